@@ -1,0 +1,79 @@
+package ads.interstitial;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.android.gms.ads.ResponseInfo;
+
+import app.ads.tasks.AdRequestParams;
+import app.crypto2.CryptoBridge;
+import app.startup.AdFullScreenCallback;
+import app.ui.DrawableUtils;
+
+/**
+ * Shows the loaded interstitial once the delay is over, or reports false. Every path clears the
+ * activity holder's payload.
+ */
+public final class ShowDelayedTask implements Runnable {
+
+    public final BaseInterManager manager;
+    public final CryptoBridge dialogHolder;
+    public final boolean forceShow;
+    public final AdRequestParams callback;
+    public final CryptoBridge holder;
+
+    public ShowDelayedTask(BaseInterManager manager,
+                    CryptoBridge dialogHolder,
+                    boolean forceShow,
+                    AdRequestParams callback,
+                    CryptoBridge holder) {
+        this.manager = manager;
+        this.dialogHolder = dialogHolder;
+        this.forceShow = forceShow;
+        this.callback = callback;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        if (manager.ad != null && manager.ad.isLoaded()) {
+            // This label is kept when the response info or the adapter name cannot be read.
+            String name = "Unknow";
+            try {
+                name = manager.ad.getResponseInfo().getMediationAdapterClassName();
+            } catch (Exception e) {
+                // Ignore
+            }
+            String fullId = manager.ad.getAdUnitId();
+            ResponseInfo responseInfo = manager.ad.getResponseInfo();
+            // Listeners are attached before show() so callbacks from this show reach them.
+            manager.ad.setOnPaidEventListener(
+                    new androidx.fragment.app.e_2(manager, responseInfo, fullId, name));
+            manager.ad.setFullScreenContentCallback(
+                    new AdFullScreenCallback(
+                            new androidx.fragment.app.f_2(manager, dialogHolder, forceShow, callback, 9),
+                            new ShowFailureListener(manager, fullId, callback, dialogHolder),
+                            new AdEventRunnable(manager, fullId, 0),
+                            new AdEventRunnable(manager, fullId, 1)));
+            // Without an activity nothing can be shown, so the caller gets false and the loading
+            // dialog is closed.
+            if (holder.payload != null) {
+                manager.ad.show((Activity) holder.payload);
+                holder.payload = null;
+            } else {
+                callback.onResult(false);
+                DrawableUtils.dismissDialog((Dialog) dialogHolder.payload);
+                dialogHolder.payload = null;
+                holder.payload = null;
+            }
+        } else {
+            // No loaded ad after the delay. Resetting showing keeps the next showAd call from
+            // being refused.
+            manager.showing = false;
+            callback.onResult(false);
+            DrawableUtils.dismissDialog((Dialog) dialogHolder.payload);
+            dialogHolder.payload = null;
+            holder.payload = null;
+        }
+    }
+}

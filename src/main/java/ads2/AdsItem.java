@@ -1,0 +1,35 @@
+package ads2;
+
+/**
+ * Equality and hash use only inListAdIndex, so two ads at the same index count as the same item.
+ */
+public final class AdsItem extends ChatItem {
+    public final int inListAdIndex;
+
+    public AdsItem(int inListAdIndex) {
+        this.inListAdIndex = inListAdIndex;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AdsItem)) {
+            return false;
+        }
+        AdsItem other = (AdsItem) o;
+        return inListAdIndex == other.inListAdIndex;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Agrees with equals: equal indexes always give equal hash codes.
+        return Integer.hashCode(inListAdIndex);
+    }
+
+    @Override
+    public final String toString() {
+        return com.google.android.gms.internal.play_billing.a_2.n(new StringBuilder("AdsItem(inListAdIndex="), inListAdIndex, ')');
+    }
+}

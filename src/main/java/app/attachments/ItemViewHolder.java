@@ -1,0 +1,18 @@
+package app.attachments;
+
+import androidx.recyclerview.widget.j2;
+
+import app.binding.ConstraintImageBinding;
+
+public final class ItemViewHolder extends j2 {
+
+    public final ConstraintImageBinding binding;
+
+    /**
+     * Hands the binding's root to the superclass and keeps the binding.
+     */
+    public ItemViewHolder(ConstraintImageBinding constraintImageBinding) {
+        super(constraintImageBinding.root);
+        this.binding = constraintImageBinding;
+    }
+}

@@ -1,0 +1,45 @@
+package app.attachments
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d_2
+import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
+import com.android.messenger.color.core.database.messages.entities.StickerItemEntity
+import app.binding.ImageItemBinding
+import app.res4.LayoutRes
+import app.res4.ResourceIds
+import app.diff.ItemDiffCallback
+
+class StickerGridAdapter(
+    diffCallback: d_2
+) : BaseSimpleAdapter(diffCallback) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemViewHolder = holder as ItemViewHolder
+        val sticker = b(position) as StickerItemEntity
+
+        sticker.displayToImage(itemViewHolder.binding.image)
+        bindItemView(itemViewHolder.itemView, position, sticker)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(LayoutRes.layout_sticker_item, parent, false)
+
+        val stickerImage = com.bumptech.glide.c_2.k(ResourceIds.iv_sticker, view) as ImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: ${view.resources.getResourceName(ResourceIds.iv_sticker)}"
+            )
+
+        val root = view as ConstraintLayout
+        val binding = ImageItemBinding(root, stickerImage, 5)
+        return ItemViewHolder(binding)
+    }
+
+    companion object {
+        val DIFF_CALLBACK = ItemDiffCallback(13)
+    }
+}

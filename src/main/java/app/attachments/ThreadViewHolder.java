@@ -1,0 +1,22 @@
+package app.attachments;
+
+import androidx.recyclerview.widget.j2;
+
+import app.binding.CardTextBinding2;
+import com.android.messenger.color.features.thread.SmartReplyAdapter;
+
+public final class ThreadViewHolder extends j2 {
+
+    public final SmartReplyAdapter callback;
+
+    public final CardTextBinding2 binding;
+
+    /**
+     * Keeps the adapter as callback and the binding whose root goes to the superclass.
+     */
+    public ThreadViewHolder(SmartReplyAdapter smartReplyAdapter, CardTextBinding2 cardTextBinding) {
+        super(cardTextBinding.root);
+        this.callback = smartReplyAdapter;
+        this.binding = cardTextBinding;
+    }
+}

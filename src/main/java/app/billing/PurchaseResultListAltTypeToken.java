@@ -1,0 +1,11 @@
+package app.billing;
+
+import com.hk.draberex.ads.billing.models.PurchaseResult;
+
+import java.util.List;
+
+/**
+ * Same generic type as PurchaseResultListTypeToken, declared as a separate class.
+ */
+public final class PurchaseResultListAltTypeToken extends uc.a_2<List<? extends PurchaseResult>> {
+}

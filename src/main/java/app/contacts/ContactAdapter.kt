@@ -1,0 +1,170 @@
+package app.contacts
+
+import android.graphics.Rect
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.j2
+import app.conversation.binding.ExploreGroupBinding
+import app.conversation.listeners.ActionClickListener
+import app.res4.ColorResources
+import app.res4.DimenResources
+import app.res4.LayoutRes
+import app.res4.ResourceIds
+import app.ads.config.NativeAdConfig
+import app.ads.AppContextHolder
+import com.android.messenger.color.core.ads.R
+import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
+import com.android.messenger.color.core.ui.views.custom.MyTextView
+import com.android.messenger.color.core.utility.extensions.highlightTextPart
+import com.android.messenger.color.core.utility.extensions.phoneNumberFormat
+import com.hk.draberex.ads.admob.list_adapter.BaseAdsListAdapter
+import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
+import com.hk.draberex.ads.provider.nativead.FailedNativeType
+import com.hk.draberex.ads.provider.nativead.NativeType
+import app.logging.AppLogger
+import ads2.ListItem
+import app.util.DisplayUtils
+import app.config.RemoteConfig
+import app.functions.l_2
+
+/**
+ * The step range, native count and step start keys and defaults must match ContactScrollListener,
+ * which maps scroll positions with the same values.
+ */
+class ContactAdapter(
+  activity: FragmentActivity,
+  val highlightColor: Int,
+  hint: String,
+  val action: l_2
+): BaseAdsListAdapter(
+  activity,
+  hint,
+  adConfig(activity),
+  AppLogger.asList("ca-app-pub-0000000000000000/0000000000"),
+  remoteInt(6L, "step_range_contacts"),
+  remoteInt(5L, "native_contacts"),
+  false,
+  0,
+  DisplayUtils.dpToPx(6, activity),
+  remoteInt(1L, "step_start_contacts"),
+  2496
+) {
+  /**
+   * Drives highlighting in bindItem. After changing it, rebind the list, as SearchBarClickListener
+   * does with notifyDataSetChanged.
+   */
+  var searchQuery = ""
+
+    /**
+     * Only ContactViewHolder is bound here. Holders of other types are left untouched.
+     */
+    override fun bindItem(holder: j2, item: ListItem) {
+        when (holder) {
+            is ContactViewHolder -> {
+                val binding = holder.binding
+                val contact = (item as ContactItem).contact
+                // A null name shows as empty text.
+                binding.itemContactName.text = contact.name?.let {
+                    highlightTextPart(
+                        it,
+                        holder.adapter.searchQuery,
+                        holder.adapter.highlightColor
+                    )
+                } ?: ""
+                // A contact without numbers yields an empty string. Otherwise the formatted
+                // numbers are joined with ", ".
+                val numbers = TextUtils.join(", ", contact.phoneNumbers?.map {
+                    it.value
+                }?.let { mh.h_2.K0(it) }?.map { phoneNumberFormat(it) } ?: emptyList<String>())
+                binding.itemContactNumber.text = highlightTextPart(
+                    numbers, holder.adapter.searchQuery,
+                    holder.adapter.highlightColor
+                )
+                // A missing photo passes an empty URI, and the name is passed along to the image
+                // loader.
+                with(binding.root as ConstraintLayout){
+                    SimpleContactsHelper(context).loadImage(
+                        contact.photoUri ?: "",
+                        binding.itemContactImage, contact.name.orEmpty(), null
+                    )
+                    setOnClickListener(ActionClickListener(26, holder.adapter, contact))
+                }
+            }
+        }
+    }
+
+    override fun createItemViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): j2 {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(LayoutRes.item_contact, parent, false)
+
+        // The drag handle is not kept in the binding, but the layout must still contain it or view
+        // holder creation throws.
+        val id3 = ResourceIds.drag_handle_icon
+        if(com.bumptech.glide.c_2.k(id3, view) as ImageView? == null){
+            val error = "Missing required view with ID: ${view.resources.getResourceName(id3)}"
+            throw NullPointerException(error)
+        }
+        // The layout root must be a ConstraintLayout, because the binding and bindItem both rely
+        // on it.
+        val layout = view as ConstraintLayout
+
+        val id = ResourceIds.item_contact_image
+        val itemContactImage = com.bumptech.glide.c_2.k(id, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        val id1 = ResourceIds.item_contact_name
+        val itemContactName = com.bumptech.glide.c_2.k(id1, view) as MyTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
+        val id2 = ResourceIds.item_contact_number
+        val itemContactNumber = com.bumptech.glide.c_2.k(id2, view) as MyTextView?
+            ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        return ContactViewHolder(
+            this,
+            ExploreGroupBinding(layout, itemContactImage, itemContactName, itemContactNumber,3)
+        )
+    }
+
+  companion object{
+    /**
+     * toInt keeps the low 32 bits, so remote values outside the Int range wrap.
+     */
+    private fun remoteInt(default: Long, key: String): Int {
+      return RemoteConfig.getInstance().getLong(default, key).toInt()
+    }
+
+    fun adConfig(
+      activity: FragmentActivity
+    ): NativeAdConfig {
+      // Without a shared config, a default one seeds the builder, and the settings below override
+      // it.
+      val builder = (AppContextHolder.nativeAdConfig ?: NativeAdConfig(
+        NativeType.SMALL, null, null, null, null, null, -1, false, -1, FailedNativeType.GONE, null, false, 0, null, null, false,
+        0, 0, AdsChoicePosition.LEFT, false, null, null, "", 0, null, 0, 0, false, null, null, null, null, null, null,
+        null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false,
+        null
+      )).newBuilder()
+      builder.strokeColor = R.color.nativeBackground
+      builder.showStroke = true
+      builder.strokeWidth = activity.resources
+        .getDimensionPixelSize(DimenResources.ads_stroke_width)
+      builder.backgroundColor = R.color.nativeBackground
+      val corner = DisplayUtils.dpToPx(1, activity)
+      // The corner radius never drops below 1 px, even if 1 dp converts to 0.
+      builder.cornerRadius = if (corner >= 1) corner else 1
+      builder.titleColor = ColorResources.contentPrimary
+      builder.bodyColor = ColorResources.contentPrimary
+      builder.adChoicesPosition = AdsChoicePosition.RIGHT
+      // Ad choices sit on the right, with a 16 dp margin on the right side only.
+      builder.adChoicesMargin = Rect(0, 0, DisplayUtils.dpToPx(16, activity),0)
+      builder.showAdChoices = true
+      builder.showStroke = false
+      return builder.build()
+    }
+  }
+}

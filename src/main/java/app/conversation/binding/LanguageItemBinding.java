@@ -1,0 +1,55 @@
+package app.conversation.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.c_2;
+
+import app.res3.IdRes;
+
+import z2.a_2;
+
+public final class LanguageItemBinding implements a_2 {
+  public final LinearLayout root;
+  public final LottieAnimationView animView;
+  public final TextView applyText;
+  public final RowBinding languageItem;
+
+  public LanguageItemBinding(LinearLayout root, LottieAnimationView animView, TextView applyText,
+      RowBinding languageItem) {
+    this.root = root;
+    this.animView = animView;
+    this.applyText = applyText;
+    this.languageItem = languageItem;
+  }
+
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Binds a language item whose root must be a LinearLayout. The nested row is bound by RowBinding
+   * only once item_language is present, and any exception it throws reaches the caller unchanged.
+   */
+  public static LanguageItemBinding bindLanguageItem(View root) {
+    int id = IdRes.anim_view;
+    // Leaving this block means the view with the current id is missing.
+    missingView: {
+      LottieAnimationView animView = (LottieAnimationView) c_2.k(id, root);
+      if (animView == null) break missingView;
+      id = IdRes.apply_text;
+      TextView applyText = (TextView) c_2.k(id, root);
+      if (applyText == null) break missingView;
+      id = IdRes.item_language;
+      View itemView = c_2.k(id, root);
+      if (itemView == null) break missingView;
+      RowBinding languageItem = RowBinding.bindLanguageItem(itemView);
+      return new LanguageItemBinding((LinearLayout) root, animView, applyText, languageItem);
+    }
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

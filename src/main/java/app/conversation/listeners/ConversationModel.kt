@@ -1,0 +1,8 @@
+package app.conversation.listeners
+
+import com.android.messenger.color.core.database.messages.entities.Conversation
+
+/**
+ * Data class: hashCode comes from conversation and is matched against selectedIds.
+ */
+data class ConversationModel(val conversation: Conversation) : ListItem(0)

@@ -1,0 +1,591 @@
+package app.conversation.listeners
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.j4_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.messenger.color.core.ads.ump.AppConsentManager
+import com.android.messenger.color.core.ui.extensions.safeNavigateId
+import com.android.messenger.color.core.utility.extensions.hideKeyboard
+import com.android.messenger.color.features.archived.ArchivedConversationsActivity
+import com.android.messenger.color.features.conversation.ConversationFragment
+import com.android.messenger.color.features.conversation.RecycleBinConversationsActivity
+import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
+import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
+import com.android.messenger.color.features.explore.NewThemeExploreFragment
+import com.android.messenger.color.features.extensions.isAdFree
+import com.android.messenger.color.features.font.ChooseFontFragment
+import com.android.messenger.color.features.my_theme.MyThemesFragment
+import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
+import com.applovin.impl.tl
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.appset.AppSetIdInfo
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.EventGDTLogger
+import com.google.firebase.sessions.SessionEvent
+import com.hk.draberex.ads.billing.models.AppProductDetails
+import com.hk.draberex.ads.billing.ui.ProductDetailsLoader
+import com.hk.draberex.ads.provider.common.dpToPx
+import com.hk.draberex.ads.provider.nativead.NativeType
+import com.hk.draberex.startpage.language.applyLanguageInsets
+import com.hk.draberex.startpage.startpage.BaseStartPageActivity
+import com.hk.draberex.startpage.startpage.bindLoadingPage
+import com.vungle.ads.NativeAd
+import com.vungle.ads.VungleBannerView
+import com.yalantis.ucrop.UCropActivity
+import databinding.LanguageScreenBinding
+import languageconfig.LanguageConfigStore
+import messenger.R
+import pages.StartPageAdapter
+import pages.StartPageViewHolder
+import rewards.RewardCallback
+import startpage.R as StartPageR
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import x0.e2_2
+
+/**
+ * Shared callback object; [kind] selects which behaviour each callback method runs for [target].
+ */
+class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j4_2, f.a_2<Any?>, r.a_2<Any?, Any?>,
+    Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, m9.e_2<Any?, Any?>,
+    com.vungle.ads.internal.r_2, OnSuccessListener<Any?>, ConsentInformation.OnConsentInfoUpdateFailureListener,
+    hb.k, OnUserEarnedRewardListener, x0.w_2, od.b_2, x9.a_2<Any?> {
+
+    constructor() : this(ej.b_2.d, 16)
+
+    /**
+     * The kind argument is ignored. Every instance built from a String runs as kind 21.
+     */
+    constructor(value: String, ignoredKind: Int) : this(value as Any, 21)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(value: Any?): Task<Any?> {
+        // This ignores kind. Every instance that reaches this overload treats target as a
+        // FetchResponse.
+        return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, value as ConfigContainer) as Task<Any?>
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // Kind 7 and kind 8 have their own handlers. Any other kind treats target as a Task.
+        return when (kind) {
+            7 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+            8 -> Utils.b(target as CountDownLatch, task)
+            else -> FirebaseRemoteConfig.d(target as Task<*>, task)
+        }
+    }
+
+    override fun a(products: ArrayList<AppProductDetails>, state: Int, type: Int) {
+        val loader = target as ProductDetailsLoader
+        // Results for any other product type are ignored. Results that match are narrowed to the
+        // loader's requested ids, and an empty list is still published.
+        if (type == loader.productType) {
+            val filtered = products.filter { loader.productIds.contains(it.productId) }
+            loader.productDetails.i(filtered.toMutableList())
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        // Only kind 4 takes the first path. Every other kind treats target as an EventGDTLogger.
+        return when (kind) {
+            4 -> com.applovin.impl.sdk.ad.b_2.V(target as r.a_2<*, *>, o as tl)
+            else -> EventGDTLogger.a(target as EventGDTLogger, o as SessionEvent)
+        }
+    }
+
+    override fun b(o: Any?) {
+        val result = o as ActivityResult
+        when (kind) {
+            2 -> {
+                val fragment = target as BackgroundChatFragment
+                // The name comes from the current time in milliseconds, so each pick writes a new
+                // file in the cache directory instead of overwriting an earlier crop. Two picks
+                // within the same millisecond would share a name.
+                val fileName = System.currentTimeMillis().toString() + ".jpg"
+                // The value -1 matches Activity.RESULT_OK. A cancelled pick, a result with no data
+                // URI, or a detached fragment with no context ends here without starting the crop
+                // screen.
+                if (result.b == -1) {
+                    val data = result.c?.data
+                    if (data != null) {
+                        val width = fragment.resources.getDimensionPixelSize(R.dimen.size_width)
+                        val height = fragment.resources.getDimensionPixelSize(R.dimen.size_height)
+                        val context = fragment.context
+                        if (context != null) {
+                            val crop = v3.b_2.i(data, Uri.fromFile(File(context.cacheDir, fileName)))
+                            val options = crop.d as Bundle
+                            // These keys fix the crop frame at 9:16, which is portrait, to match
+                            // the chat background.
+                            options.putFloat("com.yalantis.ucrop.AspectRatioX", 9.0f)
+                            options.putFloat("com.yalantis.ucrop.AspectRatioY", 16.0f)
+                            crop.k(width, height)
+                            val bundle = Bundle()
+                            (crop.d as Bundle).putAll(bundle)
+                            val intent = crop.c as Intent
+                            // This cast throws ClassCastException if the fragment is hosted by a
+                            // context of any other type.
+                            intent.setClass(context as ug.j, UCropActivity::class.java)
+                            intent.putExtras(crop.d as Bundle)
+                            // The platform returns the cropped result to this fragment under
+                            // request code 69, so the matching result handler has to test for the
+                            // same number.
+                            fragment.startActivityForResult(intent, 69)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as BackgroundHomeFragment
+                val fileName = System.currentTimeMillis().toString() + ".jpg"
+                // Same flow as the chat background branch: the result must be -1
+                // (Activity.RESULT_OK), carry a data URI, and the fragment must still have a
+                // context.
+                if (result.b == -1) {
+                    val data = result.c?.data
+                    if (data != null) {
+                        val width = fragment.resources.getDimensionPixelSize(R.dimen.size_width)
+                        val height = fragment.resources.getDimensionPixelSize(R.dimen.size_height)
+                        val context = fragment.context
+                        if (context != null) {
+                            val crop = v3.b_2.i(data, Uri.fromFile(File(context.cacheDir, fileName)))
+                            val options = crop.d as Bundle
+                            options.putFloat("com.yalantis.ucrop.AspectRatioX", 9.0f)
+                            options.putFloat("com.yalantis.ucrop.AspectRatioY", 16.0f)
+                            crop.k(width, height)
+                            val bundle = Bundle()
+                            (crop.d as Bundle).putAll(bundle)
+                            val intent = crop.c as Intent
+                            intent.setClass(context as ug.j, UCropActivity::class.java)
+                            intent.putExtras(crop.d as Bundle)
+                            fragment.startActivityForResult(intent, 69)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun c(tab: hb.g_2, position: Int) {
+
+        when (kind) {
+            18 -> {
+                val fragment = target as ChooseFontFragment
+
+                val view =
+                    LayoutInflater.from(fragment.context)
+                        .inflate(R.layout.tab_title_layout, null as ViewGroup?)
+                val tvTitle: TextView = view.findViewById(R.id.titles)
+                // Positions other than 0 and 1 keep whatever text the layout was inflated with.
+                when (position) {
+                    0 -> {
+                        tvTitle.text = fragment.resources.getText(R.string.font)
+                    }
+                    1 -> {
+                        tvTitle.text = fragment.resources.getText(R.string.size)
+                    }
+                }
+                // The custom view is set before b() is called on the tab.
+                tab.e = view
+                tab.b()
+            }
+            else -> {
+                val fragment = target as MyThemesFragment
+
+                val view =
+                    LayoutInflater.from(fragment.context)
+                        .inflate(R.layout.tab_title_layout, null as ViewGroup?)
+                val tvTitle: TextView = view.findViewById(R.id.titles)
+                // Positions other than 0, 1 and 2 keep the layout's default text.
+                when (position) {
+                    0 -> {
+                        tvTitle.text = fragment.resources.getText(R.string.tab_used)
+                    }
+                    1 -> {
+                        tvTitle.text = fragment.resources.getText(R.string.tab_downloaded)
+                    }
+                    2 -> {
+                        tvTitle.text = fragment.resources.getText(R.string.tab_custom)
+                    }
+                }
+                tab.e = view
+                tab.b()
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+
+        when (kind) {
+            // The dropped-event metrics are read inside a transaction and returned only after it
+            // is marked successful.
+            27 -> {
+                val store = target as w9.j
+                val defaultValue = s9.a_2.e
+                val builder = v3.l_2(6)
+                val metricsMap = HashMap<Any?, Any?>()
+                val database: SQLiteDatabase = store.a()
+                database.beginTransaction()
+                try {
+                    val metrics = w9.j.m(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>()
+                        ), androidx.transition.h_2(store, metricsMap, builder, 10)
+                    ) as s9.a_2
+                    database.setTransactionSuccessful()
+                    return metrics
+                } finally {
+                    // Ending without setTransactionSuccessful rolls the transaction back, so an
+                    // exception while mapping the rows leaves the database unchanged.
+                    database.endTransaction()
+                }
+            }
+            28 -> {
+                val store = target as w9.j
+                // Rows older than the cutoff are purged. For example, with a current reading of
+                // 10_000 and store.f.d of 3_000 the cutoff is 7_000, and every event with
+                // timestamp_ms below 7_000 goes.
+                val cutoff: Long = store.c.a() - store.f.d
+                val database: SQLiteDatabase = store.a()
+                database.beginTransaction()
+                try {
+                    val args = arrayOf<String>(java.lang.String.valueOf(cutoff))
+                    // Counts per transport_name are read with the same arguments before the delete
+                    // and in the same transaction, so they describe exactly the rows removed
+                    // below.
+                    w9.j.m(
+                        database.rawQuery(
+                            "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                            args
+                        ), v9.h_2(store)
+                    )
+                    // The number of deleted rows is the value returned. It is 0 when nothing is
+                    // older than the cutoff.
+                    val deleted = database.delete(
+                        "events",
+                        "timestamp_ms < ?",
+                        args
+                    )
+                    database.setTransactionSuccessful()
+                    return deleted
+                } finally {
+                    database.endTransaction()
+                }
+            }
+            else -> {
+                // Here target wraps the store rather than being one.
+                val store = (target as v9.f_2).i as w9.j
+
+                val database: SQLiteDatabase = store.a()
+                database.beginTransaction()
+                try {
+                    // Clearing the dropped-event counts and stamping the upload time share one
+                    // transaction, so either both take effect or neither does.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.c.a()).execute()
+                    database.setTransactionSuccessful()
+                    return null
+                } finally {
+                    database.endTransaction()
+                }
+            }
+        }
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        when (kind) {
+            // Kind 5 routes to the native component proxy. Any other kind treats target as a
+            // remote config listener.
+            5 -> CrashlyticsNativeComponentDeferredProxy.b(target as CrashlyticsNativeComponentDeferredProxy, provider)
+            else -> RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener, provider)
+        }
+    }
+
+    override fun l(view: View, insets: e2_2): e2_2 {
+        when (kind) {
+            20 -> {
+                val binding = target as LanguageScreenBinding
+                val systemBars = insets.a.f(7)
+                val config = LanguageConfigStore.config
+                if (config != null) {
+                    applyLanguageInsets(binding, config, systemBars)
+                }
+                return e2_2.b
+            }
+            else -> {
+                val activity = target as BaseStartPageActivity
+                val systemBars = insets.a.f(7)
+
+                val nextBtn: View = activity.binding.nextBtn
+                val nextParams = nextBtn.layoutParams as ConstraintLayout.LayoutParams
+                val bottomInset = systemBars.d
+                // This is computed from bottomMargin, which is never changed here, so repeated
+                // inset passes do not stack. For example, 16 + 48 gives 64 every time.
+                nextParams.z = nextParams.bottomMargin + bottomInset
+                nextBtn.layoutParams = nextParams
+
+                val adFrame: View = activity.binding.adFrame
+                val params = adFrame.layoutParams as ViewGroup.MarginLayoutParams
+                // An adSideMargin of -1 leaves the side margins as laid out, and collapsible
+                // native ads keep theirs in every case.
+                if (BaseStartPageActivity.nativeType != NativeType.COLLAPSIBLE && activity.config.adSideMargin != -1) {
+                    val margin: Int =
+                        if (activity.config.useScreenMargin) activity.screenMargin else activity.config.adSideMargin
+                    params.leftMargin = margin
+                    params.rightMargin = margin
+                }
+                val minBottom: Int = dpToPx(2, activity)
+                // This overwrites the bottom margin with the inset, never going below 2dp. An
+                // inset of 0 gives 2dp, and an inset of 48px gives 48px.
+                params.bottomMargin =
+                    if (bottomInset >= minBottom) bottomInset else minBottom
+                adFrame.layoutParams = params
+
+                Log.d(
+                    "BaseStartPageActivity",
+                    "onCreate: ${activity.binding.viewPager.adapter} $systemBars"
+                )
+                // The adapter needs the insets in its constructor, so it is created on the first
+                // inset pass only. Later passes update it in place.
+                if (activity.binding.viewPager.adapter == null) {
+                    activity.binding.viewPager.adapter = StartPageAdapter(systemBars, activity.config)
+                    val indicatorStyle = activity.config.indicatorStyle
+                    if (indicatorStyle != null) {
+                        // The configured dotSpacing is doubled before use. For example, 4 becomes
+                        // 8.
+                        val spacing = indicatorStyle.dotSpacing * 2
+                        val color = activity.getColor(indicatorStyle.dotColor)
+                        val selectedColor = activity.getColor(indicatorStyle.selectedDotColor)
+                        activity.binding.indicator.setup(
+                            indicatorStyle.dotSize,
+                            spacing,
+                            color,
+                            selectedColor,
+                            1.33f, 1.33f
+                        )
+                    } else {
+                        // With no indicatorStyle configured, the indicator falls back to 12dp dots
+                        // spaced 2dp apart in the default colours.
+                        val spacing = dpToPx(2, activity)
+                        val dotSize = dpToPx(12, activity)
+                        val color = activity.getColor(StartPageR.color.gnt_gray)
+                        val selectedColor = activity.getColor(StartPageR.color.action_color)
+                        activity.binding.indicator.setup(
+                            dotSize,
+                            spacing,
+                            color,
+                            selectedColor
+                        )
+                    }
+
+                    // Attach the indicator to the pager and keep its dot count in sync with the adapter
+                    val viewPager = activity.binding.viewPager
+                    val indicator = activity.binding.indicator
+                    indicator.viewPager = viewPager
+                    viewPager.a(indicator.pageChangeCallback)
+                    viewPager.adapter?.registerAdapterDataObserver(indicator.dataObserver)
+                    // The dot count falls back to 0 when the pager has no adapter.
+                    indicator.dotCount = viewPager.adapter?.itemCount ?: 0
+                    indicator.refreshDots()
+                    indicator.invalidate()
+                } else {
+                    val adapter = activity.binding.viewPager.adapter as? StartPageAdapter
+                    // If the new insets equal the stored ones, no rebinding happens.
+                    if (adapter != null && adapter.insets != systemBars) {
+                        adapter.insets = systemBars
+                        val firstVisible = (adapter.recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
+                        val lastVisible = (adapter.recyclerView?.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
+
+                        if (firstVisible != null && lastVisible != null) {
+                            // When nothing is visible, both positions are -1
+                            // (RecyclerView.NO_POSITION). The holder lookup then returns null and
+                            // the bounds check skips i = -1. Bound holders take the insets
+                            // directly, and positions without a holder are rebound through
+                            // notifyItemChanged.
+                            for (i in firstVisible..lastVisible) {
+                                val viewHolder = adapter.recyclerView?.findViewHolderForAdapterPosition(i)
+                                if (viewHolder is StartPageViewHolder) {
+                                    viewHolder.applyInsets(systemBars)
+                                } else if (i >= 0 && i < adapter.config.pages.size) {
+                                    adapter.notifyItemChanged(i)
+                                }
+                            }
+                        } else {
+                            // Without a LinearLayoutManager or an attached RecyclerView, the
+                            // visible range is unknown, so every page is rebound.
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+
+                // The loading page is bound only when pageMode is 1, and it is rebound with the
+                // latest insets on every pass.
+                if (activity.pageMode == 1L) {
+                    bindLoadingPage(
+                        activity.binding.loadingActionPage,
+                        systemBars,
+                        activity.config.loadingBackground,
+                        null,
+                        activity.config.loadingFont?.fontRes,
+                        activity.config.loadingFont?.typeface,
+                        activity.config.loadingText,
+                        activity.config.loadingTextColor,
+                        activity.config.loadingTextSize
+                    )
+                }
+                if (activity.showSkipButton) {
+                    val skipButton: View = activity.binding.skipButton
+                    val skipParams = skipButton.layoutParams as ViewGroup.MarginLayoutParams
+                    val margin = activity.screenMargin
+                    // The top margin is the inset plus the screen margin. For example, 24 + 16
+                    // gives 40, which keeps the skip button clear of the status area.
+                    skipParams.topMargin = systemBars.b + margin
+                    skipParams.marginEnd = margin
+                    skipButton.layoutParams = skipParams
+                }
+                return e2_2.b
+            }
+        }
+    }
+
+    /**
+     * A failed consent update still completes gathering, passing the error on so that the flow
+     * does not stall.
+     */
+    override fun onConsentInfoUpdateFailure(consentError: FormError) {
+        (target as AppConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(consentError)
+    }
+
+    override fun onImpression(view: View?) {
+
+        // Kind 12 expects a NativeAd target. Every other kind expects a VungleBannerView.
+        when (kind) {
+            12 -> {
+                NativeAd.d(target as NativeAd, view)
+            }
+            else -> VungleBannerView.a(target as VungleBannerView, view)
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+
+        when (kind) {
+            0 -> {
+                val fragment = target as ConversationFragment
+                val itemId = item.itemId
+                if (itemId == R.id.show_recycle_bin) {
+                    fragment.pushActionEvent("click", "btn_delete")
+                    // The keyboard is hidden before leaving the screen so it does not stay over
+                    // the next page.
+                    fragment.activity?.hideKeyboard()
+                    fragment.startActivityWithAds(Intent(fragment.context, RecycleBinConversationsActivity::class.java), false)
+                } else if (itemId == R.id.show_archived) {
+                    fragment.pushActionEvent("click", "btn_show_archived")
+                    fragment.activity?.hideKeyboard()
+                    fragment.startActivityWithAds(Intent(fragment.context, ArchivedConversationsActivity::class.java), false)
+                } else if (itemId == R.id.show_private) {
+                    fragment.pushActionEvent("click", "btn_private_messages")
+                    fragment.activity?.hideKeyboard()
+                    with(fragment) {
+                        pb.c_2.j(fragment).safeNavigateIdWithAds(R.id.action_homeFragment_to_privateMessagesFragment)
+                    }
+                } else {
+                    // Returning false for an unhandled id lets the toolbar pass the item on. In
+                    // that case the keyboard is left as it is.
+                    if (itemId != R.id.more_app) {
+                        return false
+                    }
+                    fragment.activity?.hideKeyboard()
+                    // This first tries the store app through the market scheme and falls back to
+                    // the web page when no activity handles that scheme. Any other failure is
+                    // ignored, and the item still counts as handled.
+                    try {
+                        val marketIntent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + "com.messages.smsapp.text.messenger.colorsms"))
+                        fragment.startActivity(marketIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        fragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + "com.messages.smsapp.text.messenger.colorsms")))
+                    } catch (e: Exception) {
+                    }
+                }
+                return true
+            }
+            17 -> {
+                val fragment = target as NewThemeExploreFragment
+                var z = false
+                // Only this item is consumed. Any other id returns false.
+                if (item.itemId == R.id.open_my_themes) {
+                    fragment.pushActionEvent("select", "btn_my_theme")
+                    val navController = pb.c_2.j(fragment)
+                    val actionId = R.id.action_homeFragment_to_myThemeFragment
+                    val instance = wd.b_2.c()
+                    // Ad-free users navigate directly. Everyone else goes through the ad-gated
+                    // navigation.
+                    if (instance.isAdFree()) {
+                        navController.safeNavigateId(actionId, null)
+                    } else {
+                        with(fragment) {
+                            navController.safeNavigateIdWithAds(actionId, null)
+                        }
+                    }
+                    z = true
+                }
+                return z
+            }
+            else -> {
+                val privateMessagesFragment = target as PrivateMessagesFragment
+                var z2 = false
+
+                // Only the security setting item is consumed. Any other id returns false.
+                if (item.itemId == R.id.security_setting) {
+                    privateMessagesFragment.pushActionEvent("click", "btn_setting_security")
+                    with(privateMessagesFragment) {
+                        pb.c_2.j(privateMessagesFragment).safeNavigateIdWithAds(R.id.action_privateMessagesFragment_to_lockScreenFragment)
+                    }
+                    z2 = true
+                }
+
+                return z2
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        com.vungle.ads.internal.platform.b_2.b(target as com.vungle.ads.internal.platform.b_2, result as AppSetIdInfo)
+    }
+
+    /**
+     * When no RewardCallback is held, nobody is notified, but the log line is still written.
+     */
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
+        val weakCallback = target as pb.m_2
+        (weakCallback.c as RewardCallback?)?.onRewardEarned()
+        Log.d("RewardManagerImpl", "User earned the reward.")
+    }
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.lambda.FunctionBase;
+
+/**
+ * Declares no methods of its own; every member comes from FunctionBase.
+ */
+public interface Handler2 extends FunctionBase {
+}

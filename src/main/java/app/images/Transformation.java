@@ -1,0 +1,12 @@
+package app.images;
+
+import android.content.Context;
+
+import app.adapter.Resource;
+
+public interface Transformation extends Key {
+    /**
+     * Also a Key, so each transformation takes part in cache identity and equality.
+     */
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
+}

@@ -1,0 +1,493 @@
+package app.tasks
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase
+import com.android.messenger.color.app.messaging.sendMessageCompat
+import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
+import com.android.messenger.color.core.database.messages.entities.Message
+import com.android.messenger.color.core.models.AttachmentSelection
+import com.android.messenger.color.core.utility.extensions.toast
+import com.android.messenger.color.features.thread.AttachmentsAdapter
+import com.applovin.adview.AppLovinAdView
+import com.applovin.adview.AppLovinAdViewDisplayErrorCode
+import com.applovin.adview.AppLovinAdViewEventListener
+import com.applovin.adview.AppLovinFullscreenAdViewObserver
+import com.applovin.impl.d5
+import com.applovin.impl.gc_2
+import com.applovin.impl.la_2
+import com.applovin.impl.ma
+import com.applovin.impl.sdk.j
+import com.applovin.impl.sdk.utils.ImageViewUtils
+import com.applovin.impl.tb_2
+import com.applovin.impl.v_2
+import com.applovin.sdk.AppLovinAd
+import com.google.android.gms.ads.ResponseInfo
+import com.hk.draberex.ads.admob.reward.RewardManagerImpl
+import com.vungle.ads.internal.downloader.m_2
+import com.vungle.ads.internal.downloader.n_2
+import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
+import com.vungle.ads.internal.load.BaseAdLoader
+import com.vungle.ads.internal.load.d_2
+import com.vungle.ads.internal.load.i_2
+import com.vungle.ads.internal.load.k
+import com.vungle.ads.internal.util.y_2
+import java.io.File
+import java.util.Optional
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
+import app.conversation.listeners.SwitchingCallback
+import app.conversation.listeners.SwitchingFunction
+import app.runnables.PostedRunnable
+import app.nativead.NativeAdHelper
+import app.res2.StringRes
+import app.res4.StringResources
+import reward.RewardRunnable
+import app.reward.callbacks.RewardCallback
+import app.ads.AdLoadCallback
+import app.ads.AdHandle
+import app.ads.OpenAdsManager
+import app.ads.OpenAdsManager2
+import app.ads.ResumeAdsManager
+import app.ads.ui.FullScreenCallbackAdapter
+import app.startup.LoadingAdsDialog
+import app.crypto2.CryptoBridge
+import app.ads.config.AdManager
+import app.ads.config.RemoteConfig
+import app.ads.actions.NotifyAction
+import app.ads.tasks.AdCallbackTarget
+import app.util.DialogUtils
+import app.views.AttachmentItemView
+import app.filetransfer.CopyMoveResultHandler
+import app.work.background.Scheduler
+import app.work.background.Schedulers
+import app.work.model.WorkGenerationalId
+import app.transport.TransportContext
+import app.transport.TransportEvent
+import app.transport.callback.ScheduleCallback
+import app.transport.scheduling.EventScheduler
+import app.transport.backend.DefaultTransportBackend
+import app.transport.persistence.EventStoreGuard
+
+/**
+ * Runnable that performs one of several deferred actions, chosen by [kind].
+ */
+class DispatchRunnable(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val third: Any?,
+    @JvmField val kind: Int
+) : Runnable {
+
+    /**
+     * The primary constructor takes fourth before third, so here hashedEvents lands in fourth and
+     * adNetworks in third, which is where kind 3 reads them back.
+     */
+    constructor(manager: ma, activity: la_2, adNetworks: Any?, hashedEvents: List<Int>) :
+        this(manager, activity, hashedEvents, adNetworks, 3)
+
+    /**
+     * frameLayout fills fourth and dialogFragment fills third, matching the casts in kind 5.
+     */
+    constructor(handler: tb_2, context: Context, dialogFragment: AppLovinFullscreenAdViewObserver, frameLayout: ViewGroup) :
+        this(context, handler, frameLayout, dialogFragment, 5)
+
+    /**
+     * workers go to fourth and workDatabase to third, matching the casts in kind 16.
+     */
+    constructor(workers: List<Scheduler>, stopReason: WorkGenerationalId, workManagerImpl: androidx.work.c_2, workDatabase: WorkDatabase) :
+        this(stopReason, workManagerImpl, workers, workDatabase, 16)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Each branch casts the slots to the types its constructor call stored, so a kind paired
+        // with the wrong argument order fails with ClassCastException at run time.
+        when (kind) {
+            0 -> {
+                val context = first as Context
+                val message = second as Message
+                val forwardServiceHandles = fourth as List<String>
+                val pendingUris = third as List<*>
+
+                context.sendMessageCompat(
+                    message.body,
+                    forwardServiceHandles,
+                    message.subscriptionId,
+                    pendingUris
+                )
+            }
+
+            1 -> {
+                val service = first as d5
+                val serviceHandler = second as com.applovin.impl.adview.a_2
+                val containerView = fourth as Activity
+                val intent = third as String
+
+                d5.b(service, serviceHandler, containerView, intent)
+            }
+
+            2 -> {
+                val eventListener = first as AppLovinAdViewEventListener
+                val adData = second as AppLovinAd
+                val containerView = fourth as AppLovinAdView
+                val errorCode = third as AppLovinAdViewDisplayErrorCode
+
+                gc_2.P(eventListener, adData, containerView, errorCode)
+            }
+
+            3 -> {
+                val activity = first as ma
+                val adInfo = second as la_2
+                val adNetworks = third as Any?
+                val hashedEvents = fourth as List<Int>
+
+                ma.b(activity, adInfo, adNetworks, hashedEvents)
+            }
+
+            4 -> {
+                val bridge = first as j
+                val context = second as String
+                val imageView = fourth as ImageView
+                val bitmap = third as Uri
+
+                ImageViewUtils.d(bridge, context, imageView, bitmap)
+            }
+
+            5 -> {
+                val context = first as Context
+                val handler = second as tb_2
+                val dialogFragment = third as AppLovinFullscreenAdViewObserver
+                val frameLayout = fourth as ViewGroup
+
+                tb_2.b(handler, context, dialogFragment, frameLayout)
+            }
+
+            6 -> {
+                val context = first as v_2
+                val eventListener = second as v_2.b_2
+                val appId = third as String
+                val adId = fourth as String
+
+                v_2.a(context, eventListener, appId, adId)
+            }
+
+            7 -> {
+                val assetDownloader = first as File
+                val fairBidLoader = second as d_2
+                val serviceHandler = fourth as m_2
+                val assetsList = third as BaseAdLoader
+
+                d_2.a(assetDownloader, fairBidLoader, serviceHandler, assetsList)
+            }
+
+            8 -> {
+                val listener = first as i_2
+                val callbackState = second as y_2
+                val publisher = third as VungleThreadPoolExecutor
+                val fairBidListener = fourth as n_2
+
+                // The fourth slot is passed before the third, unlike the slot order used by kinds
+                // 7 and 3.
+                k.a(listener, callbackState, fairBidListener, publisher)
+            }
+
+            9 -> {
+                val totalPaths = first as ArrayList<*>
+                val activity = second as BaseSimpleActivity
+                val fileCountToCopy = fourth as Ref.IntRef
+                val destinationPath = third as String
+
+                // With no paths, the success flag holds only when the expected count is zero.
+                // Otherwise it holds when the count does not exceed the path list size, e.g. count
+                // 2 of 3 paths gives true, and the last flag is true only for a single path.
+                if (totalPaths.isEmpty()) {
+                    (activity.copyMoveListener as CopyMoveResultHandler).onCopyMoveResult(
+                        destinationPath, false, fileCountToCopy.element == 0, false
+                    )
+                } else {
+                    (activity.copyMoveListener as CopyMoveResultHandler).onCopyMoveResult(
+                        destinationPath, false, fileCountToCopy.element <= totalPaths.size,
+                        totalPaths.size == 1
+                    )
+                }
+            }
+
+            10 -> {
+                val callbackState = second as String
+                val imageView = fourth as ImageView
+                val nativeAdHelper = first as NativeAdHelper
+                val placeHolder = third as Int?
+                val handler = nativeAdHelper.mainHandler
+
+                // futureSize.get() blocks until Glide finishes, so this branch must run off the
+                // main thread. Only the view update is posted to the handler.
+                try {
+                    // Load the bitmap synchronously, then apply it on the main handler
+                    val futureSize = (com.bumptech.glide.b_2.e(nativeAdHelper.appContext)
+                        .b()
+                        .L(callbackState)
+                        .d() as com.bumptech.glide.i_2<*>)
+                        .M(Integer.MIN_VALUE, Integer.MIN_VALUE)
+
+                    val bitmap = futureSize.get() as Bitmap
+                    val imageViewState = com.applovin.impl.sdk.utils.c_2(imageView, bitmap, 2)
+
+                    handler.post(PostedRunnable(7, nativeAdHelper, imageViewState))
+
+                } catch (e: Exception) {
+                    Log.w("NativeHelper", "populateProAdView: ", e)
+                    // With no placeholder, a failed load leaves the view untouched.
+                    if (placeHolder != null) {
+                        val placeholderAction = PostedRunnable(8, imageView, placeHolder)
+                        handler.post(PostedRunnable(7, nativeAdHelper, placeholderAction))
+                    }
+                }
+
+            }
+
+            11 -> {
+                val attachment = second as AttachmentSelection
+                val bitmap = fourth as AttachmentsAdapter
+                val uri = third as AttachmentItemView
+                val replacementUri = first as Uri?
+
+                val shouldLoadThumbnail = replacementUri == attachment.uri
+                // Same uri back means no replacement was produced. The existing entry is marked
+                // ready in place, and find leaves the list alone if no entry matches.
+                if (shouldLoadThumbnail) {
+                    bitmap.attachments.find { it.uri == attachment.uri }?.pending = false
+                    bitmap.loadThumbnail(uri, attachment)
+                } else if (replacementUri == null) {
+                    bitmap.activity.toast(StringResources.compress_error)
+                    bitmap.removeAttachment(attachment)
+                } else {
+                    // The old entry is removed before the copy is added, so the list never holds
+                    // both uris.
+                    bitmap.attachments.remove(attachment)
+                    bitmap.addAttachment(attachment.copy(uri = replacementUri, pending = false))
+                }
+                // Runs on all three paths above.
+                bitmap.onRemoveClick()
+            }
+
+            12 -> {
+                val adHandle = second as AdHandle
+                val manager = first as OpenAdsManager
+                val circularContext = third as CryptoBridge
+
+                // The callback is detached before the manager state is cleared, so this dismissal
+                // is handled once per ad.
+                adHandle.setFullScreenContentCallback(null)
+                manager.adHandle = null
+                manager.showing = false
+                val impl = fourth as AdCallbackTarget?
+                Log.d("OpenAdsManagerImpl", "onAdDismissedFullScreenContent. $impl")
+                // When the remote flag is true, the controller is not told of the dismissal.
+                if (!RemoteConfig.getInstance().getBoolean("enable_inter_first_time_after_splash")) {
+                    AdManager.getInstance().getController().onAdDismissed()
+                }
+                // Listeners are notified only when a target was supplied.
+                Optional.ofNullable(impl).ifPresent(NotifyAction(14))
+                OpenAdsManager.dismissDialog(circularContext.payload as LoadingAdsDialog?)
+                // Cleared after dismissing so a later run finds no dialog to close twice.
+                circularContext.payload = null
+            }
+
+            13 -> {
+                val adHandle = second as AdHandle
+                val manager = first as OpenAdsManager2
+                val circularContext = third as CryptoBridge
+                // Same order as kind 12, applied to OpenAdsManager2.
+                adHandle.setFullScreenContentCallback(null)
+                manager.ad = null
+                manager.showing = false
+                val impl = fourth as AdCallbackTarget?
+                Log.d("OpenOrInterAdsManager", "onAdDismissedFullScreenContent. $impl")
+                if (!RemoteConfig.getInstance().getBoolean("enable_inter_first_time_after_splash")) {
+                    AdManager.getInstance().getController().onAdDismissed()
+                }
+                Optional.ofNullable(impl).ifPresent(NotifyAction(14))
+                OpenAdsManager2.dismissDialog(circularContext.payload as LoadingAdsDialog?)
+                circularContext.payload = null
+            }
+
+            14 -> {
+                val manager = first as ResumeAdsManager
+                val isFinished = second as AtomicBoolean
+                // Once the flag is set, later runs of this timeout do nothing.
+                if (!isFinished.get()) {
+                    manager.trackSplashResume("timeout", true)
+                    // Set before showAd, so the flag is already true while the ad is shown.
+                    isFinished.set(true)
+                    val refActivity = fourth as CryptoBridge
+                    val activity = refActivity.payload as Activity?
+                    val dialog = third as CryptoBridge
+                    manager.showAd(activity, false, dialog.payload as Dialog?)
+                    // Both holders are emptied after the show call so the activity and dialog are
+                    // not kept alive by them.
+                    dialog.payload = null
+                    refActivity.payload = null
+                }
+            }
+
+            15 -> {
+                // Holders for the activity, the result callback and the loading dialog
+                val manager = first as RewardManagerImpl
+                val refActivity = second as CryptoBridge
+                val notifyAction = fourth as CryptoBridge
+                val dialog = third as CryptoBridge
+
+                // The show path needs a loaded ad, an activity in the holder and that activity not
+                // destroyed. Every other case falls through to the error handling at the end.
+                if (manager.rewardedAd != null) {
+                    val activity = refActivity.payload as Activity?
+                    if (activity == null || !activity.isDestroyed) {
+                        if ((refActivity.payload as Activity?)?.isFinishing != null) {
+                            // The "Unknow" default is kept if reading the adapter class name
+                            // throws.
+                            var fullAdapterClassName: String? = "Unknow"
+                            try {
+                                fullAdapterClassName = manager.rewardedAd!!.responseInfo.mediationAdapterClassName
+                            } catch (_: Exception) {
+                            }
+                            val responseInfo: ResponseInfo = manager.rewardedAd!!.responseInfo
+                            manager.rewardedAd!!.setOnPaidEventListener(
+                                androidx.transition.h_2(
+                                    responseInfo,
+                                    manager,
+                                    fullAdapterClassName,
+                                    6
+                                )
+                            )
+                            // The dialog and result callback are handed to the content callback,
+                            // which takes over closing them once the ad is shown.
+                            manager.rewardedAd?.setFullScreenContentCallback(
+                                FullScreenCallbackAdapter(
+                                    SwitchingFunction(manager, dialog, notifyAction, 24),
+                                    AdLoadCallback(manager, notifyAction, dialog),
+                                    RewardRunnable(manager, 0),
+                                    RewardRunnable(manager, 1),
+                                )
+                            )
+
+                            val shownActivity = refActivity.payload
+                            if (shownActivity != null) {
+                                val rewardedAd = manager.rewardedAd
+                                if (rewardedAd != null) {
+                                    rewardedAd.show(
+                                        shownActivity as Activity,
+                                        SwitchingCallback(notifyAction, 19)
+                                    )
+                                } else {
+                                    // The ad was cleared between the earlier check and this call,
+                                    // so the caller gets the not-ready message and the dialog
+                                    // stays open.
+                                    val show = notifyAction.payload as RewardCallback?
+                                    if (show != null) {
+                                        val message: String =
+                                            manager.context.getString(StringRes.ads_not_ready_to_show_please_try_again)
+                                        show.onError(message)
+                                    }
+                                    notifyAction.payload = null
+                                    Log.d("RewardManagerImpl", "The rewarded ad wasn't ready yet.")
+                                }
+                                // Only the activity holder is emptied on this path. The dialog and
+                                // callback holders stay set for the content callback.
+                                refActivity.payload = null
+                                return
+                            }
+                            // Reached when the activity holder is empty at show time. The caller
+                            // gets a generic error and all three holders are cleared.
+                            val show = notifyAction.payload as RewardCallback?
+                            if (show != null) {
+                                val message: String =
+                                    manager.context.getString(StringRes.some_thing_wrong_when_trying_to_show_reward_please_try_again)
+                                show.onError(message)
+                            }
+                            notifyAction.payload = null
+                            DialogUtils.dismissSafely(dialog.payload as Dialog?)
+                            dialog.payload = null
+                            refActivity.payload = null
+                            return
+                        }
+                    }
+                }
+
+                // Fallback when no ad is loaded or the activity is gone. showing is reset so a new
+                // request can start.
+                manager.showing = false
+                val show = notifyAction.payload as RewardCallback?
+                if (show != null) {
+                    val message: String =
+                        manager.context.getString(StringRes.ads_not_ready_to_show_please_try_again)
+                    show.onError(message)
+                }
+                notifyAction.payload = null
+                // The dialog is dismissed before its holder is emptied, and the same order is used
+                // on every path that closes it.
+                DialogUtils.dismissSafely(dialog.payload as Dialog?)
+                dialog.payload = null
+                refActivity.payload = null
+            }
+
+            16 -> {
+                val stopReason = first as WorkGenerationalId
+                val workManagerImpl = second as androidx.work.c_2
+                val workDatabase = third as WorkDatabase
+                val workers = fourth as List<Scheduler>
+
+                // Every scheduler cancels the work spec id before the shared schedule call runs,
+                // so no scheduler keeps the stale generation.
+                for (worker in workers) {
+                    worker.cancel(stopReason.workSpecId)
+                }
+                Schedulers.schedule(workManagerImpl, workDatabase, workers)
+            }
+
+            else -> {
+                // Any kind not listed above, including values past 16, runs this branch.
+                val manager = second as TransportContext
+                val extras = fourth as ScheduleCallback
+                val appContext = third as TransportEvent
+                val bridge = first as EventScheduler
+
+                EventScheduler.LOGGER.let { logger ->
+
+                    try {
+                        val transport = bridge.backendRegistry.get(manager.backendName)
+                        // An unregistered backend is reported through the callback as
+                        // IllegalArgumentException and is never thrown.
+                        if (transport == null) {
+                            val message = "Transport backend '" + manager.backendName + "' is not registered"
+                            logger.warning(message)
+                            extras.onSchedule(IllegalArgumentException(message))
+                        } else {
+                            // The event is decorated by the backend before it is persisted, and
+                            // the write runs inside the store guard's critical section.
+                            val originalPayload = (transport as DefaultTransportBackend).decorate(appContext)
+
+                            (bridge.guard as EventStoreGuard).runCriticalSection(
+                                androidx.transition.h_2(bridge, manager, originalPayload, 7)
+                            )
+                            // A null argument signals success. Each path reports to the callback
+                            // exactly once.
+                            extras.onSchedule(null)
+                        }
+                    } catch (e: Exception) {
+                        // Errors are logged and passed to the callback instead of being thrown out
+                        // of run().
+                        logger.warning("Error scheduling event ${e.message}")
+                        extras.onSchedule(e)
+                    }
+                }
+            }
+        }
+    }
+}

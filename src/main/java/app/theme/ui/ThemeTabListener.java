@@ -1,0 +1,28 @@
+package app.theme.ui;
+
+import com.android.messenger.color.app.App;
+import com.android.messenger.color.core.common.configs.BaseConfigKt;
+import com.android.messenger.color.core.datastore.AppPrefKt;
+
+import appcontext.AppContextHolder;
+import tabs.TabSelectionListener;
+import tabs.ThemeTab;
+
+public final class ThemeTabListener implements TabSelectionListener {
+
+    @Override
+    public final void onTabReselected(ThemeTab tab) {
+    }
+
+    @Override
+    public final void onTabSelected(ThemeTab tab) {
+        App app = App.instance;
+        // Stores the selected tab position under key_page_theme; a null tab passes null to
+        // AppPrefKt.set. Reselect and unselect do nothing.
+        AppPrefKt.set(BaseConfigKt.getSharedPrefs(AppContextHolder.getContext()), "key_page_theme", tab != null ? Integer.valueOf(tab.position) : null);
+    }
+
+    @Override
+    public final void onTabUnselected(ThemeTab tab) {
+    }
+}

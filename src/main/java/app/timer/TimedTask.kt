@@ -1,0 +1,14 @@
+package app.timer
+
+/**
+ * Subclasses supply the duration, and group stays null until it is assigned.
+ */
+abstract class TimedTask constructor(val name: String, val daemon: Boolean) {
+    var group: TaskGroup? = null
+    var startTime = -1L
+    abstract fun getDuration() : Long
+
+    override fun toString(): String {
+        return name
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.res.MaterialAttrs;
+import app.res.TextAppearanceAttrs;
+
+import app.settings.LanguageSettings;
+
+import app.resources.ResourceUtils;
+
+/**
+ * Text view whose setTextAppearance also reads a line height from the appearance style and applies
+ * it after the base appearance.
+ */
+public final class TextAppearanceLineHeightView extends AppCompatTextView {
+    @Override
+    public final void setTextAppearance(Context context, int resourceID) {
+        super.setTextAppearance(context, resourceID);
+        // When the flag is off, only the base appearance is applied. An unset flag counts as true.
+        if (!LanguageSettings.getBooleanFlag(context, MaterialAttrs.textAppearanceLineHeightEnabled, true)) {
+            return;
+        }
+        int readLineHeight = -1;
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(resourceID, TextAppearanceAttrs.MaterialTextAppearance);
+        Context viewContext = getContext();
+        int[] lineHeightAttrs = new int[2];
+        lineHeightAttrs[0] = TextAppearanceAttrs.MaterialTextAppearance_android_lineHeight;
+        lineHeightAttrs[1] = TextAppearanceAttrs.MaterialTextAppearance_lineHeight;
+        // Use the first line height attribute that is set
+        for (int i = 0; i < 2 && readLineHeight < 0; i++) {
+            readLineHeight = ResourceUtils.readLineHeight(viewContext, attributes, lineHeightAttrs[i], -1);
+        }
+        attributes.recycle();
+        // A height of 0 is still applied. Only the -1 default is skipped.
+        if (readLineHeight >= 0) {
+            setLineHeight(readLineHeight);
+        }
+    }
+
+    public TextAppearanceLineHeightView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

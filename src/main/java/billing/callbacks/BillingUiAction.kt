@@ -1,0 +1,30 @@
+package billing.callbacks
+
+import callbacks.BillingCallback
+import com.hk.draberex.ads.billing.ui.PurchaseViewModel
+import app.conversation.listeners.SwitchingCallback
+
+/**
+ * Kind 0 checks for a purchase or else queues a SwitchingCallback. Other kinds always clear
+ * purchasingState.
+ */
+class BillingUiAction(private val owner: PurchaseViewModel, private val kind: Int) : BillingCallback {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                if (owner.hasPurchasedProduct()) {
+                    owner.pendingState.i(true)
+                } else {
+                    owner.billingManager.execute(SwitchingCallback(owner, 24))
+                }
+            }
+            else -> {
+                if (owner.hasPurchasedProduct()) {
+                    owner.pendingState.i(true)
+                }
+                // This runs whether or not a purchase was found.
+                owner.purchasingState.i(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package com.android.messenger.color.app
+
+import ads.AdManager
+import ads.AdSettings
+import androidx.work.ListenableWorker
+import androidx.work.b_2
+import appservice.AppServiceFactory
+import appstate.AppContextHolder
+import app.billing.AppBillingClient
+import app.billing.InitBillingTask
+import com.android.messenger.color.core.common.configs.getBaseConfig
+import com.android.messenger.color.core.utility.AppLog
+import com.android.messenger.color.features.extensions.initAppExtensions
+import com.google.common.collect.f_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
+import app.crypto2.ActionConfig
+import common.ComponentSupplier
+import component.ComponentManagerHolder
+import config.FetchCompleteListener
+import config.NavigationRouter
+import app.data.NoAdsModel
+import di.GeneratedComponent
+import app.di.SingletonComponent
+import java.util.Arrays
+import javax.inject.Provider
+import manager.ComponentManager
+import app.startup.AdsApplication
+import app.worker.MapWorkerFactory
+
+class App : AdsApplication(), b_2, ComponentManagerHolder {
+    @JvmField
+    var injected = false
+    @JvmField
+    var wasInBackground: Boolean = false
+
+    @JvmField
+    var workerFactory: MapWorkerFactory? = null
+
+    lateinit var appFirebaseConfig: NavigationRouter
+
+    @JvmField
+    val componentManager = ComponentManager(ComponentSupplier(this, 4))
+    @JvmField
+    val listeners: ArrayList<Any?> = ArrayList()
+    @JvmField
+    val keepAliveTasks: ArrayList<Any?> = ArrayList()
+    @JvmField
+    val tasks: ArrayList<Any?> = ArrayList()
+    @JvmField
+    var startTime = 0L
+
+    companion object {
+        @JvmField
+        var instance: App? = null
+    }
+
+    fun injectComponents() {
+        // Component lookup and worker registration happen only on the first call.
+        if (!injected) {
+            injected = true
+            val component = (componentManager.generatedComponent() as GeneratedComponent) as SingletonComponent
+
+            // Worker providers keyed by the worker class name
+            ActionConfig.checkNonNegative(6, "expectedSize")
+            // The map is sized for the six worker providers registered below, and the expected
+            // size is checked as non-negative first.
+            val map: f_2<String, Provider<ListenableWorker>> =
+                f_2(6)
+            map.b("com.android.messenger.color.app.sync.workers.DetectSpamWorker", component.detectSpamWorkerProvider)
+            map.b("com.android.messenger.color.app.sync.workers.NotificationAlertBlockSpamWorker", component.notificationAlertBlockSpamWorkerProvider)
+            map.b(
+                "com.android.messenger.color.sync.workers.NotificationReminderWorker",
+                component.notificationReminderWorkerProvider
+            )
+            map.b(
+                "com.android.messenger.color.sync.workers.NotificationSettingDefaultWorker",
+                component.notificationSettingDefaultWorkerProvider
+            )
+            map.b(
+                "com.android.messenger.color.sync.workers.NotificationThemeAlertWorker",
+                component.notificationThemeAlertWorkerProvider
+            )
+            map.b(
+                "com.android.messenger.color.sync.workers.SyncRemoteDataWorker",
+                component.syncRemoteDataWorkerProvider
+            )
+
+            val workerFactories: Map<String, Provider<ListenableWorker>> = map.a()
+            this.workerFactory = MapWorkerFactory(workerFactories)
+
+            // onCreate reads this lateinit field later, so it must be assigned before then or the
+            // read throws.
+            appFirebaseConfig = component.appFirebaseConfigProvider.get() as NavigationRouter
+        }
+        // The base onCreate runs here, after the guarded setup, and again on every call, even once
+        // injected is already true.
+        super.onCreate()
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
+    }
+
+    override fun moveToBackground() {
+        super.moveToBackground()
+        // Going to the background turns the protection lock back on.
+        getBaseConfig(this).isAppProtectionLockActive = true
+    }
+
+    override fun onCreate() {
+        injectComponents()
+        startTime = System.currentTimeMillis()
+        // This stays null until onCreate has run.
+        instance = this
+        wasInBackground = false
+        // The lock is also on at every process start.
+        getBaseConfig(this).isAppProtectionLockActive = true
+
+        AdManager.getInstance().getPrimaryNativeConfig().setStyle(
+            NoAdsModel(),
+            getColor(R.color.black),
+            getColor(R.color.colorPrimary),
+            getColor(R.color.white),
+            getColor(R.color.white)
+        )
+        AdManager.getInstance().getPrimaryNativeConfig().setIcon(R.drawable.ic_ai_writer)
+
+        AdManager.getInstance().getSecondaryNativeConfig().setStyle(
+            NoAdsModel(),
+            getColor(R.color.black),
+            getColor(R.color.colorPrimary),
+            getColor(R.color.white),
+            getColor(R.color.white)
+        )
+        AdManager.getInstance().getSecondaryNativeConfig().setIcon(R.drawable.ic_ai_writer)
+
+        AdManager.getInstance().getPlacement("start-language").apply {
+            setScreenName("started_language_scr")
+            setAdChoicesPosition(AdsChoicePosition.RIGHT)
+        }; AdManager.getInstance().getPlacement("start-page").apply {
+            setScreenName("started_intro_src_1")
+            setAdChoicesPosition(AdsChoicePosition.RIGHT)
+        }; AdManager.getInstance().getPlacement("start-page-second").apply {
+            setScreenName("started_intro_src_4")
+            setAdChoicesPosition(AdsChoicePosition.RIGHT)
+        }
+        AdSettings.getInstance().items = kotlin.collections.c_2.T()
+        AdManager.getInstance().getRouterConfig().setLayout(R.layout.activity_router)
+
+        val billingClient = AppBillingClient.getInstance()
+        // With no product ids supplied, the ids come from resources
+        val list = ArrayList<String>()
+        if (list.isEmpty()) {
+            billingClient.fallbackPurchases = ArrayList(Arrays.asList(
+                *getResources().getStringArray(R.array.pro_life_time_id)
+            )
+            )
+        } else {
+            billingClient.fallbackPurchases = list
+        }
+
+        billingClient.lifetimeProductId = "pro_life_time_id"
+        // Billing setup runs on its own thread, so onCreate does not wait for it.
+        Thread(
+            InitBillingTask(
+                billingClient,
+                this
+            )
+        ).start()
+
+        AdManager.getInstance().serviceFactory = AppServiceFactory(this)
+
+        initAppExtensions(this)
+
+        val firebaseConfig = appFirebaseConfig
+        AppLog.d("AlexQ ===> start initConfig: " + (System.currentTimeMillis() - AppContextHolder.getInstance().startTime))
+        // getAndSet returns the previous flag, so only the first caller sets up Firebase. Later
+        // callers only reapply the config, and only if a fetch has finished.
+        if (firebaseConfig.isInitialized.getAndSet(true)) {
+            if (firebaseConfig.isFetchCompleted) {
+                firebaseConfig.applyRemoteConfig(this)
+            }
+        } else {
+            // Cleared before the fetch starts, so a result left over from an earlier fetch is not
+            // taken as complete.
+            firebaseConfig.isFetchCompleted = false
+            try {
+                val options = FirebaseOptions.Builder()
+                    .setProjectId(getString(R.string.project_id))
+                    .setApiKey(getString(R.string.google_api_key))
+                    .setApplicationId(getString(R.string.google_app_id))
+                    .setStorageBucket(getString(R.string.google_storage_bucket))
+                    .setGcmSenderId(getString(R.string.gcm_defaultSenderId))
+                    .build()
+                // initializeApp(context) returns null when no default options can be read from
+                // resources. The options built above are then used instead.
+                var app = FirebaseApp.initializeApp(this)
+                if (app == null) {
+                    app = FirebaseApp.initializeApp(this, options)
+                }
+                val remoteConfig = FirebaseRemoteConfig.getInstance(app!!)
+                // Fetches at most once per 3600 seconds (one hour), and each fetch gives up after
+                // 10 seconds.
+                val settings = FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(3600L)
+                    .setFetchTimeoutInSeconds(10L)
+                    .build()
+                remoteConfig.setConfigSettingsAsync(settings)
+                remoteConfig.setDefaultsAsync(R.xml.app_default_map)
+                remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener(0, firebaseConfig, this))
+                // On runs after the first, the config is applied at once without waiting for the
+                // fetch. On the first run, only the completion listener is registered.
+                if (getBaseConfig(this).appRunCount > 0) {
+                    firebaseConfig.applyRemoteConfig(this)
+                }
+            } catch (e: Exception) {
+                AppLog.d("init firebase error: ", e)
+                firebaseConfig.applyRemoteConfig(this)
+                firebaseConfig.onInitFailed(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.messenger.color.core.analytics;
+
+public final class R {
+
+
+    private R() {
+    }
+}

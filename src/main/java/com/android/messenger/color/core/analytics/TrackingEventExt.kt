@@ -1,0 +1,38 @@
+package com.android.messenger.color.core.analytics
+
+import android.content.Context
+
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.hk.draberex.tracking.lib.data.EventFactory
+
+/**
+ * The receiver Context is unused; the property goes to the shared Firebase Analytics instance.
+ */
+fun Context.setUserProperty(key: String, value: String) {
+    Firebase.analytics.setUserProperty(key, value)
+}
+
+fun Context.trackClickAction(screen: String, actionName: String) {
+    trackAction(screen, actionName, "click")
+}
+
+fun Context.trackLongClickAction(screen: String, actionName: String) {
+    trackAction(screen, actionName, "long_click")
+}
+
+fun Context.trackSelectAction(screen: String, actionName: String) {
+    trackAction(screen, actionName, "select")
+}
+
+/**
+ * The wrappers above pass "click", "long_click" or "select"; the receiver Context is handed to
+ * push().
+ */
+fun Context.trackAction(screen: String, actionName: String, actionType: String) {
+    EventFactory.newActionEvent()
+        .screen(screen)
+        .type(actionType)
+        .name(actionName)
+        .push(this)
+}

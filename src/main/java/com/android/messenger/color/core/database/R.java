@@ -1,0 +1,7 @@
+package com.android.messenger.color.core.database;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,40 @@
+package com.android.messenger.color.core.database.messages.dao;
+
+import com.android.messenger.color.core.database.messages.entities.CategoryEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import common.Unit;
+
+import flow.BillingStatusFlow;
+
+/**
+ * Same split as BubbleDao: load methods return a BillingStatusFlow, and Continuation methods
+ * suspend.
+ */
+public interface CategoryDao {
+
+    Object getAll(Continuation<? super List<CategoryEntity>> continuation);
+
+    BillingStatusFlow loadAll();
+
+    BillingStatusFlow loadAllByType(String type);
+
+    BillingStatusFlow loadItem(int id);
+
+    Object getItemById(int id, Continuation<? super CategoryEntity> continuation);
+
+    BillingStatusFlow loadActiveTopic();
+
+    /**
+     * Takes an ArrayList, not any List as insertAll does, so callers must pass that concrete type.
+     */
+    Object deleteAll(ArrayList<CategoryEntity> list, Continuation<? super Integer> continuation);
+
+    Object insertAll(List<CategoryEntity> list, Continuation<? super Unit> continuation);
+
+    Object updateSelectedTopic(List<CategoryEntity> list, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,41 @@
+package com.android.messenger.color.core.database.messages.dao;
+
+import com.android.messenger.color.core.database.messages.entities.StickerItemEntity;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import lh.p_2;
+
+import flow.BillingStatusFlow;
+
+/**
+ * As in StickerDao, methods that take a Continuation are suspend functions whose result type is on
+ * the continuation. The load methods return BillingStatusFlow directly.
+ */
+public interface StickerItemDao {
+	Object insert(StickerItemEntity item, Continuation<? super Long> continuation);
+
+	Object insertAll(List<StickerItemEntity> item, Continuation<? super p_2> continuation);
+
+	Object update(StickerItemEntity item, Continuation<? super Integer> continuation);
+
+	Object updateAll(List<StickerItemEntity> items, Continuation<? super Integer> continuation);
+
+	Object delete(StickerItemEntity item, Continuation<? super Integer> continuation);
+
+	Object deleteAll(List<StickerItemEntity> items, Continuation<? super Integer> continuation);
+
+	BillingStatusFlow loadAllByStickerId(long stickerId);
+
+	BillingStatusFlow loadAll();
+
+	Object getAllByStickerId(long stickerId, Continuation<? super List<StickerItemEntity>> continuation);
+
+	BillingStatusFlow loadItem(int stickerItemId);
+
+	Object updateDownloaded(long stickerId, boolean isDownloaded, Continuation<? super p_2> continuation);
+
+	Object getAll(Continuation<? super List<StickerItemEntity>> continuation);
+}

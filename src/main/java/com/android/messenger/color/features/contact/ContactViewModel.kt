@@ -1,0 +1,267 @@
+package com.android.messenger.color.features.contact
+
+import androidx.lifecycle.viewModelScope
+import app.billing.AppBillingClient
+import com.android.messenger.color.app.App
+import com.android.messenger.color.core.ads.AdsNativeEnum
+import com.android.messenger.color.core.ads.AdsUtil
+import com.android.messenger.color.core.ads.NativeAdListViewModel
+import com.android.messenger.color.core.ads.NativeAdService
+import com.android.messenger.color.core.analytics.FirebaseConfigUtil
+import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
+import com.android.messenger.color.core.common.State
+import com.android.messenger.color.core.common.UiState
+import com.android.messenger.color.core.models.SimpleContact
+import com.android.messenger.color.core.utility.extensions.normalizeString
+import com.android.messenger.color.core.utility.networks.ConnectivityManagerNetworkMonitor
+import app.contacts.AdModel
+import app.contacts.ContactItem
+import app.contacts.ContactModel
+import app.contacts.ContactNameComparator
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import ug.j
+
+@HiltViewModel
+class ContactViewModel @Inject constructor(
+    networkMonitor: ConnectivityManagerNetworkMonitor,
+    nativeAdService: NativeAdService
+) : NativeAdListViewModel(nativeAdService) {
+
+    private val contacts = MutableStateFlow<ArrayList<SimpleContact>>(ArrayList())
+    var contactsLoaded: Boolean = false
+
+    init {
+        AdsUtil.maxAdsCountValue(AdsNativeEnum.CONTACT_NATIVE)
+    }
+
+    private val adDistance =
+        AdsUtil.distanceAdsValue(AdsNativeEnum.CONTACT_NATIVE)
+
+    private val searchQuery = MutableStateFlow("")
+
+    val items: StateFlow<Pair<String, List<Any>>>
+    val itemsNew: StateFlow<Pair<String, List<ContactItem>>>
+
+    init {
+        val adItems: StateFlow<List<UiState>> = this.adItems
+        val itemsFlow: Flow<Pair<String, List<Any>>> =
+            combine(
+                contacts, adItems,
+                searchQuery
+            ) { contacts, _adItems, query ->
+
+                if (contacts.isNotEmpty()) {
+                    // True when normalizing leaves the query unchanged; the comparator uses it to
+                    // decide how to rank names against the query.
+                    val isStartWithQuery = query.normalizeString() == query
+
+                    // With an empty query, takeIf yields null and the list held by contacts is
+                    // used as is, so the sort below reorders that same list in place.
+                    val filteredItems = contacts
+                        .takeIf { query.isNotEmpty() }
+                        ?.filterTo(ArrayList()) {
+                            // A name matches only as a whole (ignoring case, with either side
+                            // normalized); a partial name does not match, while phone numbers go
+                            // through doesContainPhoneNumberAndValue.
+                            it.doesContainPhoneNumberAndValue(query) || it.name?.equals(
+                                query,
+                                ignoreCase = true
+                            ) == true || it.name?.equals(
+                                query.normalizeString(),
+                                ignoreCase = true
+                            ) == true || it.name?.normalizeString()?.equals(
+                                query,
+                                ignoreCase = true
+                            ) == true
+                        }
+                        ?: contacts
+
+                    val comparator =
+                        ContactNameComparator(isStartWithQuery, query, 0)
+                    filteredItems.sortWith(comparator)
+                    // An empty result skips ad placement, so an ad never shows alone.
+                    if (filteredItems.isEmpty()) {
+                        Pair(query, filteredItems.map { ContactModel(it) })
+                    } else {
+                        if (FirebaseConfigUtil.getBooleanConfigs("enable_native_contacts_page") &&
+                            !AppBillingClient.getInstance().hasOwnedProduct()
+                        ) {
+                            val countNative =
+                                getAdCountSize(filteredItems.size, adDistance)
+                            // Failed ads are dropped here, so every element reached in the loop
+                            // can be placed.
+                            val adsItem = _adItems.filter {
+                                it.state != State.LOAD_FAILED
+                            }
+                            val contactItems = filteredItems.map {
+                                ContactModel(it)
+                            }.toMutableList<Any>()
+                            // index is the insert position in contactItems, which grows with each
+                            // ad; j walks adsItem.
+                            var index = 0
+                            var j = 0
+                            // With an empty adsItem the body runs once, inserts nothing and the
+                            // condition then ends the loop.
+                            do {
+                                val adsElementItem =
+                                    adsItem.getOrNull(j)
+                                if (adsElementItem != null && adsElementItem.state != State.LOAD_FAILED) {
+
+                                    j++
+                                    if (index < contactItems.size) {
+                                        contactItems.add(
+                                            index,
+                                            AdModel(
+                                                adsElementItem
+                                            )
+                                        )
+                                    }
+
+                                    // Move the index to the next item, including the ad.
+                                    index += adDistance + 1
+
+                                }
+                                // Cycle through the ads again once all of them are placed.
+                                if (j >= adsItem.size) {
+                                    // With fewer ads than slots, the same ads are reused from the
+                                    // start.
+                                    j = 0
+                                }
+                            } while (index < filteredItems.size + countNative - 1 && adsItem.isNotEmpty())
+                            Pair(query, contactItems)
+
+
+                        } else {
+
+                            Pair(
+                                query,
+                                filteredItems.map {
+                                    ContactModel(it)
+                                }
+                            )
+                        }
+
+
+                    }
+                } else {
+                    Pair(query, contacts.map {
+                        ContactModel(
+                            it
+                        )
+                    })
+                }
+            }.flowOn(Dispatchers.Default)
+
+        // Same filter and sort as itemsFlow, but never inserts ads.
+        val newItemListFlow: Flow<Pair<String, List<ContactItem>>> =
+            combine(
+                contacts, searchQuery
+            ) { contacts, query ->
+
+                if (contacts.isNotEmpty()) {
+                    val isStartWithQuery = query.normalizeString() == query
+
+                    val filteredItems = contacts
+                        .takeIf { query.isNotEmpty() }
+                        ?.filterTo(ArrayList()) {
+                            it.doesContainPhoneNumberAndValue(query) || it.name?.equals(
+                                query,
+                                ignoreCase = true
+                            ) == true || it.name?.equals(
+                                query.normalizeString(),
+                                ignoreCase = true
+                            ) == true || it.name?.normalizeString()?.equals(
+                                query,
+                                ignoreCase = true
+                            ) == true
+                        }
+                        ?: contacts
+
+                    val comparator =
+                        ContactNameComparator(isStartWithQuery, query, 1)
+                    filteredItems.sortWith(comparator)
+                    if (filteredItems.isEmpty()) {
+                        Pair(query, filteredItems.map { ContactItem(it) })
+                    } else {
+                        if (FirebaseConfigUtil.getBooleanConfigs("enable_native_contacts_page") &&
+                            !AppBillingClient.getInstance().hasOwnedProduct()
+                        ) {
+                            val contactItems = filteredItems.map {
+                                ContactItem(it)
+                            }.toMutableList()
+
+                            Pair(query, contactItems)
+
+
+                        } else {
+
+                            Pair(
+                                query,
+                                filteredItems.map {
+                                    ContactItem(it)
+                                }
+                            )
+                        }
+
+
+                    }
+                } else {
+                    Pair(query, contacts.map {
+                        ContactItem(
+                            it
+                        )
+                    })
+                }
+            }.flowOn(Dispatchers.Default)
+
+        // Collectors get an empty list with an empty query until the first combine result arrives.
+        val itemsStateFlow = itemsFlow.onStart { emit(Pair("", emptyList())) }
+        items = stateIn(
+            itemsStateFlow,
+            Pair("", emptyList())
+        )
+        itemsNew = stateIn(
+            newItemListFlow.onStart { emit(Pair("", emptyList())) },
+            Pair("", emptyList())
+        )
+    }
+
+    fun loadContacts(context: j?) {
+        if (context == null) return
+        // Set only after the full contact query returns, so calls before then query again.
+        if (contactsLoaded) return
+        val pendingTasks = App.instance.pendingTasks
+        // Pending contacts are copied and the shared list cleared, so each is shown once and
+        // nothing from it is shown twice.
+        val list = ArrayList<SimpleContact>().apply {
+            addAll(pendingTasks)
+            pendingTasks.clear()
+        }
+        if (list.isNotEmpty()) {
+            // The pending contacts are shown before the full contact query returns; the full list
+            // replaces them.
+            viewModelScope.launch {
+                contacts.value = list
+            }
+        }
+
+        SimpleContactsHelper(context).getAvailableContacts { availableContacts ->
+            viewModelScope.launch {
+                // Runs in viewModelScope whatever thread the callback uses; this replaces the
+                // whole list, pending contacts included.
+                contacts.value = availableContacts
+                contactsLoaded = true
+            }
+        }
+    }
+
+}

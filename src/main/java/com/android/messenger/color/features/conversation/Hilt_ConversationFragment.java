@@ -1,0 +1,92 @@
+package com.android.messenger.color.features.conversation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import app.conversation.listeners.ConversationComponent;
+
+import binding.ViewBinding;
+
+import helpers.ContextHelper;
+
+import util.LanguageSettings;
+
+/**
+ * Base for ConversationFragment. inject() casts this to ConversationFragment, so any other
+ * subclass fails there with ClassCastException.
+ */
+public abstract class Hilt_ConversationFragment<T extends ViewBinding>
+    extends BaseViewBindingFragment<T> {
+  public FragmentContextWrapper componentContext;
+  public boolean needsContextFix;
+  public boolean injected = false;
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper contextWrapper = componentContext;
+    // A repeat attach must name the same activity the wrapper was first built on. A retained
+    // fragment reattached to a new activity fails here.
+    LanguageSettings.checkState(
+        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when detached and the first host context was not a Hilt wrapper. Otherwise
+    // the first wrapper is returned, even while detached.
+    if (super.getContext() == null && !needsContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context wrapped with this fragment, not the bare inflater context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  /**
+   * Wraps the host context the first time it is needed.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      needsContextFix = ContextHelper.isHiltWrapper(super.getContext());
+    }
+  }
+
+  /**
+   * Injects the fragment through its generated component, only once.
+   */
+  @Override
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ConversationComponent androidComponent = (ConversationComponent) generatedComponent();
+      ConversationFragment fragment = (ConversationFragment) this;
+      androidComponent.getClass();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.android.messenger.color.features.conversation
+
+import app.conversation.listeners.ListItem
+
+/**
+ * Spam submissions go through the same handler as inbox submissions.
+ */
+class SpamAdapterSubmitData(private val fragment: ConversationFragment) : (List<ListItem>) -> Unit {
+    override operator fun invoke(p1: List<ListItem>) {
+        ConversationFragment.submitDataUpdateConversations(fragment, p1)
+    }
+}

@@ -1,0 +1,148 @@
+package com.android.messenger.color.features.font
+
+import app.adapter.DataRefresher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import binding.ChooseFontBinding
+import app.binding.MultiTypeBinding
+import com.android.messenger.color.core.base_simple.extensions.config
+import com.android.messenger.color.core.common.collectWhenActive
+import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
+import com.android.messenger.color.core.ui.views.custom.MyTextView
+import com.android.messenger.color.core.ui.views.custom.MyToolbar
+import com.android.messenger.color.core.utility.helpers.ModelHelper
+import com.android.messenger.color.features.extensions.showBackAd
+import com.bumptech.glide.c_2
+import com.google.android.material.tabs.TabLayout
+import dagger.hilt.android.AndroidEntryPoint
+import app.conversation.listeners.ClickHandler
+import app.conversation.listeners.SwitchingCallback
+import app.listeners.NoOpListener
+import app.res4.ColorResources
+import app.res4.LayoutRes
+import app.res4.ResourceIds
+
+@AndroidEntryPoint
+class ChooseFontFragment : Hilt_ChooseFontFragment<ChooseFontBinding>() {
+    /**
+     * The view model is scoped to the hosting activity, so its font and size state outlives this
+     * fragment's view and is shared with anything else that uses the activity as owner.
+     */
+    private val viewModel: ChooseFontViewModel by viewModels({ requireActivity() })
+
+    override fun getLayoutRes(): Int {
+        return LayoutRes.fragment_choose_font_size
+    }
+
+    override fun getScreen(): String {
+        return "choose_font_screen"
+    }
+
+    override fun getShowInterConfigKey(): String {
+        return "inter_apply_font"
+    }
+
+    // Inflates the layout and binds its views, failing on any missing required view
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChooseFontBinding {
+        // Returns Nothing, so each elvis below yields a non-null view or throws with the missing
+        // resource name.
+        fun missingView(root: View, id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val view = inflater.inflate(LayoutRes.fragment_choose_font_size, container, false)
+        val btnApply = c_2.k(ResourceIds.btn_apply, view) as MyTextView?
+            ?: missingView(view, ResourceIds.btn_apply)
+        // The result is discarded; the lookup only checks that the view exists.
+        c_2.k(ResourceIds.layout_custom, view) as LinearLayout?
+            ?: missingView(view, ResourceIds.layout_custom)
+        val previewView = c_2.k(ResourceIds.preview, view)
+            ?: missingView(view, ResourceIds.preview)
+        // These views are looked up inside the preview, not the root layout.
+        c_2.k(ResourceIds.change_font, previewView) as MyTextView?
+            ?: missingView(previewView, ResourceIds.change_font)
+        c_2.k(ResourceIds.choose_a_font, previewView) as MyTextView?
+            ?: missingView(previewView, ResourceIds.choose_a_font)
+        c_2.k(ResourceIds.date_time, previewView) as MyTextView?
+            ?: missingView(previewView, ResourceIds.date_time)
+        c_2.k(ResourceIds.easy_to_use, previewView) as MyTextView?
+            ?: missingView(previewView, ResourceIds.easy_to_use)
+        c_2.k(ResourceIds.make_me_beautiful, previewView) as MyTextView?
+            ?: missingView(previewView, ResourceIds.make_me_beautiful)
+        val viewGroup = c_2.k(ResourceIds.view_group, previewView) as LinearLayout?
+            ?: missingView(previewView, ResourceIds.view_group)
+        val preview = MultiTypeBinding(previewView as LinearLayout, viewGroup, 0)
+        val tabLayout = c_2.k(ResourceIds.tab_layout, view) as TabLayout?
+            ?: missingView(view, ResourceIds.tab_layout)
+        val toolbar = c_2.k(ResourceIds.toolbar, view) as MyToolbar?
+            ?: missingView(view, ResourceIds.toolbar)
+        val viewPager = c_2.k(ResourceIds.viewPager, view) as ViewPager2?
+            ?: missingView(view, ResourceIds.viewPager)
+        return ChooseFontBinding(view as LinearLayout, btnApply, preview, tabLayout, toolbar, viewPager)
+    }
+
+    override fun onBack(): Boolean {
+        this.showBackAd()
+        return true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing argument bundle or key leaves the position at 0.
+        viewModel.unusedCounter = arguments?.getInt("current_pos_font") ?: 0
+        binding.toolbar.setNavigationBackClick(ClickHandler(this, 20))
+        // Seeds the size from stored config before the collectors below start, so the preview
+        // opens at the saved size.
+        viewModel.mutableFontSize.i(config.fontSize)
+        binding.viewPager.adapter = activity?.let { FontSizeTabAdapter(it) }
+        DataRefresher(
+            binding.tabLayout,
+            binding.viewPager,
+            SwitchingCallback(this, 18)
+        ).attach()
+        binding.tabLayout.setSelectedTabIndicatorColor(resources.getColor(ColorResources.colorTertiary, null))
+        binding.viewPager.a(NoOpListener())
+
+        // A null font leaves the preview's current typeface unchanged.
+        viewModel.selectedFont.collectWhenActive(viewLifecycleOwner) { fontEntity ->
+            fontEntity?.let { fontEntity ->
+                val isDefaultFont = fontEntity.fontId == 0L
+                val pathFont =
+                    ModelHelper.getFontUnzipFolder(requireContext(), fontEntity.fontId)?.path ?: ""
+                val previewView = binding.preview.contentView as LinearLayout
+                // Only direct MyTextView children of the preview are restyled; other children are
+                // skipped.
+                for (index in 0 until previewView.childCount) {
+                    val childView = previewView.getChildAt(index)
+                    if (childView is MyTextView) {
+                        if (isDefaultFont) {
+                            childView.applyDefaultFont()
+                        } else {
+                            childView.applyCustomFont(pathFont, fontEntity.name ?: "")
+                        }
+                    }
+                }
+            }
+            // The lambda must end in Unit, because the last expression of the let block is
+            // nullable.
+            Unit
+        }
+        viewModel.fontSize.collectWhenActive(viewLifecycleOwner) { size ->
+            size?.let {
+                val previewView = binding.preview.contentView as LinearLayout
+                for (i in 0 until previewView.childCount) {
+                    val childView = previewView.getChildAt(i)
+                    if (childView is MyTextView) {
+                        childView.applySizeTextCustom(it)
+                    }
+                }
+            }
+            Unit
+        }
+        binding.btnApply.setOnClickListener(ApplyFontClickListener(this))
+    }
+}

@@ -1,0 +1,84 @@
+package com.android.messenger.color.features.more;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import morecomponents.MoreFragmentComponent;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import checks.Preconditions;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import contexts.ContextHelper;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Wraps the fragment's context and runs the component check once per instance.
+ */
+public abstract class Hilt_MoreFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> {
+    public boolean isContextAttached;
+    public boolean injected = false;
+    public FragmentContextWrapper contextWrapper;
+
+    @Override
+    public final Context getContext() {
+        // isContextAttached is set only alongside contextWrapper, so true means a wrapper exists
+        // even when the base context is gone.
+        if (super.getContext() == null && !this.isContextAttached) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get a context that wraps the fragment. A new wrapper is made on each
+        // call.
+        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater2;
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.isContextAttached = ContextHelper.isThemeContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach((Activity) activity);
+        // Reattaching to a different activity fails this check, because the existing wrapper would
+        // still point at the old one.
+        boolean bl = this.contextWrapper == null || ComponentManager.findActivity((Context) this.contextWrapper) == activity;
+        Preconditions.checkState((boolean) bl, (String) "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        this.inject();
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads call this, and the flag turns the second call into a no-op.
+        if (this.injected) return;
+        this.injected = true;
+        MoreFragmentComponent component = (MoreFragmentComponent) this.generatedComponent();
+        MoreFragment fragment = (MoreFragment) this;
+        // Nothing to inject; this only checks that the component is present.
+        component.getClass();
+    }
+}

@@ -1,0 +1,18 @@
+package com.android.messenger.color.features.my_theme;
+
+import entries.EnumEntries;
+
+public enum MyThemTab {
+    USED,
+    DOWNLOAD,
+    CUSTOM;
+
+    /**
+     * Built once from values(), so it follows declaration order. Reordering the constants changes
+     * their ordinals.
+     */
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+
+    private MyThemTab() {
+    }
+}

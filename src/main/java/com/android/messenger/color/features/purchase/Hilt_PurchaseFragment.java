@@ -1,0 +1,88 @@
+package com.android.messenger.color.features.purchase;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import binding.ViewBinding;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import helpers.ContextHelper;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import purchase.PurchaseComponent;
+
+import util.LanguageSettings;
+
+/**
+ * Both onAttach overloads share this component-bound setup. The wrapper is built once per
+ * instance, and injection runs at most once.
+ */
+public abstract class Hilt_PurchaseFragment<T extends ViewBinding>
+        extends BaseViewBindingFragment<T> {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hasContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This is captured before ensureComponentManager runs, so an existing wrapper from a prior
+        // attach is what gets checked. It is null on first attach.
+        FragmentContextWrapper contextWrapper = componentManager;
+        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With hasContext set, the wrapper is returned even after the fragment's own context is
+        // gone.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new FragmentContextWrapper(super.getContext(), this);
+            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set first, so calls from both onAttach overloads inject only once.
+        if (!injected) {
+            injected = true;
+            PurchaseComponent component = (PurchaseComponent) generatedComponent();
+            PurchaseFragment fragment = (PurchaseFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,88 @@
+package com.android.messenger.color.features.setting.appearance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import appearance.AppearanceComponent;
+
+import binding.ViewBinding;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import helpers.ContextHelper;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import util.LanguageSettings;
+
+/**
+ * This setup is shared by both onAttach overloads. The wrapper is created at most once per
+ * instance, and injection runs at most once.
+ */
+public abstract class Hilt_AppearanceFragment<T extends ViewBinding>
+        extends BaseViewBindingFragment<T> {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hasContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This is taken before ensureComponentManager, so the check tests the wrapper left by an
+        // earlier attach. It is null on the first attach.
+        FragmentContextWrapper contextWrapper = componentManager;
+        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // After hasContext is set, the wrapper is still returned when the fragment's own context
+        // has become null.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new FragmentContextWrapper(super.getContext(), this);
+            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set before the body, so the second overload in one attach skips injection.
+        if (!injected) {
+            injected = true;
+            AppearanceComponent component = (AppearanceComponent) generatedComponent();
+            AppearanceFragment fragment = (AppearanceFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,88 @@
+package com.android.messenger.color.features.setting.edit_profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import binding.ViewBinding;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import editprofile.EditProfileComponent;
+
+import helpers.ContextHelper;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import util.LanguageSettings;
+
+/**
+ * Both onAttach overloads run this shared setup. The wrapper is built once per instance, and
+ * injection happens at most once.
+ */
+public abstract class Hilt_EditProfileFragment<T extends ViewBinding>
+        extends BaseViewBindingFragment<T> {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hasContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
+        // This is read before ensureComponentManager, so the check uses a wrapper from an earlier
+        // attach, if any. It is null on first attach.
+        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // When hasContext is set, the wrapper is returned even after the fragment's own context
+        // has become null.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new FragmentContextWrapper(super.getContext(), this);
+            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set first, so whichever onAttach overload runs second does not inject again.
+        if (!injected) {
+            injected = true;
+            EditProfileComponent component = (EditProfileComponent) generatedComponent();
+            EditProfileFragment fragment = (EditProfileFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new FragmentContextWrapper(inflater, this));
+    }
+}

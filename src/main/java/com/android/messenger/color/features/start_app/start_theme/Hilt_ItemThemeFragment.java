@@ -1,0 +1,88 @@
+package com.android.messenger.color.features.start_app.start_theme;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import binding.ViewBinding;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import helpers.ContextHelper;
+
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+
+import starttheme.ItemThemeComponent;
+
+import util.LanguageSettings;
+
+/**
+ * Both onAttach overloads funnel into this setup. The wrapper is created once per instance, and
+ * injection runs at most once.
+ */
+public abstract class Hilt_ItemThemeFragment<T extends ViewBinding>
+        extends BaseViewBindingFragment<T> {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hasContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This is read before ensureComponentManager, so the check sees only a wrapper from a
+        // previous attach. It is null the first time.
+        FragmentContextWrapper contextWrapper = componentManager;
+        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once hasContext is set, the wrapper is returned even after the fragment's own context
+        // becomes null.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new FragmentContextWrapper(super.getContext(), this);
+            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        // The flag is set before the body, so a repeated onAttach call skips injection.
+        if (!injected) {
+            injected = true;
+            ItemThemeComponent component = (ItemThemeComponent) generatedComponent();
+            ItemThemeFragment fragment = (ItemThemeFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new FragmentContextWrapper(inflater, this));
+    }
+}

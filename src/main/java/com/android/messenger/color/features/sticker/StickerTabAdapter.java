@@ -1,0 +1,45 @@
+package com.android.messenger.color.features.sticker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import functions.Function0;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.c_2;
+
+import pager.TabPagerAdapter;
+
+public final class StickerTabAdapter extends TabPagerAdapter {
+    // tab position to the creator of its fragment
+    public final Map tabCreators;
+
+    public StickerTabAdapter(FragmentActivity activity) {
+        super(activity);
+        // Keys are the boxed Integers 0 and 1, which match the autoboxed position used in
+        // createFragment. getItemCount is the map size, so keys must stay 0 to size-1.
+        tabCreators = c_2.W(new Pair[]{
+                new Pair<>(0, StoreStickerAdapter$tabFragmentsCreators$1.INSTANCE),
+                new Pair<>(1, StoreStickerAdapter$tabFragmentsCreators$2.INSTANCE)});
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        Function0 creator = (Function0) tabCreators.get(position);
+        if (creator != null) {
+            Fragment fragment = (Fragment) creator.invoke();
+            if (fragment != null) {
+                return fragment;
+            }
+        }
+        // Reached for a position with no creator, or for a creator that returns null.
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return tabCreators.size();
+    }
+}

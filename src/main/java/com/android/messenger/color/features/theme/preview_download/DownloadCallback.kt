@@ -1,0 +1,34 @@
+package com.android.messenger.color.features.theme.preview_download
+
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import download.DownloadListener
+import kotlinx.coroutines.launch
+
+/**
+ * Forwards download events to the fragment's view model and shows errors as toasts on activity.
+ */
+class DownloadCallback(
+    val fragment: ThemePreviewDownloadFragment,
+    val activity: FragmentActivity
+) : DownloadListener {
+
+    override fun onUnlockRequested() {
+        fragment.viewModel.buttonState.i(ButtonState.DEFAULT)
+
+        val viewModel = fragment.viewModel
+        val data = viewModel.unlockDetailUiState.value.data
+        // Nothing is unlocked when the unlock state holds no data. The coroutine runs in
+        // viewModelScope, so it ends when the view model is cleared.
+        if (data != null) {
+            viewModel.viewModelScope.launch {
+                viewModel.unlockTheme(data)
+            }
+        }
+    }
+
+    override fun onError(message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+}

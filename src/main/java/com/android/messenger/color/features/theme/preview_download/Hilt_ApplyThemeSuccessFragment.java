@@ -1,0 +1,85 @@
+package com.android.messenger.color.features.theme.preview_download;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
+
+import binding.ViewBinding;
+
+import common.LanguageSettings;
+
+import componentmanagers.ComponentManager;
+import componentmanagers.FragmentContextWrapper;
+
+import helpers.ContextHelper;
+
+import previewdownloadinjectors.ApplyThemeSuccessFragment_GeneratedInjector;
+
+/**
+ * Wraps the host context for this fragment and runs the inject step once per instance. The
+ * overrides are final, so subclasses keep this attach order.
+ */
+public abstract class Hilt_ApplyThemeSuccessFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> {
+    public FragmentContextWrapper componentManager;
+
+    public boolean hostHasContext;
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = componentManager;
+        // Holds only if no wrapper exists yet or the existing one was built for this same
+        // activity. The wrapper is never rebuilt, so re-attaching to another activity fails here.
+        LanguageSettings.checkState(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentManager();
+        inject();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when the superclass has no context and hostHasContext is false.
+        // Otherwise the wrapper is created on demand.
+        if (super.getContext() == null && !hostHasContext) {
+            return null;
+        }
+        initializeComponentManager();
+        return componentManager;
+    }
+
+    public final void initializeComponentManager() {
+        if (componentManager == null) {
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            hostHasContext = ContextHelper.isHiltWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            // Set before the casts, so a failing cast is not retried on the next attach.
+            injected = true;
+            // only the component and fragment types are checked; nothing is injected
+            ApplyThemeSuccessFragment_GeneratedInjector injector = (ApplyThemeSuccessFragment_GeneratedInjector) generatedComponent();
+            ApplyThemeSuccessFragment fragment = (ApplyThemeSuccessFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.messenger.color.features.theme.preview_download;
+
+import entries.EnumEntries;
+
+public enum SaveDataState {
+    /**
+     * Ordinals follow declaration order, so DEFAULT is 0 and SAVE_AS is 2.
+     */
+    DEFAULT, SAVE, SAVE_AS;
+
+    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.mlkit_smart_reply_bundled;
+
+import com.google.android.gms.internal.play_billing.a_2;
+
+final class zzh {
+    public static void zza(Object key, Object value) {
+        // The key is checked first, so an entry with both sides null reports the key.
+        if (key == null) {
+            // For example, a value of 5 yields "null key in entry: null=5".
+            throw new NullPointerException("null key in entry: null=".concat(String.valueOf(value)));
+        }
+        if (value == null) {
+            throw new NullPointerException(a_2.k("null value in entry: ", key.toString(), "=null"));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.mlkit_smart_reply_bundled;
+
+import com.android.messenger.color.core.common.configs.ConfigUtils;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encoder for zzql values; zza is its only instance.
+ */
+final class zzkm implements ObjectEncoder {
+    /**
+     * Built before zzb and zzc, since static fields initialize in textual order.
+     */
+    static final zzkm zza = new zzkm();
+
+    private static final FieldDescriptor zzb = ConfigUtils.withEncodedPropertyOne(1,
+            FieldDescriptor.builder("confidence"));
+    private static final FieldDescriptor zzc = ConfigUtils.withEncodedPropertyOne(2,
+            FieldDescriptor.builder("languageCode"));
+
+    private zzkm() {
+    }
+
+    @Override
+    public final void encode(Object value,
+            Object encoderContext) throws IOException {
+        // Another type throws ClassCastException here; null passes the cast.
+        zzql info = (zzql) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

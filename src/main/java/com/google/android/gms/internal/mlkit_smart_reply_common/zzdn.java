@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.mlkit_smart_reply_common;
+
+import com.android.messenger.color.core.common.configs.ConfigUtils;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Encoder for zzhu values. Its three names and numbers match zzdl, zzdo and zzdp; only the value
+ * type differs.
+ */
+final class zzdn implements ObjectEncoder {
+    /**
+     * The constructor is private, so this field holds the only instance.
+     */
+    static final zzdn zza = new zzdn();
+    private static final FieldDescriptor zzb =
+            ConfigUtils.withEncodedPropertyTwo(
+                    1, FieldDescriptor.builder("inferenceCommonLogEvent"));
+    private static final FieldDescriptor zzc =
+            ConfigUtils.withEncodedPropertyTwo(2, FieldDescriptor.builder("options"));
+    private static final FieldDescriptor zzd =
+            ConfigUtils.withEncodedPropertyTwo(
+                    3, FieldDescriptor.builder("imageInfo"));
+
+    private zzdn() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // Null passes the cast; a value that is not a zzhu throws ClassCastException.
+        zzhu objectDetectorInferenceLog = (zzhu) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.mlkit_smart_reply_common;
+
+import com.android.messenger.color.core.common.configs.ConfigUtils;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+final class zzfj
+  implements ObjectEncoder
+{
+  /**
+   * Shared instance; the private constructor prevents any other.
+   */
+  static final zzfj zza = new zzfj();
+  /**
+   * Only one descriptor, numbered 1, is declared for this type.
+   */
+  private static final FieldDescriptor zzb = ConfigUtils.withEncodedPropertyTwo(1, FieldDescriptor.builder("errorCode"));
+
+  private zzfj() {}
+
+  @Override
+  public final void encode(Object object, Object encoderContext)
+    throws IOException
+  {
+    // A non-zzjr argument throws ClassCastException here; null passes both casts.
+    zzjr value = (zzjr)object;
+    ObjectEncoderContext context = (ObjectEncoderContext)encoderContext;
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.mlkit_smart_reply_common;
+
+import com.android.messenger.color.core.common.configs.ConfigUtils;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+final class zzfq
+  implements ObjectEncoder
+{
+  /**
+   * Shared instance; the private constructor prevents any other.
+   */
+  static final zzfq zza = new zzfq();
+  /**
+   * Initialized before zzb even though its number is higher, because static fields run in textual
+   * order.
+   */
+  private static final FieldDescriptor zzc = ConfigUtils.withEncodedPropertyTwo(2, FieldDescriptor.builder("durationMs"));
+  private static final FieldDescriptor zzb = ConfigUtils.withEncodedPropertyTwo(1, FieldDescriptor.builder("errorCode"));
+
+  private zzfq() {}
+
+  @Override
+  public final void encode(Object object, Object encoderContext)
+    throws IOException
+  {
+    // A non-zzjy argument throws ClassCastException here; null passes both casts.
+    zzjy value = (zzjy)object;
+    ObjectEncoderContext context = (ObjectEncoderContext)encoderContext;
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.mlkit_smart_reply_common;
+
+import com.android.messenger.color.core.common.configs.ConfigUtils;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+import java.io.IOException;
+
+/**
+ * Stateless encoder; the private constructor leaves zza as the only instance, so every caller
+ * shares it.
+ */
+final class zzfx implements ObjectEncoder {
+    static final zzfx zza = new zzfx();
+    /**
+     * Each name is paired with its own number, 1 to 3; keep a pair together when adding or
+     * reordering fields.
+     */
+    private static final FieldDescriptor zzb = ConfigUtils.withEncodedPropertyTwo(1, FieldDescriptor.builder("inferenceCommonLogEvent"));
+    private static final FieldDescriptor zzc = ConfigUtils.withEncodedPropertyTwo(2, FieldDescriptor.builder("options"));
+    private static final FieldDescriptor zzd = ConfigUtils.withEncodedPropertyTwo(3, FieldDescriptor.builder("imageInfo"));
+
+    private zzfx() {
+    }
+
+    @Override
+    public final void encode(Object value, Object target) throws IOException {
+        // A value that is not zzkf fails here with ClassCastException first; null passes the cast.
+        zzkf event = (zzkf) value;
+        ObjectEncoderContext context = (ObjectEncoderContext) target;
+        // Encoding is not supported; always fails with a NullPointerException.
+        throw null;
+    }
+
+}

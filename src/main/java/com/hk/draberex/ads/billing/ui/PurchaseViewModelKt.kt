@@ -1,0 +1,26 @@
+package com.hk.draberex.ads.billing.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+
+fun Fragment.purchaseViewModel(
+    type: Int,
+    productIds: List<String>
+): Lazy<PurchaseViewModel> {
+    return viewModels<PurchaseViewModel> {
+        viewModelFactory {
+            initializer {
+                // The ViewModel outlives the fragment, so it gets the application context rather
+                // than the activity.
+                val context = requireContext().applicationContext
+                PurchaseViewModel(
+                    type,
+                    context,
+                    productIds
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.hk.draberex.ads.billing.ui
+
+internal fun PurchaseViewModel.resolveProductIds(): List<String> {
+    // Caller-supplied ids take precedence; only an empty list falls back to billingManager.
+    return customProductIds.ifEmpty { billingManager.productIds() }
+}
