@@ -1,17 +1,9 @@
 package app.res4;
 
 /**
- * The values share 0x7F13. rate through rate_4 take consecutive entries, 0x12 (18) to 0x16 (22).
+ * nav_home is 0x7F110000 (entry 0), and nav_thread is the next entry, 0x7F110001.
  */
 public abstract class IdRes {
-    public static int animation_started = 2131951617;
-    public static int animation_tooltip = 2131951618;
-    public static int lotties_complete = 2131951627;
-    public static int message_premium = 2131951628;
-    public static int network_err = 2131951629;
-    public static int rate = 2131951634;
-    public static int rate_1 = 2131951635;
-    public static int rate_2 = 2131951636;
-    public static int rate_3 = 2131951637;
-    public static int rate_4 = 2131951638;
+    public static int nav_home = 2131820544;
+    public static int nav_thread = 2131820545;
 }

@@ -1,45 +1,30 @@
 package app.res4;
 
 /**
- * The values share 0x7F12; and_other_contacts 2131886082 is 0x7F120002. The by_*, in_*, bare and
- * *_before groups each name the same seven units: seconds, minutes, hours, days, weeks, months and
- * years.
+ * The values share 0x7F0F. archive_menu 2131689472 is exactly 0x7F0F0000, entry 0. These fields
+ * aren't final either, so they can't be switch case labels.
  */
 public abstract class MenuRes {
-    public static int and_other_contacts = 2131886082;
-    public static int by_days = 2131886083;
-    public static int by_hours = 2131886084;
-    public static int by_minutes = 2131886085;
-    public static int by_months = 2131886086;
-    public static int by_seconds = 2131886087;
-    public static int by_weeks = 2131886088;
-    public static int by_years = 2131886089;
-    public static int days = 2131886090;
-    public static int days_before = 2131886091;
-    public static int delete_contacts = 2131886092;
-    public static int delete_conversations = 2131886093;
-    public static int delete_items = 2131886094;
-    public static int delete_messages = 2131886095;
-    public static int delete_warning = 2131886096;
-    public static int deleting_items = 2131886097;
-    public static int hours = 2131886098;
-    public static int hours_before = 2131886099;
-    public static int in_days = 2131886100;
-    public static int in_hours = 2131886101;
-    public static int in_minutes = 2131886102;
-    public static int in_months = 2131886103;
-    public static int in_seconds = 2131886104;
-    public static int in_weeks = 2131886105;
-    public static int in_years = 2131886106;
-    public static int items = 2131886107;
-    public static int minutes = 2131886108;
-    public static int minutes_before = 2131886109;
-    public static int months = 2131886110;
-    public static int months_before = 2131886111;
-    public static int seconds = 2131886113;
-    public static int seconds_before = 2131886114;
-    public static int weeks = 2131886115;
-    public static int weeks_before = 2131886116;
-    public static int years = 2131886117;
-    public static int years_before = 2131886118;
+    public static int archive_menu = 2131689472;
+    public static int cab_archived_conversations = 2131689473;
+    public static int cab_blocked_keywords = 2131689474;
+    public static int cab_blocked_numbers = 2131689475;
+    public static int cab_conversations = 2131689476;
+    public static int cab_delete_only = 2131689477;
+    public static int cab_recycle_bin_conversations = 2131689478;
+    public static int cab_remove_only = 2131689479;
+    public static int cab_thread = 2131689480;
+    public static int menu_add_blocked_keyword = 2131689483;
+    public static int menu_add_blocked_number = 2131689484;
+    public static int menu_add_contact = 2131689485;
+    public static int menu_customization = 2131689486;
+    public static int menu_explore = 2131689487;
+    public static int menu_home = 2131689488;
+    public static int menu_main = 2131689489;
+    public static int menu_private_message = 2131689490;
+    public static int menu_sticker = 2131689491;
+    public static int menu_theme = 2131689492;
+    public static int menu_thread = 2131689493;
+    public static int menu_vcard = 2131689494;
+    public static int recycle_bin_menu = 2131689495;
 }

@@ -14,7 +14,7 @@ import managers.FragmentContextWrapper;
 
 import app.contacts.ContactComponent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import helpers.ContextHelper;
 

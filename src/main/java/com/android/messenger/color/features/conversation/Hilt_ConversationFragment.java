@@ -12,7 +12,7 @@ import managers.FragmentContextWrapper;
 
 import app.conversation.listeners.ConversationComponent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import helpers.ContextHelper;
 

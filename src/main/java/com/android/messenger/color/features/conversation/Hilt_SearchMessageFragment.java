@@ -12,7 +12,7 @@ import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFra
 import managers.ComponentManager;
 import managers.FragmentContextWrapper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import helpers.ContextHelper;
 

@@ -20,7 +20,7 @@ import managers.FragmentContextWrapper;
 
 import contexts.ContextHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the fragment's context and injects the language dependency once per instance.

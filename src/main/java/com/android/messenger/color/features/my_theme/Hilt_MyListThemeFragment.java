@@ -16,7 +16,7 @@ import managers.FragmentContextWrapper;
 
 import contexts.ContextHelper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps the fragment's context and runs the component check once per instance.

@@ -2,6 +2,8 @@ package com.hk.draberex.ads.billing.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
@@ -23,4 +25,17 @@ fun Fragment.purchaseViewModel(
             }
         }
     }
+}
+
+/**
+ * Models from this factory always get an empty product id list.
+ */
+fun Fragment.purchaseViewModel(productType: Int): Lazy<PurchaseViewModel> {
+    return viewModels<PurchaseViewModel>(factoryProducer = {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                PurchaseViewModel(productType, requireContext(), emptyList()) as T
+        }
+    })
 }

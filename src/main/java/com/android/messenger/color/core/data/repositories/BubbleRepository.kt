@@ -1,19 +1,24 @@
 package com.android.messenger.color.core.data.repositories
 
 import android.content.Context
-import com.android.messenger.color.App
 import com.android.messenger.color.core.database.messages.dao.BubbleDao
 import com.android.messenger.color.core.database.messages.entities.BubbleEntity
+import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.network.api.ApiService
+import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.responses.BubbleResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class BubbleRepository(
-    private val bubbleDao: BubbleDao,
-    private val apiService: ApiService
+    dao: BubbleDao,
+    private val apiService: ApiService,
+    private val downloadService: DownloadService
 ) {
+    private val bubbleDao: BubbleDao = dao
 
     /**
      * Emits exactly one value: the download result, or false when there is no entity.
@@ -24,53 +29,66 @@ class BubbleRepository(
         } else {
             emit(false)
         }
+    }.flowOn(Dispatchers.Default)
+
+    suspend fun downloadBubbleFile(
+        applicationContext: Context,
+        bubble: BubbleEntity,
+        forceDownload: Boolean
+    ): Boolean {
+
+        if (bubble.downloaded == true && !forceDownload) return true
+
+        var resultBubbleId: Long = bubble.bubbleId
+        // A bubbleId of 0 marks an unsaved bubble. It is stored with the current time in
+        // milliseconds as its id, and the id the insert returns is the one marked as downloaded.
+        if (bubble.bubbleId == 0L) {
+            resultBubbleId = bubbleDao.insert(bubble.copy(
+                bubbleId = System.currentTimeMillis()
+            ))
+
+            if (resultBubbleId <= 0) {
+                resultBubbleId = bubble.bubbleId
+            }
+        }
+        val downloadSuccess = bubble.downloadBubble(applicationContext, downloadService)
+        if (!downloadSuccess) return false
+
+        bubbleDao.updateDownloaded(
+            resultBubbleId,
+            true
+        )
+        return true
     }
 
-    private suspend fun downloadBubbleFile(context: Context, file: BubbleEntity, isManualAssets: Boolean) : Boolean {
-        return DownloadManagerUtils.downloadBubble(context, file, isManualAssets)
-    }
+    suspend fun syncDataToDB(applicationContext: Context, oldData: List<BubbleEntity>, response: List<BubbleResponse>) {
+        val listInsertAll = mutableListOf<BubbleEntity>()
+        response.forEach{item->
+            val oldItem = oldData.firstOrNull{item.id == it.bubbleId}
+            // Local state (downloaded, active, unlock, last active time) is carried over from the
+            // stored row so server data does not reset it.
+            val downloadedCurrent = oldItem?.downloaded ?: false
+            val activeCurrent = oldItem?.isActive ?: false
+            val unLockCurrent = oldItem?.unlock ?: false
+            val lastActiveCurrent = oldItem?.lastActiveTime
 
-    private suspend fun syncDataToDB(context: Context, localData: List<BubbleEntity>, items: List<BubbleResponse>) {
-        for (bubble in items){
-            // Items without a name or file list are skipped.
-            if (bubble.name.isNullOrEmpty() || bubble.data == null) continue
-            val item = BubbleEntity.makeBubbleResponse(bubble)
-            if(item != null){
-                val index = localData.indexOfFirst { it.id == bubble.iid }
-                if(index >= 0) {
-                    val temp = localData[index]
-                    // Server fields win, but saved state, dates and order keep their local values.
-                    bubbleDao.upsert(item.copy(
-                        isSaved = temp.isSaved,
-                        dateSaved = temp.dateSaved,
-                        dateAccess = temp.dateAccess,
-                        order = temp.order,
-                    ))
-                } else {
-                    bubbleDao.upsert(item)
-                    // The context must be the App instance or the cast throws. Files are fetched
-                    // only for new items, and not in incremental mode.
-                    if(!(context as App).isIncremental())
-                    for (fileUrl in bubble.data){
-                        if(!fileUrl.isNullOrEmpty() && "file://" !in fileUrl){
-                            val isManualAssets = when(getImageFileNameFromUrl(fileUrl)){
-                                in LocalCacheManager.getManualAssets() -> true
-                                else -> false
-                            }
-                            // One download per URL, each with a single-URL copy whose cid is the
-                            // title colour.
-                            val downloadItem = item.copy(
-                                data = mutableListOf(fileUrl),
-                                cid = bubble.titleColor,
-                            )
-                            val b = DownloadManagerUtils.downloadBubble(context, downloadItem, isManualAssets)
-                            if(b){
-                                // Later downloads of this file name are treated as manual assets.
-                                LocalCacheManager.addManualAssets(fileUrl.getImageFileNameFromUrl())
-                            }
-                        }
-                    }
-                }
+            val newItem = BubbleEntity.makeBubbleResponse(item, downloadedCurrent, activeCurrent, unLockCurrent, lastActiveCurrent)
+            // Only files already on the device are fetched again, and only when the server version
+            // is newer. A missing version counts as 0.
+            if ((item.version ?: 0) > (oldItem?.version ?: 0) && downloadedCurrent){
+                downloadBubbleFile(applicationContext, newItem, true)
+            }
+            listInsertAll.add(newItem)
+        }
+        bubbleDao.insertAll(listInsertAll)
+        // A stored CUSTOM row that shares its id with an incoming row is written again as a copy
+        // with bubbleId 0.
+        oldData.forEach{item->
+            val newItem = listInsertAll.firstOrNull{ it.bubbleId == item.bubbleId }
+            if (newItem!=null && item.entityType == EntityType.CUSTOM.name){
+                bubbleDao.insert(item.copy(
+                    bubbleId = 0L
+                ))
             }
         }
     }
@@ -84,7 +102,7 @@ class BubbleRepository(
 
             val list : MutableList<BubbleResponse> = mutableListOf()
             do {
-                val response = apiService.loadBubble(page, since = updatedSince)
+                val response = apiService.loadBubble(page, fromTime = updatedSince)
                 if(response?.data != null) {
                     syncDataToDB(context, ownerList, response.data)
                     list.addAll(response.data)

@@ -7,9 +7,11 @@ import com.android.messenger.color.core.network.responses.CategoryResponse
 import kotlinx.coroutines.coroutineScope
 
 class CategoryRepository(
-    private val categoryDao: CategoryDao,
+    dao: CategoryDao,
     private val apiService: ApiService
 ) {
+    private val categoryDao: CategoryDao = dao
+
     suspend fun syncDataItem(updatedSince: Long) : Long {
         return coroutineScope {
             var page = 1
@@ -17,7 +19,7 @@ class CategoryRepository(
 
             val list : MutableList<CategoryResponse> = mutableListOf()
             do {
-                val response = apiService.loadCategory(page, since = updatedSince)
+                val response = apiService.loadCategory(page, fromTime = updatedSince)
                 if(response?.data != null) {
                     // Responses the factory maps to null are dropped; the rest are inserted page
                     // by page.

@@ -2,20 +2,27 @@ package com.android.messenger.color.core.data.repositories
 
 import android.content.Context
 import com.android.messenger.color.core.database.messages.dao.WallpaperDao
+import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.core.network.api.ApiService
 import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.responses.WallpaperResponse
-import ji.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
+/**
+ * Keeps local wallpaper rows in step with server responses and downloads one wallpaper file per
+ * entity.
+ */
 class WallpaperRepository(
-    private val wallpaperDao: WallpaperDao,
+    dao: WallpaperDao,
     private val apiService: ApiService,
     private val downloadService: DownloadService
 ) {
+    private val wallpaperDao: WallpaperDao = dao
 
         /**
          * Emits exactly one value: false for a null wallpaper, otherwise the download result.
@@ -31,40 +38,42 @@ class WallpaperRepository(
             } else {
                 emit(startDownloadWallpaper(applicationContext, wallpaper, forceDownload))
             }
-        }
+        }.flowOn(Dispatchers.Default)
     }
 
+    /**
+     * Download Wallpaper
+     */
     private suspend fun startDownloadWallpaper(
-        applicationContext: Context,
-        wallpaper: WallpaperEntity,
-        forceDownload: Boolean
+        context: Context,
+        entity: WallpaperEntity,
+        forceDownload: Boolean,
     ): Boolean {
-        if (wallpaper.downloaded == true && !forceDownload) return true
-
-        // Without a wallpaperId nothing is downloaded and the result is false.
-        var wallpaperId: Long = wallpaper.wallpaperId ?: return false
-
-        // A non-forced download first stores the wallpaper and uses the id the insert returns. A
-        // forced one keeps the entity's id. A non-positive id falls back to the entity's own id,
-        // or 0.
-        if (!forceDownload) {
-            wallpaperId = wallpaperDao.insertWallpaper(
-                wallpaper
-            )
+        // forceDownload true repeats the download for a wallpaper already marked downloaded.
+        if (entity.downloaded && forceDownload.not()) {
+            return true
         }
-        if (wallpaperId <= 0) {
-            wallpaperId = wallpaper.wallpaperId ?: 0L
+        var wallpaperIdNew = entity.wallpaperId
+        // A row with id 0 gets a time-based id. A positive id returned by the insert then becomes
+        // the target of the flag update.
+        if (wallpaperIdNew == 0L) {
+            val entityNew = entity.copy(wallpaperId = System.currentTimeMillis())
+            val id = wallpaperDao.insert(entityNew)
+            if (id > 0) {
+                wallpaperIdNew = id
+            }
         }
 
-        val downloadSuccess = wallpaper.downloadFile(applicationContext, downloadService)
-        if (!downloadSuccess) return false
-
-        wallpaperDao.updateDownload(wallpaperId, true)
+        // The downloaded flag is set only after the file download succeeds.
+        if (entity.downloadWallpaper(context, downloadService).not()) {
+            return false
+        }
+        wallpaperDao.updateDownloaded(wallpaperIdNew, true)
         return true
     }
 
     suspend fun syncDataItem(applicationContext: Context, updatedAfter: Long): Long {
-        return withContext(f0_2.b) {
+        return withContext(Dispatchers.IO) {
             // Read once before paging, so later pages are compared against the rows stored before
             // this sync.
             val allData = wallpaperDao.getAll()
@@ -72,7 +81,7 @@ class WallpaperRepository(
             var page = 1
             while (true) {
                 response@ run {}
-                val response = apiService.loadWallpaper(page=page, updatedAfter = updatedAfter)
+                val response = apiService.loadWallpaper(page=page, fromTime = updatedAfter)
                 response?.data?.let {
                     syncDataToDB(applicationContext, allData, it)
                     result.addAll(it)
@@ -93,17 +102,46 @@ class WallpaperRepository(
         }
     }
 
-    /**
-     * Only the downloaded flag is carried over from stored rows.
-     */
-    suspend fun syncDataToDB(applicationContext: Context, oldData: List<WallpaperEntity>, response: List<WallpaperResponse?>) {
-        val listInsertAll = mutableListOf<WallpaperEntity?>()
-        response.forEach{item->
-            val oldItem = oldData.firstOrNull{item?.id == it.wallpaperId}
-            val downloadedCurrent = oldItem?.downloaded ?: false
-            val newItem = WallpaperEntity.makeWallpaperResponse(item, downloadedCurrent)
-            listInsertAll.add(newItem)
+    private suspend fun syncDataToDB(
+        context: Context,
+        current: List<WallpaperEntity>,
+        data: List<WallpaperResponse>,
+    ) {
+        // Update local database
+        val mData = data.map { item ->
+            val itemCurrent = current.firstOrNull { it.wallpaperId == item.id }
+            // Local downloaded, active, unlock and last active time values carry over. A new item
+            // starts with false values and a null time.
+            val downloaded = itemCurrent?.downloaded ?: false
+            val isActive = itemCurrent?.isActive ?: false
+            val unlock = itemCurrent?.unlock ?: false
+            val lastActiveTime = itemCurrent?.lastActiveTime
+            val entity = WallpaperEntity.makeWallpaperResponse(
+                item, downloaded, isActive, unlock, lastActiveTime
+            )
+            // A missing version counts as 0, and only a strictly higher server version counts as
+            // newer.
+            if ((item.version ?: 0) > (itemCurrent?.version ?: 0)) {
+                if (downloaded) {
+                    downloadWallpaper(context, entity, true)
+                }
+            }
+            entity
         }
-        wallpaperDao.insertAll(listInsertAll)
+        wallpaperDao.insertAll(mData)
+
+        // Re-insert the current custom entities (EntityType.CUSTOM) under a new id
+        current.forEach { entity ->
+            val entityInsert = mData.firstOrNull {
+                it.wallpaperId == entity.wallpaperId
+            }
+            // Custom rows whose id did not come back from the server are left as they are.
+            if (entityInsert != null) {
+                if (entity.entityType == EntityType.CUSTOM.name) {
+                    val entityUpdated = entity.copy(wallpaperId = 0)
+                    wallpaperDao.insert(entityUpdated)
+                }
+            }
+        }
     }
 }

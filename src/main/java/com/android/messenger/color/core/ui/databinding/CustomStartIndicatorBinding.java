@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.android.messenger.color.core.ui.R;
 import com.bumptech.glide.c_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six step views of custom_start_indicator; construction fails if any of them is absent.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.android.messenger.color.core.ui.R;
 import com.bumptech.glide.c_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three step views of custom_step_indicator; all of them are required.

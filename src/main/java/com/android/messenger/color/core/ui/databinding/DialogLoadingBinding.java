@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.android.messenger.color.core.ui.R;
 import com.bumptech.glide.c_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_loading, whose LinearLayout root must contain a ProgressBar with id loading.

@@ -9,7 +9,7 @@ import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
 import com.bumptech.glide.c_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_ok_cancel. All five child views are required, and llBottom must be a LinearLayout.

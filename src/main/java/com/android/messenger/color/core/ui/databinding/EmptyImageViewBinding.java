@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.android.messenger.color.core.ui.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so the root and emptyImageView are the same object.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.android.messenger.color.core.ui.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a lone ImageView with no child views to look up.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is itself the only bound view.

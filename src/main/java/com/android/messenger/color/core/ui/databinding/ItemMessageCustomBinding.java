@@ -11,7 +11,7 @@ import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
 import com.bumptech.glide.c_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemMessageCustomBinding implements ViewBinding {
     private final ConstraintLayout rootView;

@@ -16,7 +16,7 @@ import managers.FragmentContextWrapper;
 
 import helpers.ContextHelper;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class for ApplySuccessFragment. The subclass must be that type, or the cast in inject

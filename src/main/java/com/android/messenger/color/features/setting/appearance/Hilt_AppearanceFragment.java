@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import appearance.AppearanceComponent;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 

@@ -9,7 +9,7 @@ import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFra
 
 import allstickerinjectors.AllStickerFragment_GeneratedInjector;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import common.LanguageSettings;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import common.LanguageSettings;
 
