@@ -7,7 +7,10 @@
       Links the app's res/ (APP_DIR/src/main/res, manifest APP_DIR/src/main/AndroidManifest.xml) with every
       AAR's res/ through Debian's aapt (v1): writes OUT_DIR/generated-sources/r (an R.java for the app and for
       each library package) and OUT_DIR/resources.ap_. The libraries' res/ trees are first copied and rewritten
-      into forms that aapt v1 reads.
+      into forms that aapt v1 reads. Fails when src/main/res/values/public.xml is not what `pins` makes.
+  pins
+      Rewrites src/main/res/values/public.xml: every resource that the app or a library defines and that a
+      hand-written id holder in src/main/java names is pinned to the holder's id (after `mvn install` of libs).
 """
 import glob, io, os, re, shutil, subprocess, sys, zipfile
 
@@ -115,7 +118,77 @@ def lstar_apk(work):
     return apk
 
 
-def resources(app_dir, aar_dir, out):
+# Type bytes of the hand-written id holders (0x7fTTEEEE); a pinned resource keeps its holder's id. The holders
+# give attr 0x04, but aapt v1 insists that attr is the first type (0x01), so attrs are not pinned.
+TYPE_BYTES = {'animator': 0x02, 'array': 0x03, 'bool': 0x05, 'color': 0x06, 'dimen': 0x07,
+              'drawable': 0x08, 'font': 0x09, 'id': 0x0a, 'integer': 0x0b, 'layout': 0x0d, 'menu': 0x0f,
+              'navigation': 0x11, 'plurals': 0x12, 'raw': 0x13, 'string': 0x14, 'style': 0x15, 'xml': 0x17}
+HOLDER_FIELD = re.compile(r'public\s+static\s+(?:final\s+)?int\s+([A-Za-z_][A-Za-z0-9_]*)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')
+VALUE_TAG = re.compile(r'<(string|color|dimen|bool|integer|style|plurals|attr|array|string-array|integer-array|item)\b([^>]*)>')
+VALUE_TYPES = {'string-array': 'array', 'integer-array': 'array'}
+
+
+def holder_ids(java_dir):
+    """(type byte, R field name) -> id, from every hand-written holder of 0x7f ids in the sources."""
+    ids = {}
+    for path in glob.glob(os.path.join(java_dir, '**', '*.java'), recursive=True):
+        with open(path, encoding='utf-8', errors='replace') as f:
+            for name, value in HOLDER_FIELD.findall(f.read()):
+                value = int(value, 0)
+                if 0x7f000000 <= value <= 0x7fffffff:
+                    ids[((value >> 16) & 0xff, name)] = value
+    return ids
+
+
+def defined_resources(res_dirs):
+    """Every (type, name) that the res trees define."""
+    found = set()
+    for d in res_dirs:
+        for folder in os.listdir(d):
+            kind = folder.split('-')[0]
+            for path in glob.glob(os.path.join(d, folder, '*')):
+                if os.path.basename(path) == 'public.xml':
+                    continue
+                if kind != 'values':
+                    found.add((kind, os.path.basename(path).split('.')[0]))
+                if path.endswith('.xml'):
+                    with open(path, encoding='utf-8', errors='replace') as f:
+                        text = COMMENT.sub('', f.read())
+                    found.update(('id', i) for i in re.findall(r'@\+id/([A-Za-z0-9_.]+)', text))
+                    if kind == 'values':
+                        for tag, attrs in VALUE_TAG.findall(text):
+                            name = re.search(r'\bname="([^"]+)"', attrs)
+                            if not name or name.group(1).startswith('android:'):
+                                continue
+                            kind_attr = re.search(r'\btype="([^"]+)"', attrs)
+                            if tag == 'item' and not kind_attr:
+                                continue
+                            found.add((kind_attr.group(1) if tag == 'item' and kind_attr else VALUE_TYPES.get(tag, tag),
+                                       name.group(1)))
+    return found
+
+
+def public_xml(java_dir, res_dirs):
+    ids = holder_ids(java_dir)
+    pins, defined = [], sorted(defined_resources(res_dirs))
+    for kind, name in defined:
+        value = ids.get((TYPE_BYTES.get(kind, -1), name.replace('.', '_')))
+        if value is not None:
+            pins.append((value, kind, name))
+    # aapt v1 numbers the types that have no pin in the order it meets them, which can take a byte that
+    # a pinned type has. So each type gets one pin: types the holders know after their highest entry,
+    # the others on bytes that no holder uses.
+    free = [b for b in range(2, 0x100) if b not in TYPE_BYTES.values()]
+    for kind in sorted(set(k for k, _ in defined) - set(k for _, k, _ in pins) - {'attr'}):
+        byte = TYPE_BYTES.get(kind) or free.pop(0)
+        entry = max([v & 0xffff for (b, _), v in ids.items() if b == byte], default=-1) + 1
+        pins.append((0x7f000000 | byte << 16 | entry, kind, min(n for k, n in defined if k == kind)))
+    return ('<?xml version="1.0" encoding="utf-8"?>\n<!-- Made by build/android.py pins: each resource that the app or a '
+            'library defines\n     keeps the id that the hand-written holders in src/main/java give it. -->\n<resources>\n%s</resources>\n'
+            % ''.join('    <public type="%s" name="%s" id="0x%08x"/>\n' % (k, n, v) for v, k, n in sorted(pins)))
+
+
+def resources(app_dir, aar_dir, out, write_pins=False):
     work = os.path.join(out, 'aapt')
     shutil.rmtree(work, ignore_errors=True)
     os.makedirs(work)
@@ -149,11 +222,21 @@ def resources(app_dir, aar_dir, out):
             with open(path, encoding='utf-8', errors='replace') as f:
                 text = f.read()
             referenced.update(ID_REF.findall(text))
+    pins = public_xml(os.path.join(app_dir, 'src', 'main', 'java'), [app_res] + res_dirs)
+    # aapt v1 takes a pinned id only when a values file defines it
+    referenced.update(re.findall(r'<public type="id" name="([^"]+)"', pins))
     ids = os.path.join(work, 'ids', 'values')
     os.makedirs(ids)
     with open(os.path.join(ids, 'ids.xml'), 'w') as f:
         f.write('<resources>\n%s</resources>\n' % ''.join(
             '  <item type="id" name="%s"/>\n' % i for i in sorted(referenced)))
+    public = os.path.join(app_res, 'values', 'public.xml')
+    if write_pins:
+        with open(public, 'w', encoding='utf-8') as f:
+            f.write(pins)
+        return
+    if not os.path.exists(public) or open(public, encoding='utf-8').read() != pins:
+        sys.exit('src/main/res/values/public.xml is not up to date: run python3 build/android.py pins')
     gen = os.path.join(out, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -184,7 +267,11 @@ R_PACKAGES = []
 if __name__ == '__main__':
     if sys.argv[1] == 'unpack':
         unpack(*sys.argv[2:5])
-    elif sys.argv[1] == 'resources':
+    else:
         with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'r-packages.txt')) as f:
             R_PACKAGES = f.read().split()
-        resources(*sys.argv[2:5])
+        if sys.argv[1] == 'resources':
+            resources(*sys.argv[2:5])
+        elif sys.argv[1] == 'pins':
+            root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+            resources(root, os.path.join(root, 'libs', 'target', 'aar'), os.path.join(root, 'app', 'target'), True)
