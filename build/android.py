@@ -29,7 +29,9 @@ def unpack(aars, out, classes):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     for name in z.namelist():
-                        if name.endswith('/') or name.startswith('META-INF/') and not name.startswith('META-INF/services/'):
+                        # META-INF/*.kotlin_module lets Kotlin find the libraries' top-level functions
+                        if name.endswith('/') or (name.startswith('META-INF/') and not name.startswith('META-INF/services/')
+                                                  and not name.endswith('.kotlin_module')):
                             continue
                         target = os.path.join(classes, name)
                         os.makedirs(os.path.dirname(target), exist_ok=True)

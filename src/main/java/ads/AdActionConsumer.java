@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.q_2;
 
 import com.google.android.gms.ads.AdError;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AppOpenAdHandle;
 import app.ads.LoadCallback;
-import app.delegate.TaggedDelegate;
+import app.ads.InterstitialAdHandle;
 import app.startup.StartupObserver;
 
 import java.util.Iterator;
@@ -74,9 +74,9 @@ public final class AdActionConsumer implements Consumer {
                 InterstitialAd interstitialAd = (InterstitialAd) obj2;
                 // The interstitial is wrapped in a TaggedDelegate before it is handed to the
                 // callback.
-                TaggedDelegate taggedDelegate = new TaggedDelegate(23, false);
-                taggedDelegate.target = interstitialAd;
-                loadCallback.onLoaded(taggedDelegate);
+                InterstitialAdHandle interstitialAdHandle = new InterstitialAdHandle();
+                interstitialAdHandle.interstitialAd = interstitialAd;
+                loadCallback.onLoaded(interstitialAdHandle);
                 return;
             // Any kind above 5 lands here and delivers the app-open ad.
             default:

@@ -23,10 +23,10 @@ import java.util.Optional;
 import java.util.WeakHashMap;
 
 import app.ads.placement.BannerRecordKey;
-import app.adsconfig.NotifyAction;
-import app.context.AppContextHolder;
-import app.core.AdManager;
-import app.core.RemoteConfig;
+import app.ads.actions.NotifyAction;
+import kotlin.ranges.RangesKt;
+import ads.AdManager;
+import ads.RemoteConfig;
 import app.data.NoAdsModel;
 import app.listener.AdEventListener;
 import app.log.AppLogger;
@@ -206,7 +206,7 @@ public final class BannerAdListener extends AdListener {
         // Collapsible banners use the remote ratio, with 0.3 as the default; other banners use the
         // default check.
         AdsScreenRecorder.onAdsShown(new BannerRecordKey(this.collapsible
-                ? AppContextHolder.checkRatio(RemoteConfig.getInstance().getFloat("ads_check_collapse_banner_ratio", 0.3f), 0.0f)
+                ? RangesKt.coerceAtLeast(RemoteConfig.getInstance().getFloat("ads_check_collapse_banner_ratio", 0.3f), 0.0f)
                 : ViewUtils.defaultCheck(), this.frame.getId()), str);
         Optional.ofNullable(this.callback).ifPresent(new NotifyAction(2));
     }

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.hk.draberex.tracking.lib.data.EventFactory;
 
-import adcore.AdManager;
-import adcore.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 import app.data.NoAdsModel;
 import app.res2.IdRes;
 import app.res2.LayoutRes;

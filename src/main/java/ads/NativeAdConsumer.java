@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.ads.ResumeAdsManager;
-import app.adsconfig.NativeAdConfig;
-import app.crypto2.CryptoBridge;
+import app.adconfig.NativeAdConfig;
+import kotlin.jvm.internal.Ref;
 import app.data.NoAdsModel;
 import app.nativead.NativeAdHelper;
 import app.nativead.NativeAdUtils;
@@ -120,7 +120,7 @@ public final class NativeAdConsumer implements Consumer {
                 // show returns.
                 Activity activity = (Activity) obj;
                 ((ResumeAdsManager) obj3).appOpenAd.show(activity);
-                ((CryptoBridge) obj2).payload = null;
+                ((Ref.ObjectRef) obj2).element = null;
                 break;
         }
     }

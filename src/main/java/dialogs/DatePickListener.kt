@@ -6,7 +6,6 @@ import com.android.messenger.color.core.utility.extensions.roundToClosestMultipl
 import com.android.messenger.color.features.thread.dialogs.ThreadDialogs
 import java.util.Calendar
 import org.joda.time.DateTime
-import util.AppContextHolder
 
 class DatePickListener(
     val owner: ThreadDialogs,
@@ -28,7 +27,7 @@ class DatePickListener(
         val selectedTime = if (owner.selectedDateTime == null) {
             // For example, at 14:57 the hour becomes 15 and the minute becomes 62, which rounds to
             // 60 and is capped at 59. Hour 23 stays 23.
-            localDateTime.l(AppContextHolder.coerceAtMost(owner.calendar[Calendar.HOUR_OF_DAY] + 1, 23), AppContextHolder.coerceAtMost((owner.calendar[Calendar.MINUTE] + 5).roundToClosestMultipleOf(5), 59))
+            localDateTime.l((owner.calendar[Calendar.HOUR_OF_DAY] + 1).coerceAtMost(23), (owner.calendar[Calendar.MINUTE] + 5).roundToClosestMultipleOf(5).coerceAtMost(59))
         } else
             localDateTime.l(owner.selectedDateTime!!.d(), owner.selectedDateTime!!.e())
         owner.selectedDateTime = selectedTime

@@ -7,7 +7,7 @@ import com.android.messenger.color.core.ui.extensions.actionBack
 import com.android.messenger.color.core.ui.extensions.safeNavigate
 import com.android.messenger.color.features.purchase.PurchaseFragment
 import com.hk.draberex.ads.billing.models.AppProductDetails
-import config.RemoteConfig
+import ads.RemoteConfig
 import navigation.NavigationHelper
 import app.res4.StringResources
 import wrappers.FragmentContextWrapper

@@ -6,8 +6,8 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import adconfig.NativeAdConfig
-import app.AppContextHolder
+import app.adconfig.NativeAdConfig
+import appcontext.AppContextHolder
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.image.ImageUtil
@@ -18,7 +18,7 @@ import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
 import databinding.ItemThemeLayoutBinding
 import diff.DiffItem
-import remote.RemoteConfig
+import ads.RemoteConfig
 import res.R
 import app.theme2.ThemeDetailItem
 import app.theme2.ThemeViewHolder

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import app.ads.tasks.AdDisplayable;
 import app.ads.tasks.AdHost;
 import app.ads.tasks.AdLoadable;
-import nativeads.NativeAdConfig;
+import app.adconfig.NativeAdConfig;
 
 /**
  * Ad shown inside a view hierarchy: adds inline, timed and scheduled display to the host, load and

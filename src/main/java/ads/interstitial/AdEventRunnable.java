@@ -3,7 +3,7 @@ package ads.interstitial;
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder;
 
 import app.ads.placement.DefaultAdPlacement;
-import app.core.AdManager;
+import ads.AdManager;
 
 /**
  * Mode 0 records a show. Every other mode records a click and tells the app-open manager about it.

@@ -19,10 +19,10 @@ import java.util.Objects;
 import app.ads.AdHandle;
 import app.ads.InterstitialLoader;
 import app.ads.tasks.AdRequestParams;
-import app.core.RemoteConfig;
-import app.crypto2.CryptoBridge;
+import ads.RemoteConfig;
+import kotlin.jvm.internal.Ref;
 import app.startup.LoadingAdsDialog;
-import app.ui.DrawableUtils;
+import app.ads.DrawableUtils;
 
 public abstract class BaseInterManager {
 
@@ -106,7 +106,7 @@ public abstract class BaseInterManager {
         adsDialog.setCancelable(false);
         try {
           adsDialog.show();
-          DrawableUtils.attachDialog(activity, adsDialog);
+          DrawableUtils.applyDialogStyle(activity, adsDialog);
         } catch (Exception e) {
           callback.onResult(false);
           return;
@@ -117,8 +117,8 @@ public abstract class BaseInterManager {
       }
       // This is set before posting, so a second showAd within the delay is refused.
       showing = true;
-      CryptoBridge dialogHolder = new CryptoBridge(adsDialog, 5);
-      CryptoBridge activityHolder = new CryptoBridge(activity, 5);
+      Ref.ObjectRef dialogHolder = new Ref.ObjectRef(); dialogHolder.element = adsDialog;
+      Ref.ObjectRef activityHolder = new Ref.ObjectRef(); activityHolder.element = activity;
       // new Handler() uses the calling thread's Looper, so this must run on a thread that has one.
       new Handler().postDelayed(
           new ShowDelayedTask(this, dialogHolder, isHighFloorEnabled, callback, activityHolder),

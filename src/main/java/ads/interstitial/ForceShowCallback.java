@@ -7,8 +7,8 @@ import com.hk.draberex.ads.provider.record.AdsScreenRecorder;
 
 import app.ads.tasks.AdCallbackTarget;
 import app.ads.tasks.AdRequestParams;
-import app.core.AdManager;
-import app.core.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 
 /**
  * Runs after an interstitial attempt. On a true result, a placement listed for native-full-after

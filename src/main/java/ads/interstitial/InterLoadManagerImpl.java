@@ -15,8 +15,8 @@ import java.util.List;
 import app.admanagers.InterLoadManager;
 import app.ads.InterstitialLoader;
 import app.ads.tasks.AdCallbackTarget;
-import app.core.AdManager;
-import app.core.RemoteConfig;
+import ads.AdManager;
+import ads.RemoteConfig;
 import app.logging.AppLogger;
 
 /**

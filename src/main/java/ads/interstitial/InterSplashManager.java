@@ -6,7 +6,7 @@ import app.admanagers.InterShowManager;
 import app.ads.InterstitialLoader;
 import app.ads.tasks.AdCallbackTarget;
 import app.ads.tasks.LoadTogetherTask;
-import app.core.RemoteConfig;
+import ads.RemoteConfig;
 
 /**
  * Splash interstitial that shows once after splash and preloads for a LoadTogetherTask.

@@ -6,9 +6,9 @@ import android.app.Dialog;
 import com.google.android.gms.ads.ResponseInfo;
 
 import app.ads.tasks.AdRequestParams;
-import app.crypto2.CryptoBridge;
+import kotlin.jvm.internal.Ref;
 import app.startup.AdFullScreenCallback;
-import app.ui.DrawableUtils;
+import app.ads.DrawableUtils;
 
 /**
  * Shows the loaded interstitial once the delay is over, or reports false. Every path clears the
@@ -17,16 +17,16 @@ import app.ui.DrawableUtils;
 public final class ShowDelayedTask implements Runnable {
 
     public final BaseInterManager manager;
-    public final CryptoBridge dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
     public final boolean forceShow;
     public final AdRequestParams callback;
-    public final CryptoBridge holder;
+    public final Ref.ObjectRef holder;
 
     public ShowDelayedTask(BaseInterManager manager,
-                    CryptoBridge dialogHolder,
+                    Ref.ObjectRef dialogHolder,
                     boolean forceShow,
                     AdRequestParams callback,
-                    CryptoBridge holder) {
+                    Ref.ObjectRef holder) {
         this.manager = manager;
         this.dialogHolder = dialogHolder;
         this.forceShow = forceShow;
@@ -57,23 +57,23 @@ public final class ShowDelayedTask implements Runnable {
                             new AdEventRunnable(manager, fullId, 1)));
             // Without an activity nothing can be shown, so the caller gets false and the loading
             // dialog is closed.
-            if (holder.payload != null) {
-                manager.ad.show((Activity) holder.payload);
-                holder.payload = null;
+            if (holder.element != null) {
+                manager.ad.show((Activity) holder.element);
+                holder.element = null;
             } else {
                 callback.onResult(false);
-                DrawableUtils.dismissDialog((Dialog) dialogHolder.payload);
-                dialogHolder.payload = null;
-                holder.payload = null;
+                DrawableUtils.dismissDialog((Dialog) dialogHolder.element);
+                dialogHolder.element = null;
+                holder.element = null;
             }
         } else {
             // No loaded ad after the delay. Resetting showing keeps the next showAd call from
             // being refused.
             manager.showing = false;
             callback.onResult(false);
-            DrawableUtils.dismissDialog((Dialog) dialogHolder.payload);
-            dialogHolder.payload = null;
-            holder.payload = null;
+            DrawableUtils.dismissDialog((Dialog) dialogHolder.element);
+            dialogHolder.element = null;
+            holder.element = null;
         }
     }
 }

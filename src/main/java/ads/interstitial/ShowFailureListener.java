@@ -3,29 +3,29 @@ package ads.interstitial;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.AdError;
 
 import app.ads.tasks.AdRequestParams;
-import app.crypto2.CryptoBridge;
-import app.ui.DrawableUtils;
+import kotlin.jvm.internal.Ref;
+import app.ads.DrawableUtils;
 
 /**
  * Handles a failed show. Dropping ad means a new one must be loaded. Clearing showing lets showAd
  * run again. The caller gets false and the loading dialog is closed.
  */
-public final class ShowFailureListener implements h0_2 {
+public final class ShowFailureListener implements Observer {
 
     public final BaseInterManager manager;
     public final String placement;
     public final AdRequestParams callback;
-    public final CryptoBridge holder;
+    public final Ref.ObjectRef holder;
 
     public ShowFailureListener(BaseInterManager manager,
                         String placement,
                         AdRequestParams callback,
-                        CryptoBridge holder) {
+                        Ref.ObjectRef holder) {
         this.manager = manager;
         this.placement = placement;
         this.callback = callback;
@@ -33,7 +33,7 @@ public final class ShowFailureListener implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AdError e = (AdError) obj;
         Log.d("BaseInterManager", "showAd: " + e.getMessage());
         // placement holds the ad unit id here, and trackEvent sends it as unitId.
@@ -41,7 +41,7 @@ public final class ShowFailureListener implements h0_2 {
         manager.showing = false;
         manager.ad = null;
         callback.onResult(false);
-        DrawableUtils.dismissDialog((Dialog) holder.payload);
-        holder.payload = null;
+        DrawableUtils.dismissDialog((Dialog) holder.element);
+        holder.element = null;
     }
 }

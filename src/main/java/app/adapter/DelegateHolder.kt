@@ -26,7 +26,7 @@ import state.PrimitiveSet
 import state.PromptHolder
 import text.DirectionAlgorithm
 import transport.EventSink
-import util.DrawableUtils
+import androidx.core.util.Preconditions
 import viewutil.InsetsApplyListener
 import viewutil.ViewUtil
 
@@ -277,7 +277,7 @@ class DelegateHolder : MenuPresenterListener, InsetsApplyListener {
 
         @JvmStatic
         fun fromPosition(visibilityCondition: Position): DelegateHolder {
-            DrawableUtils.checkNotNull(visibilityCondition, "Position is null")
+            Preconditions.checkNotNull(visibilityCondition, "Position is null")
             val orthogonalPredicate = DelegateHolder()
             orthogonalPredicate.busy = true
             orthogonalPredicate.target = visibilityCondition

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.crypto2.CryptoBridge
 import app.res2.StringRes
 import app.reward.RewardCallback
-import app.utils.DrawableUtils
+import app.ads.DrawableUtils
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -87,7 +87,7 @@ class AdLoadCallback private constructor(
 
 				// The dialog is dismissed before its holder is cleared, so it is not left on
 				// screen.
-				DrawableUtils.dismiss(weakDialog.value as Dialog?)
+				DrawableUtils.dismissDialog(weakDialog.value as Dialog?)
 				weakDialog.value = null
 
 			}

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.AdError;
 
 import app.ads.tasks.AdCallbackTarget;
-import app.crypto2.CryptoBridge;
-import app.notify.NotifyAction;
+import kotlin.jvm.internal.Ref;
+import app.ads.actions.NotifyAction;
 import app.startup.LoadingAdsDialog;
 
 import java.util.Optional;
@@ -16,16 +16,16 @@ import java.util.Optional;
 /**
  * Handles a full screen ad that failed to show
  */
-public final class AdShowFailListener implements h0_2 {
+public final class AdShowFailListener implements Observer {
 
 	public final OpenAdsManager2 manager;
 	public final AdHandle ad;
 	public final AdCallbackTarget callback;
 	public final String adType;
 	public final String adUnitId;
-	public final CryptoBridge dialogRef;
+	public final Ref.ObjectRef dialogRef;
 
-	public AdShowFailListener(OpenAdsManager2 manager, AdHandle ad, AdCallbackTarget callback, String adType, String adUnitId, CryptoBridge dialogRef) {
+	public AdShowFailListener(OpenAdsManager2 manager, AdHandle ad, AdCallbackTarget callback, String adType, String adUnitId, Ref.ObjectRef dialogRef) {
 		this.manager = manager;
 		this.ad = ad;
 		this.callback = callback;
@@ -35,7 +35,7 @@ public final class AdShowFailListener implements h0_2 {
 	}
 
 	@Override
-	public void a(Object args) {
+	public void onChanged(Object args) {
 		// Runs when the ad fails to show. Clearing ad and showing lets the next loadAd start a new
 		// load and the next showAd go ahead.
 		AdError e = (AdError) args;
@@ -47,10 +47,10 @@ public final class AdShowFailListener implements h0_2 {
 		Log.d("OpenOrInterAdsManager", "onAdFailedToShowFullScreenContent: ");
 		Optional.ofNullable(callback).ifPresent(new NotifyAction(14));
 		m.logAdEvent("ad_show_failed", adType, adUnitId, 0, "");
-		CryptoBridge dialogRef = this.dialogRef;
-		LoadingAdsDialog dialog = (LoadingAdsDialog) dialogRef.payload;
+		Ref.ObjectRef dialogRef = this.dialogRef;
+		LoadingAdsDialog dialog = (LoadingAdsDialog) dialogRef.element;
 		OpenAdsManager2.dismissDialog(dialog);
 		// Clearing the payload releases the dialog after it has been dismissed.
-		dialogRef.payload = null;
+		dialogRef.element = null;
 	}
 }

@@ -32,7 +32,7 @@ public final class AppOpenLoadCallback implements LoadCallback {
 				} else {
 					m.ad = ad;
 					m.loading = false;
-					cb.onReady();
+					cb.onComplete();
 				}
 			}
 			default -> {
@@ -41,7 +41,7 @@ public final class AppOpenLoadCallback implements LoadCallback {
 					m.ad = ad;
 				}
 				m.loading = false;
-				this.callback.onReady();
+				this.callback.onComplete();
 			}
 		}
 	}

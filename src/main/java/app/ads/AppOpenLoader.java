@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.RemoteConfig;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -7,11 +8,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.hk.draberex.tracking.lib.data.EventFactory;
 import com.hk.draberex.ads.admob.common.AdsExtensionKt;
 
-import adconfig.AdManager;
-import adconfig.RemoteConfig;
+import ads.AdManager;
 
-import app.conversation.listeners.DispatchRunnable3;
-import app.crypto2.CryptoBridge;
+import kotlin.jvm.internal.Ref;
 import app.startup.AdLoadListener;
 
 import java.util.List;
@@ -43,11 +42,11 @@ public final class AppOpenLoader {
         String str = (String) list.get(i);
         trackEvent("ad_start_load", str);
         // The failure listener runs this, which tries index i + 1.
-        CryptoBridge retryBridge = new CryptoBridge(new DeferredRunnable(this, i, list, loadCallback, 1), 5);
-        CryptoBridge cryptoBridge2 = new CryptoBridge(loadCallback, 5);
+        Ref.ObjectRef retryBridge = new Ref.ObjectRef(); retryBridge.element = new DeferredRunnable(this, i, list, loadCallback, 1);
+        Ref.ObjectRef cryptoBridge2 = new Ref.ObjectRef(); cryptoBridge2.element = loadCallback;
         AdRequest build = new AdRequest.Builder().build();
         AdLoadCallback adLoadCallback = new AdLoadCallback(this, str, cryptoBridge2, 1);
-        DispatchRunnable3 dispatchRunnable3 = new DispatchRunnable3(this, str, retryBridge, 22);
+        LoadFailedTask dispatchRunnable3 = new LoadFailedTask(this, str, retryBridge);
         AdLoadListener adLoadListener = new AdLoadListener(adLoadCallback, dispatchRunnable3);
         AppOpenAd.load(this.context, str, build, 1, adLoadListener);
     }

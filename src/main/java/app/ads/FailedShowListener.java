@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.AdError;
 
-import actions.NotifyAction;
+import app.ads.actions.NotifyAction;
 
 import app.ads.tasks.AdCallbackTarget;
-import app.crypto2.CryptoBridge;
+import kotlin.jvm.internal.Ref;
 import app.startup.FullScreenCallback;
 import app.startup.LoadingAdsDialog;
 
@@ -19,15 +19,15 @@ import java.util.Optional;
  * On a failed show it clears manager state, notifies the caller, records the event and dismisses
  * the loading dialog.
  */
-public final class FailedShowListener implements h0_2 {
+public final class FailedShowListener implements Observer {
 
     public final OpenAdsManager manager;
     public final AdHandle adHandle;
     public final AdCallbackTarget callback;
     public final String adUnitId;
-    public final CryptoBridge holder;
+    public final Ref.ObjectRef holder;
 
-    public FailedShowListener(OpenAdsManager openAdsManager, AdHandle adHandle, AdCallbackTarget adCallbackTarget, String str, CryptoBridge cryptoBridge) {
+    public FailedShowListener(OpenAdsManager openAdsManager, AdHandle adHandle, AdCallbackTarget adCallbackTarget, String str, Ref.ObjectRef cryptoBridge) {
         manager = openAdsManager;
         this.adHandle = adHandle;
         callback = adCallbackTarget;
@@ -36,7 +36,7 @@ public final class FailedShowListener implements h0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         AdError adError = (AdError) obj;
         OpenAdsManager openAdsManager = manager;
         openAdsManager.getClass();
@@ -52,9 +52,9 @@ public final class FailedShowListener implements h0_2 {
         // adCallbackTarget may be null; Optional then skips the notification.
         Optional.ofNullable(adCallbackTarget).ifPresent(new NotifyAction(14));
         openAdsManager.trackAdEvent("ad_show_failed", str, 0.0d, "");
-        CryptoBridge cryptoBridge = holder;
-        OpenAdsManager.dismissAdDialog((LoadingAdsDialog) cryptoBridge.payload);
+        Ref.ObjectRef cryptoBridge = holder;
+        OpenAdsManager.dismissAdDialog((LoadingAdsDialog) cryptoBridge.element);
         // Drops the dialog reference after the dismiss attempt.
-        cryptoBridge.payload = null;
+        cryptoBridge.element = null;
     }
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
+import ads.RemoteConfig;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
 import app.ads.tasks.AdCallbackTarget;
-import app.settings.RemoteConfig;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.hk.draberex.tracking.lib.common.EventConfig;
@@ -43,7 +43,7 @@ public final class InterOrOpenLoadCallback implements LoadCallback {
 				} else {
 					m.ad = ad;
 					m.loading = false;
-					cb.onReady();
+					cb.onComplete();
 				}
 			}
 			default -> {
@@ -67,7 +67,7 @@ public final class InterOrOpenLoadCallback implements LoadCallback {
 					}
 				}
 				m.loading = false;
-				this.callback.onReady();
+				this.callback.onComplete();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.RemoteConfig;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
@@ -7,11 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.hk.draberex.tracking.lib.data.EventFactory;
 import com.hk.draberex.ads.admob.common.AdsExtensionKt;
 
-import adconfig.AdManager;
-import adconfig.RemoteConfig;
+import ads.AdManager;
 
-import app.conversation.listeners.DispatchRunnable3;
-import app.crypto2.CryptoBridge;
+import kotlin.jvm.internal.Ref;
 import app.startup.LoadListener;
 
 import java.util.List;
@@ -46,11 +45,11 @@ public final class InterstitialLoader {
         trackEvent("ad_start_load", str);
         // The failure listener runs this, which calls loadAt with i + 1.
         final DeferredRunnable deferredRunnable = new DeferredRunnable(this, i, list, loadCallback, 0);
-        CryptoBridge cryptoBridge = new CryptoBridge(deferredRunnable, 5);
-        CryptoBridge cryptoBridge2 = new CryptoBridge(loadCallback2, 5);
+        Ref.ObjectRef cryptoBridge = new Ref.ObjectRef(); cryptoBridge.element = deferredRunnable;
+        Ref.ObjectRef cryptoBridge2 = new Ref.ObjectRef(); cryptoBridge2.element = loadCallback2;
         AdRequest adRequest = new AdRequest.Builder().build();
         AdLoadCallback adLoadCallback = new AdLoadCallback(this, str, cryptoBridge2, 0);
-        DispatchRunnable3 dispatchRunnable3 = new DispatchRunnable3(this, str, cryptoBridge, 21);
+        LoadFailedTask dispatchRunnable3 = new LoadFailedTask(this, str, cryptoBridge);
         LoadListener loadListener = new LoadListener();
         loadListener.onLoaded = adLoadCallback;
         loadListener.onFailed = dispatchRunnable3;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.RemoteConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -8,23 +9,20 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.hk.draberex.ads.provider.splash.BaseSplashActivity;
 import com.hk.draberex.tracking.lib.data.EventFactory;
 
-import actions.NotifyAction;
+import app.ads.actions.NotifyAction;
 
-import adconfig.RemoteConfig;
 
-import ads.interstitial.LoadCompletionHandler;
+import ads.interstitial.AdLoadCallback;
 
 import app.ads.tasks.AdCallbackTarget;
 import app.ads.tasks.LoadTogetherTask;
-import app.crypto2.CryptoBridge;
+import kotlin.jvm.internal.Ref;
 import app.startup.FullScreenCallback;
 import app.startup.LoadingAdsDialog;
 
-import app.tasks.DispatchRunnable;
 
-import drawables.DrawableUtils;
 
-import managers.OpenOrInterAdsManager;
+import app.ads.manager.OpenOrInterAdsManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +94,7 @@ public final class OpenAdsManager implements OpenOrInterAdsManager {
         Log.d("OpenAdsManagerImpl", "load ads ");
         AdHandle adHandle2 = adHandle;
         if (adHandle2 != null && adHandle2.isLoaded()) {
-            ((LoadTogetherTask) loadTogetherTask).execute();
+            ((LoadTogetherTask) loadTogetherTask).onComplete();
             return;
         }
 
@@ -108,12 +106,12 @@ public final class OpenAdsManager implements OpenOrInterAdsManager {
         if (Math.abs(System.currentTimeMillis() - lastShownTime) >= interval) {
             AppOpenLoader appOpenLoader = loader;
             appOpenLoader.placement = placement;
-            appOpenLoader.load(new LoadCompletionHandler(this, (LoadTogetherTask) loadTogetherTask, 2));
+            appOpenLoader.load(new AdLoadCallback(this, (LoadTogetherTask) loadTogetherTask, 2));
             return;
         }
 
         Log.d("OpenAdsManagerImpl", "The app open ad smaller time open interval.");
-        ((LoadTogetherTask) loadTogetherTask).execute();
+        ((LoadTogetherTask) loadTogetherTask).onComplete();
     }
 
     @Override
@@ -135,19 +133,19 @@ public final class OpenAdsManager implements OpenOrInterAdsManager {
             // Dialog errors are only logged; the ad is still shown.
             try {
                 loadingAdsDialog.show();
-                DrawableUtils.setupDialog(splashActivity, loadingAdsDialog);
+                DrawableUtils.applyDialogStyle(splashActivity, loadingAdsDialog);
             } catch (Exception e) {
                 Log.e("OpenAdsManagerImpl", "showAdDialog: e " + e);
             }
 
             // Shared holder lets the dismissal and failure listeners dismiss the same dialog and
             // then clear it.
-            CryptoBridge holder = new CryptoBridge(loadingAdsDialog, 5);
+            Ref.ObjectRef holder = new Ref.ObjectRef(); holder.element = loadingAdsDialog;
             AdHandle showingAd = adHandle;
             String adUnitId = showingAd.getAdUnitId();
 
             AdHandle callbackHandle = adHandle;
-            DispatchRunnable dispatchRunnable = new DispatchRunnable(this, showingAd, adCallbackTarget, holder, 12);
+            FullScreenDismissTask dispatchRunnable = new FullScreenDismissTask(this, showingAd, adCallbackTarget, holder);
 
             FailedShowListener failedShowListener = new FailedShowListener(
                     this, showingAd, adCallbackTarget, adUnitId, holder

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.RemoteConfig;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,23 +9,18 @@ import android.os.Looper;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.ResponseInfo;
 import com.hk.draberex.ads.provider.splash.BaseSplashActivity;
 import com.hk.draberex.tracking.lib.data.EventFactory;
 
 import app.ads.manager.OpenAdsAble;
-import app.ads.tasks.AdCallbackHandler;
 import app.ads.tasks.AdCallbackTarget;
-import app.crypto2.CryptoBridge;
-import app.delay.DelayedRunnable;
-import app.drawable.DrawableUtils;
-import app.notify.NotifyAction;
-import app.settings.RemoteConfig;
+import kotlin.jvm.internal.Ref;
+import app.ads.actions.NotifyAction;
 import app.startup.FullScreenCallback;
 import app.startup.LoadingAdsDialog;
-import app.tasks.DispatchRunnable;
 
 import java.util.Optional;
 
@@ -92,7 +88,7 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 		// A loaded ad is reused and the listener is notified with no new request. The listener
 		// must be an AdCallbackHandler, or the casts throw.
 		if (ad != null && ad.isLoaded()) {
-			((AdCallbackHandler) onLoadListener).onReady();
+			onLoadListener.onComplete();
 			return;
 		}
 		// Default is 30000 ms. Math.abs makes a clock that moved back still count as inside the
@@ -100,10 +96,10 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 		long interval = RemoteConfig.getInstance().getLong(30000L, "time_interval_app_open");
 		if (Math.abs(System.currentTimeMillis() - lastShowTime) < interval) {
 			Log.d("OpenOrInterAdsManager", "The app open ad smaller time open interval.");
-			((AdCallbackHandler) onLoadListener).onReady();
+			onLoadListener.onComplete();
 		} else {
 			if (loading) {
-				((AdCallbackHandler) onLoadListener).onReady();
+				onLoadListener.onComplete();
 			} else {
 				// Set before the request so re-entrant calls return at once. Each path below
 				// reaches onReady exactly once.
@@ -114,11 +110,11 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 				boolean isLoadOpenAdsFirst = RemoteConfig.getInstance().getBoolean("load_open_splash_first");
 				if (isLoadOpenAdsFirst) {
 					appOpenLoader.placement = placement;
-					appOpenLoader.load(new AppOpenLoadCallback(this, (AdCallbackHandler) onLoadListener, 0));
+					appOpenLoader.load(new AppOpenLoadCallback(this, onLoadListener, 0));
 				} else {
 					interstitialLoader.placement = placement;
 					interstitialLoader.loadInterstitial(
-							new InterOrOpenLoadCallback(this, startTime, (AdCallbackHandler) onLoadListener, 0));
+							new InterOrOpenLoadCallback(this, startTime, onLoadListener, 0));
 				}
 			}
 		}
@@ -144,13 +140,13 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 	@Override
 	public void showAd(BaseSplashActivity activity, AdCallbackTarget onShowAdCompleteListener) {
 		Log.d("OpenOrInterAdsManager", "showOpenAds: " + onShowAdCompleteListener);
-		CryptoBridge activityContext = new CryptoBridge(activity, 5);
+		Ref.ObjectRef activityContext = new Ref.ObjectRef(); activityContext.element = activity;
 		// Only goes on when the lifecycle check against RESUMED passes. Here and in the next two
 		// failures, nothing is shown and the listener goes to NotifyAction(14).
-		if (!n0_2.k.h.d.a(Lifecycle.State.RESUMED)) {
+		if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
 			Optional.ofNullable(onShowAdCompleteListener).ifPresent(new NotifyAction(14));
 		} else {
-			Context context = ((Activity) activityContext.payload).getApplicationContext();
+			Context context = ((Activity) activityContext.element).getApplicationContext();
 			if (showing) {
 				Log.d("OpenOrInterAdsManager", "The app open ad is already showing.");
 				Optional.ofNullable(onShowAdCompleteListener).ifPresent(new NotifyAction(14));
@@ -161,7 +157,7 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 					Optional.ofNullable(onShowAdCompleteListener).ifPresent(new NotifyAction(14));
 				} else {
 					Log.d("OpenOrInterAdsManager", "Will show ad. " + onShowAdCompleteListener);
-					Activity act = (Activity) activityContext.payload;
+					Activity act = (Activity) activityContext.element;
 					// The loading dialog goes up before the ad. A failure to show or style it is
 					// only logged, and the show continues.
 					Dialog loadingDialog = new LoadingAdsDialog(act);
@@ -173,14 +169,14 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 					}
 					// Shared by the dismiss and fail callbacks so either one can dismiss and
 					// release the dialog.
-					CryptoBridge dialogRef = new CryptoBridge(loadingDialog, 5);
+					Ref.ObjectRef dialogRef = new Ref.ObjectRef(); dialogRef.element = loadingDialog;
 					AdHandle target = ad;
 					// Type and unit id are captured now because the callbacks set ad to null. They
 					// log from these copies instead of the field.
 					String adType = target.getAdType();
 					String adUnitId = ad.getAdUnitId();
 					AdHandle callbackTarget = ad;
-					DispatchRunnable onDismiss = new DispatchRunnable(this, target, onShowAdCompleteListener, dialogRef, 13);
+					FullScreenDismissTask onDismiss = new FullScreenDismissTask(this, target, onShowAdCompleteListener, dialogRef);
 					AdShowFailListener onShowError = new AdShowFailListener(this, target, onShowAdCompleteListener, adType, adUnitId, dialogRef);
 					AdEventTask onShowSuccess = new AdEventTask(this, adType, adUnitId, 0);
 					AdEventTask onClicked = new AdEventTask(this, adType, adUnitId, 1);
@@ -213,11 +209,11 @@ public final class OpenAdsManager2 implements OpenAdsAble {
 						AdHandle target2 = ad;
 						Looper mainLooper = Looper.getMainLooper();
 						new Handler(mainLooper).postDelayed(
-								new DelayedRunnable(16, this, activityContext),
+								new AdShowTask(16, this, activityContext),
 								target2.getTimeout());
 					} else {
-						ad.show((Activity) activityContext.payload);
-						activityContext.payload = null;
+						ad.show((Activity) activityContext.element);
+						activityContext.element = null;
 					}
 				}
 			}

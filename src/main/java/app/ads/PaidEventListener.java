@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-import managers.OpenOrInterAdsManager;
+import app.ads.manager.OpenOrInterAdsManager;
 
 import revenue.AdRevenueTracker;
 

@@ -3,29 +3,28 @@ package app.ads;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.tasks.AdCallbackTarget;
-import app.crypto2.CryptoBridge;
-import app.drawable.DrawableUtils;
-import app.notify.NotifyAction;
+import kotlin.jvm.internal.Ref;
+import app.ads.actions.NotifyAction;
 
 import java.util.Optional;
 
 /**
  * Handles a loaded resume ad (0) or a resume ad that failed to show (1)
  */
-public final class ResumeAdCallback implements h0_2 {
+public final class ResumeAdCallback implements Observer {
 
 	public final int kind; // 0-1
 	public final ResumeAdsManager manager;
 	public final String adUnitId;
-	public final CryptoBridge dialogRef;
+	public final Ref.ObjectRef dialogRef;
 
-	public ResumeAdCallback(ResumeAdsManager manager, String adUnitId, CryptoBridge dialogRef, int kind) {
+	public ResumeAdCallback(ResumeAdsManager manager, String adUnitId, Ref.ObjectRef dialogRef, int kind) {
 		this.kind = kind;
 		this.manager = manager;
 		this.adUnitId = adUnitId;
@@ -33,7 +32,7 @@ public final class ResumeAdCallback implements h0_2 {
 	}
 
 	@Override
-	public void a(Object args) {
+	public void onChanged(Object args) {
 		// kind 0 receives the loaded AppOpenAd. Any other kind receives the AdError of a failed
 		// show.
 		switch (kind) {
@@ -46,11 +45,11 @@ public final class ResumeAdCallback implements h0_2 {
 				m.loadedTime = System.currentTimeMillis();
 				Log.d("ResumeAdsManagerImpl", "onAdLoaded.");
 				m.logLoad("ad_load_success", adUnitId);
-				CryptoBridge dialogRef = this.dialogRef;
-				Optional.ofNullable((AdCallbackTarget) dialogRef.payload).ifPresent(new NotifyAction(14));
+				Ref.ObjectRef dialogRef = this.dialogRef;
+				Optional.ofNullable((AdCallbackTarget) dialogRef.element).ifPresent(new NotifyAction(14));
 				// The listener is released after use, so it cannot be reached again through this
 				// wrapper.
-				dialogRef.payload = null;
+				dialogRef.element = null;
 			}
 			default -> {
 				AdError e = (AdError) args;
@@ -63,10 +62,10 @@ public final class ResumeAdCallback implements h0_2 {
 				m.showing = false;
 				Log.d("ResumeAdsManagerImpl", "onAdFailedToShowFullScreenContent: " + e.getMessage());
 				m.logLoad("ad_show_failed", adUnitId);
-				CryptoBridge dialogRef = this.dialogRef;
-				Dialog dialog = (Dialog) dialogRef.payload;
-				DrawableUtils.dismissSafely(dialog);
-				dialogRef.payload = null;
+				Ref.ObjectRef dialogRef = this.dialogRef;
+				Dialog dialog = (Dialog) dialogRef.element;
+				DrawableUtils.dismissDialog(dialog);
+				dialogRef.element = null;
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ads.RemoteConfig;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.ResponseInfo;
@@ -27,19 +28,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.ads.manager.ResumeAdsContract;
 import app.ads.tasks.AdCallbackTarget;
 import app.billing.PurchaseFilter;
-import app.crypto2.CryptoBridge;
-import app.delay.DelayedRunnable;
-import app.drawable.DrawableUtils;
-import app.filetransfer.TaskRunnable;
+import kotlin.jvm.internal.Ref;
 import app.log.AppLogger;
-import app.notify.NotifyAction;
+import app.ads.actions.NotifyAction;
 import app.res2.LayoutRes;
-import app.settings.AdManager;
-import app.settings.RemoteConfig;
+import ads.AdManager;
 import app.startup.AdLoadListener;
 import app.startup.FullScreenCallback;
 import app.startup.LoadingAdsDialog;
-import app.tasks.DispatchRunnable;
 
 /**
  * Resumes app open ad when users move the app to the foreground.
@@ -124,9 +120,9 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 		logLoad("ad_start_load", unitId);
 		// The listener is wrapped so the success callback can run it once and then clear the
 		// payload.
-		CryptoBridge dialogRef = new CryptoBridge(onLoadListener, 5);
+		Ref.ObjectRef dialogRef = new Ref.ObjectRef(); dialogRef.element = onLoadListener;
 		AppOpenAd.load(context, unitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
-				new AdLoadListener(new ResumeAdCallback(this, unitId, dialogRef, 0), new TaskRunnable(this, unitId, context, ids, index, dialogRef)));
+				new AdLoadListener(new ResumeAdCallback(this, unitId, dialogRef, 0), new AdShowTask(19, this, unitId, context, new Object[]{ids, dialogRef}, index)));
 	}
 
 	public void logLoad(String kebab, String unitId) {
@@ -174,7 +170,7 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 			return;
 		}
 
-		CryptoBridge dialogBridge = new CryptoBridge(loadingDialog, 5);
+		Ref.ObjectRef dialogBridge = new Ref.ObjectRef(); dialogBridge.element = loadingDialog;
 		// With no dialog passed in, one is made here. If making or showing it fails, the bridge
 		// holds null.
 		if (loadingDialog == null) {
@@ -189,16 +185,16 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 			} catch (Exception e) {
 				Log.e("ResumeAdsManagerImpl", "showAdIfAvailable: ", e);
 			}
-			dialogBridge.payload = localDialog;
+			dialogBridge.element = localDialog;
 		}
-		CryptoBridge activityRef = new CryptoBridge(activity, 5);
+		Ref.ObjectRef activityRef = new Ref.ObjectRef(); activityRef.element = activity;
 		String adUnitId = appOpenAd.getAdUnitId();
 		AppOpenAd ad = appOpenAd;
 		// All callbacks share dialogBridge so whichever runs dismisses the same dialog.
-		androidx.fragment.app.f_2 onDismiss = new androidx.fragment.app.f_2(this, shouldLoadAds, context, dialogBridge, 10);
+		AdShowTask onDismiss = new AdShowTask(10, this, shouldLoadAds, context, dialogBridge, 0);
 		ResumeAdCallback onShowError = new ResumeAdCallback(this, adUnitId, dialogBridge, 1);
-		androidx.fragment.app.f_2 onShowSuccess = new androidx.fragment.app.f_2(this, dialogBridge, adUnitId, shouldLoadAds, 11);
-		DelayedRunnable onClicked = new DelayedRunnable(17, this, adUnitId);
+		AdShowTask onShowSuccess = new AdShowTask(11, this, dialogBridge, adUnitId, shouldLoadAds, 0);
+		AdShowTask onClicked = new AdShowTask(17, this, adUnitId);
 		ad.setFullScreenContentCallback(new FullScreenCallback(onDismiss, onShowError, onShowSuccess, onClicked));
 		// Set before the show so a re-entry during the 200 ms gap returns early.
 		showing = true;
@@ -217,7 +213,7 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 		}
 		// The show is posted 200 ms later. The no-argument Handler binds to the calling thread's
 		// Looper, so this must run on a looper thread.
-		new Handler().postDelayed(new DelayedRunnable(18, this, activityRef), 200L);
+		new Handler().postDelayed(new AdShowTask(18, this, activityRef), 200L);
 	}
 
 
@@ -276,7 +272,7 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 		if (skipNextForeground) {
 			return;
 		}
-		if (!n0_2.k.h.d.a(Lifecycle.State.STARTED)) {
+		if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 			return;
 		}
 		if (excludedActivities.contains(currentActivity.getClass().getName())) {
@@ -320,15 +316,15 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 					trackSplashResume("start_show_available", true);
 					showAd(activity, false, loadingDialog);
 				} else {
-					CryptoBridge activityRef = new CryptoBridge(activity, 5);
-					CryptoBridge dialogBridge = new CryptoBridge(loadingDialog, 5);
+					Ref.ObjectRef activityRef = new Ref.ObjectRef(); activityRef.element = activity;
+					Ref.ObjectRef dialogBridge = new Ref.ObjectRef(); dialogBridge.element = loadingDialog;
 					Handler handler = new Handler();
 					AtomicBoolean started = new AtomicBoolean(false);
 					// Default is 10000 ms. The timed runnable and the load callback share started
 					// and both bridges. The load callback cancels the pending runnable when it
 					// shows first.
 					long delay = RemoteConfig.getInstance().getLong(10000L, "splash_resume_delay_time_interval");
-					DispatchRunnable delayedShow = new DispatchRunnable(this, started, activityRef, dialogBridge, 14);
+					AdShowTask delayedShow = new AdShowTask(14, this, started, activityRef, dialogBridge, 0);
 					handler.postDelayed(delayedShow, delay);
 					loadAd(context, getUnitIds(), 0, new ResumeShowDelayCallback(this, started, handler, activityRef, dialogBridge));
 				}

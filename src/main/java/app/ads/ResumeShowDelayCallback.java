@@ -7,7 +7,7 @@ import android.os.Handler;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.tasks.AdCallbackTarget;
-import app.crypto2.CryptoBridge;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the resume ad once loading finishes, unless it was already started
@@ -17,10 +17,10 @@ public final class ResumeShowDelayCallback implements AdCallbackTarget {
 	public final ResumeAdsManager manager;
 	public final AtomicBoolean started;
 	public final Handler handler;
-	public final CryptoBridge activityRef;
-	public final CryptoBridge dialogRef;
+	public final Ref.ObjectRef activityRef;
+	public final Ref.ObjectRef dialogRef;
 
-	public ResumeShowDelayCallback(ResumeAdsManager manager, AtomicBoolean started, Handler handler, CryptoBridge activityRef, CryptoBridge dialogRef) {
+	public ResumeShowDelayCallback(ResumeAdsManager manager, AtomicBoolean started, Handler handler, Ref.ObjectRef activityRef, Ref.ObjectRef dialogRef) {
 		this.manager = manager;
 		this.started = started;
 		this.handler = handler;
@@ -29,7 +29,7 @@ public final class ResumeShowDelayCallback implements AdCallbackTarget {
 	}
 
 	@Override
-	public void onReady() {
+	public void onComplete() {
 		ResumeAdsManager m = this.manager;
 		AtomicBoolean started = this.started;
 		// started is shared with the timed runnable posted next to this callback. This callback
@@ -40,14 +40,14 @@ public final class ResumeShowDelayCallback implements AdCallbackTarget {
 			// Removes every pending message on this handler, including the timed runnable, so the
 			// delayed path does not also run.
 			this.handler.removeCallbacksAndMessages(null);
-			CryptoBridge activityRef = this.activityRef;
-			Activity activity = (Activity) activityRef.payload;
-			CryptoBridge dialogRef = this.dialogRef;
+			Ref.ObjectRef activityRef = this.activityRef;
+			Activity activity = (Activity) activityRef.element;
+			Ref.ObjectRef dialogRef = this.dialogRef;
 			// With shouldLoadAds false, a missing ad is not reloaded here. The payloads are
 			// cleared afterwards to release the activity and dialog.
-			m.showAd(activity, false, (Dialog) dialogRef.payload);
-			dialogRef.payload = null;
-			activityRef.payload = null;
+			m.showAd(activity, false, (Dialog) dialogRef.element);
+			dialogRef.element = null;
+			activityRef.element = null;
 		}
 	}
 }

@@ -29,7 +29,7 @@ class StickerGridAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(LayoutRes.layout_sticker_item, parent, false)
 
-        val stickerImage = com.bumptech.glide.c_2.k(ResourceIds.iv_sticker, view) as ImageView?
+        val stickerImage = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.iv_sticker) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(ResourceIds.iv_sticker)}"
             )

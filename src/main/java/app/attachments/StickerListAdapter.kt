@@ -38,11 +38,11 @@ class StickerListAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(LayoutRes.layout_sticker_list_item, parent, false)
 
-        val firstView = com.bumptech.glide.c_2.k(ResourceIds.iv_sticker, view) as ImageView?
+        val firstView = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.iv_sticker) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(ResourceIds.iv_sticker)}"
             )
-        val secondView = com.bumptech.glide.c_2.k(ResourceIds.sticker_active, view) as View?
+        val secondView = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.sticker_active) as View?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(ResourceIds.sticker_active)}"
             )

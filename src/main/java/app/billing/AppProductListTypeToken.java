@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passed to Gson in InitBillingTask to parse the in-app product list.
  */
-class AppProductListTypeToken extends uc.a_2<List<AppProduct>> {
+class AppProductListTypeToken extends com.google.gson.reflect.TypeToken<List<AppProduct>> {
     public AppProductListTypeToken() {
     }
 }

@@ -20,7 +20,7 @@ public final class BillingConnectTask implements Runnable {
                 return;
             default:
                 Boolean value = Boolean.FALSE;
-                this.client.billingReady.k(value);
+                this.client.billingReady.setValue(value);
                 return;
         }
     }

@@ -2,15 +2,17 @@ package app.billing;
 
 import android.util.Log;
 
-import androidx.work.e0_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
-import listener.ProductDetailsCallback;
 
-public final class BillingProductDetailsListener {
+public final class BillingProductDetailsListener implements ProductDetailsResponseListener {
     public final ProductDetailsCallback callback;
     public final AppBillingClient client;
     public final int kind;
@@ -22,7 +24,8 @@ public final class BillingProductDetailsListener {
     }
 
     // kind 0 handles in-app products, any other kind subscriptions
-    public final void onProductDetailsResponse(r4.e_2 billingResult, ArrayList arrayList) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> arrayList) {
         switch (this.kind) {
             case 0:
                 AppBillingClient appClient = this.client;
@@ -35,20 +38,20 @@ public final class BillingProductDetailsListener {
                     Log.i("AppBillingClient", "onProductDetailsINAPPResponse: Found ProductDetails. " + arrayList);
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
-                        r4.j productDetails = (r4.j) iterator.next();
-                        // Keyed by productDetails.c. A later entry with the same key replaces an
+                        ProductDetails productDetails = (ProductDetails) iterator.next();
+                        // Keyed by product id. A later entry with the same key replaces an
                         // earlier one.
-                        hashMap.put(productDetails.c, productDetails);
+                        hashMap.put(productDetails.getProductId(), productDetails);
                     }
                 }
                 // A fresh map is built for every response and handed to k, so earlier entries are
                 // not merged in.
-                appClient.inAppProductsData.k(hashMap);
+                appClient.inAppProductsData.setValue(hashMap);
                 ProductDetailsCallback productDetailsCallback = this.callback;
                 if (productDetailsCallback != null) {
                     // The trailing 1 marks in-app details; the subscription branch passes 2. The
-                    // response code comes from billingResult.a.
-                    productDetailsCallback.onProductDetails(e0_2.g(arrayList), billingResult.a, 1);
+                    // response code comes from billingResult.getResponseCode().
+                    productDetailsCallback.onProductDetails(new ArrayList(arrayList), billingResult.getResponseCode(), 1);
                     return;
                 }
                 return;
@@ -61,16 +64,16 @@ public final class BillingProductDetailsListener {
                     Log.i("AppBillingClient", "onProductDetailsSubResponse: Found ProductDetails. " + arrayList);
                     Iterator iterator2 = arrayList.iterator();
                     while (iterator2.hasNext()) {
-                        r4.j productDetails2 = (r4.j) iterator2.next();
-                        hashMap2.put(productDetails2.c, productDetails2);
+                        ProductDetails productDetails2 = (ProductDetails) iterator2.next();
+                        hashMap2.put(productDetails2.getProductId(), productDetails2);
                     }
                 }
                 // Same rules as the in-app branch: a new map is built per response, and duplicate
                 // keys keep the last entry.
-                appClient2.subsProductsData.k(hashMap2);
+                appClient2.subsProductsData.setValue(hashMap2);
                 ProductDetailsCallback productDetailsCallback2 = this.callback;
                 if (productDetailsCallback2 != null) {
-                    productDetailsCallback2.onProductDetails(e0_2.g(arrayList), billingResult.a, 2);
+                    productDetailsCallback2.onProductDetails(new ArrayList(arrayList), billingResult.getResponseCode(), 2);
                     return;
                 }
                 return;

@@ -2,9 +2,10 @@ package app.billing;
 
 import android.util.Log;
 
-import androidx.work.e0_2;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import java.util.List;
 
 import purchase.PurchasesCallback;
 
-public final class BillingPurchasesListener {
+public final class BillingPurchasesListener implements PurchasesResponseListener {
     public final PurchasesCallback callback;
     public final AppBillingClient client;
     public final int kind;
@@ -24,7 +25,8 @@ public final class BillingPurchasesListener {
     }
 
     // kind 0 handles in-app purchases, any other kind subscriptions
-    public final void onPurchasesResponse(r4.e_2 billingResult, List list) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         switch (this.kind) {
             case 0:
                 AppBillingClient appClient = this.client;
@@ -35,15 +37,15 @@ public final class BillingPurchasesListener {
                 if (list != null) {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
-                        arrayList.add(e0_2.G((Purchase) iterator.next()));
+                        arrayList.add(AppBillingClient.toPurchaseResult((Purchase) iterator.next()));
                     }
                 }
                 // In-app order: inAppPurchaseList is updated first, then the callback runs, then
                 // handlePurchasesUpdated.
-                appClient.inAppPurchaseList.k(arrayList);
+                appClient.inAppPurchaseList.setValue(arrayList);
                 PurchasesCallback purchasesCallback = this.callback;
                 if (purchasesCallback != null) {
-                    int responseCode = billingResult.a;
+                    int responseCode = billingResult.getResponseCode();
                     purchasesCallback.onPurchases(arrayList);
                 }
                 // handlePurchasesUpdated receives the raw list, possibly null, not the mapped
@@ -57,17 +59,17 @@ public final class BillingPurchasesListener {
                 if (list != null) {
                     Iterator iterator2 = list.iterator();
                     while (iterator2.hasNext()) {
-                        arrayList2.add(e0_2.G((Purchase) iterator2.next()));
+                        arrayList2.add(AppBillingClient.toPurchaseResult((Purchase) iterator2.next()));
                     }
                 }
                 // Subscription order differs: the callback runs before subsPurchaseList is
                 // updated, so it may still see the old list there.
                 PurchasesCallback purchasesCallback2 = this.callback;
                 if (purchasesCallback2 != null) {
-                    int responseCode = billingResult.a;
+                    int responseCode = billingResult.getResponseCode();
                     purchasesCallback2.onPurchases(arrayList2);
                 }
-                appClient2.subsPurchaseList.k(arrayList2);
+                appClient2.subsPurchaseList.setValue(arrayList2);
                 appClient2.handlePurchasesUpdated(billingResult, list);
                 return;
         }

@@ -2,7 +2,6 @@ package app.billing;
 
 import android.content.Context;
 
-import listener.BillingInitListener;
 import purchase.PurchasesCallback;
 
 public final class ConnectionRetryListener implements BillingInitListener {

@@ -3,15 +3,7 @@ package app.billing;
 import android.content.Context;
 import android.os.Handler;
 
-import app.crypto2.CryptoBridge;
-
-import function.ActionConsumer;
-
-import java.util.Optional;
-
-import listener.BillingInitListener;
 import purchase.PurchasesCallback;
-import app.background.ActionRunnable;
 
 /**
  * Re-queries in-app and subscription purchases on every billing init and stays registered, unlike
@@ -21,10 +13,10 @@ public final class DelayedRetryListener implements BillingInitListener {
     public final AppBillingClient client;
     public final Context context;
     public final long elapsed;
-    public final CryptoBridge resumeTarget;
+    public final BillingTaskCallback resumeTarget;
     public final long startTime;
 
-    public DelayedRetryListener(AppBillingClient appBillingClient, Context context, long elapsed, CryptoBridge bridge) {
+    public DelayedRetryListener(AppBillingClient appBillingClient, Context context, long elapsed, BillingTaskCallback bridge) {
         this.client = appBillingClient;
         this.context = context;
         this.elapsed = elapsed;
@@ -44,16 +36,18 @@ public final class DelayedRetryListener implements BillingInitListener {
         } else {
             totalDelay = 0L;
         }
-        CryptoBridge target = this.resumeTarget;
+        BillingTaskCallback target = this.resumeTarget;
         if (totalDelay > 0) {
             handler = AppBillingClient.mainHandler;
-            // A positive delay hands the resume to AppBillingClient.mainHandler, and pendingAction
-            // is left in place for it.
-            handler.postDelayed(new ActionRunnable(target, 1), totalDelay);
+            // A positive delay hands the resume to AppBillingClient.mainHandler.
+            if (target != null) {
+                handler.postDelayed(target::onReady, totalDelay);
+            }
         } else {
-            // Run the pending action right away and clear it
-            Optional.ofNullable(target.pendingAction).ifPresent(new ActionConsumer(16));
-            target.pendingAction = null;
+            // Run the pending action right away
+            if (target != null) {
+                target.onReady();
+            }
         }
     }
 }

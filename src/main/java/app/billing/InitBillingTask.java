@@ -5,12 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.hk.draberex.ads.billing.models.AppProduct;
-
-import config.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,11 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import model.JsonDescriptor;
-import util.DrawableUtils;
-
 /**
- * Kind 0 builds a JsonDescriptor and posts a kind 1 task to the main looper. Kind 1 installs the
+ * Kind 0 builds a BillingProductConfig and posts a kind 1 task to the main looper. Kind 1 installs the
  * descriptor on the AppBillingClient singleton and connects. payload holds the client for kind 0
  * and the descriptor for kind 1.
  */
@@ -31,7 +27,7 @@ public final class InitBillingTask implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public InitBillingTask(Context context, JsonDescriptor appConfig) {
+    public InitBillingTask(Context context, BillingProductConfig appConfig) {
         this.kind = 1;
         this.context = context;
         this.payload = appConfig;
@@ -51,7 +47,7 @@ public final class InitBillingTask implements Runnable {
                 ArrayList arrayList = new ArrayList();
                 List inAppProducts = new ArrayList();
                 try {
-                    String str = RemoteConfig.getInstance().getString("iap_product_id_list");
+                    String str = FirebaseRemoteConfig.getInstance().getString("iap_product_id_list");
                     // Any exception from fetching, parsing or mapping is caught and logged.
                     // inAppProducts then stays the empty list and the resource fallback applies.
                     inAppProducts = (List) ((List) new Gson().fromJson(str, new AppProductListTypeToken().getType())).stream().map(new ProductCopyMapper(0)).collect(Collectors.toList());
@@ -68,7 +64,7 @@ public final class InitBillingTask implements Runnable {
                 }
                 List subsProducts = new ArrayList();
                 try {
-                    String str = RemoteConfig.getInstance().getString("subscription_product_id_list");
+                    String str = FirebaseRemoteConfig.getInstance().getString("subscription_product_id_list");
                     // Failures leave subsProducts empty, which triggers the resource fallback
                     // below with type 2.
                     subsProducts = (List) ((List) new Gson().fromJson(str, new ObjectListTypeToken().getType())).stream().map(new ProductCopyMapper(1)).collect(Collectors.toCollection(new ArrayListSupplier()));
@@ -86,15 +82,17 @@ public final class InitBillingTask implements Runnable {
                 arrayList.addAll(inAppProducts);
                 arrayList.addAll(subsProducts);
                 String string = context.getString(StringResourceIds.pro_life_time_key);
-                List inAppPurchaseList = DrawableUtils.loadInAppPurchases(context);
-                List subsPurchaseList = DrawableUtils.loadSubsPurchases(context);
-                JsonDescriptor appConfig = new JsonDescriptor(10, false);
+                List inAppPurchaseList = PurchaseStorage.loadInAppPurchases(context);
+                List subsPurchaseList = PurchaseStorage.loadSubsPurchases(context);
+                BillingProductConfig appConfig = new BillingProductConfig();
                 HashMap hashMap = new HashMap();
                 appConfig.productMap = hashMap;
                 appConfig.products = arrayList;
                 appConfig.inAppPurchases = inAppPurchaseList;
                 appConfig.subsPurchases = subsPurchaseList;
-                appConfig.lifetimeKey = new com.google.gson.internal.c_2(string, 1);
+                appConfig.lifetimeKey = string;
+                // The same string is the Play licence key purchases are verified against.
+                appConfig.publicKey = string;
                 hashMap.clear();
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
@@ -106,24 +104,24 @@ public final class InitBillingTask implements Runnable {
                 return;
             default:
                 AppBillingClient client = AppBillingClient.getInstance();
-                n0_2.k.h.a(client);
-                JsonDescriptor jsonDescriptor = (JsonDescriptor) this.payload;
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(client);
+                BillingProductConfig jsonDescriptor = (BillingProductConfig) this.payload;
                 client.productConfig = jsonDescriptor;
                 List inAppPurchases = (List) jsonDescriptor.inAppPurchases;
                 // Null purchase lists are skipped, so the client keeps its current values.
                 if (inAppPurchases != null) {
-                    client.inAppPurchaseList.k(inAppPurchases);
+                    client.inAppPurchaseList.setValue(inAppPurchases);
                 }
                 List subsPurchases = (List) jsonDescriptor.subsPurchases;
                 if (subsPurchases != null) {
-                    client.subsPurchaseList.k(subsPurchases);
+                    client.subsPurchaseList.setValue(subsPurchases);
                 }
                 Context appContext = this.context;
                 // These throws happen after productConfig and the purchase lists are already set
                 // on the client.
                 if (appContext != null) {
                     if (client.onBillingCallback != null) {
-                        client.billingClient = new r4.a_2(appContext, client.onBillingCallback);
+                        client.createClient(appContext);
                         client.startConnection();
                         return;
                     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Parses the subscription config in InitBillingTask; elements stay untyped until mapped.
  */
-class ObjectListTypeToken extends uc.a_2<List<Object>> {
+class ObjectListTypeToken extends com.google.gson.reflect.TypeToken<List<Object>> {
     public ObjectListTypeToken() {
     }
 }

@@ -1,29 +1,26 @@
 package app.billing;
 
-import app.delegate.TaggedDelegate;
-
 /**
- * owner.target must be an AppBillingClient. Kind 0 republishes initialized to billingReady; other
- * kinds publish false.
+ * Kind 0 republishes initialized to billingReady; other kinds publish false.
  */
 public final class ObserverNotifyTask implements Runnable {
-    public final TaggedDelegate owner;
+    public final AppBillingClient client;
     public final int kind;
 
-    public ObserverNotifyTask(TaggedDelegate taggedDelegate, int kind) {
+    public ObserverNotifyTask(AppBillingClient client, int kind) {
         this.kind = kind;
-        this.owner = taggedDelegate;
+        this.client = client;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                AppBillingClient appClient = (AppBillingClient) this.owner.target;
-                appClient.billingReady.k(appClient.initialized);
+                AppBillingClient appClient = this.client;
+                appClient.billingReady.setValue(appClient.initialized);
                 return;
             default:
-                ((AppBillingClient) this.owner.target).billingReady.k(Boolean.FALSE);
+                this.client.billingReady.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Same generic type as PurchaseResultListTypeToken, declared as a separate class.
  */
-public final class PurchaseResultListAltTypeToken extends uc.a_2<List<? extends PurchaseResult>> {
+public final class PurchaseResultListAltTypeToken extends com.google.gson.reflect.TypeToken<List<? extends PurchaseResult>> {
 }

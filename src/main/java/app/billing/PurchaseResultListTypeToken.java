@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Gson type token for a list of PurchaseResult or any subtype.
  */
-public final class PurchaseResultListTypeToken extends uc.a_2<List<? extends PurchaseResult>> {
+public final class PurchaseResultListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends PurchaseResult>> {
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The subclass records List<String> in its generic supertype, which survives erasure.
  */
-class StringListTypeToken extends uc.a_2<List<String>> {
+class StringListTypeToken extends com.google.gson.reflect.TypeToken<List<String>> {
     public StringListTypeToken() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res4.ResourceIds;
 
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding for two row layouts. The variant records the factory used: 0 for bindListItem, 1
@@ -38,17 +38,17 @@ public final class ListItemBinding implements ViewBinding {
       // The viewId variable is overwritten before each check, so after a failure it still holds
       // the id that failed.
       int viewId = ResourceIds.list_item_details;
-      MyTextView myTextView_detail = (MyTextView) c_2.k(viewId, view);
+      MyTextView myTextView_detail = (MyTextView) ViewBindings.findChildViewById(view, viewId);
       if (myTextView_detail != null) {
          RelativeLayout relativeLayout_top = (RelativeLayout) view;
          viewId = ResourceIds.list_item_icon;
-         ImageView imageView_icon = (ImageView) c_2.k(viewId, view);
+         ImageView imageView_icon = (ImageView) ViewBindings.findChildViewById(view, viewId);
          if (imageView_icon != null) {
             viewId = ResourceIds.list_item_name;
-            MyTextView myTextView_name = (MyTextView) c_2.k(viewId, view);
+            MyTextView myTextView_name = (MyTextView) ViewBindings.findChildViewById(view, viewId);
             if (myTextView_name != null) {
                viewId = ResourceIds.list_item_text_holder;
-               RelativeLayout relativeLayout_text_holder = (RelativeLayout) c_2.k(viewId, view);
+               RelativeLayout relativeLayout_text_holder = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
                if (relativeLayout_text_holder != null) {
                   // The text holder is required but not kept. The details view becomes primaryText
                   // and the name view becomes secondaryText.
@@ -69,14 +69,14 @@ public final class ListItemBinding implements ViewBinding {
     */
    public static ListItemBinding bindThreadItem(View view) {
       int viewId = ResourceIds.thread_date_time;
-      MyTextView myTextView_datetime = (MyTextView) c_2.k(viewId, view);
+      MyTextView myTextView_datetime = (MyTextView) ViewBindings.findChildViewById(view, viewId);
       if(myTextView_datetime != null){
          RelativeLayout relativeLayout = (RelativeLayout) view;
          viewId = ResourceIds.thread_sim_icon;
-         ImageView imageView = (ImageView) c_2.k(viewId, view);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
          if(imageView != null){
             viewId = ResourceIds.thread_sim_number;
-            MyTextView myTextView_sim_num = (MyTextView) c_2.k(viewId, view);
+            MyTextView myTextView_sim_num = (MyTextView) ViewBindings.findChildViewById(view, viewId);
             if(myTextView_sim_num != null){
                return new ListItemBinding(relativeLayout, myTextView_datetime, imageView, myTextView_sim_num, 1);
             }

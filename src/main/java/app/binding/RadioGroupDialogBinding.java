@@ -19,7 +19,7 @@ import com.android.messenger.color.core.base_simple.security.PatternTab;
 import com.android.messenger.color.core.ui.views.custom.MyCompatRadioButton;
 import com.android.messenger.color.core.ui.views.custom.MyDialogViewPager;
 import com.android.messenger.color.core.ui.views.custom.MyScrollView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -90,7 +90,7 @@ public final class RadioGroupDialogBinding implements ViewBinding {
       int viewId = ResourceIds.dialog_radio_group;
       // Without the radio group the binding cannot be built, so its absence throws instead of
       // returning null.
-      RadioGroup viewById = (RadioGroup) c_2.k(viewId, dialog_radio);
+      RadioGroup viewById = (RadioGroup) ViewBindings.findChildViewById(dialog_radio, viewId);
       if(viewById == null) {
          String resName = dialog_radio.getResources().getResourceName(viewId);
          throw new NullPointerException("Missing required view with ID: ".concat(resName));

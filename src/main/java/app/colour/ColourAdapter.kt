@@ -12,7 +12,7 @@ import app.res4.ResourceIds
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 
 class ColourAdapter(adapterOptions: d_2) : BaseSimpleAdapter(adapterOptions) {
@@ -67,10 +67,10 @@ class ColourAdapter(adapterOptions: d_2) : BaseSimpleAdapter(adapterOptions) {
 
 		// the id of the view being looked up, reported when it is missing
 		var id = ResourceIds.background
-		val background = c_2.k(id, view)
+		val background = ViewBindings.findChildViewById(view, id)
 		if (background != null) {
 			id = ResourceIds.colour
-			val colour = c_2.k(id, view) as MaterialCardView?
+			val colour = ViewBindings.findChildViewById(view, id) as MaterialCardView?
 			if (colour != null) {
 				// The item root itself must be a MaterialCardView.
 				binding = RadioGroupDialogBinding(view as MaterialCardView, background, colour)

@@ -1,5 +1,6 @@
 package app.consent;
 
+import ads.RemoteConfig;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -19,7 +20,6 @@ import app.runnables.DelayedTask;
 
 import app.listeners.ConsentErrorListener;
 
-import app.config.RemoteConfig;
 
 import app.privacy.ConsentManager;
 

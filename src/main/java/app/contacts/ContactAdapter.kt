@@ -14,8 +14,8 @@ import app.res4.ColorResources
 import app.res4.DimenResources
 import app.res4.LayoutRes
 import app.res4.ResourceIds
-import app.ads.config.NativeAdConfig
-import app.ads.AppContextHolder
+import app.adconfig.NativeAdConfig
+import appcontext.AppContextHolder
 import com.android.messenger.color.core.ads.R
 import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
 import com.android.messenger.color.core.ui.views.custom.MyTextView
@@ -28,7 +28,7 @@ import com.hk.draberex.ads.provider.nativead.NativeType
 import app.logging.AppLogger
 import ads2.ListItem
 import app.util.DisplayUtils
-import app.config.RemoteConfig
+import ads.RemoteConfig
 import app.functions.l_2
 
 /**
@@ -107,7 +107,7 @@ class ContactAdapter(
         // The drag handle is not kept in the binding, but the layout must still contain it or view
         // holder creation throws.
         val id3 = ResourceIds.drag_handle_icon
-        if(com.bumptech.glide.c_2.k(id3, view) as ImageView? == null){
+        if(androidx.viewbinding.ViewBindings.findChildViewById(view, id3) as ImageView? == null){
             val error = "Missing required view with ID: ${view.resources.getResourceName(id3)}"
             throw NullPointerException(error)
         }
@@ -116,13 +116,13 @@ class ContactAdapter(
         val layout = view as ConstraintLayout
 
         val id = ResourceIds.item_contact_image
-        val itemContactImage = com.bumptech.glide.c_2.k(id, view) as ImageView?
+        val itemContactImage = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         val id1 = ResourceIds.item_contact_name
-        val itemContactName = com.bumptech.glide.c_2.k(id1, view) as MyTextView?
+        val itemContactName = androidx.viewbinding.ViewBindings.findChildViewById(view, id1) as MyTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
         val id2 = ResourceIds.item_contact_number
-        val itemContactNumber = com.bumptech.glide.c_2.k(id2, view) as MyTextView?
+        val itemContactNumber = androidx.viewbinding.ViewBindings.findChildViewById(view, id2) as MyTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         return ContactViewHolder(
             this,

@@ -5,7 +5,7 @@ import com.android.messenger.color.core.utility.extensions.StringKt;
 
 import java.util.Comparator;
 
-import enums.ViewUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ContactNameComparator implements Comparator {
     public final int mode;
@@ -36,6 +36,6 @@ public final class ContactNameComparator implements Comparator {
             newName = "";
         }
         // The second contact goes through the identical test, so both sides follow the same rules.
-        return ViewUtils.compareBooleans(oldHighlight, Boolean.valueOf(!(kotlin.text.b_2.H(StringKt.getProperText(newName, this.ignoreCase), this.query, true) || kotlin.text.b_2.e(newName, this.query, true))));
+        return ComparisonsKt.compareValues(oldHighlight, Boolean.valueOf(!(kotlin.text.b_2.H(StringKt.getProperText(newName, this.ignoreCase), this.query, true) || kotlin.text.b_2.e(newName, this.query, true))));
     }
 }

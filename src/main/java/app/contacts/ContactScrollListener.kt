@@ -1,7 +1,7 @@
 package app.contacts
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config.RemoteConfig
+import ads.RemoteConfig
 import com.android.messenger.color.features.contact.ContactFragment
 import ui.fastscroll.FastScrollIndicator
 import ui.fastscroll.ScrollCallback

@@ -31,7 +31,7 @@ import com.squareup.okhttp.Request
 import com.squareup.okhttp.Response
 import decode.DecodeListener
 import dispatch.TypedRunnable
-import enums.ViewUtils
+import com.google.crypto.tink.subtle.Hex
 import executor.TaskExecutor
 import ezvcard.VCardVersion
 import folding.EscapeRule
@@ -471,7 +471,7 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         return try {
             val string = (primary as SharedPreferences).getString(c1, null)
                 ?: throw FileNotFoundException("can't read keyset; the pref value ${c1} does not exist")
-            ViewUtils.decodeHex(string)
+            Hex.decode(string)
         } catch (e: ClassCastException) {
             throw CharConversionException("can't read keyset; the pref value ${c1} is not a valid hex string")
         } catch (e: IllegalArgumentException) {

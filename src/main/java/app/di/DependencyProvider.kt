@@ -1,6 +1,6 @@
 package app.di
 
-import c5.NavigationRouter
+import config.NavigationRouter
 import com.android.messenger.color.core.ads.di.AdModule_ProvideAdHelperFactory
 import com.android.messenger.color.core.ads.di.AdModule_ProvideNativeAdServiceFactory
 import com.android.messenger.color.core.base_simple.activities.FontAppModel
@@ -12,27 +12,21 @@ import com.android.messenger.color.core.data.repositories.StickerItemRepository
 import com.android.messenger.color.core.data.repositories.StickerRepository
 import com.android.messenger.color.core.data.repositories.ThemeRepository
 import com.android.messenger.color.core.data.repositories.WallpaperRepository
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideAppDatabaseFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideBubbleDaoFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideCategoryDaoFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideConversationsDaoFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideFontDaoFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideSpamMessageFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideStickerDaoFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideStickerItemDaooFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideThemeDaoFactory
-import com.android.messenger.color.core.database.di.DatabaseModule_ProvideWallpaperDaoFactory
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.network.api.ApiService
 import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.api.SmsApiService
 import app.spam.SpamDaoBundle
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 // Builds the singleton-scoped binding selected by id.
 class DependencyProvider(
     val component: SingletonComponent,
     val id: Int,
-) : kh.a_2 {
+) : Provider<Any> {
     /**
      * Each call builds a new object for this id, and nothing here caches it. An id outside 0..21
      * gets through construction and fails only here, with an AssertionError carrying the id. A
@@ -48,27 +42,23 @@ class DependencyProvider(
             // The two DAOs come from separate messagesDatabaseProvider.get() calls, so they share
             // one database only if that provider returns the same instance each time.
             1 -> SpamDaoBundle(
-                DatabaseModule_ProvideSpamMessageFactory.provideSpamMessage(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                component.databaseModule.provideSpamMessage(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
-                DatabaseModule_ProvideConversationsDaoFactory.provideConversationsDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                component.databaseModule.provideConversationsDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
             )
 
-            // The context is read once, so the reference passed to nj.d_2.l is the same one handed
+            // The context is read once, so the reference passed to Preconditions.checkNotNullFromProvides is the same one handed
             // to the database factory.
             2 -> {
-                val context = component.contextHolder.context
-                nj.d_2.l(context)
-                DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(component.databaseModule, context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+                Preconditions.checkNotNullFromProvides(context)
+                component.databaseModule.provideAppDatabase(context)
             }
 
-            // also returns the created service itself after passing it to nj.d_2.l. Ids 9 and 11
+            // also returns the created service itself after passing it to Preconditions.checkNotNullFromProvides. Ids 9 and 11
             // follow the same pattern for ApiService and DownloadService.
-            3 -> SmsApiService.create().also { nj.d_2.l(it) }
+            3 -> SmsApiService.create().also { Preconditions.checkNotNullFromProvides(it) }
 
             4 -> WorkerFactoryImpl(this, 1)
 
@@ -81,83 +71,63 @@ class DependencyProvider(
 
             8 -> WorkerFactoryImpl(this, 2)
 
-            9 -> ApiService.create().also { nj.d_2.l(it) }
+            9 -> ApiService.create().also { Preconditions.checkNotNullFromProvides(it) }
 
             // Repositories get other bindings through the component's providers, not by calling
             // this class with another id. The API and download services are whatever those
             // providers return. ThemeRepository takes three DAOs, each from its own call to the
             // same database provider.
             10 -> ThemeRepository(
-                themeDao = DatabaseModule_ProvideThemeDaoFactory.provideThemeDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                themeDao = component.databaseModule.provideThemeDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
-                wallpaperDao = DatabaseModule_ProvideWallpaperDaoFactory.provideWallpaperDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                wallpaperDao = component.databaseModule.provideWallpaperDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
-                bubbleDao = DatabaseModule_ProvideBubbleDaoFactory.provideBubbleDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                bubbleDao = component.databaseModule.provideBubbleDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
                 downloadService = component.downloadServiceProvider.get() as DownloadService,
             )
 
-            11 -> DownloadService.create().also { nj.d_2.l(it) }
+            11 -> DownloadService.create().also { Preconditions.checkNotNullFromProvides(it) }
 
             12 -> WallpaperRepository(
-                dao = DatabaseModule_ProvideWallpaperDaoFactory.provideWallpaperDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                dao = component.databaseModule.provideWallpaperDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
                 downloadService = component.downloadServiceProvider.get() as DownloadService,
             )
 
             13 -> CategoryRepository(
-                dao = DatabaseModule_ProvideCategoryDaoFactory.provideCategoryDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                dao = component.databaseModule.provideCategoryDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
             )
 
             14 -> BubbleRepository(
-                dao = DatabaseModule_ProvideBubbleDaoFactory.provideBubbleDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                dao = component.databaseModule.provideBubbleDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
                 downloadService = component.downloadServiceProvider.get() as DownloadService,
             )
 
             15 -> StickerItemRepository(
-                dao = DatabaseModule_ProvideStickerItemDaooFactory.provideStickerItemDaoo(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                dao = component.databaseModule.provideStickerItemDaoo(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
                 downloadService = component.downloadServiceProvider.get() as DownloadService,
             )
 
             16 -> StickerRepository(
-                dao = DatabaseModule_ProvideStickerDaoFactory.provideStickerDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                dao = component.databaseModule.provideStickerDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
-                stickerItemDao = DatabaseModule_ProvideStickerItemDaooFactory.provideStickerItemDaoo(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                stickerItemDao = component.databaseModule.provideStickerItemDaoo(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
                 downloadService = component.downloadServiceProvider.get() as DownloadService,
             )
 
             17 -> FontRepository(
-                dao = DatabaseModule_ProvideFontDaoFactory.provideFontDao(
-                    component.databaseModule,
-                    component.messagesDatabaseProvider.get() as MessagesDatabase,
+                dao = component.databaseModule.provideFontDao(component.messagesDatabaseProvider.get() as MessagesDatabase,
                 ),
                 apiService = component.apiServiceProvider.get() as ApiService,
                 downloadService = component.downloadServiceProvider.get() as DownloadService,
@@ -165,11 +135,11 @@ class DependencyProvider(
 
             18 -> NavigationRouter()
 
-            // Ids 19 and 20 derive the application from the context holder through vb.a_2.U and
-            // pass it to nj.d_2.l before building the model.
+            // Ids 19 and 20 derive the application from the context holder through Contexts.getApplication and
+            // pass it to Preconditions.checkNotNullFromProvides before building the model.
             19 -> {
-                val application = vb.a_2.U(component.contextHolder.context)
-                nj.d_2.l(application)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder))
+                Preconditions.checkNotNullFromProvides(application)
                 ThemeAppModel(
                     application = application,
                     themeRepository = component.themeRepositoryProvider.get() as ThemeRepository,
@@ -178,8 +148,8 @@ class DependencyProvider(
             }
 
             20 -> {
-                val application = vb.a_2.U(component.contextHolder.context)
-                nj.d_2.l(application)
+                val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder))
+                Preconditions.checkNotNullFromProvides(application)
                 FontAppModel(
                     application = application,
                     fontRepository = component.fontRepositoryProvider.get() as FontRepository,
@@ -189,8 +159,8 @@ class DependencyProvider(
             // A new ad helper is built on every call and handed to the native ad service together
             // with the connectivity monitor.
             21 -> {
-                val context = component.contextHolder.context
-                nj.d_2.l(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder)
+                Preconditions.checkNotNullFromProvides(context)
                 AdModule_ProvideNativeAdServiceFactory.provideNativeAdService(
                     component.adModule,
                     AdModule_ProvideAdHelperFactory.provideAdHelper(component.adModule, context),

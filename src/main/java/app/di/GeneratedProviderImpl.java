@@ -1,13 +1,14 @@
 package app.di;
 
-import inject.Provider2;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
- * Returns a new ViewModelImpl on every get(). Any sharing comes from whatever wraps it.
+ * Returns a new RetainedLifecycleImpl on every get(). Any sharing comes from whatever wraps it.
  */
-public final class GeneratedProviderImpl implements Provider2 {
+public final class GeneratedProviderImpl implements Provider {
   @Override
   public final Object get() {
-    return new app.viewmodel.ViewModelImpl();
+    return new RetainedLifecycleImpl();
   }
 }

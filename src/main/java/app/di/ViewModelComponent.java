@@ -1,15 +1,23 @@
 package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.viewmodel.ViewModelLifecycle;
-import components.ManagedComponent;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * One component per view model. It holds the SavedStateHandle and 26 factories with ids 0 to 25,
  * each bound to this instance.
  */
-public final class ViewModelComponent implements ViewModelLifecycle, ManagedComponent {
+public final class ViewModelComponent implements ViewModelFactoriesEntryPoint, GeneratedComponent,
+    dagger.hilt.android.components.ViewModelComponent {
   public final SingletonComponent singletonComponent;
 
   public final SavedStateHandle savedStateHandle;
@@ -103,5 +111,44 @@ public final class ViewModelComponent implements ViewModelLifecycle, ManagedComp
     this.factoryProvider23 = new ViewModelFactory(singletonComponentParam, this, 23);
     this.factoryProvider24 = new ViewModelFactory(singletonComponentParam, this, 24);
     this.factoryProvider25 = new ViewModelFactory(singletonComponentParam, this, 25);
+  }
+
+  /**
+   * View model class name to its provider, 28 entries: the 26 factories of this component in id
+   * order, plus FontAppModel and ThemeAppModel from the singleton component.
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    return (Map) ImmutableMap.<String, Provider>builderWithExpectedSize(28)
+        .put("com.android.messenger.color.features.setting.appearance.AppearanceViewModel", (Provider) factoryProvider)
+        .put("com.android.messenger.color.features.custom_theme.background.BackgroundChatViewModel", (Provider) factoryProvider1)
+        .put("com.android.messenger.color.features.custom_theme.background.BackgroundHomeViewModel", (Provider) factoryProvider2)
+        .put("com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatViewModel", (Provider) factoryProvider3)
+        .put("com.android.messenger.color.features.font.ChooseFontViewModel", (Provider) factoryProvider4)
+        .put("com.android.messenger.color.features.custom_theme.color_text.ColorTextViewModel", (Provider) factoryProvider5)
+        .put("com.android.messenger.color.features.contact.ContactViewModel", (Provider) factoryProvider6)
+        .put("com.android.messenger.color.features.conversation.ConversationViewModel", (Provider) factoryProvider7)
+        .put("com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeViewModel", (Provider) factoryProvider8)
+        .put("com.android.messenger.color.features.custom_theme.edit_theme.EditThemeViewModel", (Provider) factoryProvider9)
+        .put("com.android.messenger.color.core.base_simple.activities.FontAppModel", (Provider) singletonComponent.fontAppModelProvider)
+        .put("com.android.messenger.color.features.home.HomeViewModel", (Provider) factoryProvider10)
+        .put("com.android.messenger.color.features.language.LanguageViewModel", (Provider) factoryProvider11)
+        .put("com.android.messenger.color.features.more.MoreViewModel", (Provider) factoryProvider12)
+        .put("com.android.messenger.color.features.my_theme.MyThemeViewModel", (Provider) factoryProvider13)
+        .put("com.android.messenger.color.features.explore.NewThemeExploreViewModel", (Provider) factoryProvider14)
+        .put("com.android.messenger.color.features.private_messages.PrivateMessagesViewModel", (Provider) factoryProvider15)
+        .put("com.android.messenger.color.app.models.RoutingViewModel", (Provider) factoryProvider16)
+        .put("com.android.messenger.color.features.started.started_theme.StartChooseThemeViewModel", (Provider) factoryProvider17)
+        .put("com.android.messenger.color.features.sticker_detail.StickerDetailViewModel", (Provider) factoryProvider18)
+        .put("com.android.messenger.color.features.sticker.StickerViewModel", (Provider) factoryProvider19)
+        .put("com.android.messenger.color.core.base_simple.activities.ThemeAppModel", (Provider) singletonComponent.themeAppModelProvider)
+        .put("com.android.messenger.color.features.theme.ThemeExploreListViewModel", (Provider) factoryProvider20)
+        .put("com.android.messenger.color.features.theme.ThemeExploreViewModel", (Provider) factoryProvider21)
+        .put("com.android.messenger.color.features.theme.preview_download.ThemePreviewViewModel", (Provider) factoryProvider22)
+        .put("com.android.messenger.color.features.thread.ThreadAdsViewModel", (Provider) factoryProvider23)
+        .put("com.android.messenger.color.features.thread.ThreadViewModel", (Provider) factoryProvider24)
+        .put("com.android.messenger.color.features.webview.WebViewViewModel", (Provider) factoryProvider25)
+        .buildOrThrow();
   }
 }

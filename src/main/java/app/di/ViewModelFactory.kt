@@ -1,6 +1,6 @@
 package app.di
 
-import c5.NavigationRouter
+import config.NavigationRouter
 import com.android.messenger.color.app.models.RoutingViewModel
 import com.android.messenger.color.core.ads.NativeAdService
 import com.android.messenger.color.core.base_simple.activities.ThemeAppModel
@@ -38,13 +38,16 @@ import com.android.messenger.color.features.thread.ThreadAdsViewModel
 import com.android.messenger.color.features.thread.ThreadViewModel
 import com.android.messenger.color.features.webview.WebViewViewModel
 import appservice.LanguageManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 // Builds the view model selected by id.
 class ViewModelFactory(
     val componentImpl: SingletonComponent,
     val viewModelCImpl: ViewModelComponent,
     val id: Int,
-) : kh.a_2 {
+) : Provider<Any> {
     /**
      * Ids run 0..25 in alphabetical order of the view model class names, and whatever supplies the
      * id must use the same numbering. Adding a class while keeping that order changes every later
@@ -80,14 +83,14 @@ class ViewModelFactory(
             4 -> ChooseFontViewModel(
                 fontRepository = componentImpl.fontRepositoryProvider.get() as FontRepository,
                 savedState = viewModelCImpl.savedStateHandle,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
             // Ids 5 and 25 take no dependencies.
             5 -> ColorTextViewModel()
 
             6 -> ContactViewModel(
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
@@ -95,7 +98,7 @@ class ViewModelFactory(
             // dependencies, including the ThemeAppModel from themeAppModelProvider.
             7 -> ConversationViewModel(
                 themeApp = componentImpl.themeAppModelProvider.get() as ThemeAppModel,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
@@ -115,13 +118,13 @@ class ViewModelFactory(
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
-            // The ad service is fetched before the context is read and passed to nj.d_2.l. The
+            // The ad service is fetched before the context is read and passed to Preconditions.checkNotNullFromProvides. The
             // context is reached through viewModelCImpl.singletonComponent, not through
             // componentImpl.
             11 -> {
                 val nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService
-                val context = viewModelCImpl.singletonComponent.contextHolder.context
-                nj.d_2.l(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonComponent.contextHolder)
+                Preconditions.checkNotNullFromProvides(context)
                 // LanguageManager is built here on each call, not taken from a provider, so each
                 // LanguageViewModel gets its own instance with the fixed arguments 5 and false.
                 LanguageViewModel(
@@ -137,7 +140,7 @@ class ViewModelFactory(
             )
 
             14 -> NewThemeExploreViewModel(
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
                 categoryRepository = componentImpl.categoryRepositoryProvider.get() as CategoryRepository,
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
@@ -147,7 +150,7 @@ class ViewModelFactory(
 
             15 -> PrivateMessagesViewModel(
                 themeApp = componentImpl.themeAppModelProvider.get() as ThemeAppModel,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
@@ -155,11 +158,11 @@ class ViewModelFactory(
             // routerProvider. Each one is cast, so a provider returning another type fails here
             // when the view model is created.
             16 -> RoutingViewModel(
-                router = componentImpl.routerProvider.get() as NavigationRouter,
+                appFirebaseConfig = componentImpl.routerProvider.get() as NavigationRouter,
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
                 apiService = componentImpl.apiServiceProvider.get() as ApiService,
                 downloadService = componentImpl.downloadServiceProvider.get() as DownloadService,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
@@ -172,13 +175,13 @@ class ViewModelFactory(
                 repository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
                 savedState = viewModelCImpl.savedStateHandle,
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
             19 -> StickerViewModel(
                 repository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
                 savedState = viewModelCImpl.savedStateHandle,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
             // This constructor's parameter is named savedStateHandle, while the other named calls
@@ -186,12 +189,12 @@ class ViewModelFactory(
             20 -> ThemeExploreListViewModel(
                 savedStateHandle = viewModelCImpl.savedStateHandle,
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
             21 -> ThemeExploreViewModel(
-                networkStateMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
                 categoryRepository = componentImpl.categoryRepositoryProvider.get() as CategoryRepository,
             )

@@ -8,13 +8,13 @@ import androidx.work.ListenableWorker;
 import app.spam.SpamDaoBundle;
 import com.android.messenger.color.app.sync.workers.DetectSpamWorker;
 import com.android.messenger.color.app.sync.workers.NotificationAlertBlockSpamWorker;
-import com.android.messenger.color.core.data.repositories.BackgroundRepository;
-import com.android.messenger.color.core.data.repositories.BubbleChatRepository;
+import com.android.messenger.color.core.data.repositories.BubbleRepository;
 import com.android.messenger.color.core.data.repositories.CategoryRepository;
-import com.android.messenger.color.core.data.repositories.ColorTextRepository;
 import com.android.messenger.color.core.data.repositories.FontRepository;
+import com.android.messenger.color.core.data.repositories.StickerItemRepository;
 import com.android.messenger.color.core.data.repositories.StickerRepository;
 import com.android.messenger.color.core.data.repositories.ThemeRepository;
+import com.android.messenger.color.core.data.repositories.WallpaperRepository;
 import com.android.messenger.color.core.network.api.ApiService;
 import com.android.messenger.color.core.network.api.SmsApiService;
 import com.android.messenger.color.sync.workers.SyncRemoteDataWorker;
@@ -25,11 +25,11 @@ import app.worker.WorkerProvider;
  * only ever makes that one kind.
  */
 public final class WorkerFactoryImpl implements WorkerProvider {
-  public final FailedVerifier switchingFactory;
+  public final DependencyProvider switchingFactory;
 
   public final int workerId;
 
-  public WorkerFactoryImpl(FailedVerifier switchingFactoryParam, int workerIdParam) {
+  public WorkerFactoryImpl(DependencyProvider switchingFactoryParam, int workerIdParam) {
     this.workerId = workerIdParam;
     this.switchingFactory = switchingFactoryParam;
   }
@@ -40,17 +40,17 @@ public final class WorkerFactoryImpl implements WorkerProvider {
     // value, including unknown ones, yields SyncRemoteDataWorker instead of failing.
     switch (workerId) {
       case 0: {
-        FailedVerifier switchingFactory = this.switchingFactory;
+        DependencyProvider switchingFactory = this.switchingFactory;
         // Dependencies are fetched from the singleton providers on each call, not cached in this
         // factory.
-        return new DetectSpamWorker(context,workerParams, (SpamDaoBundle) switchingFactory.singletonComponent.spamDaoBundleProvider.get(), (SmsApiService) switchingFactory.singletonComponent.smsApiServiceProvider.get());
+        return new DetectSpamWorker(context,workerParams, (SpamDaoBundle) switchingFactory.component.spamDaoBundleProvider.get(), (SmsApiService) switchingFactory.component.smsApiServiceProvider.get());
       }
       case 1: {
-        SpamDaoBundle spamDaoBundle = ((SpamDaoBundle) switchingFactory.singletonComponent.spamDaoBundleProvider.get());
+        SpamDaoBundle spamDaoBundle = ((SpamDaoBundle) switchingFactory.component.spamDaoBundleProvider.get());
         return new NotificationAlertBlockSpamWorker(context,workerParams, spamDaoBundle);
       }
       default: {
-        SingletonComponent singletonComponent = switchingFactory.singletonComponent;
+        SingletonComponent singletonComponent = switchingFactory.component;
         // SyncRemoteDataWorker receives its dependencies by field assignment after construction.
         // They are null until the lines below run, so its constructor must not use them.
         SyncRemoteDataWorker worker = new SyncRemoteDataWorker(context, workerParams);
@@ -58,10 +58,10 @@ public final class WorkerFactoryImpl implements WorkerProvider {
         worker.themeRepository = (ThemeRepository) singletonComponent.themeRepositoryProvider.get();
         worker.stickerRepository = (StickerRepository) singletonComponent.stickerRepositoryProvider.get();
         worker.fontRepository = (FontRepository) singletonComponent.fontRepositoryProvider.get();
-        worker.backgroundRepository = (BackgroundRepository) singletonComponent.backgroundRepositoryProvider.get();
-        worker.bubbleChatRepository = (BubbleChatRepository) singletonComponent.bubbleChatRepositoryProvider.get();
-        worker.colorTextRepository = (ColorTextRepository) singletonComponent.colorTextRepositoryProvider.get();
-        worker.categoryRepository = (CategoryRepository) singletonComponent.categoryRepositoryProvider.get();
+        worker.wallpaperRepository = (WallpaperRepository) singletonComponent.wallpaperRepositoryProvider.get();
+        worker.bubbleRepository = (BubbleRepository) singletonComponent.bubbleRepositoryProvider.get();
+        worker.stickerItemRepository = (StickerItemRepository) singletonComponent.stickerItemRepositoryProvider.get();
+        worker.categoryEntity = (CategoryRepository) singletonComponent.categoryRepositoryProvider.get();
         return worker;
       }
     }

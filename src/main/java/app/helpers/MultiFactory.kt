@@ -26,7 +26,7 @@ import decoding.DecodeListener
 import defaults.DefaultProvider
 import digests.DigestHolder
 import keyframes.FrameSequence
-import nativeads.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import nativeads.NativeAdViewProvider
 import pools.PoolFactory
 import viewinsets.InsetsListener

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.conversation.binding.ExploreGroupBinding
-import drawables.DrawableUtils
+import androidx.core.content.ContextCompat
 import app.functions.BooleanCallback
 import app.res4.ColorResources
 import app.res4.DrawableIds
@@ -65,14 +65,14 @@ class LanguageAdapter(
 
         (b.contentView as CheckBox).isChecked = isSelected
         val drawable = if (isSelected) {
-            DrawableUtils.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_selected)?.apply {
+            ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_selected)?.apply {
                 // A null selectedTint falls back to colorPrimary. The same rule is repeated in
                 // selectPosition, so both places must change together.
                 val tintColor = tint ?: ViewHolderUtils.getContext(holder).resources.getColor(ColorResources.colorPrimary, null)
                 applyColorFilter(tintColor)
             }
         } else {
-            DrawableUtils.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_normal)
+            ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_normal)
         }
 
         (b.root as ConstraintLayout).background = drawable
@@ -133,7 +133,7 @@ class LanguageAdapter(
                 if (oldHolder != null) {
                     (oldHolder.binding.contentView as CheckBox).isChecked = false
 
-                    val drawable = DrawableUtils.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_normal)
+                    val drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_normal)
                     (oldHolder.binding.root as ConstraintLayout).background = drawable
 
                     val textColor = ViewHolderUtils.getContext(oldHolder).getColor(ColorResources.contentPrimary)
@@ -147,7 +147,7 @@ class LanguageAdapter(
                     (selectedHolder.binding.contentView as CheckBox).isChecked = true
 
                     // This must produce the same look as the selected branch of onBindViewHolder.
-                    var drawable = DrawableUtils.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_selected)
+                    var drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_selected)
                     drawable =
                         drawable?.let {
                             it.applyColorFilter(
@@ -195,13 +195,13 @@ class LanguageAdapter(
         // viewId always holds the last id looked up, so the exception names the first view that is
         // missing.
         var viewId = ResourceIds.iv_country
-        val countryIcon = c_2.k(viewId, view) as ImageView?
+        val countryIcon = ViewBindings.findChildViewById(view, viewId) as ImageView?
         if (countryIcon != null) {
             viewId = ResourceIds.rb_language
-            val languageCheck = c_2.k(viewId, view) as CheckBox?
+            val languageCheck = ViewBindings.findChildViewById(view, viewId) as CheckBox?
             if (languageCheck != null) {
                 viewId = ResourceIds.tv_name_country
-                val nameView = c_2.k(viewId, view) as MyTextView?
+                val nameView = ViewBindings.findChildViewById(view, viewId) as MyTextView?
                 if (nameView != null) {
                     val binding = ExploreGroupBinding(view as ConstraintLayout, countryIcon, languageCheck, nameView, 5)
                     return LanguageViewHolder(binding)

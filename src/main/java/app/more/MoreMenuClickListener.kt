@@ -7,7 +7,7 @@ import app.home.navigation.HomeToWebViewAction
 import app.res4.ColorResources
 import app.res4.ResourceIds
 import app.res4.StringResources
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.crypto2.ActionConfig
 import com.android.messenger.color.core.common.configs.getSharedPrefs
 import com.android.messenger.color.core.datastore.set
@@ -18,8 +18,8 @@ import com.android.messenger.color.features.archived.ArchivedConversationsActivi
 import com.android.messenger.color.features.more.MoreFragment
 import com.android.messenger.color.features.setting.advance.SettingsActivity
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
-import app.remote.RemoteConfig
-import app.language.LanguageSettings
+import ads.RemoteConfig
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Each instance serves one menu entry, fixed by clickId. Any id outside 0 to 12 falls to the
@@ -163,7 +163,7 @@ class MoreMenuClickListener(
                 fragment.pushActionEvent("click", "btn_remove_ads")
                 // The remove-ads badge flag is cleared before navigating.
                 getSharedPrefs(AppContextHolder.getAppContext()).set("key.badge.remove_ads", false)
-                val action = LanguageSettings.navDirections()
+                val action = ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment)
                 ActionConfig.findNavController(fragment).safeNavigate(action)
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 /**
  * Mode 0 opens an app package and any other mode opens a link. Both log the click first and then

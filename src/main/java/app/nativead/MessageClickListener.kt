@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
-import app.ads.AdManager
+import ads.AdManager
 import app.attachments.CopyMenuListener
 import app.attachments.NumbersMenuListener
 import app.data.NoAdsModel

@@ -1,5 +1,6 @@
 package app.nativead;
 
+import ads.RemoteConfig;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,7 +15,6 @@ import app.callbacks.CallbackRunnable;
 import app.conversation.listeners.DispatchRunnable2;
 import app.conversation.listeners.DispatchRunnable3;
 import app.data.NoAdsModel;
-import app.remoteconfig.RemoteConfig;
 
 /**
  * Reads the no-ads model and builds its view where run, then posts the UI step for this position

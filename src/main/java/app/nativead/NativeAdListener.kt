@@ -1,7 +1,7 @@
 package app.nativead
 
 import android.util.Log
-import app.ads.AdManager
+import ads.AdManager
 import app.coroutines.CoroutineContinuation
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.config.NativeAdConfig;
+import app.adconfig.NativeAdConfig;
 import app.res2.ColorRes;
 import com.hk.draberex.ads.provider.common.AdsUtils;
 

@@ -19,7 +19,7 @@ public final class SplashNavigator implements AdCallbackTarget {
     }
 
     @Override
-    public final void execute() {
+    public final void onComplete() {
         BaseSplashActivity baseSplashActivity = this.activity;
         switch (this.mode) {
             case 0: {

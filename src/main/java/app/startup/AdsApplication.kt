@@ -35,9 +35,9 @@ import app.ads.OpenAdsManager2
 import app.ads.ResumeAdsManager
 import app.callbacks.NativeAdCallbacks
 import app.consent.UmpConsentManager
-import app.core.AdManager
-import app.core.RemoteConfig
-import app.language.LanguageSettings
+import ads.AdManager
+import ads.RemoteConfig
+import settings.LanguageSettings
 import app.locale.AppLocaleListener
 import app.res2.StringRes
 

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.base.AppContextHolder
+import base.AppContextHolder
 
 class OpenDocumentTreeSdk30(
   val path: String

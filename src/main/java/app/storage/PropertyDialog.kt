@@ -15,7 +15,7 @@ import app.conversation.listeners.ActionClickListener
 import app.tasks.DispatchRunnable
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuLongClickListener
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import java.util.LinkedHashSet
 
 /**
@@ -52,7 +52,7 @@ abstract class PropertyDialog {
         // shown.
         val view = (inflater as LayoutInflater).inflate(LayoutRes.dialog_properties, null, false)
         val propertiesHolderId = ResourceIds.properties_holder
-        val layout = c_2.k(propertiesHolderId, view) as LinearLayout?
+        val layout = ViewBindings.findChildViewById(view, propertiesHolderId) as LinearLayout?
         if (layout == null) {
             val resourceName = view.resources.getResourceName(propertiesHolderId)
             // Reports the missing view by resource name, not by raw ID.
@@ -98,10 +98,10 @@ abstract class PropertyDialog {
             val layout = view as LinearLayout
             // Records which lookup failed, so the exception below names the right ID.
             var missingId = ResourceIds.property_label
-            val labels = c_2.k(missingId, view) as MyTextView?
+            val labels = ViewBindings.findChildViewById(view, missingId) as MyTextView?
             if (labels != null) {
                 missingId = ResourceIds.property_value
-                val values = c_2.k(missingId, view) as MyTextView?
+                val values = ViewBindings.findChildViewById(view, missingId) as MyTextView?
                 if (values != null) {
                     val binding = MultiTypeBinding(layout, labels, values, 10)
                     labels.setText((dialog.resources as Resources).getString(labelRes))

@@ -23,7 +23,8 @@ import compat.HandlerApi28
 import bytesink.HeaderSink
 import headers.HeaderEntry
 import headers.HeaderTable
-import adsupport.ContextHelper
+import android.app.UiModeManager
+import android.content.Context
 import adsupport.ErrorLog
 import lookup.LookupListener
 import lookup.LookupResult
@@ -185,7 +186,7 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
     override fun buildOutputDeviceInfo(view: View): JSONObject {
         // Bounds are all zero; only the noOutputDevice flag varies.
         val result = BoundsJson.fromBounds(0, 0, 0, 0)
-        val uiModeManager = ContextHelper.uiModeManager
+        val uiModeManager = view.context.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager?
         // Mode types 1 and 4 are the normal and television UI modes.
         val deviceCategory = if (uiModeManager != null) {
             when (uiModeManager.currentModeType) {

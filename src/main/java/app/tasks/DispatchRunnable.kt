@@ -58,8 +58,8 @@ import app.ads.ResumeAdsManager
 import app.ads.ui.FullScreenCallbackAdapter
 import app.startup.LoadingAdsDialog
 import app.crypto2.CryptoBridge
-import app.ads.config.AdManager
-import app.ads.config.RemoteConfig
+import ads.AdManager
+import ads.RemoteConfig
 import app.ads.actions.NotifyAction
 import app.ads.tasks.AdCallbackTarget
 import app.util.DialogUtils

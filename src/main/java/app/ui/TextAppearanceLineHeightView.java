@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.res.MaterialAttrs;
 import app.res.TextAppearanceAttrs;
 
-import app.settings.LanguageSettings;
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.resources.ResourceUtils;
 
@@ -22,7 +22,7 @@ public final class TextAppearanceLineHeightView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resourceID) {
         super.setTextAppearance(context, resourceID);
         // When the flag is off, only the base appearance is applied. An unset flag counts as true.
-        if (!LanguageSettings.getBooleanFlag(context, MaterialAttrs.textAppearanceLineHeightEnabled, true)) {
+        if (!MaterialAttributes.resolveBoolean(context, MaterialAttrs.textAppearanceLineHeightEnabled, true)) {
             return;
         }
         int readLineHeight = -1;

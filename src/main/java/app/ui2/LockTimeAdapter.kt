@@ -20,7 +20,7 @@ import app.timelock.TimeLockModel
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * index is the position drawn as selected; color tints that row's background.
@@ -70,7 +70,7 @@ class LockTimeAdapter(index: Int, color: Int, val onTimeSelected: BooleanCallbac
             .inflate(LayoutRes.item_lock_time, parent, false)
         val id: Int = ResourceIds.tv_time
         // A layout lacking tv_time fails here with the resource name, not with a cast error later.
-        val findChildViewById = c_2.k(id, inflate) as MyTextView?
+        val findChildViewById = ViewBindings.findChildViewById(inflate, id) as MyTextView?
         if (findChildViewById != null) {
             return RelativeItemViewHolder(
                 this,

@@ -3,6 +3,7 @@ package app.uiconfig
 import android.content.Context
 import android.content.Intent
 import app.language.R
+import model.LanguageItem as AppLanguageItem
 
 /**
  * onePadding and oneRadius are private, so reads go through the getters that resolve the -1

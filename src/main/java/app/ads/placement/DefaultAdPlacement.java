@@ -1,6 +1,6 @@
 package app.ads.placement;
 
-import app.config.RemoteConfig;
+import ads.RemoteConfig;
 
 /**
  * Built-in placements, told apart only by their type code from 0 to 4.

@@ -15,7 +15,7 @@ class AddFragmentTask(
     private val fragment: Fragment,
     private val tag: String
 ) : AdCallbackTarget {
-    override fun execute() {
+    override fun onComplete() {
         if (adsFragment.hasQueueCacheNative) {
             AdManager.getInstance().nativeBanner.release()
         }

@@ -12,7 +12,7 @@ class LoadTogetherTask(
      * Marks slot index as loaded. An index out of range throws, and so does a slot that is not an
      * m_2.
      */
-    override fun execute() {
+    override fun onComplete() {
         Log.d("LoadTogetherHelper", "loadTogether: loaded $index")
         (helper.loadedFlags[index] as m_2).i(true)
     }

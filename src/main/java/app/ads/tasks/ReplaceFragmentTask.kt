@@ -17,7 +17,7 @@ class ReplaceFragmentTask(
     private val arguments: Bundle?,
     private val tag: String
 ) : AdCallbackTarget {
-    override fun execute() {
+    override fun onComplete() {
         // The native banner is released only when hasQueueCacheNative is set, before the screen
         // changes.
         if (adsFragment.hasQueueCacheNative) {

@@ -9,7 +9,7 @@ import com.android.messenger.color.features.setting.advance.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import enums.ViewUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Set;
@@ -47,7 +47,7 @@ public final class ConversationComparator implements Comparator {
                 // Boolean order. For example, if first is pinned and second is not, this compares
                 // false with true and gives a negative result, so pinned threads sort ahead. Two
                 // pinned or two unpinned threads return 0 and are left for a tie-break.
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
             case 1: {
                 RecycleBinConversationsActivity recycleBinConversationsActivity = (RecycleBinConversationsActivity) this.target;
@@ -58,7 +58,7 @@ public final class ConversationComparator implements Comparator {
                 Set<String> pinnedForFirst = ContextKt.getConfig(recycleBinConversationsActivity).getPinnedConversations();
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
             case 2: {
                 MaterialButton firstButton = (MaterialButton) first;
@@ -84,7 +84,7 @@ public final class ConversationComparator implements Comparator {
                 Set<String> pinnedForFirst = ContextKt.getConfig(settingsActivity).getPinnedConversations();
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
             default: {
                 ArchivedConversationsFragment archivedConversationsFragment = (ArchivedConversationsFragment) this.target;
@@ -95,7 +95,7 @@ public final class ConversationComparator implements Comparator {
                 Set<String> pinnedForFirst = ContextKt.getConfig(archivedConversationsFragment).getPinnedConversations();
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
         }
     }

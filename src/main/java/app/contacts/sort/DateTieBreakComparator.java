@@ -2,7 +2,7 @@ package app.contacts.sort;
 
 import com.android.messenger.color.core.database.messages.entities.Conversation;
 
-import enums.ViewUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -28,35 +28,35 @@ public final class DateTieBreakComparator implements Comparator {
                 // The dates are passed second-before-first, so the later date sorts ahead. For
                 // example, with dates 100 and 200 on a tied pair, the item dated 200 comes first.
                 // A non-zero delegate result is returned unchanged.
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             case 1: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             case 2: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             case 3: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             case 4: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             case 5: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             case 6: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
             default: {
                 int compare = this.delegate.compare(first, second);
-                return compare == 0 ? ViewUtils.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Integer.valueOf(((Conversation) second).getDate()), Integer.valueOf(((Conversation) first).getDate())) : compare;
             }
         }
     }

@@ -2,7 +2,6 @@ package app.contacts.sort
 
 import com.android.messenger.color.core.models.SimpleContact
 import entries.KeyedItem
-import enums.ViewUtils
 import language.LanguageItem
 import java.util.Comparator
 
@@ -19,21 +18,21 @@ class QueryComparator(private val query: String, private val mode: Int) : Compar
             0 -> {
                 // Reversed order: items whose key equals the query come first
                 val otherMatches = (o2 as KeyedItem).key == query
-                return ViewUtils.compareValues(otherMatches, (o1 as KeyedItem).key == query)
+                return compareValues(otherMatches, (o1 as KeyedItem).key == query)
             }
             1 -> {
                 val contact = o1 as SimpleContact
                 val name = contact.name
                 val otherName = (o2 as SimpleContact).name
                 // A flag is true when the name is null or lacks the query, ignoring case.
-                return ViewUtils.compareValues(name == null || !name.contains(query, ignoreCase = true), otherName == null || !otherName.contains(query, ignoreCase = true))
+                return compareValues(name == null || !name.contains(query, ignoreCase = true), otherName == null || !otherName.contains(query, ignoreCase = true))
             }
             // Mode 2 uses the same test as mode 1.
             2 -> {
                 val contact = o1 as SimpleContact
                 val name = contact.name
                 val otherName = (o2 as SimpleContact).name
-                return ViewUtils.compareValues(name == null || !name.contains(query, ignoreCase = true), otherName == null || !otherName.contains(query, ignoreCase = true))
+                return compareValues(name == null || !name.contains(query, ignoreCase = true), otherName == null || !otherName.contains(query, ignoreCase = true))
             }
             else -> {
                 // The query's language first, then English, then the rest
@@ -41,7 +40,7 @@ class QueryComparator(private val query: String, private val mode: Int) : Compar
                 // Query "fr" ranks "fr" 1, "en" 2 and "de" 3. With query "en", English ranks 1 and
                 // nothing ranks 2.
                 val a: Int = (o2 as LanguageItem).code.let { if (it == query) 1 else if (it == "en") 2 else 3 }
-                return ViewUtils.compareValues(b, a)
+                return compareValues(b, a)
             }
         }
     }

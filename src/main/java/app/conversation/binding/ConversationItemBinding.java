@@ -110,19 +110,19 @@ public final class ConversationItemBinding implements ViewBinding {
         // id is reassigned before each lookup so that, when a result is null, it still holds the
         // id of the view that was absent.
         id = ResourceIds.conversation_address;
-        MyTextView conversationAddress = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+        MyTextView conversationAddress = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (conversationAddress != null) {
             id = ResourceIds.conversation_badge;
-            CardView conversationBadge = (CardView) com.bumptech.glide.c_2.k(id, rootView);
+            CardView conversationBadge = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (conversationBadge != null) {
                 id = ResourceIds.conversation_body_short;
-                MyTextView conversationBodyShort = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+                MyTextView conversationBodyShort = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (conversationBodyShort != null) {
                     id = ResourceIds.conversation_date;
-                    MyTextView conversationDate = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+                    MyTextView conversationDate = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (conversationDate != null) {
                         id = ResourceIds.conversation_error;
-                        ImageView conversationError = (ImageView) com.bumptech.glide.c_2.k(id, rootView);
+                        ImageView conversationError = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (conversationError != null) {
                             // Reached only after the first five lookups succeed. A root of another
                             // type fails here with ClassCastException instead of the missing-view
@@ -130,19 +130,19 @@ public final class ConversationItemBinding implements ViewBinding {
                             FrameLayout frame = (FrameLayout) rootView;
                             id = ResourceIds.conversation_holder;
                             // Presence check only; the view is not kept in any field.
-                            if ((RelativeLayout) com.bumptech.glide.c_2.k(id, rootView) != null) {
+                            if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) != null) {
                                 id = ResourceIds.conversation_image;
-                                ImageView conversationImage = (ImageView) com.bumptech.glide.c_2.k(id, rootView);
+                                ImageView conversationImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (conversationImage != null) {
                                     id = ResourceIds.draft_indicator;
-                                    MyTextView draftIndicator = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+                                    MyTextView draftIndicator = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (draftIndicator != null) {
                                         id = ResourceIds.pin_indicator;
-                                        CardView pinIndicator = (CardView) com.bumptech.glide.c_2.k(id, rootView);
+                                        CardView pinIndicator = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (pinIndicator != null) {
                                             id = ResourceIds.pin_indicator_l;
                                             // Presence check only, like the holder above.
-                                            if ((RelativeLayout) com.bumptech.glide.c_2.k(id, rootView) != null) {
+                                            if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) != null) {
                                                 return new ConversationItemBinding(frame, conversationAddress,
                                                         conversationBadge, conversationBodyShort, conversationDate,
                                                         conversationError, frame, conversationImage, draftIndicator, pinIndicator);

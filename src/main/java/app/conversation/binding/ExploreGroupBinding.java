@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.messenger.color.core.base_simple.security.FingerprintTab;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res3.IdRes;
@@ -87,13 +87,13 @@ public final class ExploreGroupBinding implements a_2 {
     int id = IdRes.anim_view;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      LottieAnimationView animView = (LottieAnimationView) c_2.k(id, root);
+      LottieAnimationView animView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animView == null) break missingView;
       id = IdRes.apply_text;
-      TextView applyText = (TextView) c_2.k(id, root);
+      TextView applyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (applyText == null) break missingView;
       id = IdRes.background_img;
-      ImageView background = (ImageView) c_2.k(id, root);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(root, id);
       if (background == null) break missingView;
       // applyText is a plain TextView, so this resolves to the all-View constructor: animation
       // primary, text secondary, background tertiary. Type 0 casts root to ConstraintLayout.
@@ -108,18 +108,18 @@ public final class ExploreGroupBinding implements a_2 {
     int id = ResourceIds.fingerprint_image;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      ImageView image = (ImageView) c_2.k(id, root);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) break missingView;
       id = ResourceIds.fingerprint_label;
-      MyTextView label = (MyTextView) c_2.k(id, root);
+      MyTextView label = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (label == null) break missingView;
       // Cast after two lookups, so a missing image or label is reported before a wrong root class.
       FingerprintTab tab = (FingerprintTab) root;
       id = ResourceIds.fingerprint_lock_title;
-      MyTextView lockTitle = (MyTextView) c_2.k(id, root);
+      MyTextView lockTitle = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (lockTitle == null) break missingView;
       id = ResourceIds.fingerprint_settings;
-      MyTextView settings = (MyTextView) c_2.k(id, root);
+      MyTextView settings = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (settings == null) break missingView;
       // The tab is both root and a stored view.
       return new ExploreGroupBinding(tab, label, tab,
@@ -136,16 +136,16 @@ public final class ExploreGroupBinding implements a_2 {
     int id = ResourceIds.group_theme;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      RecyclerView groupTheme = (RecyclerView) c_2.k(id, root);
+      RecyclerView groupTheme = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (groupTheme == null) break missingView;
       id = ResourceIds.tv_see_all;
-      MyTextView seeAll = (MyTextView) c_2.k(id, root);
+      MyTextView seeAll = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (seeAll == null) break missingView;
       id = ResourceIds.tv_star;
-      MyTextView star = (MyTextView) c_2.k(id, root);
+      MyTextView star = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (star == null) break missingView;
       id = ResourceIds.tv_title;
-      MyTextView title = (MyTextView) c_2.k(id, root);
+      MyTextView title = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) break missingView;
       // RecyclerView is primaryView, see-all secondaryView, title tertiaryView. Type 4 casts root
       // to ConstraintLayout.

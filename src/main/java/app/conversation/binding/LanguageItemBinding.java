@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
 
@@ -38,13 +38,13 @@ public final class LanguageItemBinding implements a_2 {
     int id = IdRes.anim_view;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      LottieAnimationView animView = (LottieAnimationView) c_2.k(id, root);
+      LottieAnimationView animView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animView == null) break missingView;
       id = IdRes.apply_text;
-      TextView applyText = (TextView) c_2.k(id, root);
+      TextView applyText = (TextView) ViewBindings.findChildViewById(root, id);
       if (applyText == null) break missingView;
       id = IdRes.item_language;
-      View itemView = c_2.k(id, root);
+      View itemView = ViewBindings.findChildViewById(root, id);
       if (itemView == null) break missingView;
       RowBinding languageItem = RowBinding.bindLanguageItem(itemView);
       return new LanguageItemBinding((LinearLayout) root, animView, applyText, languageItem);

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.messenger.color.core.ui.views.custom.MyAppCompatCheckbox;
 import com.android.messenger.color.core.ui.views.custom.MyEditText;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import app.res4.ResourceIds;
@@ -177,16 +177,16 @@ public final class MultiLayoutBinding implements a_2 {
     int id = ResourceIds.document_attachment_holder;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      LinearLayout holder = (LinearLayout) c_2.k(id, root);
+      LinearLayout holder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (holder == null) break missingView;
       id = ResourceIds.file_size;
-      AppCompatTextView fileSize = (AppCompatTextView) c_2.k(id, root);
+      AppCompatTextView fileSize = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (fileSize == null) break missingView;
       id = ResourceIds.filename;
-      AppCompatTextView fileName = (AppCompatTextView) c_2.k(id, root);
+      AppCompatTextView fileName = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (fileName == null) break missingView;
       id = ResourceIds.icon;
-      AppCompatImageView icon = (AppCompatImageView) c_2.k(id, root);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) break missingView;
       // Resolves to the all-View constructor: holder becomes primaryView, file size content, file
       // name secondaryView and icon tertiaryView. The root cast runs only after every child was
@@ -203,19 +203,19 @@ public final class MultiLayoutBinding implements a_2 {
     int id = ResourceIds.drag_handle_icon;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      ImageView dragHandle = (ImageView) c_2.k(id, root);
+      ImageView dragHandle = (ImageView) ViewBindings.findChildViewById(root, id);
       if (dragHandle == null) break missingView;
       // Cast after the first lookup, so a missing drag handle is reported before a wrong root
       // class.
       ConstraintLayout layout = (ConstraintLayout) root;
       id = ResourceIds.item_contact_image;
-      ImageView image = (ImageView) c_2.k(id, root);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) break missingView;
       id = ResourceIds.item_contact_name;
-      MyTextView name = (MyTextView) c_2.k(id, root);
+      MyTextView name = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (name == null) break missingView;
       id = ResourceIds.item_contact_number;
-      MyTextView number = (MyTextView) c_2.k(id, root);
+      MyTextView number = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (number == null) break missingView;
       // The root is passed as primaryView as well as root.
       return new MultiLayoutBinding(layout, layout, image, name,
@@ -232,13 +232,13 @@ public final class MultiLayoutBinding implements a_2 {
     int id = ResourceIds.manage_blocked_keyword_title;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      MyTextView title = (MyTextView) c_2.k(id, root);
+      MyTextView title = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) break missingView;
       id = ResourceIds.overflow_menu_anchor;
-      View anchor = c_2.k(id, root);
+      View anchor = ViewBindings.findChildViewById(root, id);
       if (anchor == null) break missingView;
       id = ResourceIds.overflow_menu_icon;
-      ImageView icon = (ImageView) c_2.k(id, root);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) break missingView;
       return new MultiLayoutBinding(layout, layout, title, anchor,
           icon);
@@ -251,17 +251,17 @@ public final class MultiLayoutBinding implements a_2 {
     int id = ResourceIds.search_result_date;
     // Leaving this block means the view with the current id is missing.
     missingView: {
-      MyTextView date = (MyTextView) c_2.k(id, root);
+      MyTextView date = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (date == null) break missingView;
       RelativeLayout layout = (RelativeLayout) root;
       id = ResourceIds.search_result_image;
-      ImageView image = (ImageView) c_2.k(id, root);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) break missingView;
       id = ResourceIds.search_result_snippet;
-      MyTextView snippet = (MyTextView) c_2.k(id, root);
+      MyTextView snippet = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (snippet == null) break missingView;
       id = ResourceIds.search_result_title;
-      MyTextView title = (MyTextView) c_2.k(id, root);
+      MyTextView title = (MyTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) break missingView;
       // layoutType 11 makes getRoot() cast to RelativeLayout, matching the cast above. Date is
       // primaryView, image secondaryView, snippet content and title tertiaryView.

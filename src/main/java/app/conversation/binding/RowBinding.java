@@ -142,20 +142,20 @@ public final class RowBinding implements ViewBinding {
         // id tracks the lookup in progress so the exception names the first view that came back
         // null.
         id = IdRes.click_anim;
-        LottieAnimationView clickAnim = (LottieAnimationView) com.bumptech.glide.c_2.k(id, rootView);
+        LottieAnimationView clickAnim = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (clickAnim != null) {
             id = IdRes.divider;
             // No cast, so the divider may be any View type.
-            View divider = com.bumptech.glide.c_2.k(id, rootView);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = IdRes.language_check;
-                ImageView languageCheck = (ImageView) com.bumptech.glide.c_2.k(id, rootView);
+                ImageView languageCheck = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (languageCheck != null) {
                     id = IdRes.language_icon;
-                    ImageView languageIcon = (ImageView) com.bumptech.glide.c_2.k(id, rootView);
+                    ImageView languageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (languageIcon != null) {
                         id = IdRes.language_name;
-                        TextView languageName = (TextView) com.bumptech.glide.c_2.k(id, rootView);
+                        TextView languageName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (languageName != null) {
                             return new RowBinding((ConstraintLayout) rootView, clickAnim, divider, languageCheck,
                                     languageIcon, languageName, 0);
@@ -175,19 +175,19 @@ public final class RowBinding implements ViewBinding {
     public static RowBinding bindVcard(View rootView) {
         int id;
         id = ResourceIds.vcard_attachment_holder;
-        LinearLayout vcardAttachmentHolder = (LinearLayout) com.bumptech.glide.c_2.k(id, rootView);
+        LinearLayout vcardAttachmentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (vcardAttachmentHolder != null) {
             id = ResourceIds.vcard_photo;
-            AppCompatImageView vcardPhoto = (AppCompatImageView) com.bumptech.glide.c_2.k(id, rootView);
+            AppCompatImageView vcardPhoto = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vcardPhoto != null) {
                 id = ResourceIds.vcard_subtitle;
-                AppCompatTextView vcardSubtitle = (AppCompatTextView) com.bumptech.glide.c_2.k(id, rootView);
+                AppCompatTextView vcardSubtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (vcardSubtitle != null) {
                     id = ResourceIds.vcard_title;
-                    AppCompatTextView vcardTitle = (AppCompatTextView) com.bumptech.glide.c_2.k(id, rootView);
+                    AppCompatTextView vcardTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (vcardTitle != null) {
                         id = ResourceIds.view_contact_details;
-                        AppCompatTextView viewContactDetails = (AppCompatTextView) com.bumptech.glide.c_2.k(id, rootView);
+                        AppCompatTextView viewContactDetails = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (viewContactDetails != null) {
                             return new RowBinding((MaterialCardView) rootView, vcardAttachmentHolder, vcardPhoto,
                                     vcardSubtitle, vcardTitle, viewContactDetails, 2);
@@ -207,23 +207,23 @@ public final class RowBinding implements ViewBinding {
     public static RowBinding bindRating(View rootView) {
         int id;
         id = ResourceIds.ll_rate;
-        LinearLayout llRate = (LinearLayout) com.bumptech.glide.c_2.k(id, rootView);
+        LinearLayout llRate = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (llRate != null) {
             id = ResourceIds.rating_bar;
-            RatingBar ratingBar = (RatingBar) com.bumptech.glide.c_2.k(id, rootView);
+            RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingBar != null) {
                 id = ResourceIds.tv_rate;
-                MyTextView tvRate = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+                MyTextView tvRate = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (tvRate != null) {
                     id = ResourceIds.tv_rating;
-                    MyTextView tvRating = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+                    MyTextView tvRating = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (tvRating != null) {
                         id = ResourceIds.tv_theme_help_content;
                         // Presence check only; a null result still ends the chain and names this
                         // id.
-                        if ((MyTextView) com.bumptech.glide.c_2.k(id, rootView) != null) {
+                        if ((MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) != null) {
                             id = ResourceIds.tv_theme_help_title;
-                            MyTextView tvThemeHelpTitle = (MyTextView) com.bumptech.glide.c_2.k(id, rootView);
+                            MyTextView tvThemeHelpTitle = (MyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (tvThemeHelpTitle != null) {
                                 return new RowBinding((LinearLayout) rootView, llRate, ratingBar,
                                         tvRate, tvRating, tvThemeHelpTitle, 6);

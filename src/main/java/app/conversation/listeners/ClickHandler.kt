@@ -51,12 +51,13 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.hk.draberex.startpage.startpage.BaseStartPageActivity
 import app.crypto2.ActionConfig
-import drawables.DrawableUtils
+import androidx.fragment.app.setFragmentResult
 import enums.ViewUtils
 import logging.AppLogger
 import preview.ThemeCallback
 import selection.SelectionController
-import settings.LanguageSettings
+import androidx.navigation.ActionOnlyNavDirections
+import app.res4.ResourceIds
 
 /**
  * Single listener type for many screens: clickId picks the branch and the type target is cast to,
@@ -123,10 +124,9 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                         )?.let {
                             // The request key ends in "_CHAT", and the home branch uses "_home".
                             // Listeners must match this exact case.
-                            DrawableUtils.sendResult(
-                                AppLogger.toBundle("bundle_key_wallpaper" to it),
-                                target,
-                                "request_key_custom_wallpaper_CHAT"
+                            target.setFragmentResult(
+                                result = AppLogger.toBundle("bundle_key_wallpaper" to it),
+                                requestKey = "request_key_custom_wallpaper_CHAT"
                             )
                             target.dismiss()
                         }
@@ -177,10 +177,9 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                         target.getViewModel().selectedWallpaper.flow.value?.copy(
                             isSelected = true
                         )?.let {
-                            DrawableUtils.sendResult(
-                                AppLogger.toBundle("bundle_key_wallpaper" to it),
-                                target,
-                                "request_key_custom_wallpaper_home"
+                            target.setFragmentResult(
+                                result = AppLogger.toBundle("bundle_key_wallpaper" to it),
+                                requestKey = "request_key_custom_wallpaper_home"
                             )
                             target.dismiss()
                         }
@@ -241,7 +240,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                         // Unlike the wallpaper branches, a null selection is still sent and the
                         // sheet is still dismissed.
                         val result = target.getViewModel().selectedBubble.flow.value?.copy(isSelected = true)
-                        DrawableUtils.sendResult(AppLogger.toBundle("bundle_key_bubble" to result), target, "request_key_custom_bubble")
+                        target.setFragmentResult(result = AppLogger.toBundle("bundle_key_bubble" to result), requestKey = "request_key_custom_bubble")
                         target.dismiss()
                     }
 
@@ -330,7 +329,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 // The remove-ads badge flag is cleared before navigating, so the badge is off even
                 // if navigation is skipped.
                 AppContextHolder.getAppContext().getSharedPrefs().set("key.badge.remove_ads", false)
-                ActionConfig.navControllerOf(target).safeNavigate(LanguageSettings.removeAdsDirections())
+                ActionConfig.navControllerOf(target).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
             }
 
             18 -> {

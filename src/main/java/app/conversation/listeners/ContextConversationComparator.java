@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.messenger.color.core.base_simple.extensions.ContextKt;
 import com.android.messenger.color.core.database.messages.entities.Conversation;
 
-import enums.ViewUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Set;
@@ -39,7 +39,7 @@ public final class ContextConversationComparator implements Comparator {
 
                 // The argument order is swapped, so a pinned first item (true) yields a negative
                 // result and sorts first.
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
             case 1: {
                 Set<String> pinnedForSecond = ContextKt.getConfig(context).getPinnedConversations();
@@ -51,7 +51,7 @@ public final class ContextConversationComparator implements Comparator {
 
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
             case 2: {
                 Set<String> pinnedForSecond = ContextKt.getConfig(context).getPinnedConversations();
@@ -63,7 +63,7 @@ public final class ContextConversationComparator implements Comparator {
 
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
             default: {
                 Set<String> pinnedForSecond = ContextKt.getConfig(context).getPinnedConversations();
@@ -75,7 +75,7 @@ public final class ContextConversationComparator implements Comparator {
 
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
-                return ViewUtils.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
+                return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
         }
     }

@@ -33,7 +33,8 @@ import app.reward.RewardCallback
 import app.storage2.JobRecord
 import app.storage2.JobRegistry
 import app.ui.click.MultiClickListener
-import app.utils.DrawableUtils
+import app.ads.DrawableUtils
+import androidx.work.impl.model.generationalId
 import appservice.LanguageManager
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
@@ -118,7 +119,7 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
                 val contactView = activity.layoutInflater.inflate(LayoutRes.item_suggested_contact, null, false) as RelativeLayout
                 // A layout missing either view throws NullPointerException naming the missing ID,
                 // rather than failing later.
-                val image: ImageView? = com.bumptech.glide.c_2.k(ResourceIds.suggested_contact_image, contactView)
+                val image: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(contactView, ResourceIds.suggested_contact_image)
                 if (image != null) {
                     val name = com.bumptech.glide.c_2.k<MyTextView>(ResourceIds.suggested_contact_name, contactView)
                     if (name != null) {
@@ -392,7 +393,7 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
         // Lookup, removal and listener notification happen under the registry lock, so no other
         // thread sees the job removed but not yet reported.
         synchronized(registry.lock) {
-            val spec = DrawableUtils.toSpec(entry.spec)
+            val spec = entry.spec.generationalId()
             val specId = spec.id
             // Identity comparison removes the entry only if this same record is still registered;
             // a newer job under the same id is left in place.

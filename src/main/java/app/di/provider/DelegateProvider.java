@@ -1,8 +1,8 @@
 package app.di.provider;
 
-import kh.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provider type accepted by DoubleCheck.of() for wrapping.
  */
-public interface DelegateProvider extends Provider2 {}
+public interface DelegateProvider extends Provider {}

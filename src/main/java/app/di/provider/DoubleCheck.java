@@ -1,14 +1,14 @@
 package app.di.provider;
 
-import kh.Provider2;
+import javax.inject.Provider;
 
 /**
  * Caches the first result of its delegate so every get() returns the same object. Build it through
  * of(), because a bare new instance holds null rather than the sentinel.
  */
-public final class DoubleCheck implements Provider2 {
+public final class DoubleCheck implements Provider {
     public static final Object UNINITIALIZED = new Object();
-    public volatile Provider2 delegate;
+    public volatile Provider delegate;
     public volatile Object instance;
 
     @Override
@@ -43,7 +43,7 @@ public final class DoubleCheck implements Provider2 {
         return local;
     }
 
-    public static Provider2 of(DelegateProvider delegate) {
+    public static Provider of(DelegateProvider delegate) {
         if ((Object) delegate instanceof DoubleCheck) {
             return delegate;
         }

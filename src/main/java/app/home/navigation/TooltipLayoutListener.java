@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import util.ViewUtils;
+import enums.ViewUtils;
 
 /**
  * One listener class serves several layout passes. Every mode except 0 removes itself on its first

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import app.res4.IntegerRes;
-import util.ViewUtils;
+import enums.ViewUtils;
 
 /**
  * Full-size view that dims the screen with overlayColor and cuts a hole around the anchor. The

@@ -59,16 +59,16 @@ class IntroAdapter(var insets: SafeInsets, val config: StartPageUiConfig) :
                 var id = IdRes.description
                 // Children are looked up in a fixed order, and the first null skips the rest and
                 // falls through to the throw below.
-                val description = com.bumptech.glide.c_2.k(id, view) as TextView?
+                val description = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                 if (description != null) {
                     id = IdRes.image
-                    val image = com.bumptech.glide.c_2.k(id, view) as ImageView?
+                    val image = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                     if (image != null) {
                         id = IdRes.img_bg
-                        val imgBg = com.bumptech.glide.c_2.k(id, view) as ImageView?
+                        val imgBg = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                         if (imgBg != null) {
                             id = IdRes.title
-                            val title = com.bumptech.glide.c_2.k(id, view) as TextView?
+                            val title = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as TextView?
                             if (title != null) {
                                 val binding: MultiLayoutBinding = MultiLayoutBinding(
                                     view as ConstraintLayout,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.conversation.binding.MultiLayoutBinding
 import app.uiconfig.StartPageUiConfig
 import appcontext.AppContextHolder
-import nativeads.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import app.res.MaterialAttrs;
 
-import i0.LanguageSettings;
+import com.google.android.material.resources.MaterialAttributes;
 
 import m0.ColorMath;
 
@@ -23,7 +23,7 @@ public final class ElevationOverlayProvider {
     public static final int overlayAlpha = (int) Math.round(5.1000000000000005);
 
     public ElevationOverlayProvider(Context context) {
-        this.enabled = LanguageSettings.getBoolean(context, MaterialAttrs.elevationOverlayEnabled, false);
+        this.enabled = MaterialAttributes.resolveBoolean(context, MaterialAttrs.elevationOverlayEnabled, false);
         this.overlayColor = ThemeColors.getColor(context, MaterialAttrs.elevationOverlayColor, Color.TRANSPARENT);
         this.accentColor = ThemeColors.getColor(context, MaterialAttrs.elevationOverlayAccentColor, Color.TRANSPARENT);
         this.surfaceColor = ThemeColors.getColor(context, MaterialAttrs.colorSurface, Color.TRANSPARENT);

@@ -12,7 +12,7 @@ import app.binding.ItemPreviewDetailBinding
 import app.conversation.binding.MessagePreviewBinding
 import app.diff.ItemDiffCallback
 import app.res4.ColorResources
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.base_simple.views.ItemMessagePreview
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail

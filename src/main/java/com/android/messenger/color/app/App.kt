@@ -2,36 +2,37 @@ package com.android.messenger.color.app
 
 import ads.AdManager
 import ads.AdSettings
-import androidx.work.ListenableWorker
-import androidx.work.b_2
+import androidx.work.Configuration
 import appservice.AppServiceFactory
-import appstate.AppContextHolder
 import app.billing.AppBillingClient
 import app.billing.InitBillingTask
 import com.android.messenger.color.core.common.configs.getBaseConfig
 import com.android.messenger.color.core.utility.AppLog
 import com.android.messenger.color.features.extensions.initAppExtensions
-import com.google.common.collect.f_2
+import com.android.messenger.color.R
+import com.google.common.collect.ImmutableMap
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
-import app.crypto2.ActionConfig
 import common.ComponentSupplier
-import component.ComponentManagerHolder
 import config.FetchCompleteListener
 import config.NavigationRouter
 import app.data.NoAdsModel
-import di.GeneratedComponent
 import app.di.SingletonComponent
+import appcontext.AppContextHolder
 import java.util.Arrays
 import javax.inject.Provider
-import manager.ComponentManager
 import app.startup.AdsApplication
 import app.worker.MapWorkerFactory
+import app.worker.WorkerProvider
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class App : AdsApplication(), b_2, ComponentManagerHolder {
+class App : AdsApplication(), Configuration.Provider, GeneratedComponentManagerHolder {
     @JvmField
     var injected = false
     @JvmField
@@ -43,19 +44,18 @@ class App : AdsApplication(), b_2, ComponentManagerHolder {
     lateinit var appFirebaseConfig: NavigationRouter
 
     @JvmField
-    val componentManager = ComponentManager(ComponentSupplier(this, 4))
+    val componentManager = ApplicationComponentManager(ComponentSupplier(this, 4))
     @JvmField
-    val listeners: ArrayList<Any?> = ArrayList()
+    val resultListeners: ArrayList<Any?> = ArrayList()
     @JvmField
-    val keepAliveTasks: ArrayList<Any?> = ArrayList()
+    val pendingTasks: ArrayList<Any?> = ArrayList()
     @JvmField
-    val tasks: ArrayList<Any?> = ArrayList()
+    val observers: ArrayList<Any?> = ArrayList()
     @JvmField
-    var startTime = 0L
+    var startTimeMillis = 0L
 
     companion object {
-        @JvmField
-        var instance: App? = null
+        lateinit var instance: App
     }
 
     fun injectComponents() {
@@ -65,36 +65,35 @@ class App : AdsApplication(), b_2, ComponentManagerHolder {
             val component = (componentManager.generatedComponent() as GeneratedComponent) as SingletonComponent
 
             // Worker providers keyed by the worker class name
-            ActionConfig.checkNonNegative(6, "expectedSize")
             // The map is sized for the six worker providers registered below, and the expected
             // size is checked as non-negative first.
-            val map: f_2<String, Provider<ListenableWorker>> =
-                f_2(6)
-            map.b("com.android.messenger.color.app.sync.workers.DetectSpamWorker", component.detectSpamWorkerProvider)
-            map.b("com.android.messenger.color.app.sync.workers.NotificationAlertBlockSpamWorker", component.notificationAlertBlockSpamWorkerProvider)
-            map.b(
+            val map: ImmutableMap.Builder<String, Provider<WorkerProvider>> =
+                ImmutableMap.builderWithExpectedSize(6)
+            map.put("com.android.messenger.color.app.sync.workers.DetectSpamWorker", component.detectSpamWorkerFactoryProvider as Provider<WorkerProvider>)
+            map.put("com.android.messenger.color.app.sync.workers.NotificationAlertBlockSpamWorker", component.notificationAlertBlockSpamWorkerFactoryProvider as Provider<WorkerProvider>)
+            map.put(
                 "com.android.messenger.color.sync.workers.NotificationReminderWorker",
-                component.notificationReminderWorkerProvider
+                component.notificationReminderWorkerFactoryProvider as Provider<WorkerProvider>
             )
-            map.b(
+            map.put(
                 "com.android.messenger.color.sync.workers.NotificationSettingDefaultWorker",
-                component.notificationSettingDefaultWorkerProvider
+                component.notificationSettingDefaultWorkerFactoryProvider as Provider<WorkerProvider>
             )
-            map.b(
+            map.put(
                 "com.android.messenger.color.sync.workers.NotificationThemeAlertWorker",
-                component.notificationThemeAlertWorkerProvider
+                component.notificationThemeAlertWorkerFactoryProvider as Provider<WorkerProvider>
             )
-            map.b(
+            map.put(
                 "com.android.messenger.color.sync.workers.SyncRemoteDataWorker",
-                component.syncRemoteDataWorkerProvider
+                component.syncRemoteDataWorkerFactoryProvider as Provider<WorkerProvider>
             )
 
-            val workerFactories: Map<String, Provider<ListenableWorker>> = map.a()
+            val workerFactories: Map<String, Provider<WorkerProvider>> = map.buildOrThrow()
             this.workerFactory = MapWorkerFactory(workerFactories)
 
             // onCreate reads this lateinit field later, so it must be assigned before then or the
             // read throws.
-            appFirebaseConfig = component.appFirebaseConfigProvider.get() as NavigationRouter
+            appFirebaseConfig = component.routerProvider.get() as NavigationRouter
         }
         // The base onCreate runs here, after the guarded setup, and again on every call, even once
         // injected is already true.
@@ -105,6 +104,17 @@ class App : AdsApplication(), b_2, ComponentManagerHolder {
         return componentManager.generatedComponent()
     }
 
+    override fun componentManager(): GeneratedComponentManager<*> {
+        return componentManager
+    }
+
+    /**
+     * WorkManager builds the app's workers through the factory that onCreate sets up in
+     * injectComponents; WorkManager asks for this configuration only after onCreate.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory!!).build()
+
     override fun moveToBackground() {
         super.moveToBackground()
         // Going to the background turns the protection lock back on.
@@ -113,9 +123,10 @@ class App : AdsApplication(), b_2, ComponentManagerHolder {
 
     override fun onCreate() {
         injectComponents()
-        startTime = System.currentTimeMillis()
+        startTimeMillis = System.currentTimeMillis()
         // This stays null until onCreate has run.
         instance = this
+        AppContextHolder.init(this)
         wasInBackground = false
         // The lock is also on at every process start.
         getBaseConfig(this).isAppProtectionLockActive = true
@@ -148,7 +159,7 @@ class App : AdsApplication(), b_2, ComponentManagerHolder {
             setScreenName("started_intro_src_4")
             setAdChoicesPosition(AdsChoicePosition.RIGHT)
         }
-        AdSettings.getInstance().items = kotlin.collections.c_2.T()
+        AdSettings.getInstance().items = emptyList()
         AdManager.getInstance().getRouterConfig().setLayout(R.layout.activity_router)
 
         val billingClient = AppBillingClient.getInstance()
@@ -177,7 +188,7 @@ class App : AdsApplication(), b_2, ComponentManagerHolder {
         initAppExtensions(this)
 
         val firebaseConfig = appFirebaseConfig
-        AppLog.d("AlexQ ===> start initConfig: " + (System.currentTimeMillis() - AppContextHolder.getInstance().startTime))
+        AppLog.d("AlexQ ===> start initConfig: " + (System.currentTimeMillis() - instance.startTimeMillis))
         // getAndSet returns the previous flag, so only the first caller sets up Firebase. Later
         // callers only reapply the config, and only if a fetch has finished.
         if (firebaseConfig.isInitialized.getAndSet(true)) {

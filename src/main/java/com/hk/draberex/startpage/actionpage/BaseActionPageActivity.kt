@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.hk.draberex.tracking.lib.common.EventScreen
-import locale.LanguageSettings
+import settings.LanguageSettings
 import viewmodel.ActionViewModel
 
 abstract class BaseActionPageActivity : AppCompatActivity(), EventScreen {

@@ -9,10 +9,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.hk.draberex.ads.provider.base.BaseAdsActivity
-import config.pendingUiConfig
+import enums.ViewUtils.languageConfig as pendingUiConfig
 import app.conversation.binding.LanguageItemBinding
 import kotlinx.coroutines.launch
-import locale.LanguageSettings
+import settings.LanguageSettings
 import model.LanguageItem
 
 class ApplyLanguageActivity : BaseAdsActivity() {
@@ -42,14 +42,14 @@ class ApplyLanguageActivity : BaseAdsActivity() {
         lifecycleScope.launch {
             // selected item
             val selectedItem = LanguageSettings.getCurrentLanguage(this@ApplyLanguageActivity, true)
-            // Keeps the item's position in the pending list, or 0 when there is no pending config
-            // or no equal item.
-            val prevIndex = pendingUiConfig?.languageItems?.firstOrNull { it == selectedItem }?.index ?: 0
+            // Takes the flag icon of the equal item in the pending list, or 0 (no flag) when there
+            // is no pending config or no equal item.
+            val prevIndex = pendingUiConfig?.languageItems?.firstOrNull { it == selectedItem }?.iconRes ?: 0
             val newItem = LanguageItem(
                 selectedItem.language,
                 selectedItem.country,
                 prevIndex,
-                selectedItem.content,
+                selectedItem.title,
             )
             // show
             binding.show(newItem, replaceBySecond, false)

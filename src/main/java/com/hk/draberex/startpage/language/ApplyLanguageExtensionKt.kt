@@ -312,10 +312,10 @@ suspend fun LanguageItemBinding.show(languageItem: LanguageItem, isStartLanguage
     applyText.setText(StringRes.applying_your_selected_language)
 
     itemLanguage.also { binding ->
-        binding.languageName.text = languageItem.displayName.ifEmpty {
-            Locale(languageItem.languageCode, languageItem.countryCode).displayLanguage
+        binding.languageName.text = languageItem.title.ifEmpty {
+            Locale(languageItem.language, languageItem.country).displayLanguage
         }
-        val currentFlag = languageItem.flagRes
+        val currentFlag = languageItem.iconRes
         // A flag resource of 0 means there is no flag, so the current icon is kept.
         if (currentFlag != 0) {
             binding.languageIcon.also {

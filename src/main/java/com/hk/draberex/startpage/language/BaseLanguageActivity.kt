@@ -1,10 +1,10 @@
 package com.hk.draberex.startpage.language
 
-import adconfig.AppContextHolder
+import appcontext.AppContextHolder
 import adconfig.clampRatio
 import valnobex.DefaultInlineAdController
-import admanager.AdManager
-import admanager.RemoteConfig
+import ads.AdManager
+import ads.RemoteConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -57,9 +57,9 @@ import language.LanguageClickListener
 import language.LanguageFinishCallback
 import language.LanguageSelectCallback
 import listeners.ClickListenerWithId
-import localization.AppLocaleListener
-import localization.LanguageItem
-import nativead.NativeAdConfig
+import app.locale.AppLocaleListener
+import model.LanguageItem
+import app.adconfig.NativeAdConfig
 import app.ads.placement.BannerRecordKey
 import app.ads.placement.NativeRecordKey
 import settings.LanguageSettings
@@ -481,7 +481,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                 // as "btn_null".
                                                 if (config.trackingClickItems) pushActionEvent(
                                                     "click",
-                                                    "btn_${config.languageItems?.getOrNull(index)?.languageCode}"
+                                                    "btn_${config.languageItems?.getOrNull(index)?.language}"
                                                 )
                                             }
                                             binding.languageList.layoutManager =

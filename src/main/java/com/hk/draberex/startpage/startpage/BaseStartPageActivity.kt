@@ -1,10 +1,10 @@
 package com.hk.draberex.startpage.startpage
 
-import admanager.AdManager
-import admanager.RemoteConfig
-import adplacement.NativeAdConfig
+import ads.AdManager
+import ads.RemoteConfig
+import app.adconfig.NativeAdConfig
 import app.ads.placement.NativeRecordKey
-import adsconfig.SharedAdsConfig
+import appcontext.AppContextHolder as SharedAdsConfig
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -27,7 +27,7 @@ import app.conversation.listeners.SwitchingCallback
 import clicks.NavigationClickListener
 import colors.ColorMath
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
@@ -43,7 +43,7 @@ import databinding.LoadingActionPageBinding
 import insets.WindowInsetsHelper
 import java.util.Locale
 import kotlin.math.max
-import language.LanguageSettings
+import settings.LanguageSettings
 import logging.AppLogger
 import pageitem.ConversationViewHolder
 import paging.PageChangeCallback
@@ -314,7 +314,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
         val mergedRoot = layoutInflater.inflate(R.layout.activity_start_page, null, false)
 
         // Fails with the id's resource name when a required view of the layout is missing
-        fun findRequiredView(id: Int): View = c_2.k(id, mergedRoot)
+        fun findRequiredView(id: Int): View = ViewBindings.findChildViewById(mergedRoot, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + mergedRoot.resources.getResourceName(id)
             )

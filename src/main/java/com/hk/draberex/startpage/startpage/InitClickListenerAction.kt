@@ -1,7 +1,7 @@
 package com.hk.draberex.startpage.startpage
 
-import admanager.AdManager
-import admanager.RemoteConfig
+import ads.AdManager
+import ads.RemoteConfig
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope

@@ -1,14 +1,14 @@
 package com.lanrivio.base.ads.nav_ext
 
-import admanager.AdManager
+import ads.AdManager
 import android.os.Bundle
 import android.util.Log
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.hk.draberex.ads.provider.base.BaseAdsFragment
 import enums.ViewUtils
-import navigation.FragmentBackgroundHomeBinding
-import navigation.NavDirections
-import navigation.NavigatorExtras
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
 /**
  * Each action runs as the final lambda of an interstitial helper, so the ad step comes before
@@ -17,21 +17,21 @@ import navigation.NavigatorExtras
 abstract class BaseAdsNavigationFragment : BaseAdsFragment() {
 
     //region ----------------------Navigation Fragment Ads May Show-----------------------
-    fun e_2.popBackStackWithAds(withInter: Boolean = false) {
+    fun NavController.popBackStackWithAds(withInter: Boolean = false) {
         // Unlike the navigate and back methods, pops are not wrapped in canClick.
         showInter(withInter) { popBackStack() }
     }
 
-    fun e_2.popBackStackWithAds(id: Int, inclusive: Boolean, withInter: Boolean = false) {
+    fun NavController.popBackStackWithAds(id: Int, inclusive: Boolean, withInter: Boolean = false) {
         showInter(withInter) { popBackStack(id, inclusive) }
     }
 
     // navOptions is accepted for call compatibility but not forwarded
-    fun e_2.safeNavigateIdWithAds(
+    fun NavController.safeNavigateIdWithAds(
         actionId: Int,
         args: Bundle? = null,
-        extras: FragmentBackgroundHomeBinding? = null,
-        navOptions: NavigatorExtras? = null,
+        extras: NavOptions? = null,
+        navOptions: Navigator.Extras? = null,
         withInter: Boolean = false
     ) {
         canClick {
@@ -45,7 +45,7 @@ abstract class BaseAdsNavigationFragment : BaseAdsFragment() {
         }
     }
 
-    fun e_2.safeNavigateWithAds(directions: NavDirections, withInter: Boolean = false) {
+    fun NavController.safeNavigateWithAds(directions: NavDirections, withInter: Boolean = false) {
         canClick {
             ViewUtils.showInterAndRun(
                 AdManager.getInstance().interLoadManager, activity, screen, showInterConfigKey, withInter

@@ -2,27 +2,32 @@ package com.android.messenger.color.app.activities;
 
 import android.content.Context;
 
-import androidx.lifecycle.d1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.hk.draberex.ads.provider.splash.BaseSplashActivity;
 
 import java.util.Set;
 
-import app.viewmodel.f_2;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import enums.e_2;
+import enums.ViewModelFactoryProvider;
 
 import app.di.RoutingActivityComponent;
 
 /**
  * Injects RoutingActivity's members once, through a lazily created component manager.
  */
-public abstract class Hilt_RoutingActivity extends BaseSplashActivity implements wg.b_2 {
+public abstract class Hilt_RoutingActivity extends BaseSplashActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile is needed for the double-checked locking in getComponentManager to publish a fully
      * built manager.
      */
-    private volatile ug.b_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Guards against injecting twice if the context-available callback fires more than once.
@@ -43,7 +48,7 @@ public abstract class Hilt_RoutingActivity extends BaseSplashActivity implements
     private void _initHiltInternal() {
         // Injection runs when the activity's context becomes available, before subclass code can
         // read injected fields.
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_RoutingActivity.this.inject();
@@ -56,15 +61,15 @@ public abstract class Hilt_RoutingActivity extends BaseSplashActivity implements
         return getComponentManager().generatedComponent();
     }
 
-    public ug.b_2 createComponentManager() {
-        return new ug.b_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking: the lock is taken only while the manager is still null, and at most
      * one manager is created.
      */
-    public final ug.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,17 +80,17 @@ public abstract class Hilt_RoutingActivity extends BaseSplashActivity implements
         return componentManager;
     }
 
-    public wg.b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
     @Override
-    public d1_2 getDefaultViewModelProviderFactory() {
-        d1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        tg.a_2 entryPoint = (tg.a_2) e_2.q(tg.a_2.class, this);
-        v3.b_2 viewModelFactory = ((RoutingActivityComponent) entryPoint).a();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        RoutingActivityComponent entryPoint = EntryPoints.get(this, RoutingActivityComponent.class);
+        ViewModelFactoryProvider viewModelFactory = entryPoint.viewModelFactory();
         // Fails fast with NullPointerException if the superclass returned no factory.
         defaultFactory.getClass();
-        return new f_2((Set) viewModelFactory.c, defaultFactory, (v3.b_2) viewModelFactory.d);
+        return new HiltViewModelFactory((Set) viewModelFactory.getKeys(), defaultFactory, viewModelFactory.getBuilder());
     }
 }

@@ -33,7 +33,8 @@ import com.android.messenger.color.core.utility.image.ImageUtil
 import com.android.messenger.color.features.home.HomeFragment
 import com.android.messenger.color.features.home.HomeViewModel
 import com.android.messenger.color.features.home.dialogs.VerifyAppDialogFragment
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
+import com.android.messenger.color.features.home.openScreenFromExtras
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -43,7 +44,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import databinding.ActivityMainBinding
 import app.conversation.ConversationListResult
 import org.greenrobot.eventbus.EventBus
-import app.res4.IdRes
+import com.android.messenger.color.R
 import app.res4.ResourceIds
 import app.res4.StringResources
 import theme.AppLogger
@@ -78,7 +79,7 @@ class MainActivity : BaseSimpleActivity() {
 
     @SuppressLint("VisibleForTests")
     override fun onCreate(savedInstanceState: Bundle?) {
-        c_2.I(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val isEnableCheckAppGooglePlay : Boolean = FirebaseConfigUtil.getBooleanConfigs("enable_check_app_google_play")
@@ -101,13 +102,13 @@ class MainActivity : BaseSimpleActivity() {
             try {
                 navHost.navController.setGraph(
                     navHost.navController.navInflater
-                        .inflate(IdRes.nav_home), args
+                        .inflate(R.xml.nav_home), args
                 )
             } catch (e: Exception) {
                 // If the graph cannot be set with the launch extras, retry without arguments so
                 // the home graph still loads.
                 navHost.navController
-                    .setGraph(navHost.navController.navInflater.inflate(IdRes.nav_home), null)
+                    .setGraph(navHost.navController.navInflater.inflate(R.xml.nav_home), null)
             }
         }
 
@@ -119,7 +120,7 @@ class MainActivity : BaseSimpleActivity() {
         }
 
         //Set background theme
-        themeAppModel.currentWallpaper.collectWhenActive(this, collector= { wallpaperEntity ->
+        themeAppModel.bgWallpaper.collectWhenActive(this, collector= { wallpaperEntity ->
             var isSetBgSuccess = false
 
             val wallpaperFileName = wallpaperEntity?.wallpaperFileName
@@ -129,10 +130,10 @@ class MainActivity : BaseSimpleActivity() {
 
                 if (file != null) {
                     ImageUtil.loadImageFromFileToBlurView(
-                        mContext = this,
+                        context = this,
                         file = file,
-                        targetView = binding.imageThemeBackground,
-                        radiusBlur = AppLogger.getBlurRadius(context)
+                        imageView = binding.imageThemeBackground,
+                        radius = AppLogger.getBlurRadius(context)
                     )
                     binding.imageThemeBackground.visibility = View.VISIBLE
                     isSetBgSuccess = true
@@ -151,7 +152,7 @@ class MainActivity : BaseSimpleActivity() {
         //Check update version of app
         updateViewForceUpdate()
 
-        setUserProperty(context = context, "first_user_state", "first_done")
+        setUserProperty("first_user_state", "first_done")
 
         clearStartAds()
     }
@@ -164,7 +165,7 @@ class MainActivity : BaseSimpleActivity() {
     }
 
     override fun callBackHandlerOnActivePage(): Boolean {
-        return when (val fragment = activePage(this)) {
+        return when (val fragment = activePage()) {
             is HomeFragment -> {
                 if (fragment.onBack()) return true
                 else {
@@ -186,7 +187,7 @@ class MainActivity : BaseSimpleActivity() {
                             App.instance.backPressedEvent = true
                             moveTaskToBack(true)
                         }else{
-                            homeViewModel.nativeAdService.destroy()
+                            homeViewModel.nativeService.destroy()
                             finish()
                         }
                     }
@@ -205,12 +206,12 @@ class MainActivity : BaseSimpleActivity() {
     }
 
 
-    override fun handleNewIntent(intent: Intent?) {
+    override fun handleNewIntent(intent: Intent) {
         super.handleNewIntent(intent)
         if (intent != null) {
             val bundle = intent.extras
             if (bundle != null) {
-                c_2.y(this, bundle.getString("open_screen"), bundle.getString("home_tab"))
+                openScreenFromExtras(this, bundle.getString("open_screen"), bundle.getString("home_tab"))
             }
         }
     }
@@ -222,7 +223,7 @@ class MainActivity : BaseSimpleActivity() {
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             handleUpdateContact(resultData?.data)
         }
-        when (val fragment = activePage(this)) {
+        when (val fragment = activePage()) {
             is HomeFragment -> {
                 fragment.onActivityResult(requestCode, resultCode, resultData)
             }
@@ -278,7 +279,7 @@ class MainActivity : BaseSimpleActivity() {
     private fun checkUpdateVersion(){
         val timeConfigInApp : Long = FirebaseConfigUtil.getLongConfigs("time_update_in_app", 86400000L) // 1 day
         val currentTime = System.currentTimeMillis()
-        val lastTimeUpdate = getConfig(this).prefs.getLong("last_time_update", 0L)
+        val lastTimeUpdate = getConfig().prefs.getLong("last_time_update", 0L)
         // Updates are checked at most once per time_update_in_app window, 86400000 ms (one day) by
         // default. With last_time_update still 0 the check always passes; it is stored only when
         // updateApp starts a flow, so until then every onCreate checks again.
@@ -330,7 +331,7 @@ class MainActivity : BaseSimpleActivity() {
                 val currentTime : Long = System.currentTimeMillis()
                 // The time is stored before launching, so a failed or declined flow still waits a
                 // full window before the next check.
-                getConfig(this).prefs.edit().putLong("last_time_update", currentTime).apply()
+                getConfig().prefs.edit().putLong("last_time_update", currentTime).apply()
                 val manager = appUpdateManager
                 if (manager != null) {
                     val updateOptions = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()

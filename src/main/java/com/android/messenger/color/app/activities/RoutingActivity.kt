@@ -27,18 +27,17 @@ import com.android.messenger.color.core.utility.extensions.updateNavigationBarAp
 import com.android.messenger.color.core.utility.extensions.updateNavigationBarColor
 import com.android.messenger.color.core.utility.extensions.updateStatusBarAppearanceColor
 import com.android.messenger.color.core.utility.extensions.updateStatusBarColor
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
-import decorview.DecorViewController
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import javax.inject.Inject
-import splash.BaseSplashScreen
-import splashcompat.SplashScreenCompat
-import systembars.SystemBarsController
-import insets.LegacyWindowInsetsController
-import insets.ModernWindowInsetsController
+import androidx.core.view.WindowInsetsControllerCompat
+import com.android.messenger.color.R
 
 @AndroidEntryPoint
-class RoutingActivity : RelocateActivity() {
+class RoutingActivity : Hilt_RoutingActivity() {
 
     /** Frame chứa quảng cáo splash */
     private lateinit var adFrameLayout: FrameLayout
@@ -67,18 +66,10 @@ class RoutingActivity : RelocateActivity() {
     /** Ẩn thanh điều hướng (navigation bar) cho toàn màn */
     private fun hiddenNavigationBar() {
         val decorView = window.decorView
-        val decorViewController = DecorViewController(decorView)
-        val controller: SystemBarsController
-        // Window.insetsController exists only from API 30 (R), so older versions fall back to the
-        // legacy controller.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val modernController = ModernWindowInsetsController(window.insetsController, decorViewController)
-            controller = modernController
-            modernController.window = window
-        } else {
-            controller = LegacyWindowInsetsController(window, decorViewController)
-        }
-        controller.configureBehavior()
+        // Window.insetsController exists only from API 30 (R); the compat controller falls back to
+        // the legacy system UI flags on older versions.
+        val controller = WindowInsetsControllerCompat(window, decorView)
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         controller.hide(2)
     }
 
@@ -109,13 +100,13 @@ class RoutingActivity : RelocateActivity() {
         checkSkipAds()
 
         // Bắt đầu luồng điều hướng
-        viewModel.startRouting(this)
+        viewModel.loadInitData(this)
 
         // Load các dữ liệu cache cần thiết
         viewModel.loadCacheData(this)
 
         // Gán màu status bar và navigation bar mặc định
-        val defaultColor = SystemBarsController.getColorPrimary(this)
+        val defaultColor = ContextCompat.getColor(this, R.color.colorPrimary)
         updateStatusBarColor(defaultColor)
         updateNavigationBarColor(defaultColor)
 
@@ -149,19 +140,13 @@ class RoutingActivity : RelocateActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Khởi tạo splash screen (adaptive splash cho Android 12+)
-        val splashScreen: BaseSplashScreen =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                SplashScreenCompat(this)
-            } else {
-                BaseSplashScreen(this)
-            }
-        splashScreen.readThemeAttributes()
+        val splashScreen: SplashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        c_2.I(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Đăng ký listener để kiểm soát splash có giữ trên màn hay không
-        splashScreen.attachPreDrawListener { false }
+        splashScreen.setKeepOnScreenCondition { false }
         // Gỡ splash view khỏi màn hình
-        splashScreen.showSplash { splashScreenView -> splashScreenView.impl.remove() }
+        splashScreen.setOnExitAnimationListener { splashScreenView -> splashScreenView.remove() }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

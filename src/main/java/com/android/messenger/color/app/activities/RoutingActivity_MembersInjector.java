@@ -2,25 +2,22 @@ package com.android.messenger.color.app.activities;
 
 import com.android.messenger.color.core.base_simple.activities.ThemeAppModel;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Sets RoutingActivity's themeAppModel from the provider.
  */
-public final class RoutingActivity_MembersInjector implements og.a_2 {
-    private final kh.a_2 themeAppModelProvider;
+public final class RoutingActivity_MembersInjector implements MembersInjector<RoutingActivity> {
+    private final Provider themeAppModelProvider;
 
-    public RoutingActivity_MembersInjector(kh.a_2 themeAppModelProvider) {
+    public RoutingActivity_MembersInjector(Provider themeAppModelProvider) {
         this.themeAppModelProvider = themeAppModelProvider;
     }
 
-    public static og.a_2 create(kh.a_2 themeAppModelProvider) {
+    public static MembersInjector<RoutingActivity> create(Provider themeAppModelProvider) {
         return new RoutingActivity_MembersInjector(themeAppModelProvider);
-    }
-
-    /**
-     * Any instance other than a RoutingActivity throws ClassCastException here.
-     */
-    public void injectMembers(Object instance) {
-        injectMembers((RoutingActivity) instance);
     }
 
     public void injectMembers(RoutingActivity instance) {

@@ -9,8 +9,6 @@ import app.filetransfer.ActivityContextInjector;
 import app.di.RoutingActivityComponent;
 import app.di.SingletonComponent;
 
-import app.theme3.ThemeGeneratedComponent;
-
 public abstract class Hilt_StartedChooseThemeActivity extends BaseSimpleActivity {
     /**
      * Prevents the theme and font models from being fetched and assigned twice.
@@ -31,7 +29,7 @@ public abstract class Hilt_StartedChooseThemeActivity extends BaseSimpleActivity
             injected = true;
             // The generated component must be a RoutingActivityComponent, otherwise these casts
             // throw ClassCastException.
-            ThemeGeneratedComponent untypedComponent = (ThemeGeneratedComponent) generatedComponent();
+            Object untypedComponent = generatedComponent();
             RoutingActivityComponent component = (RoutingActivityComponent) untypedComponent;
             SingletonComponent singletonComponent = component.singletonComponent;
             ((StartedChooseThemeActivity) this).themeAppModel = (ThemeAppModel) singletonComponent.themeAppModelProvider.get();

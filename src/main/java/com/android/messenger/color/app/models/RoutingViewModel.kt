@@ -2,7 +2,7 @@ package com.android.messenger.color.app.models
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import c5.NavigationRouter
+import config.NavigationRouter
 import com.android.messenger.color.app.App
 import com.android.messenger.color.app.notification.NotificationHelper
 import com.android.messenger.color.core.ads.NativeAdService

@@ -1,6 +1,6 @@
 package com.android.messenger.color.core.common;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum State {
@@ -16,9 +16,9 @@ public enum State {
     /**
      * Returns the list built once, so each call skips a fresh values() array copy.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<State> getEntries() {
         return entries;
     }
 
-    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<State> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -18,7 +18,3 @@ data class UiState<Data>(
 
 
 }
-
-enum class State {
-    INIT, LOADING, LOAD_FAILED, LOAD_SUCCESS
-}

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.ui.extensions.activePage
 import com.android.messenger.color.core.ui.extensions.replacePage
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import databinding.ActivityArchivedConversationsBinding
 import res.R
 import wd.b_2
@@ -39,7 +39,7 @@ class ArchivedConversationsActivity : BaseSimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        c_2.I(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         super.onCreate(savedInstanceState)
 

@@ -35,7 +35,7 @@ import events.ProVersionEvent
 import app.billing.AppBillingClient
 import app.theme3.ScreenClickListener
 import callbacks.CallbackRouter
-import colors.LanguageSettings
+import settings.LanguageSettings
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import org.greenrobot.eventbus.EventBus

@@ -1,6 +1,10 @@
 package com.android.messenger.color.features.conversation;
 
-import app.conversation.listeners.SearchMessageComponent;
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,14 +13,7 @@ import android.view.LayoutInflater;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
 import androidx.viewbinding.ViewBinding;
-
-import helpers.ContextHelper;
-
-import util.LanguageSettings;
 
 /**
  * Base for SearchMessageFragment. inject() casts this to SearchMessageFragment, so any other
@@ -24,7 +21,7 @@ import util.LanguageSettings;
  */
 public abstract class Hilt_SearchMessageFragment<T extends ViewBinding>
     extends BaseViewBindingFragment<T> {
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   public boolean needsContextFix;
   public boolean injected = false;
 
@@ -38,11 +35,11 @@ public abstract class Hilt_SearchMessageFragment<T extends ViewBinding>
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // A repeat attach must name the same activity the wrapper was first built on. A retained
     // fragment reattached to a new activity fails here.
-    LanguageSettings.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -64,7 +61,7 @@ public abstract class Hilt_SearchMessageFragment<T extends ViewBinding>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this fragment, not the bare inflater context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -72,8 +69,8 @@ public abstract class Hilt_SearchMessageFragment<T extends ViewBinding>
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = ContextHelper.isHiltWrapper(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +81,7 @@ public abstract class Hilt_SearchMessageFragment<T extends ViewBinding>
   public final void inject() {
     if (!injected) {
       injected = true;
-      SearchMessageComponent androidComponent = (SearchMessageComponent) generatedComponent();
+      BaseAppFragmentComponent androidComponent = (BaseAppFragmentComponent) generatedComponent();
       SearchMessageFragment fragment = (SearchMessageFragment) this;
       androidComponent.getClass();
     }

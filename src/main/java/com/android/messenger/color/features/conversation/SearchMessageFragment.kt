@@ -51,25 +51,25 @@ internal class SearchMessageFragment : Hilt_SearchMessageFragment<SearchMessageB
         // Tracks the last view looked up, so the exception below names the first required view
         // that is missing.
         var id: Int = ResourceIds.rl_search
-        if ((com.bumptech.glide.c_2.k(id, view) as RelativeLayout?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, id) as RelativeLayout?) != null) {
             val root = view as RelativeLayout
             id = ResourceIds.search_placeholder
-            val searchPlaceholder = com.bumptech.glide.c_2.k(id, view) as MyTextView?
+            val searchPlaceholder = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MyTextView?
             if (searchPlaceholder != null) {
                 id = ResourceIds.search_placeholder_2
-                val searchPlaceholder2 = com.bumptech.glide.c_2.k(id, view) as MyTextView?
+                val searchPlaceholder2 = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MyTextView?
                 if (searchPlaceholder2 != null) {
                     id = ResourceIds.search_results_list
-                    val searchResultsList = com.bumptech.glide.c_2.k(id, view) as MyRecyclerView?
+                    val searchResultsList = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MyRecyclerView?
                     if (searchResultsList != null) {
                         id = ResourceIds.top_toolbar_clear_icon
-                        val topToolbarClearIcon = com.bumptech.glide.c_2.k(id, view) as ImageView?
+                        val topToolbarClearIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                         if (topToolbarClearIcon != null) {
                             id = ResourceIds.top_toolbar_search
-                            val topToolbarSearch = com.bumptech.glide.c_2.k(id, view) as MyEditText?
+                            val topToolbarSearch = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as MyEditText?
                             if (topToolbarSearch != null) {
                                 id = ResourceIds.top_toolbar_search_icon
-                                val topToolbarSearchIcon = com.bumptech.glide.c_2.k(id, view) as ImageView?
+                                val topToolbarSearchIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, id) as ImageView?
                                 if (topToolbarSearchIcon != null) {
                                     _binding = SearchMessageBinding(root, searchPlaceholder, searchPlaceholder2, searchResultsList, topToolbarClearIcon, topToolbarSearch, topToolbarSearchIcon)
                                     return binding

@@ -18,7 +18,7 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.core.utility.extensions.toAlpha
 import com.android.messenger.color.core.utility.image.ImageUtil
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.diff.ItemDiffCallback
 import lists.GroupHolder
 import res.R
@@ -39,13 +39,13 @@ class GroupThemeExploreAdapter(
         val root = view as CardView
         // Look up each child view; the id of the first missing one is reported
         var id = R.id.ic_reward
-        val ivReward = c_2.k(id, view) as ImageView?
+        val ivReward = ViewBindings.findChildViewById(view, id) as ImageView?
         if (ivReward != null) {
             id = R.id.iv_theme
-            val ivTheme = c_2.k(id, view) as ImageView?
+            val ivTheme = ViewBindings.findChildViewById(view, id) as ImageView?
             if (ivTheme != null) {
                 id = R.id.tv_downloaded
-                val tvDownloaded = c_2.k(id, view) as MyTextView?
+                val tvDownloaded = ViewBindings.findChildViewById(view, id) as MyTextView?
                 if (tvDownloaded != null) {
                     val binding = ExploreGroupBinding(root, ivReward, ivTheme, tvDownloaded, 6)
                     return GroupHolder(this, binding)

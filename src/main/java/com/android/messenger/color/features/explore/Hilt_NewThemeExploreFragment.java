@@ -1,25 +1,24 @@
 package com.android.messenger.color.features.explore;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import app.ui.lists.NewThemeExploreComponent;
-
-import i0.f_2;
-
-import ug.i_2;
-import ug.j;
-
 /**
  * Base for NewThemeExploreFragment only, since inject() casts this to that type and a different
  * subclass would fail the cast.
  */
-public abstract class Hilt_NewThemeExploreFragment<T extends z2.a_2> extends BaseViewBindingFragment<T> {
+public abstract class Hilt_NewThemeExploreFragment<T extends androidx.viewbinding.ViewBinding> extends BaseViewBindingFragment<T> {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public j componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -33,7 +32,7 @@ public abstract class Hilt_NewThemeExploreFragment<T extends z2.a_2> extends Bas
         super.onAttach(activity);
         // Passes on the first attach, or when i_2.b of the stored context is this same activity;
         // the message rules out reattaching to another activity.
-        f_2.h(componentContext == null || i_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -52,8 +51,8 @@ public abstract class Hilt_NewThemeExploreFragment<T extends z2.a_2> extends Bas
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Created only while null, so later attaches keep the first instance.
-            componentContext = new j(super.getContext(), this);
-            disableGetContextFix = vb.a_2.f0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +61,7 @@ public abstract class Hilt_NewThemeExploreFragment<T extends z2.a_2> extends Bas
         // The injected flag limits this body to one run per instance.
         if (!injected) {
             injected = true;
-            NewThemeExploreComponent component =  (NewThemeExploreComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             NewThemeExploreFragment fragment = (NewThemeExploreFragment) this;
             // null check on the component
             component.getClass();
@@ -72,6 +71,6 @@ public abstract class Hilt_NewThemeExploreFragment<T extends z2.a_2> extends Bas
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -41,7 +41,7 @@ import com.hk.draberex.ads.admob.list_adapter.BaseAdsListAdapter
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
-import config.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import databinding.ItemMoreTitleExploreBinding
 import databinding.ItemNewFontBinding
 import databinding.ItemNewStickerBinding
@@ -49,7 +49,7 @@ import databinding.ItemSeeAllThemeBinding
 import databinding.ItemUpdateProExploreBinding
 import databinding.ItemYouMightLikesBinding
 import ads2.ListItem
-import remote.RemoteConfig
+import ads.RemoteConfig
 import resources.R
 import units.UnitConverter
 import utils.getThemeColor

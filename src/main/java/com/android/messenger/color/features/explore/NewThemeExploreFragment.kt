@@ -34,7 +34,7 @@ import navigation.ActionIdDirections
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import remoteconfig.RemoteConfig
+import ads.RemoteConfig
 
 @AndroidEntryPoint
 class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExploreBinding>() {

@@ -1,10 +1,10 @@
 package com.android.messenger.color.features.extensions
 
 import android.content.Context
-import app.ads.AppContextHolder
+import appcontext.AppContextHolder
 import app.data.NoAdsModel
-import app.nativead.NativeAdConfig
-import app.remoteconfig.RemoteConfig
+import app.adconfig.NativeAdConfig
+import ads.RemoteConfig
 import app.ui.res.Colors
 import app.util.dpToPx
 import com.android.messenger.color.R

@@ -17,7 +17,7 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.ui.views.custom.MyToolbar
 import com.android.messenger.color.core.utility.helpers.ModelHelper
 import com.android.messenger.color.features.extensions.showBackAd
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.conversation.listeners.ClickHandler
@@ -55,32 +55,32 @@ class ChooseFontFragment : Hilt_ChooseFontFragment<ChooseFontBinding>() {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val view = inflater.inflate(LayoutRes.fragment_choose_font_size, container, false)
-        val btnApply = c_2.k(ResourceIds.btn_apply, view) as MyTextView?
+        val btnApply = ViewBindings.findChildViewById(view, ResourceIds.btn_apply) as MyTextView?
             ?: missingView(view, ResourceIds.btn_apply)
         // The result is discarded; the lookup only checks that the view exists.
-        c_2.k(ResourceIds.layout_custom, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, ResourceIds.layout_custom) as LinearLayout?
             ?: missingView(view, ResourceIds.layout_custom)
-        val previewView = c_2.k(ResourceIds.preview, view)
+        val previewView = ViewBindings.findChildViewById(view, ResourceIds.preview)
             ?: missingView(view, ResourceIds.preview)
         // These views are looked up inside the preview, not the root layout.
-        c_2.k(ResourceIds.change_font, previewView) as MyTextView?
+        ViewBindings.findChildViewById(previewView, ResourceIds.change_font) as MyTextView?
             ?: missingView(previewView, ResourceIds.change_font)
-        c_2.k(ResourceIds.choose_a_font, previewView) as MyTextView?
+        ViewBindings.findChildViewById(previewView, ResourceIds.choose_a_font) as MyTextView?
             ?: missingView(previewView, ResourceIds.choose_a_font)
-        c_2.k(ResourceIds.date_time, previewView) as MyTextView?
+        ViewBindings.findChildViewById(previewView, ResourceIds.date_time) as MyTextView?
             ?: missingView(previewView, ResourceIds.date_time)
-        c_2.k(ResourceIds.easy_to_use, previewView) as MyTextView?
+        ViewBindings.findChildViewById(previewView, ResourceIds.easy_to_use) as MyTextView?
             ?: missingView(previewView, ResourceIds.easy_to_use)
-        c_2.k(ResourceIds.make_me_beautiful, previewView) as MyTextView?
+        ViewBindings.findChildViewById(previewView, ResourceIds.make_me_beautiful) as MyTextView?
             ?: missingView(previewView, ResourceIds.make_me_beautiful)
-        val viewGroup = c_2.k(ResourceIds.view_group, previewView) as LinearLayout?
+        val viewGroup = ViewBindings.findChildViewById(previewView, ResourceIds.view_group) as LinearLayout?
             ?: missingView(previewView, ResourceIds.view_group)
         val preview = MultiTypeBinding(previewView as LinearLayout, viewGroup, 0)
-        val tabLayout = c_2.k(ResourceIds.tab_layout, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, ResourceIds.tab_layout) as TabLayout?
             ?: missingView(view, ResourceIds.tab_layout)
-        val toolbar = c_2.k(ResourceIds.toolbar, view) as MyToolbar?
+        val toolbar = ViewBindings.findChildViewById(view, ResourceIds.toolbar) as MyToolbar?
             ?: missingView(view, ResourceIds.toolbar)
-        val viewPager = c_2.k(ResourceIds.viewPager, view) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById(view, ResourceIds.viewPager) as ViewPager2?
             ?: missingView(view, ResourceIds.viewPager)
         return ChooseFontBinding(view as LinearLayout, btnApply, preview, tabLayout, toolbar, viewPager)
     }

@@ -2,8 +2,8 @@ package com.android.messenger.color.features.home
 
 import android.content.Context
 import android.graphics.Typeface
-import binding.HomeBinding
-import app.AppContextHolder
+import databinding.HomeFragmentBinding
+import appcontext.AppContextHolder
 import com.android.messenger.color.core.base_simple.extensions.getTypefaceFromFile
 import com.android.messenger.color.core.common.UiState
 import com.android.messenger.color.core.database.messages.entities.FontEntity
@@ -20,7 +20,7 @@ internal class FontNavViewUpdate(
     fun update(uiState: UiState<*>) {
         // Null data means no custom font, so the tabs get the typeface passed in the constructor.
         if (uiState.data == null) {
-            val homeBinding = fragment.binding as HomeBinding
+            val homeBinding = fragment.binding as HomeFragmentBinding
             HomeFragment.setTabFont(homeBinding.navView, context, typeface)
         } else {
             // A missing entity id becomes 0L, and a null folder becomes an empty path.
@@ -37,7 +37,7 @@ internal class FontNavViewUpdate(
                 context.getTypefaceFromFile(
                     "$fontFolderPath/${fontName}" + "_regular.ttf"
                 )
-            val homeBinding = fragment.binding as HomeBinding
+            val homeBinding = fragment.binding as HomeFragmentBinding
             HomeFragment.setTabFont(homeBinding.navView, context, newTypeface)
         }
     }

@@ -1,26 +1,25 @@
 package com.android.messenger.color.features.home;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
-
-import com.bumptech.glide.c_2;
-
-import app.home.navigation.ResendBottomSheetComponent;
-
-import i0.f_2;
-
-import ug.i_2;
-import ug.j;
 
 /**
  * Unlike the view-binding bases, this class owns its componentManager and implements
  * generatedComponent itself, guarded by componentManagerLock.
  */
-public abstract class Hilt_ResendBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements wg.b_2 {
+public abstract class Hilt_ResendBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public j componentContext;
-    public volatile i_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
@@ -31,7 +30,7 @@ public abstract class Hilt_ResendBottomSheetFragment extends com.google.android.
         // to one run per instance.
         if (!injected) {
             injected = true;
-            ResendBottomSheetComponent component =  (ResendBottomSheetComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             ResendBottomSheetFragment fragment = (ResendBottomSheetFragment) this;
             // null check on the component
             component.getClass();
@@ -43,11 +42,11 @@ public abstract class Hilt_ResendBottomSheetFragment extends com.google.android.
         super.onAttach(activity);
         // Passes on the first attach, or when i_2.b of the cached context equals this activity;
         // the message forbids reattaching elsewhere.
-        f_2.h(componentContext == null || i_2.b(componentContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ResendBottomSheetComponent component =  (ResendBottomSheetComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             ResendBottomSheetFragment fragment = (ResendBottomSheetFragment) this;
             // null check on the component
             component.getClass();
@@ -58,7 +57,7 @@ public abstract class Hilt_ResendBottomSheetFragment extends com.google.android.
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed to c_2.m along with this fragment, and that result is
         // returned.
-        return c_2.m(this, (super.getDefaultViewModelProviderFactory()));
+        return DefaultViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
     }
 
     @Override
@@ -74,24 +73,24 @@ public abstract class Hilt_ResendBottomSheetFragment extends com.google.android.
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new j(super.getContext(), this);
-            disableGetContextFix = vb.a_2.f0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // componentManager is volatile, so a thread that sees it non-null sees a fully built
-        // object; the second check under the lock ensures only one i_2 is created.
+        // object; the second check under the lock ensures only one FragmentComponentManager is created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

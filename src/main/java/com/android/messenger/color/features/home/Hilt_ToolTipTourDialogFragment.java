@@ -1,28 +1,27 @@
 package com.android.messenger.color.features.home;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.c_2;
-
-import app.home.navigation.ToolTipTourComponent;
-
-import i0.f_2;
-
-import ug.i_2;
-import ug.j;
-
 /**
  * Like the bottom sheet base, this class owns its componentManager and implements
  * generatedComponent itself, guarded by componentManagerLock.
  */
-public abstract class Hilt_ToolTipTourDialogFragment extends androidx.fragment.app.DialogFragment implements wg.b_2 {
+public abstract class Hilt_ToolTipTourDialogFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public j componentContext;
-    public volatile i_2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     @Override
@@ -33,7 +32,7 @@ public abstract class Hilt_ToolTipTourDialogFragment extends androidx.fragment.a
         // run.
         if (!injected) {
             injected = true;
-            ToolTipTourComponent component =  (ToolTipTourComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             ToolTipTourDialogFragment fragment = (ToolTipTourDialogFragment) this;
             // null check on the component
             component.getClass();
@@ -46,11 +45,11 @@ public abstract class Hilt_ToolTipTourDialogFragment extends androidx.fragment.a
 
         // Holds on the first attach, or when i_2.b of the cached context is this activity; the
         // message rejects a different activity.
-        f_2.h(componentContext == null || i_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ToolTipTourComponent component =  (ToolTipTourComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             ToolTipTourDialogFragment fragment = (ToolTipTourDialogFragment) this;
             // null check on the component
             component.getClass();
@@ -61,7 +60,7 @@ public abstract class Hilt_ToolTipTourDialogFragment extends androidx.fragment.a
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to c_2.m with this fragment, and that result is
         // returned.
-        return c_2.m(this, (super.getDefaultViewModelProviderFactory()));
+        return DefaultViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
     }
 
     @Override
@@ -77,24 +76,24 @@ public abstract class Hilt_ToolTipTourDialogFragment extends androidx.fragment.a
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new j(super.getContext(), this);
-            disableGetContextFix = vb.a_2.f0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // Because componentManager is volatile, a non-null read needs no lock; the second check
-        // under the lock stops two threads from each creating an i_2.
+        // under the lock stops two threads from each creating a FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new i_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

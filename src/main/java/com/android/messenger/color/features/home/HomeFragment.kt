@@ -54,7 +54,7 @@ import com.android.messenger.color.features.home.dialogs.SetupCompleteDialogFrag
 import com.android.messenger.color.features.more.MoreFragment
 import com.android.messenger.color.features.setting.lock.LockBottomSheetFragment
 import com.android.messenger.color.features.thread.ThreadFragment
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.hk.draberex.ads.provider.base.AdsViewHelper
@@ -72,7 +72,7 @@ import app.res4.ResourceIds
 import app.res4.StringResources
 import app.background.SecurityCallback
 import tasks.DbClearTask
-import theme.LanguageSettings
+import settings.LanguageSettings
 import app.home.navigation.HomeFragmentHolder
 import app.home.navigation.PolygonColorDrawable
 import tooltip.Tooltip
@@ -89,7 +89,7 @@ class HomeFragment :
     Hilt_HomeFragment<HomeFragmentBinding>(),
     SecurityCallback {
 
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel: HomeViewModel by activityViewModels()
 
     private var isChangingConfigurations: Boolean = false
     private var executor: ExecutorService? = null
@@ -100,7 +100,7 @@ class HomeFragment :
 
     override fun getLayoutRes(): Int = LayoutRes.fragment_home
 
-    override fun getScreen(): String = "home_screen"
+    override val screen: String get() = "home_screen"
 
     /**
      * Required views throw with the resource name when absent; chooseConversationLeft and
@@ -110,29 +110,29 @@ class HomeFragment :
         val rootView = inflater.inflate(LayoutRes.fragment_home, container, false)
 
         val idAdsContentContainer = ResourceIds.ads_content_container
-        val adsContentContainer = c_2.k(idAdsContentContainer, rootView) as FrameLayout? ?: run {
+        val adsContentContainer = ViewBindings.findChildViewById(rootView, idAdsContentContainer) as FrameLayout? ?: run {
             val missingId = rootView.resources.getResourceName(idAdsContentContainer)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
         val idChildNavHost = ResourceIds.childNavHost
-        val childNavHost = c_2.k(idChildNavHost, rootView) as FrameLayout? ?: run {
+        val childNavHost = ViewBindings.findChildViewById(rootView, idChildNavHost) as FrameLayout? ?: run {
             val missingId = rootView.resources.getResourceName(idChildNavHost)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
-        val chooseConversationLeft = c_2.k(ResourceIds.choose_conversation_left, rootView) as TextView?
-        c_2.k(ResourceIds.main_home, rootView) as ConstraintLayout? ?: run {
+        val chooseConversationLeft = ViewBindings.findChildViewById(rootView, ResourceIds.choose_conversation_left) as TextView?
+        ViewBindings.findChildViewById(rootView, ResourceIds.main_home) as ConstraintLayout? ?: run {
             val missingId = rootView.resources.getResourceName(ResourceIds.main_home)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
 
         val idNavView = ResourceIds.navView
-        val navView = c_2.k(idNavView, rootView) as BottomNavigationView? ?: run {
+        val navView = ViewBindings.findChildViewById(rootView, idNavView) as BottomNavigationView? ?: run {
             val missingId = rootView.resources.getResourceName(idNavView)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val subChildNavHost = c_2.k(ResourceIds.subChildNavHost, rootView) as FrameLayout?
+        val subChildNavHost = ViewBindings.findChildViewById(rootView, ResourceIds.subChildNavHost) as FrameLayout?
         _binding = HomeFragmentBinding(
             rootView as FrameLayout,
             adsContentContainer,
@@ -224,7 +224,7 @@ class HomeFragment :
                     // under this tag.
                     val fragment = childFragmentManager.findFragmentByTag("LockBottomSheetFragment")
                     (fragment as? LockBottomSheetFragment)?.dismiss()
-                    val defaultColor = (themeAppModel?.primaryColor?.colorFlow?.value
+                    val defaultColor = (themeAppModel?.primaryColor?.value
                         ?: this@HomeFragment.resources.getColor(ColorResources.colorPrimary, null))
                     val protection = baseConfig.appProtectionType
                     val requiredHash = baseConfig.appPasswordHash
@@ -367,7 +367,7 @@ class HomeFragment :
             val menu = binding.navView.menu
             // Out-of-range indexes such as -1 leave the checked item unchanged.
             if (index in 0 until menu.size()) {
-                menu.getItem(index).isChecked = true
+                binding.navView.selectedItemId = menu.getItem(index).itemId
             }
         }
 
@@ -488,7 +488,7 @@ class HomeFragment :
         ) {
             NotificationPermissionBottomSheetFragment().show(childFragmentManager, "NotificationPermissionBottomSheetFragment")
         } else {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(com.vungle.ads.internal.util.m_2(3))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> if (task.isSuccessful) AppLog.d("messaging token: ${task.result}") }
         }
 
         AppLog.i("args navi: screen: $openScreen --- tab: $homeTab")
@@ -498,7 +498,7 @@ class HomeFragment :
             if ("home_screen" == openScreen) {
                 homeViewModel.setTabIndex(homeTab)
             } else {
-                c_2.y(activity, openScreen, null)
+                openScreenFromExtras(activity, openScreen, null)
             }
             activity?.let {
                 // The extras are removed from the activity intent and the fields reset so the
@@ -512,15 +512,15 @@ class HomeFragment :
 
     }
 
-    private fun getChildNavFragment(): Fragment? {
+    internal fun getChildNavFragment(): Fragment? {
         return childFragmentManager.findFragmentById(ResourceIds.childNavHost)
     }
 
     /**
      * Children are not added to the back stack, so back between tabs is handled by onBack.
      */
-    private fun replaceChildFragment(fragment: BaseViewBindingFragment<*>) {
-        val screen = fragment.getScreen()
+    internal fun replaceChildFragment(fragment: BaseViewBindingFragment<*>) {
+        val screen = fragment.screen
         childFragmentManager.commit {
             noAnimation()
             setReorderingAllowed(true)
@@ -542,10 +542,10 @@ class HomeFragment :
         binding.adsContentContainer.beGone()
     }
 
-    private fun runWhenDbCleared(callback: () -> Unit) {
+    internal fun runWhenDbCleared(callback: () -> Unit) {
         // Until "was_db_cleared_4" is set the callback runs through DbClearTask on a new
         // single-thread executor; once it is set the callback runs at once on the calling thread.
-        if (!getConfig().prefs.getBoolean("was_db_cleared_4", false)) {
+        if (!requireContext().getConfig().prefs.getBoolean("was_db_cleared_4", false)) {
             // Any earlier clearing task is interrupted so only one executor runs at a time.
             executor?.shutdownNow()
             executor = null
@@ -661,7 +661,7 @@ class HomeFragment :
         // The default remote value selects the setup dialog; other values anchor a tooltip to the
         // theme explore tab.
         if (enableConfig == "first_v2_screen" || enableConfig == "first_v3_screen") {
-            val colorTheme = themeAppModel?.primaryColor?.colorFlow?.value
+            val colorTheme = themeAppModel?.primaryColor?.value
                 ?: resources.getColor(ColorResources.colorPrimary, null)
             val bundle = Bundle().apply {
                 putInt("color_theme", colorTheme)

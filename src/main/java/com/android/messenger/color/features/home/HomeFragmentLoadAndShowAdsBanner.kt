@@ -2,7 +2,7 @@ package com.android.messenger.color.features.home
 
 import android.view.View
 import app.billing.AppBillingClient
-import binding.FragmentBackgroundHomeBinding
+import databinding.HomeFragmentBinding
 import com.hk.draberex.ads.billing.purchasedListFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,7 +12,7 @@ internal suspend fun HomeFragment.loadAndShowAdsBanner() {
     // Each new purchase state cancels any unfinished update for the previous one, so the banner
     // always follows the latest state.
     billingStatus.collectLatest { isPro ->
-        with(binding as FragmentBackgroundHomeBinding) {
+        with(binding as HomeFragmentBinding) {
             adsContentContainer.visibility = if (isPro) View.GONE else View.VISIBLE
         }
     }

@@ -3,8 +3,7 @@ package com.android.messenger.color.features.home
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
-import binding.FragmentBackgroundHomeBinding
+import databinding.HomeFragmentBinding
 import app.res4.ResourceIds
 import com.android.messenger.color.core.ui.extensions.slideNextAnimation
 import com.android.messenger.color.core.utility.extensions.beGone
@@ -12,20 +11,20 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.features.thread.ThreadFragment
 
 internal suspend fun HomeFragment.showThreadForIntent(intent: Intent?) {
-    with(binding as FragmentBackgroundHomeBinding) {
+    with(binding as HomeFragmentBinding) {
         if (intent == null) {
             // A null intent clears any shown thread and shows the empty view.
-            threadContainer?.removeAllViews()
-            emptyView?.beVisible()
-        } else if (threadContainer == null) {
+            subChildNavHost?.removeAllViews()
+            chooseConversationLeft?.beVisible()
+        } else if (subChildNavHost == null) {
             intent.extras?.apply {
                 putBoolean("thread_bubble", false)
                 putBoolean("right_thread_conversation", false)
             }
             startActivity(intent)
-            homeViewModel.resetThreadIntent()
+            homeViewModel.clearThread()
         } else {
-            emptyView?.beGone()
+            chooseConversationLeft?.beGone()
             // An intent without extras still gets a new bundle, so both flags are always true
             // here.
             val extras = intent.extras ?: Bundle()
@@ -38,13 +37,13 @@ internal suspend fun HomeFragment.showThreadForIntent(intent: Intent?) {
             }
             val homeTag = this@showThreadForIntent.tag
             // Show the thread inside the child navigation host of this fragment
-            a_2(childFragmentManager).apply {
+            childFragmentManager.beginTransaction().apply {
                 slideNextAnimation()
-                r = true
-                d()
+                setReorderingAllowed(true)
+                disallowAddToBackStack()
                 // Uses this fragment's tag, or "thread_screen" when it has none.
-                f(ResourceIds.subChildNavHost, fragment, homeTag ?: "thread_screen")
-                i(false)
+                replace(ResourceIds.subChildNavHost, fragment, homeTag ?: "thread_screen")
+                commit()
             }
         }
     }

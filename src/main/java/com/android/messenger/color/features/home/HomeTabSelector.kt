@@ -1,7 +1,7 @@
 package com.android.messenger.color.features.home
 
 import android.os.Bundle
-import binding.HomeBinding
+import databinding.HomeFragmentBinding
 import app.res4.ResourceIds
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.features.contact.ContactFragment
@@ -29,13 +29,13 @@ internal class HomeTabSelector(
                 // Context is null while the fragment is detached; the keyboard hide is then
                 // skipped but the tab switch still runs.
                 context?.let { ctx ->
-                    val homeBinding = fragment.binding as HomeBinding
+                    val homeBinding = fragment.binding as HomeFragmentBinding
                     ctx.hideKeyboard(homeBinding.navView)
                 }
 
                 // Replacing only when the current child is a different type stops a re-tap on the
                 // active tab from creating a new instance.
-                if (fragment.childNavFragment !is ConversationFragment) {
+                if (fragment.getChildNavFragment() !is ConversationFragment) {
                     fragment.replaceChildFragment(ConversationFragment().apply {
                         arguments = Bundle()
                     })
@@ -46,11 +46,11 @@ internal class HomeTabSelector(
 
                 val context = fragment.context
                 context?.let { ctx ->
-                    val homeBinding = fragment.binding as HomeBinding
+                    val homeBinding = fragment.binding as HomeFragmentBinding
                     ctx.hideKeyboard(homeBinding.navView)
                 }
 
-                if (fragment.childNavFragment !is ContactFragment) {
+                if (fragment.getChildNavFragment() !is ContactFragment) {
                     fragment.replaceChildFragment(ContactFragment().apply {
                         arguments = Bundle()
                     })
@@ -61,11 +61,11 @@ internal class HomeTabSelector(
 
                 val context = fragment.context
                 context?.let { ctx ->
-                    val homeBinding = fragment.binding as HomeBinding
+                    val homeBinding = fragment.binding as HomeFragmentBinding
                     ctx.hideKeyboard(homeBinding.navView)
                 }
 
-                if (fragment.childNavFragment !is NewThemeExploreFragment) {
+                if (fragment.getChildNavFragment() !is NewThemeExploreFragment) {
                     fragment.replaceChildFragment(NewThemeExploreFragment().apply {
                         arguments = Bundle()
                     })
@@ -76,11 +76,11 @@ internal class HomeTabSelector(
 
                 val context = fragment.context
                 context?.let { ctx ->
-                    val homeBinding = fragment.binding as HomeBinding
+                    val homeBinding = fragment.binding as HomeFragmentBinding
                     ctx.hideKeyboard(homeBinding.navView)
                 }
 
-                if (fragment.childNavFragment !is MoreFragment) {
+                if (fragment.getChildNavFragment() !is MoreFragment) {
                     fragment.replaceChildFragment(MoreFragment().apply {
                         arguments = Bundle()
                     })
@@ -89,7 +89,7 @@ internal class HomeTabSelector(
         }
 
         // Update nav view selected item based on tabIndex
-        val homeBinding = fragment.binding as HomeBinding
+        val homeBinding = fragment.binding as HomeFragmentBinding
         // Values 0, 1, 2 and 3 map to message, contact, explore and more; any other index falls
         // back to the message item.
         val selectedItemId = when (tabIndex) {

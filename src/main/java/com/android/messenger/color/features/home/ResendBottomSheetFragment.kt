@@ -12,12 +12,12 @@ import app.home.navigation.ResendOptionListener
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StyleRes
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import com.android.messenger.color.core.database.messages.entities.ThreadItem
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.toAlpha
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.d_2
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -52,19 +52,19 @@ class ResendBottomSheetFragment : Hilt_ResendBottomSheetFragment() {
 		val view = inflater.inflate(LayoutRes.resend_bottom_sheet_fragment, container, false)
 		// Every child is required; the id of the first missing one is reported
 		var id = ResourceIds.line
-		val line = c_2.k(id, view) as View?
+		val line = ViewBindings.findChildViewById(view, id) as View?
 		if (line != null) {
 			id = ResourceIds.tv_content
-			val tvContent = c_2.k(id, view) as MyTextView?
+			val tvContent = ViewBindings.findChildViewById(view, id) as MyTextView?
 			if (tvContent != null) {
 				id = ResourceIds.tv_delete
-				val tvDelete = c_2.k(id, view) as MyTextView?
+				val tvDelete = ViewBindings.findChildViewById(view, id) as MyTextView?
 				if (tvDelete != null) {
 					id = ResourceIds.tv_edit_resend
-					val tvEditResend = c_2.k(id, view) as MyTextView?
+					val tvEditResend = ViewBindings.findChildViewById(view, id) as MyTextView?
 					if (tvEditResend != null) {
 						id = ResourceIds.tv_resend
-						val tvResend = c_2.k(id, view) as MyTextView?
+						val tvResend = ViewBindings.findChildViewById(view, id) as MyTextView?
 						if (tvResend != null) {
 							val root = view as LinearLayout
 							binding = RowBinding(root, line, tvContent, tvDelete, tvEditResend, tvResend)

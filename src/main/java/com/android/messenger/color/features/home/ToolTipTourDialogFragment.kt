@@ -15,7 +15,7 @@ import app.res4.LayoutRes
 import app.res4.ResourceIds
 import com.airbnb.lottie.LottieAnimationView
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -44,15 +44,15 @@ class ToolTipTourDialogFragment : Hilt_ToolTipTourDialogFragment() {
 		val view = inflater.inflate(LayoutRes.tool_tip_tour_dialog_fragment, container, false)
 		// Every child is required; the id of the first missing one is reported
 		var id = ResourceIds.btn_got_it
-		val btnGotIt = c_2.k(id, view) as MyTextView?
+		val btnGotIt = ViewBindings.findChildViewById(view, id) as MyTextView?
 		if (btnGotIt != null) {
 			id = ResourceIds.content
 			// These views are checked but not kept; the layout must still contain them.
-			if ((c_2.k(id, view) as MyTextView?) != null) {
+			if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 				id = ResourceIds.lottie_animation
-				if ((c_2.k(id, view) as LottieAnimationView?) != null) {
+				if ((ViewBindings.findChildViewById(view, id) as LottieAnimationView?) != null) {
 					id = ResourceIds.title
-					if ((c_2.k(id, view) as MyTextView?) != null) {
+					if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 						val root = view as CardView
 						binding = CardViewTextBinding(root, btnGotIt, 1)
 						return root

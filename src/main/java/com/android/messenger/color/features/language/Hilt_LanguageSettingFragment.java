@@ -1,5 +1,10 @@
 package com.android.messenger.color.features.language;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,16 +14,6 @@ import app.di.BaseAppFragmentComponent;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import checks.Preconditions;
-
-import languagecomponents.LanguageSettingComponent;
-
-import injectors.LanguageSettingInjector;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import contexts.ContextHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -28,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class Hilt_LanguageSettingFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> {
     public boolean isContextAttached;
     public boolean injected = false;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -44,14 +39,14 @@ public abstract class Hilt_LanguageSettingFragment<T extends ViewBinding> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater2;
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.isContextAttached = ContextHelper.isThemeContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +62,7 @@ public abstract class Hilt_LanguageSettingFragment<T extends ViewBinding> extend
         super.onAttach((Activity) activity);
         // Reattaching to a different activity fails this check, because the existing wrapper would
         // still point at the old one.
-        boolean bl = this.contextWrapper == null || ComponentManager.findActivity((Context) this.contextWrapper) == activity;
+        boolean bl = this.contextWrapper == null || FragmentComponentManager.findActivity((Context) this.contextWrapper) == activity;
         Preconditions.checkState((boolean) bl, (String) "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
@@ -78,10 +73,9 @@ public abstract class Hilt_LanguageSettingFragment<T extends ViewBinding> extend
         // Both onAttach overloads call this, and the flag turns the second call into a no-op.
         if (this.injected) return;
         this.injected = true;
-        LanguageSettingComponent component = (LanguageSettingComponent) this.generatedComponent();
+        BaseAppFragmentComponent component = (BaseAppFragmentComponent) this.generatedComponent();
         LanguageSettingFragment fragment = (LanguageSettingFragment) this;
-        // The component must be a BaseAppFragmentComponent, or this cast throws
-        // ClassCastException.
-        LanguageSettingInjector.inject(((BaseAppFragmentComponent) component).parentComponent.singletonComponent.languageDependency);
+        // Nothing to inject; this only checks that the component is present.
+        component.getClass();
     }
 }

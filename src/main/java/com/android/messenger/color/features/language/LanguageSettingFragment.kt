@@ -22,7 +22,7 @@ import databinding.FragmentLanguageSettingBinding
 import app.language.LanguageAdapter
 import language.LanguageItem
 import res.R
-import utils.LanguageSettings
+import settings.LanguageSettings
 
 @AndroidEntryPoint
 class LanguageSettingFragment : BaseFragmentWithNativeAds<FragmentLanguageSettingBinding>() {

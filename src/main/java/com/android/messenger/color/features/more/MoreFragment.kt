@@ -1,6 +1,6 @@
 package com.android.messenger.color.features.more
 
-import adconfig.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import appstate.AppContextHolder
+import appcontext.AppContextHolder
 import app.billing.AppBillingClient
 import app.binding.CardBinding
 import bindings.MoreBinding
@@ -48,13 +48,14 @@ import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
 import dagger.hilt.android.AndroidEntryPoint
-import directions.LanguageSettings
+import androidx.navigation.ActionOnlyNavDirections
+import app.res4.ResourceIds
 import events.FontSizeEvent
 import launcher.ImageResultLauncher
 import listeners.MoreClickListener
 import m0.c_2
 import org.greenrobot.eventbus.ThreadMode
-import remoteconfig.RemoteConfig
+import ads.RemoteConfig
 import wj.d_2
 import wj.i_2
 import x0.e2_2
@@ -92,7 +93,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
 
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireChild(parent: View, id: Int): T =
-            com.bumptech.glide.c_2.k(id, parent) as T?
+            androidx.viewbinding.ViewBindings.findChildViewById(parent, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".concat(parent.resources.getResourceName(id))
                 )
@@ -281,12 +282,12 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
             if (RemoteConfig.getInstance().getBoolean("is_sale_off")) {
                 binding.upgradeProBlackFriday.root.beVisible()
                 binding.upgradeProBlackFriday.root.setDebouncedClickListener {
-                    pb.c_2.j(this@MoreFragment).safeNavigate(LanguageSettings.navDirections())
+                    pb.c_2.j(this@MoreFragment).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
                 }
             } else {
                 binding.upgradePro.root.beVisible()
                 binding.upgradePro.root.setDebouncedClickListener {
-                    pb.c_2.j(this@MoreFragment).safeNavigate(LanguageSettings.navDirections())
+                    pb.c_2.j(this@MoreFragment).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
                 }
             }
         } else {

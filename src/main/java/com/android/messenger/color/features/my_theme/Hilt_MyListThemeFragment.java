@@ -1,20 +1,17 @@
 package com.android.messenger.color.features.my_theme;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import themecomponents.MyListThemeComponent;
-
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
-
-import checks.Preconditions;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import contexts.ContextHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -24,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class Hilt_MyListThemeFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> {
     public boolean isContextAttached;
     public boolean injected = false;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -42,14 +39,14 @@ public abstract class Hilt_MyListThemeFragment<T extends ViewBinding> extends Ba
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context that wraps the fragment. A new wrapper is made on each
         // call.
-        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater2;
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.isContextAttached = ContextHelper.isThemeContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +62,7 @@ public abstract class Hilt_MyListThemeFragment<T extends ViewBinding> extends Ba
         super.onAttach((Activity) activity);
         // Reattaching to a different activity fails this check, because the existing wrapper would
         // still point at the old one.
-        boolean bl = this.contextWrapper == null || ComponentManager.findActivity((Context) this.contextWrapper) == activity;
+        boolean bl = this.contextWrapper == null || FragmentComponentManager.findActivity((Context) this.contextWrapper) == activity;
         Preconditions.checkState((boolean) bl, (String) "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.inject();
@@ -76,7 +73,7 @@ public abstract class Hilt_MyListThemeFragment<T extends ViewBinding> extends Ba
         // Both onAttach overloads call this, and the flag turns the second call into a no-op.
         if (this.injected) return;
         this.injected = true;
-        MyListThemeComponent component = (MyListThemeComponent) this.generatedComponent();
+        BaseAppFragmentComponent component = (BaseAppFragmentComponent) this.generatedComponent();
         MyListThemeFragment fragment = (MyListThemeFragment) this;
         // Nothing to inject; this only checks that the component is present.
         component.getClass();

@@ -34,7 +34,7 @@ import app.res4.DrawableIds
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StringResources
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import app.theme.ui.MyThemeToEditPreviewAction
 import app.theme.ui.MyThemeToEditThemeAction
 

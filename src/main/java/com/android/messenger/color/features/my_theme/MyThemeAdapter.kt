@@ -19,7 +19,7 @@ import com.android.messenger.color.core.utility.extensions.beVisibleIf
 import com.android.messenger.color.core.utility.extensions.dpToPx
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.core.utility.extensions.toColor
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.diff.ItemDiffCallback
 import app.theme.ui.BindingViewHolder
 import app.theme.ui.ConstraintViewHolder
@@ -27,7 +27,7 @@ import app.theme.ui.PlaceholderViewHolder
 import app.binding.LayoutTextBinding
 import res.R
 import settings.LanguageSettings
-import utils.DrawableUtils
+import androidx.core.content.ContextCompat
 
 class MyThemeAdapter(
     private val tab: MyThemTab,
@@ -148,8 +148,8 @@ class MyThemeAdapter(
                     // drawable.
                     val me = if (remote.bubble != null) {
                         remote.bubble!!.getBubbleMeResource(itemOwn.context)
-                            ?: DrawableUtils.getDrawable(context, R.drawable.item_sent_background)
-                    } else DrawableUtils.getDrawable(context, R.drawable.item_sent_background)
+                            ?: ContextCompat.getDrawable(context, R.drawable.item_sent_background)
+                    } else ContextCompat.getDrawable(context, R.drawable.item_sent_background)
 
                     background = me
                 }
@@ -173,8 +173,8 @@ class MyThemeAdapter(
                 binding.primaryView.apply {
                     val you = if (remote.bubble != null) {
                         remote.bubble!!.getBubbleYouResource(itemOwn.context)
-                            ?: DrawableUtils.getDrawable(context, R.drawable.item_received_background)
-                    } else DrawableUtils.getDrawable(context, R.drawable.item_received_background)
+                            ?: ContextCompat.getDrawable(context, R.drawable.item_received_background)
+                    } else ContextCompat.getDrawable(context, R.drawable.item_received_background)
                     background = you
                 }
 
@@ -208,21 +208,21 @@ class MyThemeAdapter(
             VIEW_TYPE_ITEM -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_theme, parent, false)
                 var id = R.id.ic_reward
-                val icReward = c_2.k(id, view) as ImageView?
+                val icReward = ViewBindings.findChildViewById(view, id) as ImageView?
                 if (icReward != null) {
                     id = R.id.message_receiver
-                    val messageReceiver = c_2.k(id, view) as MyTextView?
+                    val messageReceiver = ViewBindings.findChildViewById(view, id) as MyTextView?
                     if (messageReceiver != null) {
                         id = R.id.message_send
-                        val messageSend = c_2.k(id, view) as MyTextView?
+                        val messageSend = ViewBindings.findChildViewById(view, id) as MyTextView?
                         if (messageSend != null) {
                             id = R.id.tv_checked_my_theme
-                            val tvCheckedMyTheme = c_2.k(id, view) as MyTextView?
+                            val tvCheckedMyTheme = ViewBindings.findChildViewById(view, id) as MyTextView?
                             if (tvCheckedMyTheme != null) {
                                 id = R.id.tv_time_send
-                                if ((c_2.k(id, view) as MyTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
                                     id = R.id.wallpaper
-                                    val wallpaper = c_2.k(id, view) as ImageView?
+                                    val wallpaper = ViewBindings.findChildViewById(view, id) as ImageView?
                                     if (wallpaper != null) {
                                         val layout = view as ConstraintLayout
                                         return ConstraintViewHolder(
@@ -240,7 +240,7 @@ class MyThemeAdapter(
             VIEW_TYPE_CREATE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_theme_create_theme, parent, false)
                 val id = R.id.iv_creative
-                if ((c_2.k(id, view) as ImageView?) == null) {
+                if ((ViewBindings.findChildViewById(view, id) as ImageView?) == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                 }
                 return PlaceholderViewHolder(view as ConstraintLayout)
@@ -249,14 +249,14 @@ class MyThemeAdapter(
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_default_theme, parent, false)
                 var id = R.id.btn_set_default
-                val btnSetDefault = c_2.k(id, view) as MyTextView?
+                val btnSetDefault = ViewBindings.findChildViewById(view, id) as MyTextView?
                 if (btnSetDefault != null) {
                     id = R.id.message_receiver
-                    if ((c_2.k(id, view) as MyTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
                         id = R.id.message_send
-                        if ((c_2.k(id, view) as MyTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
                             id = R.id.tv_time_send
-                            if ((c_2.k(id, view) as MyTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
                                 val layout = view as ConstraintLayout
                                 return BindingViewHolder(LayoutTextBinding(layout, btnSetDefault, 1))
                             }

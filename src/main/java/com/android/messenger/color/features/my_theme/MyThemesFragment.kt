@@ -23,6 +23,7 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.features.extensions.goBack
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hk.draberex.ads.billing.purchasedListFlow
@@ -51,19 +52,19 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMyThemeBinding {
         val view = inflater.inflate(LayoutRes.fragment_my_theme, container, false)
         var id = ResourceIds.ads_content_container
-        val adsContentContainer = c_2.k(id, view) as FrameLayout?
+        val adsContentContainer = ViewBindings.findChildViewById(view, id) as FrameLayout?
         if (adsContentContainer != null) {
             id = ResourceIds.divider
-            val divider = c_2.k(id, view)
+            val divider = ViewBindings.findChildViewById(view, id)
             if (divider != null) {
                 id = ResourceIds.tabLayout
-                val tabLayout = c_2.k(id, view) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
                 if (tabLayout != null) {
                     id = ResourceIds.toolbar
-                    val toolbar = c_2.k(id, view) as MyToolbar?
+                    val toolbar = ViewBindings.findChildViewById(view, id) as MyToolbar?
                     if (toolbar != null) {
                         id = ResourceIds.viewPager
-                        val viewPager = c_2.k(id, view) as ViewPager2?
+                        val viewPager = ViewBindings.findChildViewById(view, id) as ViewPager2?
                         if (viewPager != null) {
                             // _binding is assigned before returning so that binding reads the new
                             // instance.

@@ -34,7 +34,7 @@ import com.android.messenger.color.features.permission.StateApp.CONTINUE_SMS
 import com.android.messenger.color.features.permission.StateApp.DEFAULT_SMS
 import com.android.messenger.color.features.permission.StateApp.SETTING_SMS
 import com.android.messenger.color.features.webview.WebViewActivity
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import compat.PermissionRationale
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,41 +70,41 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
         // Every listed view is required; the first one missing is reported by its resource name
         var id = ResourceIds.cb_agree
         run {
-            val cbAgree = c_2.k(id, view) as MaterialCheckBox? ?: return@run
+            val cbAgree = ViewBindings.findChildViewById(view, id) as MaterialCheckBox? ?: return@run
             id = ResourceIds.content1
-            c_2.k(id, view) as MyTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.content_2
-            val tvSetDefaultDes = c_2.k(id, view) as MyTextView? ?: return@run
+            val tvSetDefaultDes = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.content2
-            c_2.k(id, view) as MyTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.frameLayout
-            val frameLayout = c_2.k(id, view) as FrameLayout? ?: return@run
+            val frameLayout = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = ResourceIds.im_top
-            c_2.k(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = ResourceIds.im_top_1
-            c_2.k(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = ResourceIds.ll_policy
-            c_2.k(id, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = ResourceIds.ll_view_1
-            val llView1 = c_2.k(id, view) as ConstraintLayout? ?: return@run
+            val llView1 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = ResourceIds.ll_view_2
-            val llView2 = c_2.k(id, view) as ConstraintLayout? ?: return@run
+            val llView2 = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = ResourceIds.never_convent_2
-            c_2.k(id, view) as MyTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.title
-            val title = c_2.k(id, view) as MyTextView? ?: return@run
+            val title = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.title2
-            c_2.k(id, view) as MyTextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.tv_continue
-            val tvContinue = c_2.k(id, view) as MyTextView? ?: return@run
+            val tvContinue = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.tv_set_app_default
-            val tvSetAppDefault = c_2.k(id, view) as MyTextView? ?: return@run
+            val tvSetAppDefault = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.tv_setting
-            val tvSetting = c_2.k(id, view) as MyTextView? ?: return@run
+            val tvSetting = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.tv_term_of_service_and_police
-            val tvTermOfServiceAndPolice = c_2.k(id, view) as MyTextView? ?: return@run
+            val tvTermOfServiceAndPolice = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             id = ResourceIds.tv_term_of_service_and_police_2
-            val tvTermOfServiceAndPolice2 = c_2.k(id, view) as MyTextView? ?: return@run
+            val tvTermOfServiceAndPolice2 = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@run
             _binding = PermissionBinding(
                 view as ConstraintLayout,
                 cbAgree,

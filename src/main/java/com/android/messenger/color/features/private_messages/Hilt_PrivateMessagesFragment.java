@@ -1,5 +1,11 @@
 package com.android.messenger.color.features.private_messages;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +15,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import helpers.ContextHelper;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import privatemessages.PrivateMessagesComponent;
-
-import util.LanguageSettings;
-
 /**
  * Component-bound setup shared by both onAttach overloads. The wrapper is created at most once per
  * instance, and so is the injection.
  */
 public abstract class Hilt_PrivateMessagesFragment<T extends ViewBinding>
         extends BaseViewBindingFragment<T> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -42,8 +39,8 @@ public abstract class Hilt_PrivateMessagesFragment<T extends ViewBinding>
         super.onAttach(activity);
         // This is read before ensureComponentManager so the check compares against a wrapper from
         // an earlier attach. On the first attach it is null and passes.
-        FragmentContextWrapper contextWrapper = componentManager;
-        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = componentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -63,8 +60,8 @@ public abstract class Hilt_PrivateMessagesFragment<T extends ViewBinding>
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +71,7 @@ public abstract class Hilt_PrivateMessagesFragment<T extends ViewBinding>
         // injection.
         if (!injected) {
             injected = true;
-            PrivateMessagesComponent component = (PrivateMessagesComponent) generatedComponent();
+            BaseAppFragmentComponent component = (BaseAppFragmentComponent) generatedComponent();
             PrivateMessagesFragment fragment = (PrivateMessagesFragment) this;
             component.getClass();
         }
@@ -84,6 +81,6 @@ public abstract class Hilt_PrivateMessagesFragment<T extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

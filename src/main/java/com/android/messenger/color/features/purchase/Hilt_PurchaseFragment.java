@@ -1,5 +1,11 @@
 package com.android.messenger.color.features.purchase;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +15,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import helpers.ContextHelper;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import purchase.PurchaseComponent;
-
-import util.LanguageSettings;
-
 /**
  * Both onAttach overloads share this component-bound setup. The wrapper is built once per
  * instance, and injection runs at most once.
  */
 public abstract class Hilt_PurchaseFragment<T extends ViewBinding>
         extends BaseViewBindingFragment<T> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -42,8 +39,8 @@ public abstract class Hilt_PurchaseFragment<T extends ViewBinding>
         super.onAttach(activity);
         // This is captured before ensureComponentManager runs, so an existing wrapper from a prior
         // attach is what gets checked. It is null on first attach.
-        FragmentContextWrapper contextWrapper = componentManager;
-        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = componentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -63,8 +60,8 @@ public abstract class Hilt_PurchaseFragment<T extends ViewBinding>
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +70,7 @@ public abstract class Hilt_PurchaseFragment<T extends ViewBinding>
         // The flag is set first, so calls from both onAttach overloads inject only once.
         if (!injected) {
             injected = true;
-            PurchaseComponent component = (PurchaseComponent) generatedComponent();
+            BaseAppFragmentComponent component = (BaseAppFragmentComponent) generatedComponent();
             PurchaseFragment fragment = (PurchaseFragment) this;
             component.getClass();
         }
@@ -83,6 +80,6 @@ public abstract class Hilt_PurchaseFragment<T extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

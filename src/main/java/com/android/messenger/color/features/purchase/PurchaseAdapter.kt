@@ -12,7 +12,7 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.bumptech.glide.c_2
 import com.hk.draberex.ads.billing.models.AppProductDetails
-import config.RemoteConfig
+import ads.RemoteConfig
 import purchase.PurchaseViewHolder
 
 /**

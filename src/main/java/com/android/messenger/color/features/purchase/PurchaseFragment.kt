@@ -19,10 +19,11 @@ import appcontext.AppContextHolder
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.hk.draberex.ads.billing.models.AppProductDetails
 import com.hk.draberex.ads.billing.ui.PurchaseViewModel
 import com.hk.draberex.ads.billing.ui.purchaseViewModel
-import config.RemoteConfig
+import ads.RemoteConfig
 import app.binding.ConversationHeaderBinding
 import databinding.SubLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -66,34 +67,34 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
 
         // The result is not kept. The lookup is there only so that a layout without this view
         // fails here.
-        c_2.k(ResourceIds.content_payment, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, ResourceIds.content_payment) as LinearLayout?
             ?: missingView(view, ResourceIds.content_payment)
-        val ivCancel = c_2.k(ResourceIds.iv_cancel, view) as ImageView?
+        val ivCancel = ViewBindings.findChildViewById(view, ResourceIds.iv_cancel) as ImageView?
             ?: missingView(view, ResourceIds.iv_cancel)
         // The lifetime and subscription sections carry the same ids (bg_top, des_pro, pro_member,
         // view_content and others). Their lookups are rooted at each section's view so each
         // section gets its own copy.
-        val lifeTimeLayout = c_2.k(ResourceIds.life_time_layout, view)
+        val lifeTimeLayout = ViewBindings.findChildViewById(view, ResourceIds.life_time_layout)
             ?: missingView(view, ResourceIds.life_time_layout)
-        c_2.k(ResourceIds.bg_top, lifeTimeLayout) as ImageView?
+        ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.bg_top) as ImageView?
             ?: missingView(lifeTimeLayout, ResourceIds.bg_top)
-        val lifeTimeDesPro = c_2.k(ResourceIds.des_pro, lifeTimeLayout) as LinearLayout?
+        val lifeTimeDesPro = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.des_pro) as LinearLayout?
             ?: missingView(lifeTimeLayout, ResourceIds.des_pro)
-        c_2.k(ResourceIds.ic_pro, lifeTimeLayout) as ImageView?
+        ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.ic_pro) as ImageView?
             ?: missingView(lifeTimeLayout, ResourceIds.ic_pro)
-        c_2.k(ResourceIds.iv_logo, lifeTimeLayout) as ImageView?
+        ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.iv_logo) as ImageView?
             ?: missingView(lifeTimeLayout, ResourceIds.iv_logo)
-        val lifeTime = c_2.k(ResourceIds.life_time, lifeTimeLayout) as LinearLayout?
+        val lifeTime = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.life_time) as LinearLayout?
             ?: missingView(lifeTimeLayout, ResourceIds.life_time)
-        val lifeTimeAccess = c_2.k(ResourceIds.life_time_access, lifeTimeLayout) as TextView?
+        val lifeTimeAccess = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.life_time_access) as TextView?
             ?: missingView(lifeTimeLayout, ResourceIds.life_time_access)
-        val price = c_2.k(ResourceIds.price, lifeTimeLayout) as TextView?
+        val price = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.price) as TextView?
             ?: missingView(lifeTimeLayout, ResourceIds.price)
-        val lifeTimeProMember = c_2.k(ResourceIds.pro_member, lifeTimeLayout) as TextView?
+        val lifeTimeProMember = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.pro_member) as TextView?
             ?: missingView(lifeTimeLayout, ResourceIds.pro_member)
-        c_2.k(ResourceIds.tv_app_name, lifeTimeLayout) as TextView?
+        ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.tv_app_name) as TextView?
             ?: missingView(lifeTimeLayout, ResourceIds.tv_app_name)
-        val lifeTimeViewContent = c_2.k(ResourceIds.view_content, lifeTimeLayout)
+        val lifeTimeViewContent = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.view_content)
             ?: missingView(lifeTimeLayout, ResourceIds.view_content)
         // The cast throws ClassCastException if view_content is not a LinearLayout, so the layout
         // type is enforced here as well.
@@ -106,47 +107,47 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             price,
             lifeTimeProMember
         )
-        c_2.k(ResourceIds.loading, view) as ProgressBar?
+        ViewBindings.findChildViewById(view, ResourceIds.loading) as ProgressBar?
             ?: missingView(view, ResourceIds.loading)
-        val loadingView = c_2.k(ResourceIds.loading_view, view) as FrameLayout?
+        val loadingView = ViewBindings.findChildViewById(view, ResourceIds.loading_view) as FrameLayout?
             ?: missingView(view, ResourceIds.loading_view)
-        val policy = c_2.k(ResourceIds.policy, view) as TextView?
+        val policy = ViewBindings.findChildViewById(view, ResourceIds.policy) as TextView?
             ?: missingView(view, ResourceIds.policy)
         // This section's ids overlap those of the lifetime section. See the note on the lifetime
         // lookups above.
-        val subLayout = c_2.k(ResourceIds.sub_layout, view)
+        val subLayout = ViewBindings.findChildViewById(view, ResourceIds.sub_layout)
             ?: missingView(view, ResourceIds.sub_layout)
-        val bgTop = c_2.k(ResourceIds.bg_top, subLayout) as ImageView?
+        val bgTop = ViewBindings.findChildViewById(subLayout, ResourceIds.bg_top) as ImageView?
             ?: missingView(subLayout, ResourceIds.bg_top)
-        val desPack = c_2.k(ResourceIds.des_pack, subLayout) as LinearLayout?
+        val desPack = ViewBindings.findChildViewById(subLayout, ResourceIds.des_pack) as LinearLayout?
             ?: missingView(subLayout, ResourceIds.des_pack)
-        val desPro = c_2.k(ResourceIds.des_pro, subLayout) as LinearLayout?
+        val desPro = ViewBindings.findChildViewById(subLayout, ResourceIds.des_pro) as LinearLayout?
             ?: missingView(subLayout, ResourceIds.des_pro)
-        c_2.k(ResourceIds.ic_pro, subLayout) as ImageView?
+        ViewBindings.findChildViewById(subLayout, ResourceIds.ic_pro) as ImageView?
             ?: missingView(subLayout, ResourceIds.ic_pro)
-        val ivLogo = c_2.k(ResourceIds.iv_logo, subLayout) as ImageView?
+        val ivLogo = ViewBindings.findChildViewById(subLayout, ResourceIds.iv_logo) as ImageView?
             ?: missingView(subLayout, ResourceIds.iv_logo)
-        c_2.k(ResourceIds.pack_purchase, subLayout) as LinearLayout?
+        ViewBindings.findChildViewById(subLayout, ResourceIds.pack_purchase) as LinearLayout?
             ?: missingView(subLayout, ResourceIds.pack_purchase)
-        val proMember = c_2.k(ResourceIds.pro_member, subLayout) as TextView?
+        val proMember = ViewBindings.findChildViewById(subLayout, ResourceIds.pro_member) as TextView?
             ?: missingView(subLayout, ResourceIds.pro_member)
-        val rvPurchase = c_2.k(ResourceIds.rv_purchase, subLayout) as RecyclerView?
+        val rvPurchase = ViewBindings.findChildViewById(subLayout, ResourceIds.rv_purchase) as RecyclerView?
             ?: missingView(subLayout, ResourceIds.rv_purchase)
-        val tryAgain = c_2.k(ResourceIds.try_again, subLayout) as TextView?
+        val tryAgain = ViewBindings.findChildViewById(subLayout, ResourceIds.try_again) as TextView?
             ?: missingView(subLayout, ResourceIds.try_again)
-        c_2.k(ResourceIds.tv_app_name, subLayout) as TextView?
+        ViewBindings.findChildViewById(subLayout, ResourceIds.tv_app_name) as TextView?
             ?: missingView(subLayout, ResourceIds.tv_app_name)
-        val tvCancelAnytime = c_2.k(ResourceIds.tv_cancel_anytime, subLayout) as TextView?
+        val tvCancelAnytime = ViewBindings.findChildViewById(subLayout, ResourceIds.tv_cancel_anytime) as TextView?
             ?: missingView(subLayout, ResourceIds.tv_cancel_anytime)
-        val tvContinue = c_2.k(ResourceIds.tv_continue, subLayout) as TextView?
+        val tvContinue = ViewBindings.findChildViewById(subLayout, ResourceIds.tv_continue) as TextView?
             ?: missingView(subLayout, ResourceIds.tv_continue)
-        val tvYouChange = c_2.k(ResourceIds.tv_you_change, subLayout) as TextView?
+        val tvYouChange = ViewBindings.findChildViewById(subLayout, ResourceIds.tv_you_change) as TextView?
             ?: missingView(subLayout, ResourceIds.tv_you_change)
-        val subViewContent = c_2.k(ResourceIds.view_content, subLayout)
+        val subViewContent = ViewBindings.findChildViewById(subLayout, ResourceIds.view_content)
             ?: missingView(subLayout, ResourceIds.view_content)
-        c_2.k(ResourceIds.ll1, subViewContent) as LinearLayout?
+        ViewBindings.findChildViewById(subViewContent, ResourceIds.ll1) as LinearLayout?
             ?: missingView(subViewContent, ResourceIds.ll1)
-        c_2.k(ResourceIds.ll2, subViewContent) as LinearLayout?
+        ViewBindings.findChildViewById(subViewContent, ResourceIds.ll2) as LinearLayout?
             ?: missingView(subViewContent, ResourceIds.ll2)
         subViewContent as LinearLayout
         val toolbar = SubLayoutBinding(
@@ -162,11 +163,11 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             tvContinue,
             tvYouChange
         )
-        val term = c_2.k(ResourceIds.term, view) as TextView?
+        val term = ViewBindings.findChildViewById(view, ResourceIds.term) as TextView?
             ?: missingView(view, ResourceIds.term)
-        c_2.k(ResourceIds.tv_content, view) as TextView?
+        ViewBindings.findChildViewById(view, ResourceIds.tv_content) as TextView?
             ?: missingView(view, ResourceIds.tv_content)
-        val tvRestore = c_2.k(ResourceIds.tv_restore, view) as TextView?
+        val tvRestore = ViewBindings.findChildViewById(view, ResourceIds.tv_restore) as TextView?
             ?: missingView(view, ResourceIds.tv_restore)
         // Assigned before returning because onViewCreated and the collectors read the field.
         binding = ConversationHeaderBinding(

@@ -1,5 +1,11 @@
 package com.android.messenger.color.features.sticker;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +15,13 @@ import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFra
 
 import androidx.viewbinding.ViewBinding;
 
-import common.LanguageSettings;
-
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
-
-import helpers.ContextHelper;
-
-import stickerinjectors.StickerFragment_GeneratedInjector;
-
 /**
  * Wraps the host context for this fragment and runs the inject step once per instance. The
  * overrides are final, so subclasses keep this attach order.
  */
 public abstract class Hilt_StickerFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> {
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hostHasContext;
     public boolean injected = false;
@@ -39,10 +36,10 @@ public abstract class Hilt_StickerFragment<T extends ViewBinding> extends BaseVi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // Holds only if no wrapper exists yet or the existing one was built for this same
         // activity. The wrapper is never rebuilt, so re-attaching to another activity fails here.
-        LanguageSettings.checkState(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         inject();
@@ -61,8 +58,8 @@ public abstract class Hilt_StickerFragment<T extends ViewBinding> extends BaseVi
 
     public final void initializeComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            hostHasContext = ContextHelper.isHiltWrapper(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hostHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +69,7 @@ public abstract class Hilt_StickerFragment<T extends ViewBinding> extends BaseVi
             // Set before the casts, so a failing cast is not retried on the next attach.
             injected = true;
             // only the component and fragment types are checked; nothing is injected
-            StickerFragment_GeneratedInjector injector = (StickerFragment_GeneratedInjector) generatedComponent();
+            BaseAppFragmentComponent injector = (BaseAppFragmentComponent) generatedComponent();
             StickerFragment fragment = (StickerFragment) this;
         }
     }
@@ -81,6 +78,6 @@ public abstract class Hilt_StickerFragment<T extends ViewBinding> extends BaseVi
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

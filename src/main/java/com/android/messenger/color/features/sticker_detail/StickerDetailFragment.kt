@@ -25,13 +25,13 @@ import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DownloadProgressBinding
 import binding.StickerDetailBinding
-import colors.LanguageSettings
+import settings.LanguageSettings
 import app.ui.lists.SpanSizeProvider
 import res.R
 import sticker.StickerDetailAdapter
 import sticker.StickerItem
 import sticker.ThumbItem
-import utils.DrawableUtils
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -94,13 +94,13 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
                 if (!isConnected) {
                     context?.let { ctx ->
                         binding.downloadBinding.container.background =
-                            DrawableUtils.getDrawable(ctx, R.drawable.bg_button_downloading)
+                            ContextCompat.getDrawable(ctx, R.drawable.bg_button_downloading)
                         binding.downloadBinding.container.isEnabled = false
                     }
                 } else {
                     context?.let { ctx ->
                         binding.downloadBinding.container.background =
-                            DrawableUtils.getDrawable(ctx, R.drawable.bg_button_download_default)
+                            ContextCompat.getDrawable(ctx, R.drawable.bg_button_download_default)
                         binding.downloadBinding.container.isEnabled = true
                     }
                 }
@@ -253,7 +253,7 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
                     // enabled flag keep their previous values.
                     context?.let { ctx ->
                         binding.downloadBinding.container.background =
-                            DrawableUtils.getDrawable(ctx, R.drawable.bg_button_download_default)
+                            ContextCompat.getDrawable(ctx, R.drawable.bg_button_download_default)
                         binding.downloadBinding.container.isEnabled = true
                     }
                 }
@@ -267,7 +267,7 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
                     binding.downloadBinding.downloadProgress.beVisible()
                     context?.let { ctx ->
                         binding.downloadBinding.container.background =
-                            DrawableUtils.getDrawable(ctx, R.drawable.bg_button_downloading)
+                            ContextCompat.getDrawable(ctx, R.drawable.bg_button_downloading)
                         binding.downloadBinding.container.isEnabled = false
                     }
                 }
@@ -286,7 +286,7 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
         binding.downloadBinding.downloadProgress.beGone()
         context?.let { ctx ->
             binding.downloadBinding.container.background =
-                DrawableUtils.getDrawable(ctx, R.drawable.bg_button_downloaded)
+                ContextCompat.getDrawable(ctx, R.drawable.bg_button_downloaded)
             // Disabled so a downloaded sticker cannot be re-requested through the container.
             binding.downloadBinding.container.isEnabled = false
         }

@@ -16,7 +16,7 @@ import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyToolbar
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import app.adapter.DataRefresher
 import app.bridge.PageChangeCallback
@@ -156,16 +156,16 @@ class ThemeExploreFragment :
 
         // Each required child view is looked up by id; a missing one ends in the exception below
         var id = ResourceIds.layout_no_network
-        val networkError = c_2.k(id, view)?.let { NetworkErrorBinding.bind(it) }
+        val networkError = ViewBindings.findChildViewById(view, id)?.let { NetworkErrorBinding.bind(it) }
         if (networkError != null) {
             id = ResourceIds.tab_layout
-            val tabLayout = c_2.k(id, view) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
             if (tabLayout != null) {
                 id = ResourceIds.theme_page
-                val themePage = c_2.k(id, view) as ViewPager2?
+                val themePage = ViewBindings.findChildViewById(view, id) as ViewPager2?
                 if (themePage != null) {
                     id = ResourceIds.toolbar_explore
-                    val toolbar = c_2.k(id, view) as MyToolbar?
+                    val toolbar = ViewBindings.findChildViewById(view, id) as MyToolbar?
                     if (toolbar != null) {
                         // The root view must be a ConstraintLayout; any other root type fails this
                         // cast.

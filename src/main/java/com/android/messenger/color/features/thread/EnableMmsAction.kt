@@ -1,6 +1,6 @@
 package com.android.messenger.color.features.thread
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import com.android.messenger.color.core.common.configs.getSharedPrefs
 import com.android.messenger.color.core.datastore.set
 import kotlin.jvm.internal.Lambda

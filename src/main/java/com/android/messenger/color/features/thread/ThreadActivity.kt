@@ -16,7 +16,7 @@ import com.android.messenger.color.core.utility.extensions.updateStatusBarAppear
 import com.android.messenger.color.core.utility.extensions.updateStatusBarColor
 import com.android.messenger.color.features.permission.PermissionFragment
 import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import databinding.ActivityThreadBinding
 import app.res4.ColorResources
 import settings.LanguageSettings
@@ -92,7 +92,7 @@ class ThreadActivity : BaseSimpleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.I(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(binding.root)
         openThreadFromIntent(intent, false)
         // A null wallpaper hides the background image rather than keeping the previous one.

@@ -1,7 +1,7 @@
 package com.android.messenger.color.features.thread
 
 import actions.UiUpdateAction
-import adconfig.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import ads.NativeAdDefaults
 import android.Manifest
 import android.annotation.SuppressLint

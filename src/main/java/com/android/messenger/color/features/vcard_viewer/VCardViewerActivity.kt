@@ -8,7 +8,7 @@ import app.binding.FrameLayoutDualBinding
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.ui.extensions.activePage
 import com.android.messenger.color.core.ui.extensions.replacePage
-import com.bumptech.glide.c_2
+import androidx.core.view.WindowCompat
 import app.res4.LayoutRes
 
 class VCardViewerActivity : BaseSimpleActivity() {
@@ -21,7 +21,7 @@ class VCardViewerActivity : BaseSimpleActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        c_2.I(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // A missing or non-Uri "vcard" extra becomes null, and the fragment then shows nothing to

@@ -19,7 +19,7 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.onGlobalLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.request.RequestOptions
 import holders.VCardContactViewHolder
 import holders.VCardPropertyViewHolder
@@ -63,17 +63,17 @@ class VCardViewerAdapter(
             1 -> {
                 val root = inflater.inflate(LayoutRes.item_vcard_contact, parent, false)
                 var missingId = ResourceIds.expand_collapse_icon
-                val expandCollapseIcon = c_2.k(missingId, root) as ImageView?
+                val expandCollapseIcon = ViewBindings.findChildViewById(root, missingId) as ImageView?
                 if (expandCollapseIcon != null) {
                     val rootLayout = root as FrameLayout
                     missingId = ResourceIds.item_contact_holder
                     // The holder is only checked for presence and is not kept in the binding.
-                    if ((c_2.k(missingId, root) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(root, missingId) as RelativeLayout?) != null) {
                         missingId = ResourceIds.item_contact_image
-                        val itemContactImage = c_2.k(missingId, root) as ImageView?
+                        val itemContactImage = ViewBindings.findChildViewById(root, missingId) as ImageView?
                         if (itemContactImage != null) {
                             missingId = ResourceIds.item_contact_name
-                            val itemContactName = c_2.k(missingId, root) as MyTextView?
+                            val itemContactName = ViewBindings.findChildViewById(root, missingId) as MyTextView?
                             if (itemContactName != null) {
                                 val binding = ItemVcardContactBinding(
                                     rootLayout,
@@ -96,12 +96,12 @@ class VCardViewerAdapter(
                 val root = inflater.inflate(LayoutRes.item_vcard_contact_property, parent, false)
                 val rootLayout = root as FrameLayout
                 var missingId = ResourceIds.item_vcard_property_holder
-                if ((c_2.k(missingId, root) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById(root, missingId) as RelativeLayout?) != null) {
                     missingId = ResourceIds.item_vcard_property_subtitle
-                    val subtitle = c_2.k(missingId, root) as MyTextView?
+                    val subtitle = ViewBindings.findChildViewById(root, missingId) as MyTextView?
                     if (subtitle != null) {
                         missingId = ResourceIds.item_vcard_property_title
-                        val title = c_2.k(missingId, root) as MyTextView?
+                        val title = ViewBindings.findChildViewById(root, missingId) as MyTextView?
                         if (title != null) {
                             val binding = ItemVcardContactPropertyBinding(
                                 rootLayout,

@@ -16,7 +16,7 @@ import com.android.messenger.color.core.base_simple.icons.NavigationIcon
 import com.android.messenger.color.core.models.helper.parseVCardFromUri
 import com.android.messenger.color.core.ui.views.custom.MyToolbar
 import com.android.messenger.color.core.ui.views.recycler_view.MyRecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 
@@ -98,10 +98,10 @@ class VCardViewerFragment : BaseViewBindingFragment<FragmentVcardViewerBinding>(
         // missingId always holds the view being looked up, so the exception names the first one
         // not found.
         var missingId = ResourceIds.contacts_list
-        val contactsList = c_2.k(missingId, root) as MyRecyclerView?
+        val contactsList = ViewBindings.findChildViewById(root, missingId) as MyRecyclerView?
         if (contactsList != null) {
             missingId = ResourceIds.vcard_toolbar
-            val vcardToolbar = c_2.k(missingId, root) as MyToolbar?
+            val vcardToolbar = ViewBindings.findChildViewById(root, missingId) as MyToolbar?
             if (vcardToolbar != null) {
                 return FragmentVcardViewerBinding(
                     root = root as CoordinatorLayout,

@@ -17,7 +17,7 @@ class NotificationReminderWorker(
 ) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result {
         var userList = try {
-            val conversationDB = getConversationsDB(applicationContext)
+            val conversationDB = applicationContext.getConversationsDB()
             ArrayList(conversationDB.getNonArchived(applicationContext))
         } catch (e: Exception) {
             ArrayList<Conversation>()
@@ -41,9 +41,9 @@ class NotificationReminderWorker(
                 )
 
             AppNotifier.showNotification(
-                applicationContext = applicationContext,
+                context = applicationContext,
                 title = title,
-                content = content,
+                text = content,
                 notificationId = 87580
             )
         }

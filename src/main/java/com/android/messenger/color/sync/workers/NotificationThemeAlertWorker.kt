@@ -3,7 +3,6 @@ package com.android.messenger.color.sync.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.n_2
 import app.strings.StringRes
 import com.android.messenger.color.core.notification.AppNotifier
 
@@ -32,7 +31,7 @@ class NotificationThemeAlertWorker(
             )
         } else {
             // Non-positive theme values return here rather than through Result.success().
-            return n_2()
+            return Result.failure()
         }
 
         return Result.success()

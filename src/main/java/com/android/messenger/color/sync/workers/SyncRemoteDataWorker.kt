@@ -2,7 +2,6 @@ package com.android.messenger.color.sync.workers
 
 import android.content.Context
 import android.util.Log
-import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.NetworkType
@@ -43,7 +42,6 @@ import javax.inject.Inject
  * stored ones and syncs each changed data type. Each type is synced in its own try block, so one
  * failing type does not stop the rest.
  */
-@HiltWorker
 class SyncRemoteDataWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters

@@ -19,11 +19,11 @@ import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeMediaType
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder
-import config.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import extensions.clampPosition
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import manager.AdManager
+import ads.AdManager
 import nativetype.toRecordValue
 import network.isOnline
 import app.ads.placement.NativeRecordKey

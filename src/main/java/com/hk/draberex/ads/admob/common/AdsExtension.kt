@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
-import manager.RemoteConfig
+import ads.RemoteConfig
 
 /**
  * Returns null on any failure, including an ad that has no images.

@@ -9,7 +9,7 @@ import ads2.AdsItem
 import ads2.ChatItem
 import ads2.ChatMessageItem
 import ads2.ListItem
-import adconfig.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import adview.AdViewBinder
 import com.hk.draberex.ads.admob.adapter.AdapterCacheHelperImpl
 import com.hk.draberex.ads.admob.nativead.AdsUiState
@@ -18,7 +18,7 @@ import app.diff.ItemDiffCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import manager.AdManager
+import ads.AdManager
 import viewholder.AdViewHolder
 
 /**

@@ -1,6 +1,6 @@
 package com.hk.draberex.ads.admob.native_new
 
-import adconfig.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import listener.NoOpAdCallback
 import nativebanner.CachedNativeAd
 import nativebanner.NativeBannerDisplay
-import remote.RemoteConfig
+import ads.RemoteConfig
 import java.util.LinkedList
 
 /**

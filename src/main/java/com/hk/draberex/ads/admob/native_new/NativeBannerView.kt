@@ -1,6 +1,6 @@
 package com.hk.draberex.ads.admob.native_new
 
-import adconfig.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup

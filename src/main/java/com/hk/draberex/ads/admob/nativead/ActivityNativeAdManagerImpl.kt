@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import be.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import be.NativeAdViewProvider
 import com.hk.draberex.ads.admob.common.loadList
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import app.nativead.NativeAdHelper
 import app.nativead.NativeAdViewModelFactory
 import kotlinx.coroutines.launch
-import wd.AdManager
-import wd.RemoteConfig
+import ads.AdManager
+import ads.RemoteConfig
 
 /**
  * Xử lý native ad dựa trên ViewModel.

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import be.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import com.google.android.gms.ads.nativead.NativeAd
 import com.hk.draberex.ads.provider.nativead.NativeMediaType
 import app.nativead.NativeAdUtils

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
 import app.bridge.MultiTypeHelper
-import be.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import be.NativeAdManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.hk.draberex.ads.admob.common.loadList
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import vj.DrawableUtils
-import wd.AdManager
-import wd.RemoteConfig
+import com.android.messenger.color.core.utility.extensions.isOnline
+import ads.AdManager
+import ads.RemoteConfig
 
 /**
  * Shares one cached native ad with every bound container. Binders are keyed by target id, and
@@ -72,7 +72,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
         val model = nativeAdModel
         // With no model, no network, or a load already running, nothing is requested. The callback
         // reports whether a cached ad exists, and views are redrawn with the current state.
-        if (model == null || !DrawableUtils.isNetworkAvailable(model.context) || loading) {
+        if (model == null || !model.context.isOnline() || loading) {
             val hasCached = nativeAd != null
             callback?.onResult(hasCached)
             refreshViews()
@@ -112,7 +112,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
             "loadNative: $loading ${nativeAdModel?.deadline ?: Long.Companion.MAX_VALUE} ${viewBinders.size}"
         )
         val model = nativeAdModel
-        if (model == null || !DrawableUtils.isNetworkAvailable(model.context) || loading) {
+        if (model == null || !model.context.isOnline() || loading) {
             allViewBinders.isEmpty()
             reapply?.notifyTarget()
             refreshViews()

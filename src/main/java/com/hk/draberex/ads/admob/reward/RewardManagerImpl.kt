@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.hk.draberex.ads.provider.reward.RewardState
 import com.hk.draberex.tracking.lib.data.EventFactory
-import config.RemoteConfig
+import ads.RemoteConfig
 import holder.ValueHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import manager.DragCallback
 import manager.RewardManager
 import resources.R
 import reward.RewardLoadCallback
-import utils.DrawableUtils
+import app.ads.DrawableUtils
 import java.util.Calendar
 import kotlin.coroutines.suspendCoroutine
 
@@ -125,7 +125,7 @@ internal class RewardManagerImpl(
             loadingDialog.setCancelable(false)
             try {
                 loadingDialog.show()
-                DrawableUtils.keepRefForDialog(activity, loadingDialog)
+                DrawableUtils.applyDialogStyle(activity, loadingDialog)
                 dialog = loadingDialog
             } catch (e: Exception) {
                 callbackHolder.value?.onError(

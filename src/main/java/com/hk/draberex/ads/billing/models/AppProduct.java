@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import parcels.IndexedCreator;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable product entry. writeToParcel and the Parcel constructor must read and write the
@@ -15,22 +14,22 @@ import json.JsonKey;
  */
 public class AppProduct implements Parcelable {
 
-    @JsonKey("type_consume")
+    @SerializedName("type_consume")
     private int consumeType;
 
-    @JsonKey("product_id")
+    @SerializedName("product_id")
     private String productId;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("product_type")
+    @SerializedName("product_type")
     private int productType;
 
     public AppProduct(String productId, String title, String name, String description, int productType, int consumeType) {
@@ -57,7 +56,17 @@ public class AppProduct implements Parcelable {
         consumeType = in.readInt();
     }
 
-    public static final Parcelable.Creator<AppProduct> CREATOR = new IndexedCreator(6);
+    public static final Parcelable.Creator<AppProduct> CREATOR = new Parcelable.Creator<AppProduct>() {
+        @Override
+        public AppProduct createFromParcel(Parcel in) {
+            return new AppProduct(in);
+        }
+
+        @Override
+        public AppProduct[] newArray(int size) {
+            return new AppProduct[size];
+        }
+    };
 
     public final String getDescription() {
         return description;

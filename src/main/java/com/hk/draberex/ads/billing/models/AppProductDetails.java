@@ -5,58 +5,57 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import parcels.IndexedCreator;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Priced product details. The eight-argument constructor leaves the subscription and next-price
  * fields at their defaults (null or 0), and the setters fill them in later.
  */
 public class AppProductDetails implements Parcelable {
-    @JsonKey("product_id")
+    @SerializedName("product_id")
     private String productId;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("price")
+    @SerializedName("price")
     private String price;
 
     /**
      * Price in millionths of a currency unit. For example, 1,990,000 is 1.99 in priceCurrencyCode.
      */
-    @JsonKey("priceAmountMicros")
+    @SerializedName("priceAmountMicros")
     private long priceAmountMicros;
 
-    @JsonKey("priceCurrencyCode")
+    @SerializedName("priceCurrencyCode")
     private String priceCurrencyCode;
 
-    @JsonKey("productType")
+    @SerializedName("productType")
     private String productType;
 
-    @JsonKey("subscriptionPeriod")
+    @SerializedName("subscriptionPeriod")
     private String subscriptionPeriod;
 
-    @JsonKey("recurrentCount")
+    @SerializedName("recurrentCount")
     private int recurrentCount;
 
-    @JsonKey("nextPrice")
+    @SerializedName("nextPrice")
     private String nextPrice;
 
     /**
      * Uses the same micros scale as priceAmountMicros.
      */
-    @JsonKey("nextPriceAmountMicros")
+    @SerializedName("nextPriceAmountMicros")
     private long nextPriceAmountMicros;
 
-    @JsonKey("nextPriceCurrencyCode")
+    @SerializedName("nextPriceCurrencyCode")
     private String nextPriceCurrencyCode;
 
     public AppProductDetails(String productId, String title, String description, String name, String price, long priceAmountMicros, String priceCurrencyCode, String productType) {
@@ -149,5 +148,15 @@ public class AppProductDetails implements Parcelable {
         dest.writeString(this.nextPriceCurrencyCode);
     }
 
-    public static final Parcelable.Creator<AppProductDetails> CREATOR = new IndexedCreator(7);
+    public static final Parcelable.Creator<AppProductDetails> CREATOR = new Parcelable.Creator<AppProductDetails>() {
+        @Override
+        public AppProductDetails createFromParcel(Parcel in) {
+            return new AppProductDetails(in);
+        }
+
+        @Override
+        public AppProductDetails[] newArray(int size) {
+            return new AppProductDetails[size];
+        }
+    };
 }

@@ -5,12 +5,11 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import parcels.IndexedCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Purchase history entry with no getters. Its fields are reached only through the parcel and
@@ -18,19 +17,19 @@ import json.JsonKey;
  */
 public class AppPurchaseHistoryRecord implements Parcelable {
 
-    @JsonKey("product_id")
+    @SerializedName("product_id")
     private List<String> productIds;
 
-    @JsonKey("purchase_time")
+    @SerializedName("purchase_time")
     private long purchaseTime;
 
-    @JsonKey("purchase_token")
+    @SerializedName("purchase_token")
     private String purchaseToken;
 
-    @JsonKey("quantity")
+    @SerializedName("quantity")
     private int quantity;
 
-    @JsonKey("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**
@@ -52,7 +51,17 @@ public class AppPurchaseHistoryRecord implements Parcelable {
         this.signature = in.readString();
     }
 
-    public static final Parcelable.Creator<AppPurchaseHistoryRecord> CREATOR = new IndexedCreator(8);
+    public static final Parcelable.Creator<AppPurchaseHistoryRecord> CREATOR = new Parcelable.Creator<AppPurchaseHistoryRecord>() {
+        @Override
+        public AppPurchaseHistoryRecord createFromParcel(Parcel in) {
+            return new AppPurchaseHistoryRecord(in);
+        }
+
+        @Override
+        public AppPurchaseHistoryRecord[] newArray(int size) {
+            return new AppPurchaseHistoryRecord[size];
+        }
+    };
 
     @Override
     public final int describeContents() {

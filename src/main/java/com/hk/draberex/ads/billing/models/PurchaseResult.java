@@ -6,37 +6,36 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import parcels.IndexedCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseResult implements Parcelable {
 
-    @JsonKey("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
-    @JsonKey("product_id")
+    @SerializedName("product_id")
     private List<String> productIds;
 
-    @JsonKey("package_name")
+    @SerializedName("package_name")
     private String packageName;
 
-    @JsonKey("purchase_time")
+    @SerializedName("purchase_time")
     private long purchaseTime;
 
-    @JsonKey("purchase_state")
+    @SerializedName("purchase_state")
     private int purchaseState;
 
-    @JsonKey("purchase_token")
+    @SerializedName("purchase_token")
     private String purchaseToken;
 
-    @JsonKey("quantity")
+    @SerializedName("quantity")
     private int quantity;
 
-    @JsonKey("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**
@@ -68,7 +67,17 @@ public class PurchaseResult implements Parcelable {
         this.signature = in.readString();
     }
 
-    public static final Parcelable.Creator<PurchaseResult> CREATOR = new IndexedCreator(9);
+    public static final Parcelable.Creator<PurchaseResult> CREATOR = new Parcelable.Creator<PurchaseResult>() {
+        @Override
+        public PurchaseResult createFromParcel(Parcel in) {
+            return new PurchaseResult(in);
+        }
+
+        @Override
+        public PurchaseResult[] newArray(int size) {
+            return new PurchaseResult[size];
+        }
+    };
 
     /**
      * Returns the stored list itself, so a caller can change this result's product ids.

@@ -13,10 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import storage.loadInAppPurchases
-import storage.loadSubsPurchases
-import storage.saveInAppPurchases
-import storage.saveSubsPurchases
+import app.billing.loadInAppPurchases
+import app.billing.loadSubsPurchases
+import app.billing.saveInAppPurchases
+import app.billing.saveSubsPurchases
 
 /**
  * Holds purchase UI state for one product type: 1 means in-app and any other value means
@@ -44,7 +44,7 @@ class PurchaseViewModel(
     init {
         // The returned listener is kept so it can be removed from initListeners later. This
         // happens when the task is restarted and in onCleared.
-        purchaseCallback = billingManager.startBillingTask(context = context, block = {
+        purchaseCallback = billingManager.startBillingTask(context, {
             productsState.value = getProductIds()
         })
         // The contains check keeps the model from being added twice. It is removed again in
@@ -123,7 +123,7 @@ class PurchaseViewModel(
             // ids. The old listener is removed first so only one stays registered.
             purchasingState.value = true
             purchaseCallback?.let { billingManager.initListeners.remove(it) }
-            purchaseCallback = billingManager.startBillingTask(context = context, block = {
+            purchaseCallback = billingManager.startBillingTask(context, {
                 purchasingState.value = false
                 productsState.value = getProductIds()
             })

@@ -5,8 +5,8 @@ import app.ads.tasks.AdsScreenHost
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import holder.AppContextHolder
-import adconfig.NativeAdConfig
+import appcontext.AppContextHolder
+import app.adconfig.NativeAdConfig
 import cache.NativeCacheType
 import cache.NativeCacheTypes
 import com.hk.draberex.ads.provider.common.listenWhenDestroy
@@ -19,8 +19,8 @@ import app.ads.placement.BannerRecordKey
 import app.ads.placement.NativeRecordKey
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import manager.AdManager
-import manager.RemoteConfig
+import ads.AdManager
+import ads.RemoteConfig
 
 internal object AdsViewHelper {
     /**
@@ -71,11 +71,11 @@ internal object AdsViewHelper {
                     // tried, and if that is also refused nothing is shown.
                     if (AdsScreenRecorder.canShowAdsForScreen(
                             BannerRecordKey(
-                                AppContextHolder.clampRatio(
+                                (
                                     RemoteConfig.instance.getFloat(
                                         "ads_check_collapse_banner_ratio",
                                         def = 0.3f
-                                    ), 0.0f
+                                    ).coerceAtLeast(0.0f)
                                 ), container.id
                             ), h.screen
                         )

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import cache.NativeCacheType
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder
-import config.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import enums.ViewUtils
 import java.util.Locale
 import locale.getLanguage

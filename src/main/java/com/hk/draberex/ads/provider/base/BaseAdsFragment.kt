@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import cache.NativeCacheType
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder
-import config.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import enums.ViewUtils
 import logging.AppLogger
 import app.ads.tasks.AddFragmentTask

@@ -1,7 +1,7 @@
 package com.hk.draberex.ads.provider.base
 
 import android.widget.FrameLayout
-import manager.AdManager
+import ads.AdManager
 
 private class HideBannerAction(
     private val bannerLayout: FrameLayout,

@@ -4,7 +4,7 @@ import android.content.Intent
 import enums.ViewUtils
 import app.ads.tasks.AdsScreenHost
 import launcher.ImageResultLauncher
-import manager.AdManager
+import ads.AdManager
 import navigation.SafeNavigateAction
 
 /**

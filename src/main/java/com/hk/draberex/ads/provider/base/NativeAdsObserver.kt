@@ -5,8 +5,8 @@ import androidx.lifecycle.Lifecycle
 import app.ads.tasks.AdsScreenHost
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
-import manager.AdManager
-import nativead.NativeAdConfig
+import ads.AdManager
+import app.adconfig.NativeAdConfig
 
 /**
  * Reloads native ads on each RESUMED state for as long as this collection runs.

@@ -1,7 +1,7 @@
 package com.hk.draberex.ads.provider.base
 
 import android.widget.FrameLayout
-import manager.AdManager
+import ads.AdManager
 
 /**
  * Deferred action that fills the layout through the primary banner manager.

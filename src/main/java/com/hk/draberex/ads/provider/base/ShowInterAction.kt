@@ -3,7 +3,7 @@ package com.hk.draberex.ads.provider.base
 import enums.ViewUtils
 import app.ads.tasks.AdCallbackTarget
 import app.ads.tasks.AdsScreenHost
-import manager.AdManager
+import ads.AdManager
 
 /**
  * Forwards adCallback straight to showInterAd for the host's screen and config key.

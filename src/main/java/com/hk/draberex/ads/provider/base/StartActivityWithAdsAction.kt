@@ -3,7 +3,7 @@ package com.hk.draberex.ads.provider.base
 import android.content.Intent
 import enums.ViewUtils
 import app.ads.tasks.AdsScreenHost
-import manager.AdManager
+import ads.AdManager
 import navigation.SafeNavigateAction
 
 /**

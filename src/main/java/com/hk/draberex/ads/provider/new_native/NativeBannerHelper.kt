@@ -2,7 +2,7 @@ package com.hk.draberex.ads.provider.new_native
 
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import be.NativeAdConfig
+import app.adconfig.NativeAdConfig
 import com.hk.draberex.ads.provider.common.listenWhenDestroy
 import valnobex.InlineAdController
 

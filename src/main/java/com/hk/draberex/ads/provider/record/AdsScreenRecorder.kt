@@ -9,7 +9,7 @@ import com.hk.draberex.tracking.lib.common.EventConfig
 import app.ads.placement.AdPlacement
 import app.ads.placement.DefaultAdPlacement
 import hh.AppLogger
-import wd.RemoteConfig
+import ads.RemoteConfig
 import java.util.LinkedList
 
 /**

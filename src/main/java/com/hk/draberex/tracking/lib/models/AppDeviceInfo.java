@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.UUID;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device, app and user identity for the current install, copied into each TrackingEvent by its
@@ -26,43 +26,43 @@ import rc.b_2;
  */
 public class AppDeviceInfo {
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @b_2("platform")
+    @SerializedName("platform")
     public String platform = "android";
 
-    @b_2("advertising_id")
+    @SerializedName("advertising_id")
     public String advertisingId;
 
-    @b_2("bundle_id")
+    @SerializedName("bundle_id")
     public String bundleId;
 
-    @b_2("app_version")
+    @SerializedName("app_version")
     public String appVersion;
 
-    @b_2("app_version_code")
+    @SerializedName("app_version_code")
     public int appVersionCode;
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     public String deviceId;
 
-    @b_2("device_type")
+    @SerializedName("device_type")
     public String deviceType;
 
-    @b_2("device_brand")
+    @SerializedName("device_brand")
     public String deviceBrand;
 
-    @b_2("device_model")
+    @SerializedName("device_model")
     public String deviceModel;
 
-    @b_2("device_name")
+    @SerializedName("device_name")
     public String deviceName;
 
-    @b_2("os_version")
+    @SerializedName("os_version")
     public String osVersion;
 
-    @b_2("locale")
+    @SerializedName("locale")
     public String locale;
 
     public AppDeviceInfo() {

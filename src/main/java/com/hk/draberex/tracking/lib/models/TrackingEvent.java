@@ -5,7 +5,7 @@ import com.hk.draberex.tracking.lib.common.EventConfig;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracked event, saved through TrackingEventDao and sent by
@@ -16,101 +16,101 @@ public class TrackingEvent {
 
     public int eid;
 
-    @b_2("event_name")
+    @SerializedName("event_name")
     public String eventName;
 
     /**
      * Whole seconds since the epoch, set by Builder.build().
      */
-    @b_2("event_time")
+    @SerializedName("event_time")
     public long eventTime;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @b_2("advertising_id")
+    @SerializedName("advertising_id")
     public String advertisingId;
 
-    @b_2("bundle_id")
+    @SerializedName("bundle_id")
     public String bundleId;
 
-    @b_2("platform")
+    @SerializedName("platform")
     public String platform;
 
-    @b_2("app_version")
+    @SerializedName("app_version")
     public String appVersion;
 
-    @b_2("app_version_code")
+    @SerializedName("app_version_code")
     public int appVersionCode;
 
-    @b_2("device_id")
+    @SerializedName("device_id")
     public String deviceId;
 
-    @b_2("device_type")
+    @SerializedName("device_type")
     public String deviceType;
 
-    @b_2("device_brand")
+    @SerializedName("device_brand")
     public String deviceBrand;
 
-    @b_2("device_model")
+    @SerializedName("device_model")
     public String deviceModel;
 
-    @b_2("device_name")
+    @SerializedName("device_name")
     public String deviceName;
 
-    @b_2("os_version")
+    @SerializedName("os_version")
     public String osVersion;
 
-    @b_2("locale")
+    @SerializedName("locale")
     public String locale;
 
-    @b_2("screen")
+    @SerializedName("screen")
     public String screen;
 
-    @b_2("screen_name")
+    @SerializedName("screen_name")
     public String screenName;
 
-    @b_2("action_name")
+    @SerializedName("action_name")
     public String actionName;
 
-    @b_2("action_type")
+    @SerializedName("action_type")
     public String actionType;
 
-    @b_2("action_screen")
+    @SerializedName("action_screen")
     public String actionScreen;
 
-    @b_2("experiment_id")
+    @SerializedName("experiment_id")
     public int experimentId;
 
-    @b_2("variant")
+    @SerializedName("variant")
     public int variant;
 
-    @b_2("ad_event")
+    @SerializedName("ad_event")
     public String adEvent;
 
-    @b_2("ad_type")
+    @SerializedName("ad_type")
     public String adType;
 
-    @b_2("ad_place")
+    @SerializedName("ad_place")
     public String adPlace;
 
-    @b_2("ad_unit_id")
+    @SerializedName("ad_unit_id")
     public String adUnitId;
 
-    @b_2("event_params")
+    @SerializedName("event_params")
     public String eventParams;
 
-    @b_2("action_day")
+    @SerializedName("action_day")
     public int activeDay;
 
-    @b_2("note")
+    @SerializedName("note")
     public String note;
 
     /**
      * Computed in build() from the name, user, bundle, platform and time. Changing any of those
      * afterwards leaves it stale.
      */
-    @b_2("hash")
+    @SerializedName("hash")
     public String hash;
 
     /**

@@ -2,7 +2,7 @@ package com.hk.draberex.tracking.lib.models;
 
 import androidx.annotation.NonNull;
 
-import rc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a sent event. EventDataSource treats any non-null instance as delivered and checks
@@ -13,13 +13,13 @@ public class TrackingResponse {
     public static final int BAD_REQUEST_CODE = 400;
     public static final int NOT_FOUND_CODE = 404;
 
-    @b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @b_2("error_code")
+    @SerializedName("error_code")
     private int errorCode;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public TrackingResponse(String message, int errorCode, boolean status) {

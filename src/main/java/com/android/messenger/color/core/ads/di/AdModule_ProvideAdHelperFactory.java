@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.android.messenger.color.core.ads.NativeAdsHelper;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * This factory keeps no instance, so each get() resolves a Context and calls the module again.
  */
-public final class AdModule_ProvideAdHelperFactory implements Provider2<NativeAdsHelper> {
+public final class AdModule_ProvideAdHelperFactory implements Provider<NativeAdsHelper> {
   private final AdModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AdModule_ProvideAdHelperFactory(AdModule module, Provider2<Context> contextProvider) {
+  public AdModule_ProvideAdHelperFactory(AdModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,7 +27,7 @@ public final class AdModule_ProvideAdHelperFactory implements Provider2<NativeAd
   }
 
   public static AdModule_ProvideAdHelperFactory create(AdModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AdModule_ProvideAdHelperFactory(module, contextProvider);
   }
 
@@ -37,7 +37,7 @@ public final class AdModule_ProvideAdHelperFactory implements Provider2<NativeAd
    */
   public static NativeAdsHelper provideAdHelper(AdModule instance, Context context) {
     NativeAdsHelper helper = instance.provideAdHelper(context);
-    NullChecks.checkNotNull(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

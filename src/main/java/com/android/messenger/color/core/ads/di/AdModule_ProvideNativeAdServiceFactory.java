@@ -4,24 +4,24 @@ import com.android.messenger.color.core.ads.NativeAdService;
 import com.android.messenger.color.core.ads.NativeAdsHelper;
 import com.android.messenger.color.core.utility.networks.ConnectivityManagerNetworkMonitor;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * This factory holds providers rather than values. Both the helper and the network monitor are
  * fetched again on each get(), and nothing is cached here.
  */
-public final class AdModule_ProvideNativeAdServiceFactory implements Provider2<NativeAdService> {
+public final class AdModule_ProvideNativeAdServiceFactory implements Provider<NativeAdService> {
   private final AdModule module;
 
-  private final Provider2<NativeAdsHelper> nativeAdsHelperProvider;
+  private final Provider<NativeAdsHelper> nativeAdsHelperProvider;
 
-  private final Provider2<ConnectivityManagerNetworkMonitor> networkMonitorProvider;
+  private final Provider<ConnectivityManagerNetworkMonitor> networkMonitorProvider;
 
   public AdModule_ProvideNativeAdServiceFactory(AdModule module,
-      Provider2<NativeAdsHelper> nativeAdsHelperProvider,
-      Provider2<ConnectivityManagerNetworkMonitor> networkMonitorProvider) {
+      Provider<NativeAdsHelper> nativeAdsHelperProvider,
+      Provider<ConnectivityManagerNetworkMonitor> networkMonitorProvider) {
     this.module = module;
     this.nativeAdsHelperProvider = nativeAdsHelperProvider;
     this.networkMonitorProvider = networkMonitorProvider;
@@ -34,8 +34,8 @@ public final class AdModule_ProvideNativeAdServiceFactory implements Provider2<N
   }
 
   public static AdModule_ProvideNativeAdServiceFactory create(AdModule module,
-      Provider2<NativeAdsHelper> nativeAdsHelperProvider,
-      Provider2<ConnectivityManagerNetworkMonitor> networkMonitorProvider) {
+      Provider<NativeAdsHelper> nativeAdsHelperProvider,
+      Provider<ConnectivityManagerNetworkMonitor> networkMonitorProvider) {
     return new AdModule_ProvideNativeAdServiceFactory(module, nativeAdsHelperProvider, networkMonitorProvider);
   }
 
@@ -46,7 +46,7 @@ public final class AdModule_ProvideNativeAdServiceFactory implements Provider2<N
   public static NativeAdService provideNativeAdService(AdModule instance,
       NativeAdsHelper nativeAdsHelper, ConnectivityManagerNetworkMonitor networkMonitor) {
     NativeAdService service = instance.provideNativeAdService(nativeAdsHelper, networkMonitor);
-    NullChecks.checkNotNull(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

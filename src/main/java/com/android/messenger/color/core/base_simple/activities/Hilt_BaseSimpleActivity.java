@@ -1,12 +1,11 @@
 package com.android.messenger.color.core.base_simple.activities;
 
+import app.di.SingletonComponent;
+
 import com.android.messenger.color.core.ui.base.BaseAppActivity;
 
 import app.filetransfer.ActivityContextInjector;
 import app.di.RoutingActivityComponent;
-
-import app.di.ActivityComponentImpl;
-import app.di.AppSingletonComponent;
 
 /**
  * Injection base for BaseSimpleActivity. The listener added in the constructor runs inject once
@@ -28,7 +27,7 @@ public abstract class Hilt_BaseSimpleActivity extends BaseAppActivity {
             // This cast succeeds only when the runtime class is BaseSimpleActivity or a subclass
             // of it.
             BaseSimpleActivity activity = (BaseSimpleActivity) this;
-            AppSingletonComponent singletonComponent = ((ActivityComponentImpl) component).singletonComponent;
+            SingletonComponent singletonComponent = component.singletonComponent;
             activity.themeAppModel = (ThemeAppModel) singletonComponent.themeAppModelProvider.get();
             activity.fontAppModel = (FontAppModel) singletonComponent.fontAppModelProvider.get();
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import resources.R
+import com.android.messenger.color.R
 
 /**
  * Exposes the active theme and font as state flows; the colour flows fall back to defaults until a
@@ -26,21 +26,21 @@ import resources.R
  */
 class ThemeAppModel(
     application: Application,
-    private val repository: ThemeRepository,
+    private val themeRepository: ThemeRepository,
     private val fontRepository: FontRepository
 ) : AndroidViewModel(application) {
 
-    private val isEnabled = MutableStateFlow(false)
-    private val isBusy = MutableStateFlow(false)
+    val isEnabled = MutableStateFlow(false)
+    val isBusy = MutableStateFlow(false)
     private val selectedThemeId: MutableStateFlow<String> = MutableStateFlow("0")
-    private val themeIdFlow = selectedThemeId
+    val themeIdFlow = selectedThemeId
 
     /**
      * Started eagerly so that resetThemToDefault can read the current value even when nothing is
      * collecting.
      */
-    private val themeState: StateFlow<UiState<ThemeDetail>> =
-        repository.themeDao.getThemeActive().asUIState()
+    private val themeState: StateFlow<UiState<ThemeDetail?>> =
+        themeRepository.themeDao.getThemeActive().asUIState()
             .stateIn(viewModelScope, SharingStarted.Eagerly, UiState())
 
     val textConversationColor: StateFlow<Int?> = themeState.map {
@@ -107,7 +107,7 @@ class ThemeAppModel(
     fun resetThemToDefault() {
         viewModelScope.launch {
             themeState.value.data?.theme?.let {
-                repository.themeDao.deActiveTheme(it.themeId)
+                themeRepository.themeDao.deActiveTheme(it.themeId)
             }
         }
     }

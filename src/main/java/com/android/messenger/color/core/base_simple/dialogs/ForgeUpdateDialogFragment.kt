@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.CardTextBinding
-import res.LayoutIds
+import app.res4.LayoutRes as LayoutIds
 import app.res4.ResourceIds
-import res.StyleIds
+import app.res4.StyleRes as StyleIds
 import app.storage.BackKeyListener
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class ForgeUpdateDialogFragment : DialogFragment() {
   ): View {
     val root = inflater.inflate(LayoutIds.fragment_dialog_forge_update, container, false)
     // A missing required view fails at once, naming its resource.
-    var view = com.bumptech.glide.c_2.k(ResourceIds.tv_download, root) as TextView?
+    var view = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.tv_download) as TextView?
     if (view == null) {
       throw NullPointerException(
         "Missing required view with ID: ".plus(

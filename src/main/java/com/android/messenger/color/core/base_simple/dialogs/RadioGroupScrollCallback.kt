@@ -17,7 +17,7 @@ internal class RadioGroupScrollCallback(
   override fun invoke() {
     val radioGroup = binding.firstView as RadioGroup
     val selectedId = dialog.selectedId
-    val selectedView = radioGroup.findViewById<View>(selectedId)
+    val selectedView = radioGroup.findViewById<View>(selectedId)!!
     // Example: bottom 900 and height 400 give scrollY 500. This needs laid-out views, and an
     // unknown selectedId throws here.
     scrollView.scrollY = selectedView.bottom - scrollView.height

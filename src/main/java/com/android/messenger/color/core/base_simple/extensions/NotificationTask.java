@@ -3,6 +3,8 @@ package com.android.messenger.color.core.base_simple.extensions;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.android.messenger.color.app.notification.NotificationHelper;
+
 /**
  * Carries everything a message notification needs so it can be posted later from a Runnable.
  */
@@ -37,10 +39,10 @@ public final class NotificationTask implements Runnable {
         // received-message notification with the same arguments.
         switch (actionId) {
             case 0 -> {
-                ContextKt$showPrivateReceivedMessageNotification$1.a(context, chatId, senderName, messageText, receivedTime, avatarBitmap, tag);
+                NotificationHelper.showPrivateMessageNotification(ContextKt.getNotificationHelper(context), senderName, messageText, receivedTime, avatarBitmap, tag);
             }
             default -> {
-                ContextKt$showReceivedMessageNotification$1.a(context, chatId, senderName, messageText, receivedTime, avatarBitmap, tag);
+                ContextKt.getNotificationHelper(context).showMessageNotification(chatId, senderName, messageText, receivedTime, avatarBitmap, tag, false);
             }
         }
     }

@@ -17,7 +17,15 @@ import com.android.messenger.color.core.utility.helpers.ModelHelper
 
 abstract class BaseViewBindingFragment<T : ViewBinding> : BaseAppFragment() {
 
-    lateinit var binding: ViewBinding
+    /** Set by createBinding (or by onCreateView with its result); [binding] reads it. */
+    var _binding: ViewBinding? = null
+
+    @Suppress("UNCHECKED_CAST")
+    var binding: T
+        get() = _binding as T
+        set(value) {
+            _binding = value
+        }
 
     abstract fun createBinding(
         inflater: LayoutInflater,
@@ -31,7 +39,7 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : BaseAppFragment() {
     ): View {
         // Set before returning root: binding is lateinit, so reading it before onCreateView has
         // run throws.
-        binding = createBinding(inflater, container)
+        _binding = createBinding(inflater, container)
         return binding.root
     }
 

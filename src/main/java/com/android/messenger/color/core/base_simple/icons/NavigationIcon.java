@@ -1,6 +1,6 @@
 package com.android.messenger.color.core.base_simple.icons;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 import app.res4.StringResources;
@@ -13,7 +13,7 @@ public enum NavigationIcon {
     Arrow(StringResources.back),
     None(0);
 
-    private static final EnumEntryList entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NavigationIcon> entries = EnumEntriesKt.enumEntries(values());
 
     private final int accessibilityResId;
 

@@ -24,6 +24,10 @@ import com.android.messenger.color.core.utility.extensions.getStringValue
 import com.android.messenger.color.core.utility.extensions.queryCursor
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 import app.res4.DimenResources
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Queries the contacts provider through the given context, so every call needs contacts read
@@ -155,8 +159,7 @@ class SimpleContactsHelper(val context: Context) {
      * phone number comes from getContactById when it finds one. Returns null when the cursor is
      * null or reading it throws.
      */
-    fun getContactFromUri(contactUri: Uri): SimpleContact? {
-        val uri = contactUri
+    fun getContactFromUri(uri: Uri): SimpleContact? {
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         cursor?.use {
             cursor.moveToFirst()
@@ -198,13 +201,13 @@ class SimpleContactsHelper(val context: Context) {
     fun loadImage(path: String, imageView: ImageView?, placeholderName: String, placeholderImage: Drawable?) {
         // A supplied placeholderImage takes precedence over the generated letter avatar.
         val letterPlaceholder = placeholderImage ?: BitmapDrawable(context.resources, createLetterBitmap(placeholderName))
-        val options = r8.g_2()
-            .h(b8.l_2.e)
-            .j(letterPlaceholder)
-            .d()
-        com.bumptech.glide.b_2.e(context).h(path).N(k8.b_2.c())
-            .p(letterPlaceholder).b(options).b(r8.g_2.C())
-            .H(imageView)
+        val options = RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .error(letterPlaceholder)
+            .centerCrop()
+        Glide.with(context).load(path).transition(DrawableTransitionOptions.withCrossFade())
+            .placeholder(letterPlaceholder).apply(options).apply(RequestOptions.circleCropTransform())
+            .into(imageView!!)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.binding.LinearImageBinding
 import app.res4.DrawableIds
 import app.res4.LayoutRes
@@ -27,9 +27,9 @@ class ItemEditTheme : LinearLayout {
 		// instead of at a later use.
 		fun missingView(id: Int): Nothing =
 			throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-		val imageView = c_2.k(ResourceIds.iv_image, view) as AppCompatImageView?
+		val imageView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.iv_image) as AppCompatImageView?
 			?: missingView(ResourceIds.iv_image)
-		val nameView = c_2.k(ResourceIds.tv_name, view) as MyTextView?
+		val nameView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.tv_name) as MyTextView?
 			?: missingView(ResourceIds.tv_name)
 		binding = LinearImageBinding(
 			view as LinearLayout,

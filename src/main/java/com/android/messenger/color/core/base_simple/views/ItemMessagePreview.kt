@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.beVisibleIf
 import com.android.messenger.color.core.utility.extensions.toAlpha
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.conversation.binding.MultiLayoutBinding
 import app.res4.DrawableIds
 import app.res4.LayoutRes
@@ -36,19 +36,19 @@ class ItemMessagePreview(
 		// resource name.
 		fun missingView(id: Int): Nothing =
 			throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-		val contentView = c_2.k(ResourceIds.content, view) as MyTextView?
+		val contentView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.content) as MyTextView?
 			?: missingView(ResourceIds.content)
-		val draftView = c_2.k(ResourceIds.draft, view) as MyTextView?
+		val draftView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.draft) as MyTextView?
 			?: missingView(ResourceIds.draft)
-		val pinIconView = c_2.k(ResourceIds.ic_pin, view) as AppCompatImageView?
+		val pinIconView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.ic_pin) as AppCompatImageView?
 			?: missingView(ResourceIds.ic_pin)
-		val iconView = c_2.k(ResourceIds.im, view) as ImageView?
+		val iconView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.im) as ImageView?
 			?: missingView(ResourceIds.im)
-		val primaryView = c_2.k(ResourceIds.name, view) as MyTextView?
+		val primaryView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.name) as MyTextView?
 			?: missingView(ResourceIds.name)
-		val secondaryView = c_2.k(ResourceIds.time, view) as MyTextView?
+		val secondaryView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.time) as MyTextView?
 			?: missingView(ResourceIds.time)
-		val rootView = c_2.k(ResourceIds.view, view)
+		val rootView = ViewBindings.findChildViewById<android.view.View>(view, ResourceIds.view)
 			?: missingView(ResourceIds.view)
 		binding = MultiLayoutBinding(
 			view as ConstraintLayout,

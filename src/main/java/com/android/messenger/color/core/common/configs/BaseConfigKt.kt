@@ -1,3 +1,5 @@
+@file:JvmName("BaseConfigKt")
+
 package com.android.messenger.color.core.common.configs
 
 import android.content.Context
@@ -23,6 +25,43 @@ fun Context.getSdCardPath(): String {
 }
 
 fun Context.getSharedPrefs(): SharedPreferences = getSharedPreferences("message.color.app.PREFERENCES", Context.MODE_PRIVATE)
+
+@JvmName("getSharedPrefsOf")
+fun getSharedPrefs(context: Context): SharedPreferences = context.getSharedPrefs()
+
+val Context.sharedPrefs: SharedPreferences
+    @JvmName("sharedPrefsOf") get() = getSharedPrefs()
+
+fun Context.getBaseConfig(): BaseConfig = baseConfig
+
+@JvmName("getBaseConfigOf")
+fun getBaseConfig(context: Context): BaseConfig = context.baseConfig
+
+/**
+ * Avatar backgrounds for contacts without a photo, picked by the hash of the name.
+ */
+val letterBackgroundColors = arrayListOf(
+    0xFFCC4125,
+    0xFFE06666,
+    0xFFF6B26B,
+    0xFFFFD966,
+    0xFF93C47D,
+    0xFF76A5AF,
+    0xFF6D9EEB,
+    0xFF6FA8DC,
+    0xFF8E7CC3,
+    0xFFC27BA0,
+    0xFFA61C00,
+    0xFFCC0000,
+    0xFFE69138,
+    0xFFF1C232,
+    0xFF6AA84F,
+    0xFF45818E,
+    0xFF3C78D8,
+    0xFF3D85C6,
+    0xFF674EA7,
+    0xFFA64D79
+)
 
 fun Context.getDeviceInternalStoragePath(): String {
     val path = "/storage/emulated/0"
@@ -141,7 +180,8 @@ fun Context.getSDCardPath(): String {
     return sdCardPath
 }
 
-val Context.baseConfig: BaseConfig get() = BaseConfig.newInstance(this)
+val Context.baseConfig: BaseConfig
+    @JvmName("baseConfigOf") get() = BaseConfig.newInstance(this)
 
 private val physicalPaths = arrayListOf(
         "/storage/sdcard1",

@@ -8,14 +8,19 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 
+/* imports of SDK internals used only by the members left out below
 import com.applovin.impl.mediation.g_2;
 import com.applovin.impl.pc_2;
 import com.applovin.impl.sdk.n_2;
 import com.applovin.impl.sj_2;
+*/
 import com.applovin.mediation.MaxAdListener;
+/* imports of SDK internals used only by the members left out below
 import com.bytedance.sdk.component.adexpress.dynamic.eQG.SY;
 import com.google.android.gms.ads.internal.zzu;
+*/
 import com.google.android.gms.dynamic.IObjectWrapper;
+/* imports of SDK internals used only by the members left out below
 import com.google.android.gms.internal.ads.zzea;
 import com.google.android.gms.internal.ads.zzhaj;
 import com.google.android.gms.internal.icing.zzcm;
@@ -23,6 +28,7 @@ import com.google.android.gms.internal.mlkit_common.zzbj;
 import com.google.android.gms.internal.mlkit_language_id_common.zzai;
 import com.google.android.gms.internal.mlkit_smart_reply_bundled.zzae;
 import com.google.android.gms.internal.mlkit_smart_reply_common.zzaj;
+*/
 import com.google.firebase.encoders.FieldDescriptor;
 
 import java.util.ArrayList;
@@ -31,42 +37,56 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class ConfigUtils {
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void logPrefixedInt(int i, String tag, String prefix) {
         zzea.zzf(prefix, new StringBuilder(tag).append(i).toString());
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void logConcatenated(String string, String tag, String prefix) {
         // String.valueOf turns a null string into "null", but a null tag throws.
         zzea.zzf(prefix, tag.concat(String.valueOf(string)));
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static FieldDescriptor withEncodedPropertyOne(int value, FieldDescriptor.Builder builder) {
         zzae encoder = new zzae();
         encoder.zza(value);
         return builder.withProperty(encoder.zzb()).build();
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static FieldDescriptor withEncodedPropertyTwo(int value, FieldDescriptor.Builder builder) {
         zzaj encoder = new zzaj();
         encoder.zza(value);
         return builder.withProperty(encoder.zzb()).build();
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static int sumTaggedSizes3(int tag, int value1, int value2) {
         // Only tag goes through zzhaj.zzD. Both values are added unchanged.
         return zzhaj.zzD(tag) + value1 + value2;
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static int sumVarintSizes4(int value1, int value2, int value3, int value4) {
         // Only value1 goes through zzcm.zzw. The other three are added unchanged.
         return zzcm.zzw(value1) + value2 + value3 + value4;
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static sj_2 createTimedEntry(String events, long number, TimeUnit secondsToUnit) {
         // Converts to milliseconds, for example 30 SECONDS becomes 30000. TimeUnit caps overflow
         // at Long.MAX_VALUE.
         return sj_2.a(events, Long.valueOf(secondsToUnit.toMillis(number)));
     }
+    */
 
     public static IObjectWrapper readObjectWrapper(Parcel parcel) {
         IObjectWrapper objectWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
@@ -75,12 +95,15 @@ public abstract class ConfigUtils {
         return objectWrapper;
     }
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static FieldDescriptor withEncodedPropertyThree(int value, FieldDescriptor.Builder builder) {
         zzbj encoder = new zzbj();
         encoder.zza(value);
         return builder.withProperty(encoder.zzb()).build();
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static String appendBundleInfo(g_2 adUnitId, StringBuilder sb, String additionalInfo, Bundle bundle) {
         // Appends to the caller's builder, so earlier contents stay in the result. A null bundle
         // appears as "null".
@@ -89,6 +112,7 @@ public abstract class ConfigUtils {
         sb.append(bundle);
         return sb.toString();
     }
+    */
 
     public static String concatWithLong(final String str, final long number, final String str2) {
         // For example, ("id=", 42, ";") gives "id=42;".
@@ -120,9 +144,11 @@ public abstract class ConfigUtils {
         spannableStringBuilder.setSpan(new StyleSpan(style), spanStart, spanEnd, spanOptions);
     }
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void logPrefixedIntAlt(int value, String devErrorString, String tag) {
         pc_2.d(tag, new StringBuilder(devErrorString).append(value).toString());
     }
+    */
 
     public static void putTwoIntEntries(int value1, HashMap hashMap, String key1, int value2, String key2) {
         // If both keys are equal, value2 replaces value1.
@@ -139,9 +165,11 @@ public abstract class ConfigUtils {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void putCurrentTime(Bundle bundle, String key) {
         bundle.putLong(key, zzu.zzB().currentTimeMillis());
     }
+    */
 
     public static void writeIntegerWithTag(Parcel parcel, int id, Integer value) {
         // The id is written before the value, and readers must read them in that order. A null
@@ -161,18 +189,24 @@ public abstract class ConfigUtils {
         preferences.edit().putString(key, value).apply();
     }
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void reportConcatenated(String name, String stackTraceArg, n_2 logger, String constant) {
         logger.a(constant, new StringBuilder(name).append(stackTraceArg).toString());
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void logConcatenatedPair(String first, String second, String tag) {
         pc_2.d(tag, new StringBuilder(first).append(second).toString());
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static void reportListenerAppend(StringBuilder builder, MaxAdListener listener, n_2 logger, String constant) {
         builder.append(listener);
         logger.a(constant, builder.toString());
     }
+    */
 
     public static void addFourStrings(ArrayList data, String entry1, String entry2, String entry3, String entry4) {
         data.add(entry1);
@@ -181,19 +215,25 @@ public abstract class ConfigUtils {
         data.add(entry4);
     }
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static boolean matchesDisplayName(SY sy, String displayName) {
         // TextUtils.equals counts two nulls as a match.
         return TextUtils.equals(sy.NV().rMN(), displayName);
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static int sumVarintSizes3(int value1, int value2, int value3) {
         // Only value1 goes through zzcm.zzw. The other two are added unchanged.
         return zzcm.zzw(value1) + value2 + value3;
     }
+    */
 
+    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static FieldDescriptor withEncodedPropertyFour(int value, FieldDescriptor.Builder builder) {
         zzai encoder = new zzai();
         encoder.zza(value);
         return builder.withProperty(encoder.zzb()).build();
     }
+    */
 }

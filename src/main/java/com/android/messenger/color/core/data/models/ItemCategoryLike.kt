@@ -1,17 +1,17 @@
 package com.android.messenger.color.core.data.models
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each b_2 string matches its property name, and renaming a property leaves that string unchanged.
+ * Each SerializedName string matches its property name, and renaming a property leaves that string unchanged.
  */
 data class ItemCategoryLike(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     val categoryId: Int,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String,
-    @b_2("resourceId")
+    @SerializedName("resourceId")
     val resourceId: Int,
 )

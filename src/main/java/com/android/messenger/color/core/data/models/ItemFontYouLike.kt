@@ -1,17 +1,17 @@
 package com.android.messenger.color.core.data.models
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each b_2 string repeats its property name, so renaming a property alone keeps the old key.
+ * Each SerializedName string repeats its property name, so renaming a property alone keeps the old key.
  */
 data class ItemFontYouLike(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("fontId")
+    @SerializedName("fontId")
     val fontId: Int,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String,
-    @b_2("resourceId")
+    @SerializedName("resourceId")
     val resourceId: Int,
 )

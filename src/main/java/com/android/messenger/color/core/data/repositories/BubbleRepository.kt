@@ -18,7 +18,7 @@ class BubbleRepository(
     private val apiService: ApiService,
     private val downloadService: DownloadService
 ) {
-    private val bubbleDao: BubbleDao = dao
+    val bubbleDao: BubbleDao = dao
 
     /**
      * Emits exactly one value: the download result, or false when there is no entity.

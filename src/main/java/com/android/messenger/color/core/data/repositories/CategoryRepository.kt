@@ -5,12 +5,15 @@ import com.android.messenger.color.core.database.messages.entities.CategoryEntit
 import com.android.messenger.color.core.network.api.ApiService
 import com.android.messenger.color.core.network.responses.CategoryResponse
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class CategoryRepository(
     dao: CategoryDao,
     private val apiService: ApiService
 ) {
-    private val categoryDao: CategoryDao = dao
+    val categoryDao: CategoryDao = dao
+
+    fun getAllByType(type: String): Flow<List<CategoryEntity>> = categoryDao.loadAllByType(type)
 
     suspend fun syncDataItem(updatedSince: Long) : Long {
         return coroutineScope {

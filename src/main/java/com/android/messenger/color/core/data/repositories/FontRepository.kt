@@ -25,7 +25,7 @@ class FontRepository(
     private val apiService: ApiService,
     private val downloadService: DownloadService
 ) {
-    private val fontDao: FontDao = dao
+    val fontDao: FontDao = dao
 
     /**
      * Tải font nếu chưa được tải về

@@ -24,7 +24,7 @@ class StickerItemRepository(
     private val apiService: ApiService,
     private val downloadService: DownloadService
 ) {
-    private val stickerItemDao: StickerItemDao = dao
+    val stickerItemDao: StickerItemDao = dao
 
     /**
      * Tải sticker nếu chưa được tải về

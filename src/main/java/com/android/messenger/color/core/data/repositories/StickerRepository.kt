@@ -25,7 +25,7 @@ class StickerRepository(
     private val apiService: ApiService,
     private val downloadService: DownloadService
 ) {
-    private val stickerDao: StickerDao = dao
+    val stickerDao: StickerDao = dao
 
     /**
      * Download sticker

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class ThemeRepository(
-    private val themeDao: ThemeDao,
+    val themeDao: ThemeDao,
     private val wallpaperDao: WallpaperDao,
     private val bubbleDao: BubbleDao,
     private val apiService: ApiService,
@@ -84,7 +84,7 @@ class ThemeRepository(
         itemsDb: List<ThemeResponse>,
     ) {
         val newList = itemsDb.map { it ->
-            val item = items.find { i -> i.themeId == it.id }
+            val item = items.find { i -> i.themeId == it.id.toLong() }
             val checkDownload = item?.downloaded ?: false
             // Re-download only themes the user already downloaded whose server version is newer; a
             // missing version on either side counts as 0.

@@ -22,7 +22,7 @@ class WallpaperRepository(
     private val apiService: ApiService,
     private val downloadService: DownloadService
 ) {
-    private val wallpaperDao: WallpaperDao = dao
+    val wallpaperDao: WallpaperDao = dao
 
         /**
          * Emits exactly one value: false for a null wallpaper, otherwise the download result.

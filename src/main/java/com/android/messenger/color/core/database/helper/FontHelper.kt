@@ -2,7 +2,7 @@ package com.android.messenger.color.core.database.helper
 
 import android.content.Context
 
-import androidx.work.writeToFile
+import com.android.messenger.color.core.database.helper.writeToFile
 
 import com.android.messenger.color.core.database.messages.entities.FontEntity
 import com.android.messenger.color.core.network.api.DownloadService

@@ -1,32 +1,33 @@
 package com.android.messenger.color.core.network.api
 
-import aj.a_2
-import ej.x_2
-import ek.k0
-import gk.f_2
-import gk.w_2
-import gk.y_2
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import java.util.concurrent.TimeUnit
 
 interface DownloadService {
-    @w_2
-    @f_2
-    suspend fun downloadFile(@y_2 url: String): k0<ej.k0>
+    @Streaming
+    @GET
+    suspend fun downloadFile(@Url url: String): Response<ResponseBody>
 
     companion object {
         fun create(): DownloadService {
             // Same 30-second durations as SmsApiService, but no logging level is set and no
             // response converter is added below.
-            val okHttpClient = x_2(ej.w_2().apply {
-                c(30, TimeUnit.SECONDS)
-                b(30, TimeUnit.SECONDS)
-                f = true
-            })
+            val okHttpClient = OkHttpClient.Builder().apply {
+                readTimeout(30, TimeUnit.SECONDS)
+                connectTimeout(30, TimeUnit.SECONDS)
+                retryOnConnectionFailure(true)
+            }.build()
 
-            return a_2(4).apply {
-                a("https://www.android.com/")
-                d = okHttpClient
-            }.c().b(DownloadService::class.java)
+            return Retrofit.Builder().apply {
+                baseUrl("https://www.android.com/")
+                client(okHttpClient)
+            }.build().create(DownloadService::class.java)
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.android.messenger.color.core.network.requests
 
 import com.android.messenger.color.core.utility.extensions.sha256
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckSpamRequest(
-    @b_2("content")
+    @SerializedName("content")
     val content: String
 ) {
     /**
      * Timestamp is in seconds, so 12345678 ms becomes 12345.
      */
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long = System.currentTimeMillis() / 1000
 
     /**
      * Content, the seconds timestamp and a fixed suffix are concatenated in that order before
      * hashing.
      */
-    @b_2("signature")
+    @SerializedName("signature")
     val signature: String = (content + timestamp + "SPAM_SIGNATURE_SALT_PLACEHOLDER").sha256()
 }

@@ -1,26 +1,26 @@
 package com.android.messenger.color.core.network.responses
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any key the server omits.
  */
 data class BaseResponse<T>(
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean?,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: T?,
 
-    @b_2("total")
+    @SerializedName("total")
     val total: Int?,
 
-    @b_2("page")
+    @SerializedName("page")
     val page: Int?,
 
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Int?,
 )

@@ -3,56 +3,56 @@ package com.android.messenger.color.core.network.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.messenger.color.core.common.configs.ConfigUtils
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class BubbleResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("bubble_thumb")
+    @SerializedName("bubble_thumb")
     val bubbleThumb: String?,
 
-    @b_2("bubble_me")
+    @SerializedName("bubble_me")
     val bubbleMe: String?,
 
-    @b_2("bubble_you")
+    @SerializedName("bubble_you")
     val bubbleYou: String?,
 
-    @b_2("padding_me")
+    @SerializedName("padding_me")
     val paddingMe: List<Int>?,
 
-    @b_2("padding_you")
+    @SerializedName("padding_you")
     val paddingYou: List<Int>?,
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     val categoryId: Long?,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: Int?,
 
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Int?,
 
-    @b_2("version")
+    @SerializedName("version")
     val version: Int?,
 
-    @b_2("is_new")
+    @SerializedName("is_new")
     val isNew: Boolean = false,
 
-    @b_2("is_reward")
+    @SerializedName("is_reward")
     val isReward: Boolean = false,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Long?,
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long?,
 
-    @b_2("entity_type")
+    @SerializedName("entity_type")
     val entityType: String?
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.android.messenger.color.core.network.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.messenger.color.core.common.configs.ConfigUtils
-import rc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ForceUpdateResponse(
     @SerializedName("id")

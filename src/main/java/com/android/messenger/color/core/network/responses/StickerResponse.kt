@@ -3,36 +3,36 @@ package com.android.messenger.color.core.network.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.messenger.color.core.common.configs.ConfigUtils
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class StickerResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: Long,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @b_2("image_thumb")
+    @SerializedName("image_thumb")
     val imageThumb: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("entity_type")
+    @SerializedName("entity_type")
     val entityType: String?,
-    @b_2("category_id")
+    @SerializedName("category_id")
     val categoryId: Long?,
-    @b_2("price")
+    @SerializedName("price")
     val price: Int?,
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Int?,
-    @b_2("version")
+    @SerializedName("version")
     val version: Int?,
-    @b_2("is_new")
+    @SerializedName("is_new")
     val isNew: Boolean = false,
-    @b_2("is_reward")
+    @SerializedName("is_reward")
     val isReward: Boolean = false,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Long?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long?
 ) : Parcelable {
 
@@ -54,22 +54,22 @@ data class StickerResponse(
         if (categoryId == null) {
             writeInt(0)
         } else {
-            ConfigUtils.writeIntAndLong(dest, 1, categoryId)
+            ConfigUtils.writeLongWithTag(dest, 1, categoryId)
         }
         if (price == null) {
             writeInt(0)
         } else {
-            ConfigUtils.writeIntAndInt(dest, 1, price)
+            ConfigUtils.writeIntegerWithTag(dest, 1, price)
         }
         if (weight == null) {
             writeInt(0)
         } else {
-            ConfigUtils.writeIntAndInt(dest, 1, weight)
+            ConfigUtils.writeIntegerWithTag(dest, 1, weight)
         }
         if (version == null) {
             writeInt(0)
         } else {
-            ConfigUtils.writeIntAndInt(dest, 1, version)
+            ConfigUtils.writeIntegerWithTag(dest, 1, version)
         }
         // Booleans go out as 1 or 0, and the reader treats any nonzero int as true.
         writeInt(if (isNew) 1 else 0)
@@ -77,12 +77,12 @@ data class StickerResponse(
         if (createdAt == null) {
             writeInt(0)
         } else {
-            ConfigUtils.writeIntAndLong(dest, 1, createdAt)
+            ConfigUtils.writeLongWithTag(dest, 1, createdAt)
         }
         if (updatedAt == null) {
             writeInt(0)
         } else {
-            ConfigUtils.writeIntAndLong(dest, 1, updatedAt)
+            ConfigUtils.writeLongWithTag(dest, 1, updatedAt)
         }
         Unit
     }

@@ -5,83 +5,83 @@ import android.os.Parcelable
 
 import com.android.messenger.color.core.common.configs.ConfigUtils
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ThemeResponse(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("image_thumb")
+    @SerializedName("image_thumb")
     val imageThumb: List<String>?,
 
-    @b_2("image_thumb_v2")
+    @SerializedName("image_thumb_v2")
     val imageThumbV2: List<String>?,
 
-    @b_2("wallpaper_id")
+    @SerializedName("wallpaper_id")
     val wallpaperId: Long?,
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     val categoryId: Long?,
 
-    @b_2("bubble_id")
+    @SerializedName("bubble_id")
     val bubbleId: Long?,
 
-    @b_2("color")
+    @SerializedName("color")
     val color: String?,
 
-    @b_2("price")
+    @SerializedName("price")
     val price: Int?,
 
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Int?,
 
-    @b_2("version")
+    @SerializedName("version")
     val version: Int?,
 
-    @b_2("is_new")
+    @SerializedName("is_new")
     val isNew: Boolean = false,
 
-    @b_2("is_reward")
+    @SerializedName("is_reward")
     val isReward: Boolean = false,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Long?,
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long?,
 
-    @b_2("text_conversation_color")
+    @SerializedName("text_conversation_color")
     val textConversationColor: String?,
 
-    @b_2("text_content_color")
+    @SerializedName("text_content_color")
     val textContentColor: String?,
 
-    @b_2("background_id")
+    @SerializedName("background_id")
     val backgroundId: Long?,
 
-    @b_2("rate")
+    @SerializedName("rate")
     val rate: Float? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("entity_type")
+    @SerializedName("entity_type")
     val entityType: String?,
 
-    @b_2("category")
+    @SerializedName("category")
     var category: CategoryResponse? = null,
 
-    @b_2("bubble")
+    @SerializedName("bubble")
     var bubble: BubbleResponse? = null,
 
-    @b_2("wallpaper")
+    @SerializedName("wallpaper")
     var wallpaper: WallpaperResponse? = null,
 
-    @b_2("background")
+    @SerializedName("background")
     var background: WallpaperResponse? = null,
 ) : Parcelable {
     // Each nullable value is preceded by a presence flag: 0 means null

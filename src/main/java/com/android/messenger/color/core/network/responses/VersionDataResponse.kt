@@ -3,32 +3,32 @@ package com.android.messenger.color.core.network.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.messenger.color.core.common.configs.ConfigUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels carry no field names. The order in writeToParcel must match createFromParcel exactly, or
  * every later field is read from the wrong slot.
  */
 data class VersionDataResponse(
-    @JsonName("themes_version")
+    @SerializedName("themes_version")
     val themeVersion: Int,
-    @JsonName("wallpaper_version")
+    @SerializedName("wallpaper_version")
     val wallpaperVersion: Int,
-    @JsonName("bubble_version")
+    @SerializedName("bubble_version")
     val bubbleVersion: Int,
-    @JsonName("category_version")
+    @SerializedName("category_version")
     val categoryVersion: Int,
-    @JsonName("database_version")
+    @SerializedName("database_version")
     val databaseVersion: Int?,
-    @JsonName("sticker_version")
+    @SerializedName("sticker_version")
     val stickerVersion: Int?,
-    @JsonName("sticker_item_version")
+    @SerializedName("sticker_item_version")
     val stickerItemVersion: Int?,
-    @JsonName("font_version")
+    @SerializedName("font_version")
     val fontVersion: Int?,
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: Long?,
-    @JsonName("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long?
 ) : Parcelable {
 

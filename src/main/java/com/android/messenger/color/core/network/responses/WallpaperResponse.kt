@@ -3,40 +3,40 @@ package com.android.messenger.color.core.network.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.messenger.color.core.common.configs.ConfigUtils
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adding, removing or reordering a field means changing writeToParcel and createFromParcel
  * together, because both walk the fields in one fixed order.
  */
 data class WallpaperResponse(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Long,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @JsonName("image_thumb")
+    @SerializedName("image_thumb")
     val imageThumb: String?,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonName("category_id")
+    @SerializedName("category_id")
     val categoryId: Long?,
-    @JsonName("price")
+    @SerializedName("price")
     val price: Int?,
-    @JsonName("weight")
+    @SerializedName("weight")
     val weight: Int?,
-    @JsonName("version")
+    @SerializedName("version")
     val version: Int?,
-    @JsonName("is_new")
+    @SerializedName("is_new")
     val isNew: Boolean = false,
-    @JsonName("is_reward")
+    @SerializedName("is_reward")
     val isReward: Boolean = false,
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: Long?,
-    @JsonName("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Long?,
-    @JsonName("entity_type")
+    @SerializedName("entity_type")
     val entityType: String?
     
 ) : Parcelable {

@@ -8,44 +8,41 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
-import androidx.window.layout.d_2
+import androidx.window.layout.WindowMetricsCalculator
 import com.android.messenger.color.core.common.configs.getBaseConfig
 import com.android.messenger.color.core.ui.R
 import com.android.messenger.color.core.ui.extensions.actionBack
 import com.android.messenger.color.core.ui.extensions.goBack
 import com.android.messenger.color.core.utility.AppLog
 import com.hk.draberex.tracking.lib.common.EventScreen
-import d.u_2
-import g3.a_2
-import g3.b_2
-import h3.h_2
-import app.lifecycle.p_2
-import x0.e2_2
-import x0.m0_2
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 abstract class BaseAppActivity : Hilt_BaseAppActivity(), EventScreen {
     open fun getProgressView(): View? = findViewById(R.id.fProgressBar)
 
     private fun computeWindowSizeClasses() {
-        d_2.a()
-        val metrics = h_2.b.a(this).a
+        val calculator = WindowMetricsCalculator.getOrCreate()
+        val metrics = calculator.computeCurrentWindowMetrics(this)
         val density = resources.displayMetrics.density
         // Pixels are converted to dp, e.g. 1080 px at density 2.75 is about 392.7 dp, which falls
         // in the first width class. Only the log uses the result.
-        val widthDp = metrics.c().width() / density
-        val heightDp = metrics.c().height() / density
+        val widthDp = metrics.bounds.width() / density
+        val heightDp = metrics.bounds.height() / density
         // A zero-sized window throws IllegalArgumentException here and fails onCreate.
         require(widthDp > 0f) { "Width must be positive, received $widthDp" }
         val widthWindowSizeClass = when {
-            widthDp < 600f -> b_2.b
-            widthDp < 840f -> b_2.c
-            else -> b_2.d
+            widthDp < 600f -> "COMPACT"
+            widthDp < 840f -> "MEDIUM"
+            else -> "EXPANDED"
         }
         require(heightDp > 0f) { "Height must be positive, received $heightDp" }
         val heightWindowSizeClass = when {
-            heightDp < 480f -> a_2.b
-            heightDp < 900f -> a_2.c
-            else -> a_2.d
+            heightDp < 480f -> "COMPACT"
+            heightDp < 900f -> "MEDIUM"
+            else -> "EXPANDED"
         }
         AppLog.i("computeWindowSizeClasses: -- widthWindowSizeClass: $widthWindowSizeClass --- heightWindowSizeClass: $heightWindowSizeClass")
     }
@@ -66,39 +63,39 @@ abstract class BaseAppActivity : Hilt_BaseAppActivity(), EventScreen {
                     else -> 1
                 }
             }
-            else -> p_2.c
+            else -> AppCompatDelegate.getDefaultNightMode()
         }
         if (selected != currentNightMode)
-            p_2.n(selected)
+            AppCompatDelegate.setDefaultNightMode(selected)
     }
 
     fun applyWindowInsets(
         view: View,
         isUsePadding: Boolean = true
     ) {
-        m0_2.u(view) { v, insets ->
-            val impl = insets.a
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val impl = insets
             // Type 1: status bars, type 2: navigation bars
-            val statusInset = if (impl.o(1)) impl.f(1) else null
-            val navigationInset = if (impl.o(2)) impl.f(2) else null
+            val statusInset = if (impl.isVisible(1)) impl.getInsets(1) else null
+            val navigationInset = if (impl.isVisible(2)) impl.getInsets(2) else null
             // Top and bottom padding or margins are replaced, not added, so repeated insets do not
             // stack. An absent inset gives 0.
             if (isUsePadding) {
                 v.setPadding(
                     v.paddingLeft,
-                    statusInset?.b ?: 0,
+                    statusInset?.top ?: 0,
                     v.paddingRight,
-                    navigationInset?.d ?: 0
+                    navigationInset?.bottom ?: 0
                 )
             } else {
                 // The cast throws unless the parent gives margin layout params.
                 val params = v.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = statusInset?.b ?: 0
-                params.bottomMargin = navigationInset?.d ?: 0
+                params.topMargin = statusInset?.top ?: 0
+                params.bottomMargin = navigationInset?.bottom ?: 0
                 v.layoutParams = params
             }
 
-            e2_2.b
+            WindowInsetsCompat.CONSUMED
         }
     }
 
@@ -135,7 +132,7 @@ abstract class BaseAppActivity : Hilt_BaseAppActivity(), EventScreen {
     }
 
     open fun callBackHandlerOnActivePage(): Boolean {
-        return goBack(this)
+        return goBack()
     }
 
     private fun doDuringOnKeyDown(keyCode: Int): Boolean {
@@ -158,7 +155,7 @@ abstract class BaseAppActivity : Hilt_BaseAppActivity(), EventScreen {
     @CallSuper
     open fun handleBackPressedDispatcher() {
         // The callback is created enabled, so it receives every back press.
-        onBackPressedDispatcher.a(this, object : u_2(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onHandleOnBackPressed()
             }

@@ -3,19 +3,18 @@ package com.android.messenger.color.core.ui.base;
 import android.os.Bundle;
 import android.view.View;
 
-import activityresult.ActivityResultCallback;
-
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.j1_2;
-
-import viewcompat.InsetsListener;
-import viewcompat.RootWindowInsetsCompat;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.annotation.NonNull;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * One object serves three callback interfaces, and each one delegates to a static handler on the
  * held fragment.
  */
-public final class BaseAppFragmentCallbacks implements ActivityResultCallback, j1_2, InsetsListener {
+public final class BaseAppFragmentCallbacks implements ActivityResultCallback<ActivityResult>, FragmentResultListener, OnApplyWindowInsetsListener {
     public final BaseAppFragment fragment;
 
     public BaseAppFragmentCallbacks(BaseAppFragment fragment) {
@@ -23,17 +22,17 @@ public final class BaseAppFragmentCallbacks implements ActivityResultCallback, j
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        BaseAppFragment.handleActivityResult(fragment, (ActivityResult) obj);
+    public void onActivityResult(ActivityResult obj) {
+        BaseAppFragment.handleActivityResult(fragment, obj);
     }
 
     @Override
-    public void c(Bundle result, String requestKey) {
+    public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
         BaseAppFragment.handleFragmentResult(fragment, requestKey, result);
     }
 
     @Override
-    public RootWindowInsetsCompat onApplyWindowInsets(View v, RootWindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         return BaseAppFragment.handleWindowInsets(fragment, v, insets);
     }
 }

@@ -1,45 +1,44 @@
 package com.android.messenger.color.core.ui.base;
 
+import app.di.RoutingActivityComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.hk.draberex.ads.provider.base.BaseAdsActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltcore.GeneratedComponentProvider;
-
-import hiltmanagers.ActivityComponentHolder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import java.util.Set;
 
-import enums.EntryPointAccessor;
-import enums.ViewModelFactoryData;
+import enums.ViewModelFactoryProvider;
 
-import app.di.ActivityComponentImpl;
-
-import viewmodelfactory.ViewModelEntryPoint;
-import viewmodelfactory.ViewModelFactoryWrapper;
 
 /**
  * Lazily builds one component holder per activity, and injects BaseAppActivity once its context
  * exists.
  */
-public abstract class Hilt_BaseAppActivity extends BaseAdsActivity implements GeneratedComponentProvider {
+public abstract class Hilt_BaseAppActivity extends BaseAdsActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the double-checked creation below publishes a fully built holder to other
      * threads.
      */
-    private volatile ActivityComponentHolder componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentProvider componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerOrCreate();
     }
 
-    public final ActivityComponentHolder componentManagerOrCreate() {
+    public final ActivityComponentManager componentManagerOrCreate() {
         // The first check skips the lock once the holder exists. The second check, inside the
         // lock, stops two threads from each creating one.
         if (componentManager == null) {
@@ -62,7 +61,7 @@ public abstract class Hilt_BaseAppActivity extends BaseAdsActivity implements Ge
      */
     private void _initHiltInternal() {
         // Injects as soon as the activity has a context.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_BaseAppActivity.this.inject();
@@ -70,8 +69,8 @@ public abstract class Hilt_BaseAppActivity extends BaseAdsActivity implements Ge
         });
     }
 
-    public ActivityComponentHolder createComponentManager() {
-        return new ActivityComponentHolder(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -83,11 +82,10 @@ public abstract class Hilt_BaseAppActivity extends BaseAdsActivity implements Ge
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that injected view models can be created.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelFactoryData factoryData = ((ActivityComponentImpl)
-                EntryPointAccessor.get(ViewModelEntryPoint.class, this)).getViewModelFactoryData();
-        ViewModelFactoryData builder = (ViewModelFactoryData) factoryData.builder;
-        Set keys = (Set) factoryData.keys;
-        return new ViewModelFactoryWrapper(keys, defaultFactory, builder);
+        ViewModelFactoryProvider factoryData = EntryPoints.get(this, RoutingActivityComponent.class).viewModelFactory();
+        ViewModelFactoryProvider builder = factoryData.getBuilder();
+        Set keys = (Set) factoryData.getKeys();
+        return new HiltViewModelFactory(keys, defaultFactory, builder);
     }
 
     public void inject() {

@@ -1,5 +1,12 @@
 package com.android.messenger.color.core.ui.base;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,33 +15,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.LanguageSettings;
-
-import com.bumptech.glide.c_2;
 import com.lanrivio.base.ads.nav_ext.BaseAdsNavigationFragment;
 
-import contextutil.ContextHelper;
-
-import hiltcore.GeneratedComponentProvider;
-
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
-
 /**
- * Wraps the host context in a FragmentContextWrapper that is built only once, and injects on the
+ * Wraps the host context in a ContextWrapper that is built only once, and injects on the
  * first attach.
  */
-public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment implements GeneratedComponentProvider {
+public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
      * Volatile for the double-checked creation in componentManagerOrCreate().
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public GeneratedComponentProvider componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerOrCreate();
     }
 
@@ -47,7 +44,7 @@ public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment imp
         inject();
     }
 
-    public final ComponentManager componentManagerOrCreate() {
+    public final FragmentComponentManager componentManagerOrCreate() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -64,7 +61,7 @@ public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment imp
         ContextWrapper contextWrapper = componentContext;
         // The wrapper is built only once, so a second attach must unwrap to the same activity as
         // the first.
-        LanguageSettings.check(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -73,13 +70,13 @@ public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment imp
         // Built only on the first call; later attaches and getContext() calls reuse the same
         // wrapper.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextHelper.needsGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -99,7 +96,7 @@ public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -114,6 +111,6 @@ public abstract class Hilt_BaseAppFragment extends BaseAdsNavigationFragment imp
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflated through this fragment get the fragment-scoped
         // wrapper as their context.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

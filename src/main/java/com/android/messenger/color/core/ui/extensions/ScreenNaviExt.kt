@@ -17,7 +17,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.android.messenger.color.core.ui.R
 import com.android.messenger.color.core.ui.base.BaseAppFragment
@@ -268,7 +268,7 @@ inline fun Fragment.activePage(navHostId: Int = R.id.navHost): Fragment? {
     // findNavController throws when this fragment is not inside a NavHost. Then the container is
     // looked up directly.
     try {
-        findNavController()
+        NavHostFragment.findNavController(this)
     } catch (e: Exception) {
         return this.parentFragmentManager.findFragmentById(navHostId)
     }
@@ -299,7 +299,7 @@ fun Fragment.popBackStack(): Boolean {
     return try {
         // Uses Navigation first. Outside a NavHost it falls back to the FragmentManager, whose
         // popBackStack is asynchronous, so true only means a pop was queued.
-        findNavController().popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     } catch (e: Exception) {
         if (this.parentFragmentManager.backStackEntryCount > 0) {
             this.parentFragmentManager.popBackStack()

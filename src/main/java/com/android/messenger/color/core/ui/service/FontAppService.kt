@@ -42,6 +42,10 @@ class FontAppService {
     fun getFontFamilyList(): Map<Int, Typeface> {
         return fontFamilyMap
     }
+
+    /** The same live map, for property-style reads. */
+    val fontFamilyList: Map<Int, Typeface>
+        @JvmName("fontFamilyList") get() = fontFamilyMap
     private fun getFallbackFont(context: Context): Typeface {
         return context.resources.getFont(R.font.inter_medium)
     }

@@ -10,52 +10,53 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.android.messenger.color.core.utility.R
-import com.bumptech.glide.b_2
-import com.yalantis.ucrop.UCropActivity
-import app.crop.j
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.yalantis.ucrop.UCrop
 import java.io.File
 import java.util.Objects
 
 // crop thumbnail
-fun getCropOptions(): j {
-    return j().apply {
+fun getCropOptions(): UCrop.Options {
+    return UCrop.Options().apply {
         // This flag is merged into every crop request bundle built in resultImage.
-        a.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", true)
+        optionBundle.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", true)
     }
 }
 
 @SuppressLint("CheckResult")
 fun loadAvatarCrop(drawable: Drawable?, imageView: ImageView) {
     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-    val cacheStrategy = b8.l_2.d
-    b_2.e(imageView.context)
-        .e(drawable)
-        .o(R.drawable.image_thumb_holder)
-        .b(
-            r8.g_2().e()
-                .o(R.drawable.image_thumb_holder)
-                .h(cacheStrategy)
+    val cacheStrategy = DiskCacheStrategy.RESOURCE
+    Glide.with(imageView.context)
+        .load(drawable)
+        .placeholder(R.drawable.image_thumb_holder)
+        .apply(
+            RequestOptions().centerCrop()
+                .placeholder(R.drawable.image_thumb_holder)
+                .diskCacheStrategy(cacheStrategy)
         )
-        .h(cacheStrategy)
-        .H(imageView)
+        .diskCacheStrategy(cacheStrategy)
+        .into(imageView)
 }
 
 @SuppressLint("CheckResult")
 fun loadImageCenterCrop(url: String?, imageView: ImageView) {
     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-    val cacheStrategy = b8.l_2.d
-    b_2.e(imageView.context)
-        .h(url)
-        .o(R.drawable.image_thumb_holder)
-        .b(
-            r8.g_2().e()
-                .o(R.drawable.image_thumb_holder)
-                .h(cacheStrategy)
+    val cacheStrategy = DiskCacheStrategy.RESOURCE
+    Glide.with(imageView.context)
+        .load(url)
+        .placeholder(R.drawable.image_thumb_holder)
+        .apply(
+            RequestOptions().centerCrop()
+                .placeholder(R.drawable.image_thumb_holder)
+                .diskCacheStrategy(cacheStrategy)
         )
-        .h(cacheStrategy)
-        .H(imageView)
+        .diskCacheStrategy(cacheStrategy)
+        .into(imageView)
 }
 
 fun openGallery(launcherIntent: ActivityResultLauncher<Intent>) {
@@ -71,7 +72,7 @@ fun openGallery(launcherIntent: ActivityResultLauncher<Intent>) {
  * Like any registerForActivityResult call, this must run before the fragment moves past CREATED.
  */
 fun Fragment.resultCropImage(onResult: (String) -> Unit): ActivityResultLauncher<Intent> {
-    return registerForActivityResult(y0_2(4)) { result: ActivityResult ->
+    return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             if (intent != null) {
@@ -85,7 +86,7 @@ fun Fragment.resultCropImage(onResult: (String) -> Unit): ActivityResultLauncher
 }
 
 fun Fragment.resultImage(activityResultLauncherCropImage: ActivityResultLauncher<Intent>): ActivityResultLauncher<Intent> {
-    return registerForActivityResult(y0_2(4)) { result: ActivityResult ->
+    return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Millisecond timestamp names keep successive crops in the cache folder from
             // overwriting each other.
@@ -94,22 +95,18 @@ fun Fragment.resultImage(activityResultLauncherCropImage: ActivityResultLauncher
             val context = context ?: return@registerForActivityResult
             val uri = result.data?.data ?: return@registerForActivityResult
             val destinationSizeCrop = context.resources.getDimensionPixelSize(R.dimen.size_item)
-            val cropRequest = v3.b_2.i(uri, Uri.fromFile(File(context.cacheDir, destinationFileName)))
+            val cropRequest = UCrop.of(uri, Uri.fromFile(File(context.cacheDir, destinationFileName)))
 
-            val cropBundle = cropRequest.d as Bundle
             // A 1:1 ratio plus the equal width and height below gives a square output sized by
             // R.dimen.size_item.
-            cropBundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1.0f)
-            cropBundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1.0f)
+            cropRequest.withAspectRatio(1.0f, 1.0f)
 
-            cropRequest.k(destinationSizeCrop, destinationSizeCrop)
+            cropRequest.withMaxResultSize(destinationSizeCrop, destinationSizeCrop)
 
-            (cropRequest.d as Bundle).putAll(getCropOptions().a)
+            cropRequest.withOptions(getCropOptions())
 
-            val intentUCrop = cropRequest.c as Intent
-            intentUCrop.setClass(context, UCropActivity::class.java)
             // Extras are copied at this point, so every option must already be in the bundle.
-            intentUCrop.putExtras(cropRequest.d as Bundle)
+            val intentUCrop = cropRequest.getIntent(context)
 
             activityResultLauncherCropImage.launch(intentUCrop)
         }

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import h0.h_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,9 +20,9 @@ class ConnectivityManagerNetworkMonitor(
 ) : NetworkMonitor {
 
     @SuppressLint("MissingPermission")
-    override val isOnline: Flow<Boolean> = callbackFlow {
+    override fun isOnline(): Flow<Boolean> = callbackFlow {
         // Without a ConnectivityManager, the flow emits false once and completes.
-        val connectivityManager = h_2.getSystemService(context, ConnectivityManager::class.java)
+        val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
         if (connectivityManager == null) {
             trySend(false)
             close()
@@ -61,7 +61,7 @@ class ConnectivityManagerNetworkMonitor(
         }
     }.conflate()
 
-    override fun isCurrentlyConnected(): Boolean = h_2.getSystemService(context, ConnectivityManager::class.java)?.isCurrentlyConnected() ?: false
+    override fun isCurrentlyConnected(): Boolean = ContextCompat.getSystemService(context, ConnectivityManager::class.java)?.isCurrentlyConnected() ?: false
 
     /**
      * False when there is no active network or it lacks internet capability.

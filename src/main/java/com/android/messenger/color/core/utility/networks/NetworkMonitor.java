@@ -1,12 +1,12 @@
 package com.android.messenger.color.core.utility.networks;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface NetworkMonitor {
     /**
      * Observable connectivity state. isCurrentlyConnected answers once instead.
      */
-    BillingStatusFlow isOnline();
+    Flow<Boolean> isOnline();
 
     boolean isCurrentlyConnected();
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdManager
+import ads.AdManager
 import app.binding.FragmentBackgroundHomeBinding
 import app.billing.AppBillingClient
 import app.colors.getDefaultBgColorRes

@@ -1,5 +1,13 @@
 package com.android.messenger.color.features.custom_theme.background;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,31 +15,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.diff.BackgroundHomeComponent;
-
-import com.bumptech.glide.c_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import components.GeneratedComponentOwner;
-
-import helpers.ContextHelper;
-
-import util.LanguageSettings;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
 
 /**
  * Bottom sheet base for BackgroundHomeFragment. Both onAttach overloads cast this to that class,
  * so any other subclass fails with ClassCastException.
  */
 public abstract class Hilt_BackgroundHomeFragment
-    extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+    extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   // Manages the generated component
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   // Wrapped host context returned from getContext()
-  public FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean needsContextFix;
 
@@ -46,7 +42,7 @@ public abstract class Hilt_BackgroundHomeFragment
     // Both onAttach overloads share this flag, so only the first to run does the component lookup.
     if (!injected) {
       injected = true;
-      BackgroundHomeComponent androidComponent = (BackgroundHomeComponent) generatedComponent();
+      BaseAppFragmentComponent androidComponent = (BaseAppFragmentComponent) generatedComponent();
       BackgroundHomeFragment fragment = (BackgroundHomeFragment) this;
 
       androidComponent.getClass();
@@ -56,17 +52,17 @@ public abstract class Hilt_BackgroundHomeFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // A repeat attach must name the same activity the wrapper was first built on. A retained
     // fragment reattached elsewhere fails here.
-    LanguageSettings.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      BackgroundHomeComponent androidComponent = (BackgroundHomeComponent) generatedComponent();
+      BaseAppFragmentComponent androidComponent = (BaseAppFragmentComponent) generatedComponent();
       BackgroundHomeFragment fragment = (BackgroundHomeFragment) this;
 
       androidComponent.getClass();
@@ -87,30 +83,30 @@ public abstract class Hilt_BackgroundHomeFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c_2.m(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      needsContextFix = ContextHelper.isHiltWrapper(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    // The volatile field and componentLock give one ComponentManager even if threads race on the
+    // The volatile field and componentLock give one FragmentComponentManager even if threads race on the
     // first call.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

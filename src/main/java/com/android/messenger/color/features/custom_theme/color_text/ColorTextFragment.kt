@@ -20,7 +20,7 @@ import app.res4.StringResources
 import app.res4.StyleResources
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.toColor
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ia.d_2
 
@@ -79,18 +79,18 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
         val view = inflater.inflate(LayoutResources.fragment_color_text, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = ResourceIds.btn_save
-        val btnSave = c_2.k(id, view) as MyTextView?
+        val btnSave = ViewBindings.findChildViewById(view, id) as MyTextView?
         if (btnSave != null) {
             id = ResourceIds.cv_colour
-            if ((c_2.k(id, view) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as CardView?) != null) {
                 id = ResourceIds.rv_colour
-                val rvColour = c_2.k(id, view) as RecyclerView?
+                val rvColour = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (rvColour != null) {
                     id = ResourceIds.tv_reset
-                    val tvReset = c_2.k(id, view) as MyTextView?
+                    val tvReset = ViewBindings.findChildViewById(view, id) as MyTextView?
                     if (tvReset != null) {
                         id = ResourceIds.tv_title
-                        val tvTitle = c_2.k(id, view) as MyTextView?
+                        val tvTitle = ViewBindings.findChildViewById(view, id) as MyTextView?
                         if (tvTitle != null) {
                             val root = view as ConstraintLayout
                             // 3 selects the color text layout of the shared binding

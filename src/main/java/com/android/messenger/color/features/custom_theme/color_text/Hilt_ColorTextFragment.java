@@ -1,5 +1,13 @@
 package com.android.messenger.color.features.custom_theme.color_text;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,31 +15,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import settings.LanguageSettings;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import helpers.ContextHelper;
-
-import components.ComponentProvider;
-
-import colortext.ColorComponent;
 
 /**
  * Base class for ColorTextFragment. It builds the component lazily and hands out a context wrapped
  * around this fragment. The subclass must be ColorTextFragment, or the cast in onAttach throws
  * ClassCastException.
  */
-public abstract class Hilt_ColorTextFragment extends BottomSheetDialogFragment implements ComponentProvider {
+public abstract class Hilt_ColorTextFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked first check in generatedComponent sees a fully built manager
      * published by another thread.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,7 +39,7 @@ public abstract class Hilt_ColorTextFragment extends BottomSheetDialogFragment i
         // one attach. This flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ColorComponent colorComponent = (ColorComponent) generatedComponent();
+            BaseAppFragmentComponent colorComponent = (BaseAppFragmentComponent) generatedComponent();
             ColorTextFragment colorTextFragment = (ColorTextFragment) this;
             // Fails fast if no component was generated.
             colorComponent.getClass();
@@ -53,21 +49,21 @@ public abstract class Hilt_ColorTextFragment extends BottomSheetDialogFragment i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper from the first attach is kept. Attaching again to a different activity would
         // leave it pointing at a stale base context, so that case is rejected.
-        LanguageSettings.require(fragmentContextWrapper == null || ComponentManager.baseContextOf(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ColorComponent colorComponent = (ColorComponent) generatedComponent();
+            BaseAppFragmentComponent colorComponent = (BaseAppFragmentComponent) generatedComponent();
             ColorTextFragment colorTextFragment = (ColorTextFragment) this;
             // Fails fast if no component was generated.
             colorComponent.getClass();
         }
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean parentRetained;
 
     public final void ensureContextWrapper() {
@@ -75,20 +71,20 @@ public abstract class Hilt_ColorTextFragment extends BottomSheetDialogFragment i
         // moment.
         if (this.contextWrapper == null) {
             Object object = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper((Context)object, this);
-            this.parentRetained = ContextHelper.isRetainedParent(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper((Context)object, this);
+            this.parentRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: only the first caller builds the ComponentManager, and later
+        // Double-checked locking: only the first caller builds the FragmentComponentManager, and later
         // calls skip the lock.
         if (this.componentManager == null) {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -108,13 +104,13 @@ public abstract class Hilt_ColorTextFragment extends BottomSheetDialogFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater2 = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped around this fragment.
-        return layoutInflater2.cloneInContext((Context)new FragmentContextWrapper(layoutInflater2, this));
+        return layoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater2, this));
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.ApplySuccessBinding
 import app.res4.LayoutResources
 import app.res4.ResourceIds
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import app.theme.ApplySuccessFragmentArgs
 import app.theme.ThemePreviewAdapter
 import com.android.messenger.color.core.common.collectWhenActive

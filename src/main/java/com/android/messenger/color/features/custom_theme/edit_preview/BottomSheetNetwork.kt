@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import app.binding.RadioGroupDialogBinding
 import app.res4.LayoutResources
 import app.res4.ResourceIds
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import app.theme.ParentCallback
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyButton
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -48,10 +48,10 @@ class BottomSheetNetwork : BottomSheetDialogFragment() {
         val view = LayoutInflater.from(context).inflate(LayoutResources.bottom_sheet_network, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = ResourceIds.btn_go_to_setting
-        val btnGoToSetting = c_2.k(id, view) as MyButton?
+        val btnGoToSetting = ViewBindings.findChildViewById(view, id) as MyButton?
         if (btnGoToSetting != null) {
             id = ResourceIds.line
-            val line = c_2.k(id, view)
+            val line = ViewBindings.findChildViewById(view, id)
             if (line != null) {
                 val root = view as LinearLayout
                 binding = RadioGroupDialogBinding(root, btnGoToSetting, line, 0)

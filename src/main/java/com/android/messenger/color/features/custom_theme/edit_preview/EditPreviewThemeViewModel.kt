@@ -2,7 +2,7 @@ package com.android.messenger.color.features.custom_theme.edit_preview
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import support.AppContextHolder
+import appcontext.AppContextHolder
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.ads.NativeAdService
 import com.android.messenger.color.core.ads.NativeAdViewModel

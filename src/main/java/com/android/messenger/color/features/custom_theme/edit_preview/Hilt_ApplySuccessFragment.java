@@ -1,20 +1,17 @@
 package com.android.messenger.color.features.custom_theme.edit_preview;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
-
-import editpreview.ApplySuccessComponent;
-
-import settings.LanguageSettings;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import helpers.ContextHelper;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,15 +34,15 @@ public abstract class Hilt_ApplySuccessFragment<T extends ViewBinding> extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Only the first attach creates the wrapper. A later attach to a different activity would
         // leave it stale, so it fails here.
-        LanguageSettings.require(fragmentContextWrapper == null || ComponentManager.baseContextOf(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean parentRetained;
 
     public final void ensureContextWrapper() {
@@ -53,8 +50,8 @@ public abstract class Hilt_ApplySuccessFragment<T extends ViewBinding> extends B
         // updated.
         if (this.contextWrapper == null) {
             Object object = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper((Context)object, this);
-            this.parentRetained = ContextHelper.isRetainedParent(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper((Context)object, this);
+            this.parentRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +72,7 @@ public abstract class Hilt_ApplySuccessFragment<T extends ViewBinding> extends B
         // a no-op.
         if (!this.injected) {
             this.injected = true;
-            ApplySuccessComponent applySuccessComponent = (ApplySuccessComponent) this.generatedComponent();
+            BaseAppFragmentComponent applySuccessComponent = (BaseAppFragmentComponent) this.generatedComponent();
             ApplySuccessFragment applySuccessFragment = (ApplySuccessFragment) this;
             // Fails fast if no component was generated.
             applySuccessComponent.getClass();
@@ -86,6 +83,6 @@ public abstract class Hilt_ApplySuccessFragment<T extends ViewBinding> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater2 = super.onGetLayoutInflater(bundle);
         // Inflated views see the wrapped context rather than the raw host context.
-        return layoutInflater2.cloneInContext((Context)new FragmentContextWrapper(layoutInflater2, this));
+        return layoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater2, this));
     }
 }

@@ -46,8 +46,8 @@ import helpers.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import res.R
-import results.DrawableUtils
-import util.LanguageSettings
+import androidx.fragment.app.setFragmentResult
+import settings.LanguageSettings
 
 @AndroidEntryPoint
 class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
@@ -258,10 +258,10 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
                             viewModel.resetDraftTheme()
                             // A saved theme is handed back under request_key_custom_preview before
                             // the screen pops. The draft is reset first.
-                            DrawableUtils.setFragmentResult(
-                                AppLogger.bundleOf(
+                            setFragmentResult(
+                                result = AppLogger.bundleOf(
                                     Pair("bundle_key_theme", theme)
-                                ), this, "request_key_custom_preview"
+                                ), requestKey = "request_key_custom_preview"
                             )
                             // This is cleared before popping so that a back press during the pop
                             // does not reopen the save sheet.

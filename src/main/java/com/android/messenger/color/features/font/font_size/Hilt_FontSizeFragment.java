@@ -1,26 +1,24 @@
 package com.android.messenger.color.features.font.font_size;
 
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import fontsize.FontSizeComponent;
-
-import i0.f_2;
-
-import ug.i_2;
-import ug.j;
-
-import z2.a_2;
-
 /**
  * Base for FontSizeFragment only, because inject() casts this to that type.
  */
-public abstract class Hilt_FontSizeFragment<T extends a_2> extends BaseViewBindingFragment<T> {
+public abstract class Hilt_FontSizeFragment<T extends ViewBinding> extends BaseViewBindingFragment<T> {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public j componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -34,7 +32,7 @@ public abstract class Hilt_FontSizeFragment<T extends a_2> extends BaseViewBindi
         super.onAttach(activity);
         // Holds when nothing is cached yet, or when i_2.b of the cached context is this activity;
         // the message rejects a different activity.
-        f_2.h(componentContext == null || i_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -52,8 +50,8 @@ public abstract class Hilt_FontSizeFragment<T extends a_2> extends BaseViewBindi
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Created only while null, so every later call gets the same instance.
-            componentContext = new j(super.getContext(), this);
-            disableGetContextFix = vb.a_2.f0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +60,7 @@ public abstract class Hilt_FontSizeFragment<T extends a_2> extends BaseViewBindi
         // The injected flag keeps repeated attaches from running this twice.
         if (!injected) {
             injected = true;
-            FontSizeComponent component =  (FontSizeComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             FontSizeFragment fragment = (FontSizeFragment) this;
             // null check on the component
             component.getClass();
@@ -72,6 +70,6 @@ public abstract class Hilt_FontSizeFragment<T extends a_2> extends BaseViewBindi
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

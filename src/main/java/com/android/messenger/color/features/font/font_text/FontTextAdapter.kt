@@ -14,7 +14,7 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.beVisibleIf
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.core.utility.image.ImageUtil
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.diff.ItemDiffCallback
 import h0.h_2
 import holders.FontTextViewHolder
@@ -46,19 +46,19 @@ class FontTextAdapter(
             .inflate(LayoutRes.item_choose_font_text, parent, false)
         // Holds the id of the last lookup, so the exception names the first view that was missing.
         var missingId = ResourceIds.cb_select
-        val checkBox = c_2.k(missingId, view) as CheckBox?
+        val checkBox = ViewBindings.findChildViewById(view, missingId) as CheckBox?
         if (checkBox != null) {
             missingId = ResourceIds.download_progress
-            val downloadProgress = c_2.k(missingId, view) as ProgressBar?
+            val downloadProgress = ViewBindings.findChildViewById(view, missingId) as ProgressBar?
             if (downloadProgress != null) {
                 missingId = ResourceIds.ic_download
-                val icDownload = c_2.k(missingId, view) as ImageView?
+                val icDownload = ViewBindings.findChildViewById(view, missingId) as ImageView?
                 if (icDownload != null) {
                     missingId = ResourceIds.im_preview
-                    val imPreview = c_2.k(missingId, view) as ImageView?
+                    val imPreview = ViewBindings.findChildViewById(view, missingId) as ImageView?
                     if (imPreview != null) {
                         missingId = ResourceIds.title
-                        val title = c_2.k(missingId, view) as MyTextView?
+                        val title = ViewBindings.findChildViewById(view, missingId) as MyTextView?
                         if (title != null) {
                             val rowBinding = RowBinding(
                                 view as ConstraintLayout,

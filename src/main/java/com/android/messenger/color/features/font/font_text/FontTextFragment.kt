@@ -15,7 +15,7 @@ import com.android.messenger.color.core.database.messages.entities.FontEntity
 import com.android.messenger.color.core.utility.extensions.showToast
 import com.android.messenger.color.features.font.ChooseFontViewModel
 import com.android.messenger.color.features.theme.preview_download.DownloadState
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -44,7 +44,7 @@ class FontTextFragment : BaseSimpleFragment<ConstraintRecyclerListBinding>() {
     ): ConstraintRecyclerListBinding {
         val rootView = inflater.inflate(LayoutRes.fragment_font_text, container, false)
         // Fails fast with the resource name when the layout has no rv_font view.
-        val recyclerView = c_2.k(ResourceIds.rv_font, rootView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(rootView, ResourceIds.rv_font) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(ResourceIds.rv_font)}")
         return ConstraintRecyclerListBinding(rootView as ConstraintLayout, recyclerView)
     }

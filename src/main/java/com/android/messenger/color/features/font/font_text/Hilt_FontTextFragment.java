@@ -1,24 +1,23 @@
 package com.android.messenger.color.features.font.font_text;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import fonttext.FontTextComponent;
-
-import i0.f_2;
-
-import ug.i_2;
-import ug.j;
-
 /**
  * Base for FontTextFragment only, because inject() casts this to that type.
  */
-public abstract class Hilt_FontTextFragment<T extends z2.a_2> extends BaseViewBindingFragment<T> {
+public abstract class Hilt_FontTextFragment<T extends androidx.viewbinding.ViewBinding> extends BaseViewBindingFragment<T> {
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public j componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -32,7 +31,7 @@ public abstract class Hilt_FontTextFragment<T extends z2.a_2> extends BaseViewBi
         super.onAttach(activity);
         // Holds on a first attach, or when i_2.b of the cached context equals this activity; the
         // message forbids a different activity.
-        f_2.h(componentContext == null || i_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -50,8 +49,8 @@ public abstract class Hilt_FontTextFragment<T extends z2.a_2> extends BaseViewBi
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Built once; the flag below is read from the same host context.
-            componentContext = new j(super.getContext(), this);
-            disableGetContextFix = vb.a_2.f0(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_FontTextFragment<T extends z2.a_2> extends BaseViewBi
         // One run per instance, however many onAttach calls arrive.
         if (!injected) {
             injected = true;
-            FontTextComponent component =  (FontTextComponent) generatedComponent();
+            BaseAppFragmentComponent component =  (BaseAppFragmentComponent) generatedComponent();
             FontTextFragment fragment = (FontTextFragment) this;
             // null check on the component
             component.getClass();
@@ -70,6 +69,6 @@ public abstract class Hilt_FontTextFragment<T extends z2.a_2> extends BaseViewBi
     @Override
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

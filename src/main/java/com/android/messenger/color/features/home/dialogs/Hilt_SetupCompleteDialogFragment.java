@@ -1,5 +1,13 @@
 package com.android.messenger.color.features.home.dialogs;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,29 +16,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-
-import checks.Preconditions;
-
-import dialogcomponents.SetupCompleteDialogComponent;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import contexts.ContextHelper;
-
-import generated.GeneratedComponentManager;
-
 /**
  * Supplies this dialog's component and wraps its context, so subclasses get both without any setup
  * of their own.
  */
-public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public boolean hasThemeContext;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -48,15 +43,15 @@ public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment im
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context that wraps the fragment. A new wrapper is made on each
         // call.
-        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater2 = layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater2;
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once from the first attached context; later attaches reuse it.
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasThemeContext = ContextHelper.isThemeContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasThemeContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +63,7 @@ public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment im
         // pass.
         if (this.injected) return;
         this.injected = true;
-        SetupCompleteDialogComponent component = (SetupCompleteDialogComponent) this.generatedComponent();
+        BaseAppFragmentComponent component = (BaseAppFragmentComponent) this.generatedComponent();
         SetupCompleteDialogFragment fragment = (SetupCompleteDialogFragment) this;
         // Nothing to inject; this only checks that the component is present.
         component.getClass();
@@ -79,12 +74,12 @@ public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment im
         super.onAttach((Activity) activity);
         // A fragment reattached to a different activity would keep a wrapper for the old one, so
         // that case fails this check.
-        boolean bl = this.contextWrapper == null || ComponentManager.findActivity((Context) this.contextWrapper) == activity;
+        boolean bl = this.contextWrapper == null || FragmentComponentManager.findActivity((Context) this.contextWrapper) == activity;
         Preconditions.checkState((boolean) bl, (String) "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (this.injected) return;
         this.injected = true;
-        SetupCompleteDialogComponent component = (SetupCompleteDialogComponent) this.generatedComponent();
+        BaseAppFragmentComponent component = (BaseAppFragmentComponent) this.generatedComponent();
         SetupCompleteDialogFragment fragment = (SetupCompleteDialogFragment) this;
         // Nothing to inject; this only checks that the component is present.
         component.getClass();
@@ -92,7 +87,7 @@ public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +98,7 @@ public abstract class Hilt_SetupCompleteDialogFragment extends DialogFragment im
             Object object = this.componentManagerLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -13,12 +13,12 @@ import app.binding.RadioGroupDialogBinding
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StyleRes
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import com.airbnb.lottie.LottieAnimationView
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.features.home.HomeFragment
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.hk.draberex.tracking.lib.data.EventFactory
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -47,21 +47,21 @@ class SetupCompleteDialogFragment : Hilt_SetupCompleteDialogFragment() {
 		val view = inflater.inflate(LayoutRes.fragment_dialog_setup_complete, container, false)
 		// Every child is required; the id of the first missing one is reported
 		var id = ResourceIds.btn_explore_theme
-		val btnExploreTheme = c_2.k(id, view) as AppCompatButton?
+		val btnExploreTheme = ViewBindings.findChildViewById(view, id) as AppCompatButton?
 		if (btnExploreTheme != null) {
 			id = ResourceIds.iv_close
-			val ivClose = c_2.k(id, view) as ImageView?
+			val ivClose = ViewBindings.findChildViewById(view, id) as ImageView?
 			if (ivClose != null) {
 				id = ResourceIds.lottie_animation
-				if ((c_2.k(id, view) as LottieAnimationView?) != null) {
+				if ((ViewBindings.findChildViewById(view, id) as LottieAnimationView?) != null) {
 					id = ResourceIds.setup_failed
-					if ((c_2.k(id, view) as MyTextView?) != null) {
+					if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 						id = ResourceIds.tv_content
-						if ((c_2.k(id, view) as MyTextView?) != null) {
+						if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 							id = ResourceIds.tv_emoji_rate
 							// The last four views are only checked for presence; the binding keeps
 							// the button and the close icon.
-							if ((c_2.k(id, view) as ImageView?) != null) {
+							if ((ViewBindings.findChildViewById(view, id) as ImageView?) != null) {
 								val root = view as CardView
 								binding = RadioGroupDialogBinding(root, btnExploreTheme, ivClose, 11)
 								return root

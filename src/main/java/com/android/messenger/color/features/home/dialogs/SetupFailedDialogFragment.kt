@@ -15,14 +15,14 @@ import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StringResources
 import app.res4.StyleRes
-import app.settings.LanguageSettings
+import settings.LanguageSettings
 import app.utils.StringUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.android.messenger.color.core.ui.extensions.makeLinks
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.isDefaultSMSApp
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.hk.draberex.tracking.lib.data.EventFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,23 +52,23 @@ class SetupFailedDialogFragment : Hilt_SetupFailedDialogFragment() {
 		val view = inflater.inflate(LayoutRes.fragment_dialog_setup_failed, container, false)
 		// Every child is required; the id of the first missing one is reported
 		var id = ResourceIds.btn_set_default
-		val btnSetDefault = c_2.k(id, view) as AppCompatButton?
+		val btnSetDefault = ViewBindings.findChildViewById(view, id) as AppCompatButton?
 		if (btnSetDefault != null) {
 			id = ResourceIds.check_box
-			val checkBox = c_2.k(id, view) as MaterialCheckBox?
+			val checkBox = ViewBindings.findChildViewById(view, id) as MaterialCheckBox?
 			if (checkBox != null) {
 				id = ResourceIds.ll_policy
-				if ((c_2.k(id, view) as LinearLayout?) != null) {
+				if ((ViewBindings.findChildViewById(view, id) as LinearLayout?) != null) {
 					id = ResourceIds.lottie_animation
-					if ((c_2.k(id, view) as LottieAnimationView?) != null) {
+					if ((ViewBindings.findChildViewById(view, id) as LottieAnimationView?) != null) {
 						id = ResourceIds.setup_failed
-						if ((c_2.k(id, view) as MyTextView?) != null) {
+						if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 							id = ResourceIds.tv_content
-							if ((c_2.k(id, view) as MyTextView?) != null) {
+							if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 								id = ResourceIds.tv_emoji_rate
-								if ((c_2.k(id, view) as MyTextView?) != null) {
+								if ((ViewBindings.findChildViewById(view, id) as MyTextView?) != null) {
 									id = ResourceIds.tv_term_of_service_and_police
-									val tvTermOfServiceAndPolice = c_2.k(id, view) as MyTextView?
+									val tvTermOfServiceAndPolice = ViewBindings.findChildViewById(view, id) as MyTextView?
 									if (tvTermOfServiceAndPolice != null) {
 										val root = view as CardView
 										binding = ExploreGroupBinding(root, btnSetDefault, checkBox, tvTermOfServiceAndPolice, 1)

@@ -9,8 +9,6 @@ import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivit
 import com.android.messenger.color.core.base_simple.activities.FontAppModel;
 import com.android.messenger.color.core.base_simple.activities.ThemeAppModel;
 
-import features.setting.listeners.SettingsActivityComponent;
-
 public abstract class Hilt_SettingsActivity extends BaseSimpleActivity {
   public boolean injected = false;
 
@@ -26,7 +24,7 @@ public abstract class Hilt_SettingsActivity extends BaseSimpleActivity {
     // per instance.
     if (!injected) {
       injected = true;
-      SettingsActivityComponent component = (SettingsActivityComponent) generatedComponent();
+      RoutingActivityComponent component = (RoutingActivityComponent) generatedComponent();
       BaseSimpleActivity activity = (SettingsActivity) this;
       RoutingActivityComponent routingActivityComponent = (RoutingActivityComponent) component;
       SingletonComponent singletonComponent = routingActivityComponent.singletonComponent;

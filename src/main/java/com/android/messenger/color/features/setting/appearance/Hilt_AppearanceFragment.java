@@ -1,22 +1,19 @@
 package com.android.messenger.color.features.setting.appearance;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import appearance.AppearanceComponent;
-
 import androidx.viewbinding.ViewBinding;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
-
-import helpers.ContextHelper;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import util.LanguageSettings;
 
 /**
  * This setup is shared by both onAttach overloads. The wrapper is created at most once per
@@ -24,7 +21,7 @@ import util.LanguageSettings;
  */
 public abstract class Hilt_AppearanceFragment<T extends ViewBinding>
         extends BaseViewBindingFragment<T> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -42,8 +39,8 @@ public abstract class Hilt_AppearanceFragment<T extends ViewBinding>
         super.onAttach(activity);
         // This is taken before ensureComponentManager, so the check tests the wrapper left by an
         // earlier attach. It is null on the first attach.
-        FragmentContextWrapper contextWrapper = componentManager;
-        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = componentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -63,8 +60,8 @@ public abstract class Hilt_AppearanceFragment<T extends ViewBinding>
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +70,7 @@ public abstract class Hilt_AppearanceFragment<T extends ViewBinding>
         // The flag is set before the body, so the second overload in one attach skips injection.
         if (!injected) {
             injected = true;
-            AppearanceComponent component = (AppearanceComponent) generatedComponent();
+            BaseAppFragmentComponent component = (BaseAppFragmentComponent) generatedComponent();
             AppearanceFragment fragment = (AppearanceFragment) this;
             component.getClass();
         }
@@ -83,6 +80,6 @@ public abstract class Hilt_AppearanceFragment<T extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -40,7 +40,7 @@ import com.android.messenger.color.core.utility.image.loadImageCenterCrop
 import com.android.messenger.color.core.utility.image.openGallery
 import com.android.messenger.color.core.utility.image.resultCropImage
 import com.android.messenger.color.core.utility.image.resultImage
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.hk.draberex.ads.billing.purchasedListFlow
 import com.hk.draberex.ads.provider.base.AdsViewHelper
@@ -75,35 +75,35 @@ class EditProfileFragment :
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = R.id.ads_content_container
         run bind@{
-            val adsContentContainer = c_2.k(id, view) as FrameLayout? ?: return@bind
+            val adsContentContainer = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@bind
             id = R.id.avatar_image
-            val avatarImage = c_2.k(id, view) as ShapeableImageView? ?: return@bind
+            val avatarImage = ViewBindings.findChildViewById(view, id) as ShapeableImageView? ?: return@bind
             id = R.id.cancel
-            val cancel = c_2.k(id, view) as MyTextView? ?: return@bind
+            val cancel = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@bind
             id = R.id.divider
-            val divider = c_2.k(id, view) ?: return@bind
+            val divider = ViewBindings.findChildViewById(view, id) ?: return@bind
             id = R.id.done
-            val done = c_2.k(id, view) as MyTextView? ?: return@bind
+            val done = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@bind
             id = R.id.edt_input_last_name_value
-            val edtInputLastNameValue = c_2.k(id, view) as MyEditText? ?: return@bind
+            val edtInputLastNameValue = ViewBindings.findChildViewById(view, id) as MyEditText? ?: return@bind
             id = R.id.edt_input_name_value
-            val edtInputNameValue = c_2.k(id, view) as MyEditText? ?: return@bind
+            val edtInputNameValue = ViewBindings.findChildViewById(view, id) as MyEditText? ?: return@bind
             id = R.id.edt_input_phone_number_value
-            val edtInputPhoneNumberValue = c_2.k(id, view) as MyEditText? ?: return@bind
+            val edtInputPhoneNumberValue = ViewBindings.findChildViewById(view, id) as MyEditText? ?: return@bind
             id = R.id.iv_clear_last
-            val ivClearLast = c_2.k(id, view) as ImageView? ?: return@bind
+            val ivClearLast = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
             id = R.id.iv_clear_name
-            val ivClearName = c_2.k(id, view) as ImageView? ?: return@bind
+            val ivClearName = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
             id = R.id.iv_clear_phone
-            val ivClearPhone = c_2.k(id, view) as ImageView? ?: return@bind
+            val ivClearPhone = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@bind
             id = R.id.ll_last_name
-            val llLastName = c_2.k(id, view) as LinearLayout? ?: return@bind
+            val llLastName = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
             id = R.id.ll_name
-            val llName = c_2.k(id, view) as LinearLayout? ?: return@bind
+            val llName = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
             id = R.id.ll_phone_number
-            val llPhoneNumber = c_2.k(id, view) as LinearLayout? ?: return@bind
+            val llPhoneNumber = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@bind
             id = R.id.set_avatar
-            val setAvatar = c_2.k(id, view) as MyTextView? ?: return@bind
+            val setAvatar = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@bind
             // Reached only when every lookup found its view. Falling out of the run block means
             // one lookup returned null, and id then holds that view's id.
             _binding = EditProfileBinding(

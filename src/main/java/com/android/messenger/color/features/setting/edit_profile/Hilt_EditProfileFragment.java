@@ -1,5 +1,11 @@
 package com.android.messenger.color.features.setting.edit_profile;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +15,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import editprofile.EditProfileComponent;
-
-import helpers.ContextHelper;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import util.LanguageSettings;
-
 /**
  * Both onAttach overloads run this shared setup. The wrapper is built once per instance, and
  * injection happens at most once.
  */
 public abstract class Hilt_EditProfileFragment<T extends ViewBinding>
         extends BaseViewBindingFragment<T> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -40,10 +37,10 @@ public abstract class Hilt_EditProfileFragment<T extends ViewBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // This is read before ensureComponentManager, so the check uses a wrapper from an earlier
         // attach, if any. It is null on first attach.
-        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -63,8 +60,8 @@ public abstract class Hilt_EditProfileFragment<T extends ViewBinding>
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +70,7 @@ public abstract class Hilt_EditProfileFragment<T extends ViewBinding>
         // The flag is set first, so whichever onAttach overload runs second does not inject again.
         if (!injected) {
             injected = true;
-            EditProfileComponent component = (EditProfileComponent) generatedComponent();
+            BaseAppFragmentComponent component = (BaseAppFragmentComponent) generatedComponent();
             EditProfileFragment fragment = (EditProfileFragment) this;
             component.getClass();
         }
@@ -83,6 +80,6 @@ public abstract class Hilt_EditProfileFragment<T extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

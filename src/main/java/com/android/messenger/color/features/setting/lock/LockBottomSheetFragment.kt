@@ -19,7 +19,7 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.isRPlus
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -73,27 +73,27 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(LayoutRes.fragment_lock_bottom_sheet, container, false)
         // every required child is looked up by id; a missing one fails with its resource name
-        val biometricTab = c_2.k(ResourceIds.layout_biometric_id, view) as BiometricIdTab?
+        val biometricTab = ViewBindings.findChildViewById(view, ResourceIds.layout_biometric_id) as BiometricIdTab?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_biometric_id))
         for (id in intArrayOf(ResourceIds.cr_biometric, ResourceIds.open_biometric_dialog)) {
-            if (c_2.k(id, biometricTab) == null) {
+            if (ViewBindings.findChildViewById(biometricTab, id) == null) {
                 throw NullPointerException("Missing required view with ID: " + biometricTab.resources.getResourceName(id))
             }
         }
         // the last argument tells which tab layout the binding holds
         val biometricBinding = MultiTypeBinding(biometricTab, biometricTab, 16)
-        val fingerprintView = c_2.k(ResourceIds.layout_fingerprint, view)
+        val fingerprintView = ViewBindings.findChildViewById(view, ResourceIds.layout_fingerprint)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_fingerprint))
         val fingerprintBinding = ExploreGroupBinding.bind(fingerprintView)
-        val patternTab = c_2.k(ResourceIds.layout_pattern, view) as PatternTab?
+        val patternTab = ViewBindings.findChildViewById(view, ResourceIds.layout_pattern) as PatternTab?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_pattern))
         for (id in intArrayOf(ResourceIds.pattern_lock_icon, ResourceIds.pattern_lock_title, ResourceIds.pattern_lock_view)) {
-            if (c_2.k(id, patternTab) == null) {
+            if (ViewBindings.findChildViewById(patternTab, id) == null) {
                 throw NullPointerException("Missing required view with ID: " + patternTab.resources.getResourceName(id))
             }
         }
         val patternBinding = MultiTypeBinding(patternTab, patternTab, 17)
-        val pinTab = c_2.k(ResourceIds.layout_pin, view) as PinTab?
+        val pinTab = ViewBindings.findChildViewById(view, ResourceIds.layout_pin) as PinTab?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_pin))
         for (id in intArrayOf(
             ResourceIds.pin_0, ResourceIds.pin_1, ResourceIds.pin_2, ResourceIds.pin_3, ResourceIds.pin_4,
@@ -101,14 +101,14 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
             ResourceIds.pin_c, ResourceIds.pin_lock_current_pin, ResourceIds.pin_lock_icon,
             ResourceIds.pin_lock_title, ResourceIds.pin_ok
         )) {
-            if (c_2.k(id, pinTab) == null) {
+            if (ViewBindings.findChildViewById(pinTab, id) == null) {
                 throw NullPointerException("Missing required view with ID: " + pinTab.resources.getResourceName(id))
             }
         }
         val pinBinding = MultiTypeBinding(pinTab, pinTab, 18)
-        val lockScrollView = c_2.k(ResourceIds.lock_scroll_view, view) as MyScrollView?
+        val lockScrollView = ViewBindings.findChildViewById(view, ResourceIds.lock_scroll_view) as MyScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.lock_scroll_view))
-        val tvCancel = c_2.k(ResourceIds.tv_cancel, view) as MyTextView?
+        val tvCancel = ViewBindings.findChildViewById(view, ResourceIds.tv_cancel) as MyTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.tv_cancel))
         // The layout root must be a RelativeLayout, otherwise this cast throws.
         val root = view as RelativeLayout

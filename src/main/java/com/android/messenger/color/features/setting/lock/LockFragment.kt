@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.background.SecurityCallback
 import app.binding.FragmentLockBinding
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 import app.res4.ColorResources
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -31,7 +31,7 @@ import com.android.messenger.color.core.utility.extensions.beVisibleIf
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.core.utility.isRPlus
 import com.android.messenger.color.features.extensions.handleBack
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.d_2
 import com.google.android.material.switchmaterial.SwitchMaterial
 
@@ -56,30 +56,30 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
         // Id of the view currently looked up, reported when it is missing
         var id = ResourceIds.ll_biometrics
         run lookup@{
-            val llBiometrics = c_2.k(id, view) as LinearLayout? ?: return@lookup
+            val llBiometrics = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ResourceIds.ll_container
             // The container has to exist even though the binding does not keep it.
-            c_2.k(id, view) as LinearLayout? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ResourceIds.ll_lock_app
-            val llLockApp = c_2.k(id, view) as LinearLayout? ?: return@lookup
+            val llLockApp = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ResourceIds.ll_pattern
-            val llPattern = c_2.k(id, view) as LinearLayout? ?: return@lookup
+            val llPattern = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ResourceIds.ll_pin
-            val llPin = c_2.k(id, view) as LinearLayout? ?: return@lookup
+            val llPin = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ResourceIds.ll_screen_timeout
-            val llScreenTimeout = c_2.k(id, view) as LinearLayout? ?: return@lookup
+            val llScreenTimeout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@lookup
             id = ResourceIds.switch_biometrics
-            val switchBiometrics = c_2.k(id, view) as SwitchMaterial? ?: return@lookup
+            val switchBiometrics = ViewBindings.findChildViewById(view, id) as SwitchMaterial? ?: return@lookup
             id = ResourceIds.switch_lock_app
-            val switchLockApp = c_2.k(id, view) as SwitchMaterial? ?: return@lookup
+            val switchLockApp = ViewBindings.findChildViewById(view, id) as SwitchMaterial? ?: return@lookup
             id = ResourceIds.switch_pattern
-            val switchPattern = c_2.k(id, view) as SwitchMaterial? ?: return@lookup
+            val switchPattern = ViewBindings.findChildViewById(view, id) as SwitchMaterial? ?: return@lookup
             id = ResourceIds.switch_pin
-            val switchPin = c_2.k(id, view) as SwitchMaterial? ?: return@lookup
+            val switchPin = ViewBindings.findChildViewById(view, id) as SwitchMaterial? ?: return@lookup
             id = ResourceIds.tool_bar
-            val toolBar = c_2.k(id, view) as MyToolbar? ?: return@lookup
+            val toolBar = ViewBindings.findChildViewById(view, id) as MyToolbar? ?: return@lookup
             id = ResourceIds.tv_time_out
-            val tvTimeOut = c_2.k(id, view) as MyTextView? ?: return@lookup
+            val tvTimeOut = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@lookup
             // The layout root must be a ConstraintLayout, or this cast throws.
             return FragmentLockBinding(
                 view as ConstraintLayout,

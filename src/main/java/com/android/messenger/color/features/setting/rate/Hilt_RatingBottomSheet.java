@@ -1,5 +1,13 @@
 package com.android.messenger.color.features.setting.rate;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,34 +15,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.rating.RatingBottomSheetComponent;
-
-import com.bumptech.glide.c_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import components.ComponentProvider;
-
-import helpers.ContextHelper;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import util.LanguageSettings;
 
 /**
  * Injection is written out in both onAttach overloads instead of a shared method. The common
  * injected flag keeps it to one run.
  */
 public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
-        implements ComponentProvider {
-    public FragmentContextWrapper componentManager;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
     /**
      * This is volatile so a thread that skips the lock still sees a fully constructed manager.
      */
-    public volatile ComponentManager component;
+    public volatile FragmentComponentManager component;
 
     public final Object componentLock = new Object();
 
@@ -48,8 +44,8 @@ public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
         // repeat it.
         if (!injected) {
             injected = true;
-            RatingBottomSheetComponent component =
-                    (RatingBottomSheetComponent) generatedComponent();
+            BaseAppFragmentComponent component =
+                    (BaseAppFragmentComponent) generatedComponent();
             RatingBottomSheet ratingBottomSheet = (RatingBottomSheet) this;
             component.getClass();
         }
@@ -58,16 +54,16 @@ public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // This compares against a wrapper left from an earlier attach. It is null on the first
         // attach, so the check passes.
-        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            RatingBottomSheetComponent component =
-                    (RatingBottomSheetComponent) generatedComponent();
+            BaseAppFragmentComponent component =
+                    (BaseAppFragmentComponent) generatedComponent();
             RatingBottomSheet ratingBottomSheet = (RatingBottomSheet) this;
             component.getClass();
         }
@@ -77,7 +73,7 @@ public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -94,8 +90,8 @@ public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +101,7 @@ public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new ComponentManager(this);
+                    component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -118,7 +114,7 @@ public abstract class Hilt_RatingBottomSheet extends BottomSheetDialogFragment
                 defaultViewModelProviderFactory =
                 super.getDefaultViewModelProviderFactory();
         // The default factory is handed to c_2.m, and the result is returned in its place.
-        return c_2.m(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 defaultViewModelProviderFactory);
     }
 }

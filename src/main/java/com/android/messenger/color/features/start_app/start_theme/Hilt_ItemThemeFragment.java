@@ -1,5 +1,11 @@
 package com.android.messenger.color.features.start_app.start_theme;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +15,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment;
 
-import helpers.ContextHelper;
-
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-
-import starttheme.ItemThemeComponent;
-
-import util.LanguageSettings;
-
 /**
  * Both onAttach overloads funnel into this setup. The wrapper is created once per instance, and
  * injection runs at most once.
  */
 public abstract class Hilt_ItemThemeFragment<T extends ViewBinding>
         extends BaseViewBindingFragment<T> {
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasContext;
 
@@ -42,8 +39,8 @@ public abstract class Hilt_ItemThemeFragment<T extends ViewBinding>
         super.onAttach(activity);
         // This is read before ensureComponentManager, so the check sees only a wrapper from a
         // previous attach. It is null the first time.
-        FragmentContextWrapper contextWrapper = componentManager;
-        LanguageSettings.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ContextWrapper contextWrapper = componentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
@@ -63,8 +60,8 @@ public abstract class Hilt_ItemThemeFragment<T extends ViewBinding>
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextHelper.isGetContextFixEnabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +70,7 @@ public abstract class Hilt_ItemThemeFragment<T extends ViewBinding>
         // The flag is set before the body, so a repeated onAttach call skips injection.
         if (!injected) {
             injected = true;
-            ItemThemeComponent component = (ItemThemeComponent) generatedComponent();
+            BaseAppFragmentComponent component = (BaseAppFragmentComponent) generatedComponent();
             ItemThemeFragment fragment = (ItemThemeFragment) this;
             component.getClass();
         }
@@ -83,6 +80,6 @@ public abstract class Hilt_ItemThemeFragment<T extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

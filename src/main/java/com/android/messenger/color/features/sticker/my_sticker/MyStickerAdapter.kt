@@ -10,7 +10,7 @@ import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.beVisibleIf
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import app.diff.ItemDiffCallback
 import app.conversation.binding.RowBinding
 import app.res4.LayoutRes
@@ -78,19 +78,19 @@ class MyStickerAdapter(
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         val view = LayoutInflater.from(parent.context).inflate(LayoutRes.item_my_sticker, parent, false)
         var id = ResourceIds.ic_add
-        val icAdd = c_2.k(id, view) as ImageView?
+        val icAdd = ViewBindings.findChildViewById(view, id) as ImageView?
         if (icAdd != null) {
             id = ResourceIds.ic_move
-            val icMove = c_2.k(id, view) as ImageView?
+            val icMove = ViewBindings.findChildViewById(view, id) as ImageView?
             if (icMove != null) {
                 id = ResourceIds.ic_remove
-                val icRemove = c_2.k(id, view) as ImageView?
+                val icRemove = ViewBindings.findChildViewById(view, id) as ImageView?
                 if (icRemove != null) {
                     id = ResourceIds.im_thumb
-                    val imThumb = c_2.k(id, view) as ImageView?
+                    val imThumb = ViewBindings.findChildViewById(view, id) as ImageView?
                     if (imThumb != null) {
                         id = ResourceIds.name_sticker
-                        val nameSticker = c_2.k(id, view) as MyTextView?
+                        val nameSticker = ViewBindings.findChildViewById(view, id) as MyTextView?
                         if (nameSticker != null) {
                             // The layout root must be a LinearLayout or this cast throws
                             // ClassCastException.

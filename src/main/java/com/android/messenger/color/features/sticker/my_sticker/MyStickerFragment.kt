@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.features.sticker.StickerViewModel
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -30,7 +30,7 @@ class MyStickerFragment : Hilt_MyStickerFragment<NavConstraintBinding>() {
         val layout = view as ConstraintLayout
         val rvSticker = ResourceIds.rv_sticker
         // Fails fast with the resource name if the list view is missing from the layout.
-        val recyclerView = c_2.k(rvSticker, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, rvSticker) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(rvSticker)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.android.messenger.color.core.common.configs.getBaseConfig
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import i0.LanguageSettings
+import settings.LanguageSettings
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StyleRes

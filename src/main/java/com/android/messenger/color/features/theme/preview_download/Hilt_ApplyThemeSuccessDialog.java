@@ -1,5 +1,12 @@
 package com.android.messenger.color.features.theme.preview_download;
 
+import android.content.ContextWrapper;
+import app.di.BaseAppFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,32 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import callbacks.DragCallback;
-
-import common.LanguageSettings;
-
-import componentmanagers.ComponentManager;
-import componentmanagers.FragmentContextWrapper;
-
-import helpers.ContextHelper;
-
-import previewdownloadinjectors.ApplyThemeSuccessDialog_GeneratedInjector;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Unlike the binding fragments, this dialog keeps its own component holder and runs the inject
  * step inline in both onAttach overloads. Those two copies must stay in step.
  */
-public abstract class Hilt_ApplyThemeSuccessDialog extends BottomSheetDialogFragment implements DragCallback {
-    public FragmentContextWrapper componentManager;
+public abstract class Hilt_ApplyThemeSuccessDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean injected;
     public final Object componentLock = new Object();
     /**
      * Volatile, so a thread that sees a non-null holder also sees it fully built.
      */
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public boolean hostHasContext;
 
@@ -49,7 +46,7 @@ public abstract class Hilt_ApplyThemeSuccessDialog extends BottomSheetDialogFrag
             // overload.
             injected = true;
             // only the component and dialog types are checked; nothing is injected
-            ApplyThemeSuccessDialog_GeneratedInjector injector = (ApplyThemeSuccessDialog_GeneratedInjector) this.generatedComponent();
+            BaseAppFragmentComponent injector = (BaseAppFragmentComponent) this.generatedComponent();
             ApplyThemeSuccessDialog dialog = (ApplyThemeSuccessDialog) this;
         }
     }
@@ -57,35 +54,35 @@ public abstract class Hilt_ApplyThemeSuccessDialog extends BottomSheetDialogFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentManager;
+        ContextWrapper wrapper = componentManager;
         // Holds only without a wrapper or with one built for this same activity. The wrapper is
         // never rebuilt, so attaching to another activity fails here.
-        LanguageSettings.checkState(wrapper == null || ComponentManager.getActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         if (!injected) {
             injected = true;
             // only the component and dialog types are checked; nothing is injected
-            ApplyThemeSuccessDialog_GeneratedInjector injector = (ApplyThemeSuccessDialog_GeneratedInjector) this.generatedComponent();
+            BaseAppFragmentComponent injector = (BaseAppFragmentComponent) this.generatedComponent();
             ApplyThemeSuccessDialog dialog = (ApplyThemeSuccessDialog) this;
         }
     }
 
     public final void initializeComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
-            hostHasContext = ContextHelper.isHiltWrapper(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hostHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked creation: the lock ensures one ComponentManager per instance, and the
+        // Double-checked creation: the lock ensures one FragmentComponentManager per instance, and the
         // outer check skips locking once the holder exists.
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,7 +101,7 @@ public abstract class Hilt_ApplyThemeSuccessDialog extends BottomSheetDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.m(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -112,6 +109,6 @@ public abstract class Hilt_ApplyThemeSuccessDialog extends BottomSheetDialogFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -13,10 +13,10 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.core.utility.image.ImageUtil
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import app.diff.ItemDiffCallback
-import helpers.LanguageSettings
+import settings.LanguageSettings
 import preview.PreviewRecommendationViewHolder
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -48,13 +48,13 @@ class PreviewRecommendationAdapter(
         // id tracks the last view checked, so the error names the missing one. tv_downloaded is
         // only checked for presence.
         var id = ResourceIds.ic_reward
-        val icReward = c_2.k(id, layoutView) as ImageView?
+        val icReward = ViewBindings.findChildViewById(layoutView, id) as ImageView?
         if (icReward != null) {
             id = ResourceIds.iv_theme
-            val ivTheme = c_2.k(id, layoutView) as ImageView?
+            val ivTheme = ViewBindings.findChildViewById(layoutView, id) as ImageView?
             if (ivTheme != null) {
                 id = ResourceIds.tv_downloaded
-                if (c_2.k(id, layoutView) as MyTextView? != null) {
+                if (ViewBindings.findChildViewById(layoutView, id) as MyTextView? != null) {
                     val binding = ExploreGroupBinding(card, card, icReward, ivTheme)
                     return PreviewRecommendationViewHolder(this, binding)
                 }

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment
 import app.conversation.binding.MultiLayoutBinding
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import helpers.LanguageSettings
+import settings.LanguageSettings
 import app.theme.preview.ThemeUnlockClickListener
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -64,23 +64,23 @@ class ThemeUnlockBottomSheetFragment :
         // names the first missing view. The camera, content and unlock-with-ads views are only
         // checked, not kept.
         var id = ResourceIds.iv_camera
-        if (c_2.k(id, root) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(root, id) as ImageView? != null) {
             id = ResourceIds.line
-            val line: View? = c_2.k(id, root)
+            val line: View? = ViewBindings.findChildViewById(root, id)
             if (line != null) {
                 id = ResourceIds.ll_remove_ads
-                val llRemoveAds = c_2.k(id, root) as LinearLayout?
+                val llRemoveAds = ViewBindings.findChildViewById(root, id) as LinearLayout?
                 if (llRemoveAds != null) {
                     id = ResourceIds.ll_unlock_with_ad
-                    val llUnlockWithAd = c_2.k(id, root) as LinearLayout?
+                    val llUnlockWithAd = ViewBindings.findChildViewById(root, id) as LinearLayout?
                     if (llUnlockWithAd != null) {
                         id = ResourceIds.tv_content
-                        if (c_2.k(id, root) as MyTextView? != null) {
+                        if (ViewBindings.findChildViewById(root, id) as MyTextView? != null) {
                             id = ResourceIds.tv_maybe_later
-                            val tvMaybeLater = c_2.k(id, root) as MyTextView?
+                            val tvMaybeLater = ViewBindings.findChildViewById(root, id) as MyTextView?
                             if (tvMaybeLater != null) {
                                 id = ResourceIds.tv_unlock_with_ads
-                                if (c_2.k(id, root) as MyTextView? != null) {
+                                if (ViewBindings.findChildViewById(root, id) as MyTextView? != null) {
                                     // The layout's root must be a LinearLayout, or this cast
                                     // throws.
                                     val layout = root as LinearLayout

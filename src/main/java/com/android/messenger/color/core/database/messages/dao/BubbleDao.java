@@ -6,22 +6,22 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import common.Unit;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods taking a Continuation are suspending: the Object they return is either the typed result
- * or the coroutine suspension marker. The load methods return a BillingStatusFlow instead of
+ * or the coroutine suspension marker. The load methods return a Flow instead of
  * suspending.
  */
 public interface BubbleDao {
 
-    BillingStatusFlow loadAll();
+    Flow<List<BubbleEntity>> loadAll();
 
     Object getAll(Continuation<? super List<BubbleEntity>> continuation);
 
-    BillingStatusFlow loadItem(int id);
+    Flow<BubbleEntity> loadItem(int id);
 
     Object insert(BubbleEntity bubble, Continuation<? super Long> continuation);
 
@@ -42,7 +42,7 @@ public interface BubbleDao {
      */
     Object getItemId(int id, Continuation<? super BubbleEntity> continuation);
 
-    BillingStatusFlow loadAllItem(String type);
+    Flow<List<BubbleEntity>> loadAllItem(String type);
 
     Object deleteAll(List<BubbleEntity> list, Continuation<? super Integer> continuation);
 

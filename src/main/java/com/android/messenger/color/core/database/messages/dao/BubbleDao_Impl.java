@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
-import androidx.work.e0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 import com.android.messenger.color.core.database.messages.MessageConverters;
 import com.android.messenger.color.core.database.messages.entities.BubbleEntity;
@@ -21,13 +21,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import lh.p_2;
+import kotlin.Unit;
 
-import mi.c_2;
+import kotlinx.coroutines.flow.Flow;
 
-import app.sqlite.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import vj.a_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room data access for the `bubbles` table. Every write runs inside its own transaction on the
@@ -85,27 +85,27 @@ public final class BubbleDao_Impl implements BubbleDao {
             // at position 8 has no null branch, unlike the other text columns, so the entity must
             // always supply it.
             @Override
-            public void bind(g_2 statement, BubbleEntity entity) {
-                statement.x(1, entity.getBubbleId());
+            public void bind(SupportSQLiteStatement statement, BubbleEntity entity) {
+                statement.bindLong(1, entity.getBubbleId());
                 if (entity.getName() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getBubbleThumb() == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.getBubbleThumb());
+                    statement.bindString(3, entity.getBubbleThumb());
                 }
                 if (entity.getBubbleMe() == null) {
-                    statement.Q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.getBubbleMe());
+                    statement.bindString(4, entity.getBubbleMe());
                 }
                 if (entity.getBubbleYou() == null) {
-                    statement.Q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.getBubbleYou());
+                    statement.bindString(5, entity.getBubbleYou());
                 }
                 // The padding lists are stored as text produced by the converter. When the
                 // converter returns null, the null branch is taken for that column. Reads turn the
@@ -113,59 +113,59 @@ public final class BubbleDao_Impl implements BubbleDao {
                 // have to agree on the format.
                 final String _tmp = __messageConverters.listIntToString(entity.getPaddingMe());
                 if (_tmp == null) {
-                    statement.Q(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 final String _tmp_1 = __messageConverters.listIntToString(entity.getPaddingYou());
                 if (_tmp_1 == null) {
-                    statement.Q(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, _tmp_1);
+                    statement.bindString(7, _tmp_1);
                 }
-                statement.v(8, entity.getEntityType());
+                statement.bindString(8, entity.getEntityType());
                 if (entity.getCategoryId() == null) {
-                    statement.Q(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, entity.getCategoryId());
+                    statement.bindLong(9, entity.getCategoryId());
                 }
                 if (entity.getPrice() == null) {
-                    statement.Q(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.x(10, entity.getPrice());
+                    statement.bindLong(10, entity.getPrice());
                 }
                 if (entity.getWeight() == null) {
-                    statement.Q(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, entity.getWeight());
+                    statement.bindLong(11, entity.getWeight());
                 }
                 if (entity.getVersion() == null) {
-                    statement.Q(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.x(12, entity.getVersion());
+                    statement.bindLong(12, entity.getVersion());
                 }
                 // Booleans are written as 1 or 0. Reads treat any nonzero value as true, so a row
                 // holding 2 still reads back as true.
                 final int _tmp_2 = entity.isNew() ? 1 : 0;
-                statement.x(13, _tmp_2);
+                statement.bindLong(13, _tmp_2);
                 final int _tmp_3 = entity.getDownloaded() ? 1 : 0;
-                statement.x(14, _tmp_3);
+                statement.bindLong(14, _tmp_3);
                 final int _tmp_4 = entity.isActive() ? 1 : 0;
-                statement.x(15, _tmp_4);
+                statement.bindLong(15, _tmp_4);
                 if (entity.getLastActiveTime() == null) {
-                    statement.Q(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.x(16, entity.getLastActiveTime());
+                    statement.bindLong(16, entity.getLastActiveTime());
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.Q(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.x(17, entity.getUpdatedAt());
+                    statement.bindLong(17, entity.getUpdatedAt());
                 }
                 final int _tmp_5 = entity.isReward() ? 1 : 0;
-                statement.x(18, _tmp_5);
+                statement.bindLong(18, _tmp_5);
                 final int _tmp_6 = entity.getUnlock() ? 1 : 0;
-                statement.x(19, _tmp_6);
+                statement.bindLong(19, _tmp_6);
             }
         };
         this.__deletionAdapterOfBubbleEntity = new EntityDeletionOrUpdateAdapter<BubbleEntity>(__db) {
@@ -176,8 +176,8 @@ public final class BubbleDao_Impl implements BubbleDao {
             }
 
             @Override
-            public void bind(g_2 statement, BubbleEntity entity) {
-                statement.x(1, entity.getBubbleId());
+            public void bind(SupportSQLiteStatement statement, BubbleEntity entity) {
+                statement.bindLong(1, entity.getBubbleId());
             }
         };
         this.__updateAdapterOfBubbleEntity = new EntityDeletionOrUpdateAdapter<BubbleEntity>(__db) {
@@ -192,84 +192,84 @@ public final class BubbleDao_Impl implements BubbleDao {
             }
 
             @Override
-            public void bind(g_2 statement, BubbleEntity entity) {
-                statement.x(1, entity.getBubbleId());
+            public void bind(SupportSQLiteStatement statement, BubbleEntity entity) {
+                statement.bindLong(1, entity.getBubbleId());
                 if (entity.getName() == null) {
-                    statement.Q(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getBubbleThumb() == null) {
-                    statement.Q(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, entity.getBubbleThumb());
+                    statement.bindString(3, entity.getBubbleThumb());
                 }
                 if (entity.getBubbleMe() == null) {
-                    statement.Q(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, entity.getBubbleMe());
+                    statement.bindString(4, entity.getBubbleMe());
                 }
                 if (entity.getBubbleYou() == null) {
-                    statement.Q(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, entity.getBubbleYou());
+                    statement.bindString(5, entity.getBubbleYou());
                 }
                 final String _tmp = __messageConverters.listIntToString(entity.getPaddingMe());
                 if (_tmp == null) {
-                    statement.Q(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 final String _tmp_1 = __messageConverters.listIntToString(entity.getPaddingYou());
                 if (_tmp_1 == null) {
-                    statement.Q(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, _tmp_1);
+                    statement.bindString(7, _tmp_1);
                 }
-                statement.v(8, entity.getEntityType());
+                statement.bindString(8, entity.getEntityType());
                 if (entity.getCategoryId() == null) {
-                    statement.Q(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.x(9, entity.getCategoryId());
+                    statement.bindLong(9, entity.getCategoryId());
                 }
                 if (entity.getPrice() == null) {
-                    statement.Q(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.x(10, entity.getPrice());
+                    statement.bindLong(10, entity.getPrice());
                 }
                 if (entity.getWeight() == null) {
-                    statement.Q(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.x(11, entity.getWeight());
+                    statement.bindLong(11, entity.getWeight());
                 }
                 if (entity.getVersion() == null) {
-                    statement.Q(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.x(12, entity.getVersion());
+                    statement.bindLong(12, entity.getVersion());
                 }
                 final int _tmp_2 = entity.isNew() ? 1 : 0;
-                statement.x(13, _tmp_2);
+                statement.bindLong(13, _tmp_2);
                 final int _tmp_3 = entity.getDownloaded() ? 1 : 0;
-                statement.x(14, _tmp_3);
+                statement.bindLong(14, _tmp_3);
                 final int _tmp_4 = entity.isActive() ? 1 : 0;
-                statement.x(15, _tmp_4);
+                statement.bindLong(15, _tmp_4);
                 if (entity.getLastActiveTime() == null) {
-                    statement.Q(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.x(16, entity.getLastActiveTime());
+                    statement.bindLong(16, entity.getLastActiveTime());
                 }
                 if (entity.getUpdatedAt() == null) {
-                    statement.Q(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.x(17, entity.getUpdatedAt());
+                    statement.bindLong(17, entity.getUpdatedAt());
                 }
                 final int _tmp_5 = entity.isReward() ? 1 : 0;
-                statement.x(18, _tmp_5);
+                statement.bindLong(18, _tmp_5);
                 final int _tmp_6 = entity.getUnlock() ? 1 : 0;
-                statement.x(19, _tmp_6);
+                statement.bindLong(19, _tmp_6);
                 // Position 20 is the WHERE value. It is bound from the same id as position 1,
                 // which keeps the key fixed.
-                statement.x(20, entity.getBubbleId());
+                statement.bindLong(20, entity.getBubbleId());
             }
         };
         this.__preparedStmtOfUpdateDownloaded = new SharedSQLiteStatement(__db) {
@@ -311,7 +311,7 @@ public final class BubbleDao_Impl implements BubbleDao {
 
     @Override
     public Object insert(final BubbleEntity item, Continuation<? super Long> $completion) {
-        return d_2.d(__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // If insertAndReturnId throws, setTransactionSuccessful is skipped, and
@@ -336,15 +336,15 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object insertAll(final List<BubbleEntity> items,
-            Continuation<? super p_2> $completion) {
-        return d_2.d(__db, new Callable<p_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfBubbleEntity.insert(items);
                     __db.setTransactionSuccessful();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -358,7 +358,7 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object delete(final BubbleEntity item, Continuation<? super Integer> $completion) {
-        return d_2.d(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
@@ -379,7 +379,7 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object deleteAll(final List<BubbleEntity> items, Continuation<? super Integer> $completion) {
-        return d_2.d(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
@@ -399,7 +399,7 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object update(final BubbleEntity item, Continuation<? super Integer> $completion) {
-        return d_2.d(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
@@ -420,7 +420,7 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object updateAll(final List<BubbleEntity> items, Continuation<? super Integer> $completion) {
-        return d_2.d(__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.beginTransaction();
@@ -438,34 +438,34 @@ public final class BubbleDao_Impl implements BubbleDao {
     @Override
     public Object getAll(Continuation<? super List<BubbleEntity>> $completion) {
         final String _sql = "SELECT * FROM bubbles";
-        final RoomSQLiteQuery _statement = d_2.a(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // There is no ORDER BY, so the row order is whatever SQLite returns. An empty table gives
         // an empty list, not null.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d_2.e(__db, false, _cancellationSignal, new Callable<List<BubbleEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<BubbleEntity>>() {
             @Override
             public List<BubbleEntity> call() throws Exception {
-                final Cursor _cursor = e0_2.H(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBubbleId = a_2.w(_cursor, "bubble_id");
-                    final int _cursorIndexOfName = a_2.w(_cursor, "name");
-                    final int _cursorIndexOfBubbleThumb = a_2.w(_cursor, "bubble_thumb");
-                    final int _cursorIndexOfBubbleMe = a_2.w(_cursor, "bubble_me");
-                    final int _cursorIndexOfBubbleYou = a_2.w(_cursor, "bubble_you");
-                    final int _cursorIndexOfPaddingMe = a_2.w(_cursor, "padding_me");
-                    final int _cursorIndexOfPaddingYou = a_2.w(_cursor, "padding_you");
-                    final int _cursorIndexOfEntityType = a_2.w(_cursor, "entity_type");
-                    final int _cursorIndexOfCategoryId = a_2.w(_cursor, "category_id");
-                    final int _cursorIndexOfPrice = a_2.w(_cursor, "price");
-                    final int _cursorIndexOfWeight = a_2.w(_cursor, "weight");
-                    final int _cursorIndexOfVersion = a_2.w(_cursor, "version");
-                    final int _cursorIndexOfIsNew = a_2.w(_cursor, "is_new");
-                    final int _cursorIndexOfDownloaded = a_2.w(_cursor, "downloaded");
-                    final int _cursorIndexOfActive = a_2.w(_cursor, "active");
-                    final int _cursorIndexOfLastActiveTime = a_2.w(_cursor, "last_active_time");
-                    final int _cursorIndexOfUpdatedAt = a_2.w(_cursor, "updated_at");
-                    final int _cursorIndexOfIsReward = a_2.w(_cursor, "is_reward");
-                    final int _cursorIndexOfUnlock = a_2.w(_cursor, "unlock");
+                    final int _cursorIndexOfBubbleId = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBubbleThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_thumb");
+                    final int _cursorIndexOfBubbleMe = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_me");
+                    final int _cursorIndexOfBubbleYou = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_you");
+                    final int _cursorIndexOfPaddingMe = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_me");
+                    final int _cursorIndexOfPaddingYou = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_you");
+                    final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+                    final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+                    final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
                     // The list is sized to the cursor's row count, so it never grows while rows
                     // are added.
                     final List<BubbleEntity> _result = new ArrayList<BubbleEntity>(_cursor.getCount());
@@ -600,34 +600,34 @@ public final class BubbleDao_Impl implements BubbleDao {
     @Override
     public Object getItemId(final int id, Continuation<? super BubbleEntity> $completion) {
         final String _sql = "SELECT * FROM bubbles WHERE bubble_id =?";
-        final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.x(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d_2.e(__db, false, _cancellationSignal, new Callable<BubbleEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<BubbleEntity>() {
             @Override
             public BubbleEntity call() throws Exception {
-                final Cursor _cursor = e0_2.H(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBubbleId = a_2.w(_cursor, "bubble_id");
-                    final int _cursorIndexOfName = a_2.w(_cursor, "name");
-                    final int _cursorIndexOfBubbleThumb = a_2.w(_cursor, "bubble_thumb");
-                    final int _cursorIndexOfBubbleMe = a_2.w(_cursor, "bubble_me");
-                    final int _cursorIndexOfBubbleYou = a_2.w(_cursor, "bubble_you");
-                    final int _cursorIndexOfPaddingMe = a_2.w(_cursor, "padding_me");
-                    final int _cursorIndexOfPaddingYou = a_2.w(_cursor, "padding_you");
-                    final int _cursorIndexOfEntityType = a_2.w(_cursor, "entity_type");
-                    final int _cursorIndexOfCategoryId = a_2.w(_cursor, "category_id");
-                    final int _cursorIndexOfPrice = a_2.w(_cursor, "price");
-                    final int _cursorIndexOfWeight = a_2.w(_cursor, "weight");
-                    final int _cursorIndexOfVersion = a_2.w(_cursor, "version");
-                    final int _cursorIndexOfIsNew = a_2.w(_cursor, "is_new");
-                    final int _cursorIndexOfDownloaded = a_2.w(_cursor, "downloaded");
-                    final int _cursorIndexOfActive = a_2.w(_cursor, "active");
-                    final int _cursorIndexOfLastActiveTime = a_2.w(_cursor, "last_active_time");
-                    final int _cursorIndexOfUpdatedAt = a_2.w(_cursor, "updated_at");
-                    final int _cursorIndexOfIsReward = a_2.w(_cursor, "is_reward");
-                    final int _cursorIndexOfUnlock = a_2.w(_cursor, "unlock");
+                    final int _cursorIndexOfBubbleId = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBubbleThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_thumb");
+                    final int _cursorIndexOfBubbleMe = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_me");
+                    final int _cursorIndexOfBubbleYou = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_you");
+                    final int _cursorIndexOfPaddingMe = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_me");
+                    final int _cursorIndexOfPaddingYou = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_you");
+                    final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+                    final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+                    final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
                     final BubbleEntity _result;
                     // Only the first row is used. When no row matches, the result is null and not
                     // an empty entity.
@@ -744,36 +744,36 @@ public final class BubbleDao_Impl implements BubbleDao {
     }
 
     @Override
-    public c_2 loadAll() {
+    public Flow loadAll() {
         // SQLite sorts NULL below every value, so with DESC, bubbles without a weight come last.
         // Weights 10, NULL and 3 come back as 10, 3, NULL. Rows with equal weight have no defined
         // order among themselves.
         final String _sql = "SELECT * FROM bubbles ORDER BY weight DESC";
-        final RoomSQLiteQuery _statement = d_2.a(0, _sql);
-        return d_2.b(__db, false, new String[] {"bubbles"}, new Callable<List<BubbleEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"bubbles"}, new Callable<List<BubbleEntity>>() {
             @Override
             public List<BubbleEntity> call() throws Exception {
-                final Cursor _cursor = e0_2.H(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBubbleId = a_2.w(_cursor, "bubble_id");
-                    final int _cursorIndexOfName = a_2.w(_cursor, "name");
-                    final int _cursorIndexOfBubbleThumb = a_2.w(_cursor, "bubble_thumb");
-                    final int _cursorIndexOfBubbleMe = a_2.w(_cursor, "bubble_me");
-                    final int _cursorIndexOfBubbleYou = a_2.w(_cursor, "bubble_you");
-                    final int _cursorIndexOfPaddingMe = a_2.w(_cursor, "padding_me");
-                    final int _cursorIndexOfPaddingYou = a_2.w(_cursor, "padding_you");
-                    final int _cursorIndexOfEntityType = a_2.w(_cursor, "entity_type");
-                    final int _cursorIndexOfCategoryId = a_2.w(_cursor, "category_id");
-                    final int _cursorIndexOfPrice = a_2.w(_cursor, "price");
-                    final int _cursorIndexOfWeight = a_2.w(_cursor, "weight");
-                    final int _cursorIndexOfVersion = a_2.w(_cursor, "version");
-                    final int _cursorIndexOfIsNew = a_2.w(_cursor, "is_new");
-                    final int _cursorIndexOfDownloaded = a_2.w(_cursor, "downloaded");
-                    final int _cursorIndexOfActive = a_2.w(_cursor, "active");
-                    final int _cursorIndexOfLastActiveTime = a_2.w(_cursor, "last_active_time");
-                    final int _cursorIndexOfUpdatedAt = a_2.w(_cursor, "updated_at");
-                    final int _cursorIndexOfIsReward = a_2.w(_cursor, "is_reward");
-                    final int _cursorIndexOfUnlock = a_2.w(_cursor, "unlock");
+                    final int _cursorIndexOfBubbleId = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBubbleThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_thumb");
+                    final int _cursorIndexOfBubbleMe = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_me");
+                    final int _cursorIndexOfBubbleYou = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_you");
+                    final int _cursorIndexOfPaddingMe = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_me");
+                    final int _cursorIndexOfPaddingYou = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_you");
+                    final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+                    final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+                    final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
                     final List<BubbleEntity> _result = new ArrayList<BubbleEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BubbleEntity _item;
@@ -899,36 +899,36 @@ public final class BubbleDao_Impl implements BubbleDao {
      * and a type with no rows gives an empty list.
      */
     @Override
-    public c_2 loadAllItem(final String type) {
+    public Flow loadAllItem(final String type) {
         final String _sql = "SELECT * FROM bubbles WHERE entity_type =? ";
-        final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The type string is the only bound argument, at position 1.
-        _statement.v(_argIndex, type);
-        return d_2.b(__db, false, new String[] {"bubbles"}, new Callable<List<BubbleEntity>>() {
+        _statement.bindString(_argIndex, type);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"bubbles"}, new Callable<List<BubbleEntity>>() {
             @Override
             public List<BubbleEntity> call() throws Exception {
-                final Cursor _cursor = e0_2.H(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBubbleId = a_2.w(_cursor, "bubble_id");
-                    final int _cursorIndexOfName = a_2.w(_cursor, "name");
-                    final int _cursorIndexOfBubbleThumb = a_2.w(_cursor, "bubble_thumb");
-                    final int _cursorIndexOfBubbleMe = a_2.w(_cursor, "bubble_me");
-                    final int _cursorIndexOfBubbleYou = a_2.w(_cursor, "bubble_you");
-                    final int _cursorIndexOfPaddingMe = a_2.w(_cursor, "padding_me");
-                    final int _cursorIndexOfPaddingYou = a_2.w(_cursor, "padding_you");
-                    final int _cursorIndexOfEntityType = a_2.w(_cursor, "entity_type");
-                    final int _cursorIndexOfCategoryId = a_2.w(_cursor, "category_id");
-                    final int _cursorIndexOfPrice = a_2.w(_cursor, "price");
-                    final int _cursorIndexOfWeight = a_2.w(_cursor, "weight");
-                    final int _cursorIndexOfVersion = a_2.w(_cursor, "version");
-                    final int _cursorIndexOfIsNew = a_2.w(_cursor, "is_new");
-                    final int _cursorIndexOfDownloaded = a_2.w(_cursor, "downloaded");
-                    final int _cursorIndexOfActive = a_2.w(_cursor, "active");
-                    final int _cursorIndexOfLastActiveTime = a_2.w(_cursor, "last_active_time");
-                    final int _cursorIndexOfUpdatedAt = a_2.w(_cursor, "updated_at");
-                    final int _cursorIndexOfIsReward = a_2.w(_cursor, "is_reward");
-                    final int _cursorIndexOfUnlock = a_2.w(_cursor, "unlock");
+                    final int _cursorIndexOfBubbleId = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBubbleThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_thumb");
+                    final int _cursorIndexOfBubbleMe = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_me");
+                    final int _cursorIndexOfBubbleYou = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_you");
+                    final int _cursorIndexOfPaddingMe = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_me");
+                    final int _cursorIndexOfPaddingYou = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_you");
+                    final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+                    final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+                    final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
                     final List<BubbleEntity> _result = new ArrayList<BubbleEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BubbleEntity _item;
@@ -1052,35 +1052,35 @@ public final class BubbleDao_Impl implements BubbleDao {
      * Same int id range as getItemId. The value is null while no row with that id exists.
      */
     @Override
-    public c_2 loadItem(final int id) {
+    public Flow loadItem(final int id) {
         final String _sql = "SELECT * FROM bubbles WHERE bubble_id =?";
-        final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.x(_argIndex, id);
-        return d_2.b(__db, false, new String[] {"bubbles"}, new Callable<BubbleEntity>() {
+        _statement.bindLong(_argIndex, id);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"bubbles"}, new Callable<BubbleEntity>() {
             @Override
             public BubbleEntity call() throws Exception {
-                final Cursor _cursor = e0_2.H(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfBubbleId = a_2.w(_cursor, "bubble_id");
-                    final int _cursorIndexOfName = a_2.w(_cursor, "name");
-                    final int _cursorIndexOfBubbleThumb = a_2.w(_cursor, "bubble_thumb");
-                    final int _cursorIndexOfBubbleMe = a_2.w(_cursor, "bubble_me");
-                    final int _cursorIndexOfBubbleYou = a_2.w(_cursor, "bubble_you");
-                    final int _cursorIndexOfPaddingMe = a_2.w(_cursor, "padding_me");
-                    final int _cursorIndexOfPaddingYou = a_2.w(_cursor, "padding_you");
-                    final int _cursorIndexOfEntityType = a_2.w(_cursor, "entity_type");
-                    final int _cursorIndexOfCategoryId = a_2.w(_cursor, "category_id");
-                    final int _cursorIndexOfPrice = a_2.w(_cursor, "price");
-                    final int _cursorIndexOfWeight = a_2.w(_cursor, "weight");
-                    final int _cursorIndexOfVersion = a_2.w(_cursor, "version");
-                    final int _cursorIndexOfIsNew = a_2.w(_cursor, "is_new");
-                    final int _cursorIndexOfDownloaded = a_2.w(_cursor, "downloaded");
-                    final int _cursorIndexOfActive = a_2.w(_cursor, "active");
-                    final int _cursorIndexOfLastActiveTime = a_2.w(_cursor, "last_active_time");
-                    final int _cursorIndexOfUpdatedAt = a_2.w(_cursor, "updated_at");
-                    final int _cursorIndexOfIsReward = a_2.w(_cursor, "is_reward");
-                    final int _cursorIndexOfUnlock = a_2.w(_cursor, "unlock");
+                    final int _cursorIndexOfBubbleId = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfBubbleThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_thumb");
+                    final int _cursorIndexOfBubbleMe = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_me");
+                    final int _cursorIndexOfBubbleYou = CursorUtil.getColumnIndexOrThrow(_cursor, "bubble_you");
+                    final int _cursorIndexOfPaddingMe = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_me");
+                    final int _cursorIndexOfPaddingYou = CursorUtil.getColumnIndexOrThrow(_cursor, "padding_you");
+                    final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+                    final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+                    final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+                    final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+                    final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+                    final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+                    final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
                     final BubbleEntity _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpBubbleId;
@@ -1205,27 +1205,27 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object updateDownloaded(final long bubbleId, final boolean isDownload,
-            Continuation<? super p_2> $completion) {
-        return d_2.d(__db, new Callable<p_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is shared among calls to this method. Each call binds both
                 // positions again before executing, so earlier bindings never carry over.
-                final g_2 _stmt = __preparedStmtOfUpdateDownloaded.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
                 int _argIndex = 1;
                 final int _tmp = isDownload ? 1 : 0;
-                _stmt.x(_argIndex, _tmp);
+                _stmt.bindLong(_argIndex, _tmp);
                 _argIndex = 2;
-                _stmt.x(_argIndex, bubbleId);
+                _stmt.bindLong(_argIndex, bubbleId);
                 // The outer finally returns the shared statement even when execution or the
                 // transaction throws. The transaction sits inside it, so commit or rollback always
                 // happens before the statement is handed back.
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.B();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -1241,20 +1241,20 @@ public final class BubbleDao_Impl implements BubbleDao {
      * possible only through insert or update, which write the entity's own flag.
      */
     @Override
-    public Object updateBubbleUnlock(final long bubbleId, Continuation<? super p_2> $completion) {
-        return d_2.d(__db, new Callable<p_2>() {
+    public Object updateBubbleUnlock(final long bubbleId, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // One binding, the id, goes in before the transaction opens.
-                final g_2 _stmt = __preparedStmtOfUpdateBubbleUnlock.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBubbleUnlock.acquire();
                 int _argIndex = 1;
-                _stmt.x(_argIndex, bubbleId);
+                _stmt.bindLong(_argIndex, bubbleId);
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.B();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -1270,19 +1270,19 @@ public final class BubbleDao_Impl implements BubbleDao {
      * transaction, so active is set and cleared in one step, never one row at a time.
      */
     @Override
-    public Object updateActiveBubble(final long id, Continuation<? super p_2> $completion) {
-        return d_2.d(__db, new Callable<p_2>() {
+    public Object updateActiveBubble(final long id, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
-                final g_2 _stmt = __preparedStmtOfUpdateActiveBubble.acquire();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActiveBubble.acquire();
                 int _argIndex = 1;
-                _stmt.x(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.B();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }
@@ -1300,23 +1300,23 @@ public final class BubbleDao_Impl implements BubbleDao {
      */
     @Override
     public Object updateLastActiveBubble(final long id, final long lastActiveTime,
-            Continuation<? super p_2> $completion) {
-        return d_2.d(__db, new Callable<p_2>() {
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Both positions are bound before the transaction starts. Release happens only in
                 // the outer finally below.
-                final g_2 _stmt = __preparedStmtOfUpdateLastActiveBubble.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastActiveBubble.acquire();
                 int _argIndex = 1;
-                _stmt.x(_argIndex, lastActiveTime);
+                _stmt.bindLong(_argIndex, lastActiveTime);
                 _argIndex = 2;
-                _stmt.x(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
                     __db.beginTransaction();
                     try {
-                        _stmt.B();
+                        _stmt.executeUpdateDelete();
                         __db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.endTransaction();
                     }

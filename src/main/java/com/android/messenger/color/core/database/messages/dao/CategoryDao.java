@@ -7,27 +7,27 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import common.Unit;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Same split as BubbleDao: load methods return a BillingStatusFlow, and Continuation methods
+ * Same split as BubbleDao: load methods return a Flow, and Continuation methods
  * suspend.
  */
 public interface CategoryDao {
 
     Object getAll(Continuation<? super List<CategoryEntity>> continuation);
 
-    BillingStatusFlow loadAll();
+    Flow<List<CategoryEntity>> loadAll();
 
-    BillingStatusFlow loadAllByType(String type);
+    Flow<List<CategoryEntity>> loadAllByType(String type);
 
-    BillingStatusFlow loadItem(int id);
+    Flow<CategoryEntity> loadItem(int id);
 
     Object getItemById(int id, Continuation<? super CategoryEntity> continuation);
 
-    BillingStatusFlow loadActiveTopic();
+    Flow<List<CategoryEntity>> loadActiveTopic();
 
     /**
      * Takes an ArrayList, not any List as insertAll does, so callers must pass that concrete type.

@@ -3,13 +3,13 @@ package com.android.messenger.color.core.database.messages.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.b0_2;
-import androidx.room.d_2;
-import androidx.room.f0_2;
-import androidx.room.f_2;
-import androidx.room.g_2;
-import androidx.room.w_2;
-import androidx.work.e0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 
 import com.android.messenger.color.core.database.messages.entities.FontEntity;
 
@@ -21,35 +21,35 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import lh.p_2;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import utils.DrawableUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Implementation of FontDao over the fonts table. Every write runs in its own transaction, which
- * commits only if setTransactionSuccessful is reached. Methods returning BillingStatusFlow are
+ * commits only if setTransactionSuccessful is reached. Methods returning Flow are
  * tied to the fonts table name and keep their statement for repeated runs. Methods taking a
  * Continuation run their query once.
  */
 public final class FontDao_Impl implements FontDao {
-    private final w_2 __db;
-    private final g_2<FontEntity> __insertionAdapterOfFontEntity;
-    private final f_2<FontEntity> __deletionAdapterOfFontEntity;
-    private final f_2<FontEntity> __updateAdapterOfFontEntity;
-    private final f0_2 __preparedStmtOfUpdateDownloaded;
-    private final f0_2 __preparedStmtOfUpdateFontUnlock;
-    private final f0_2 __preparedStmtOfUpdateActiveFont;
-    private final f0_2 __preparedStmtOfUpdateDownloading;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<FontEntity> __insertionAdapterOfFontEntity;
+    private final EntityDeletionOrUpdateAdapter<FontEntity> __deletionAdapterOfFontEntity;
+    private final EntityDeletionOrUpdateAdapter<FontEntity> __updateAdapterOfFontEntity;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateDownloaded;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateFontUnlock;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateActiveFont;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateDownloading;
 
-    public FontDao_Impl(w_2 database) {
+    public FontDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfFontEntity = new g_2<FontEntity>(database) {
+        this.__insertionAdapterOfFontEntity = new EntityInsertionAdapter<FontEntity>(database) {
             @Override
-            public void bind(SqliteStatement sqliteStatement, FontEntity fontEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, FontEntity fontEntity) {
                 // Indexes 1 to 18 follow the column order of the INSERT below. Adding, removing or
                 // reordering a column means renumbering both together.
                 sqliteStatement.bindLong(1, fontEntity.getFontId());
@@ -127,9 +127,9 @@ public final class FontDao_Impl implements FontDao {
                 return "INSERT OR REPLACE INTO `fonts` (`font_id`,`name`,`font_thumb`,`font_url`,`type`,`entity_type`,`category_id`,`price`,`weight`,`version`,`is_new`,`downloaded`,`updated_at`,`is_reward`,`unlock`,`active`,`last_active_time`,`downloading`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.__deletionAdapterOfFontEntity = new f_2<FontEntity>(database) {
+        this.__deletionAdapterOfFontEntity = new EntityDeletionOrUpdateAdapter<FontEntity>(database) {
             @Override
-            public void bind(SqliteStatement sqliteStatement, FontEntity fontEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, FontEntity fontEntity) {
                 // Only font_id is bound, so the other fields of the entity play no part in
                 // choosing the row to delete.
                 sqliteStatement.bindLong(1, fontEntity.getFontId());
@@ -140,9 +140,9 @@ public final class FontDao_Impl implements FontDao {
                 return "DELETE FROM `fonts` WHERE `font_id` = ?";
             }
         };
-        this.__updateAdapterOfFontEntity = new f_2<FontEntity>(database) {
+        this.__updateAdapterOfFontEntity = new EntityDeletionOrUpdateAdapter<FontEntity>(database) {
             @Override
-            public void bind(SqliteStatement sqliteStatement, FontEntity fontEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, FontEntity fontEntity) {
                 // Same binding order as the insert adapter, plus one extra parameter at the end
                 // for the WHERE clause.
                 sqliteStatement.bindLong(1, fontEntity.getFontId());
@@ -217,13 +217,13 @@ public final class FontDao_Impl implements FontDao {
                 return "UPDATE OR ABORT `fonts` SET `font_id` = ?,`name` = ?,`font_thumb` = ?,`font_url` = ?,`type` = ?,`entity_type` = ?,`category_id` = ?,`price` = ?,`weight` = ?,`version` = ?,`is_new` = ?,`downloaded` = ?,`updated_at` = ?,`is_reward` = ?,`unlock` = ?,`active` = ?,`last_active_time` = ?,`downloading` = ? WHERE `font_id` = ?";
             }
         };
-        this.__preparedStmtOfUpdateDownloaded = new f0_2(database) {
+        this.__preparedStmtOfUpdateDownloaded = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "Update fonts SET downloaded = ? WHERE font_id = ?";
             }
         };
-        this.__preparedStmtOfUpdateFontUnlock = new f0_2(database) {
+        this.__preparedStmtOfUpdateFontUnlock = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Only ever sets unlock to 1. In this class it goes back to 0 only when the whole
@@ -231,7 +231,7 @@ public final class FontDao_Impl implements FontDao {
                 return "Update fonts SET unlock = 1 WHERE font_id = ?";
             }
         };
-        this.__preparedStmtOfUpdateActiveFont = new f0_2(database) {
+        this.__preparedStmtOfUpdateActiveFont = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // One statement sets active to 1 on the row whose font_id matches and to 0 on
@@ -241,7 +241,7 @@ public final class FontDao_Impl implements FontDao {
                 return "UPDATE fonts SET active = CASE WHEN font_id = ? THEN 1 ELSE 0 END";
             }
         };
-        this.__preparedStmtOfUpdateDownloading = new f0_2(database) {
+        this.__preparedStmtOfUpdateDownloading = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "Update fonts SET downloading = ? WHERE font_id = ?";
@@ -259,7 +259,7 @@ public final class FontDao_Impl implements FontDao {
 
     @Override
     public Object insert(FontEntity item, Continuation<? super Long> continuation) {
-        return d_2.d(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 // If anything throws before setTransactionSuccessful, endTransaction in finally
@@ -279,15 +279,15 @@ public final class FontDao_Impl implements FontDao {
     }
 
     @Override
-    public Object insertAll(List<FontEntity> items, Continuation<? super p_2> continuation) {
-        return d_2.d(this.__db, new Callable<p_2>() {
+    public Object insertAll(List<FontEntity> items, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 FontDao_Impl.this.__db.beginTransaction();
                 try {
                     FontDao_Impl.this.__insertionAdapterOfFontEntity.insert(items);
                     FontDao_Impl.this.__db.setTransactionSuccessful();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     FontDao_Impl.this.__db.endTransaction();
                 }
@@ -301,7 +301,7 @@ public final class FontDao_Impl implements FontDao {
      */
     @Override
     public Object update(FontEntity item, Continuation<? super Integer> continuation) {
-        return d_2.d(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 FontDao_Impl.this.__db.beginTransaction();
@@ -321,7 +321,7 @@ public final class FontDao_Impl implements FontDao {
      */
     @Override
     public Object delete(FontEntity item, Continuation<? super Integer> continuation) {
-        return d_2.d(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 FontDao_Impl.this.__db.beginTransaction();
@@ -341,14 +341,14 @@ public final class FontDao_Impl implements FontDao {
      * is not returned.
      */
     @Override
-    public Object updateDownloaded(long fontId, boolean isDownload, Continuation<? super p_2> continuation) {
-        return d_2.d(this.__db, new Callable<p_2>() {
+    public Object updateDownloaded(long fontId, boolean isDownload, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement is acquired and bound before the transaction starts. It is
                 // released in the outer finally, so it is returned even if the update or the
                 // commit throws.
-                SqliteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateDownloaded.acquire();
+                SupportSQLiteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateDownloaded.acquire();
                 statement.bindLong(1, isDownload ? 1L : 0L);
                 statement.bindLong(2, fontId);
                 try {
@@ -356,7 +356,7 @@ public final class FontDao_Impl implements FontDao {
                     try {
                         statement.executeUpdateDelete();
                         FontDao_Impl.this.__db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         FontDao_Impl.this.__db.endTransaction();
                     }
@@ -372,18 +372,18 @@ public final class FontDao_Impl implements FontDao {
      * returned.
      */
     @Override
-    public Object updateFontUnlock(long fontId, Continuation<? super p_2> continuation) {
-        return d_2.d(this.__db, new Callable<p_2>() {
+    public Object updateFontUnlock(long fontId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
-                SqliteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateFontUnlock.acquire();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateFontUnlock.acquire();
                 statement.bindLong(1, fontId);
                 try {
                     FontDao_Impl.this.__db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
                         FontDao_Impl.this.__db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         FontDao_Impl.this.__db.endTransaction();
                     }
@@ -399,20 +399,20 @@ public final class FontDao_Impl implements FontDao {
      * one row.
      */
     @Override
-    public Object updateActiveFont(long id, Continuation<? super p_2> continuation) {
-        return d_2.d(this.__db, new Callable<p_2>() {
+    public Object updateActiveFont(long id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Acquired before the transaction and released in the outer finally, as in
                 // updateDownloaded.
-                SqliteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateActiveFont.acquire();
+                SupportSQLiteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateActiveFont.acquire();
                 statement.bindLong(1, id);
                 try {
                     FontDao_Impl.this.__db.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
                         FontDao_Impl.this.__db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         FontDao_Impl.this.__db.endTransaction();
                     }
@@ -427,36 +427,36 @@ public final class FontDao_Impl implements FontDao {
      * Emits the active font, or null when no row has active = 1.
      */
     @Override
-    public BillingStatusFlow getFontActive() {
-        TreeMap<Integer, b0_2> treeMap = b0_2.k;
-        final b0_2 statement = d_2.a(0, "SELECT * FROM fonts WHERE active = 1");
-        return d_2.b(this.__db, false, new String[]{"fonts"}, new Callable<FontEntity>() {
+    public Flow getFontActive() {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fonts WHERE active = 1", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"fonts"}, new Callable<FontEntity>() {
             @Override
             public FontEntity call() throws Exception {
                 FontEntity fontEntity;
                 Long lastActiveTime;
-                Cursor cursor = e0_2.H(FontDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(FontDao_Impl.this.__db, statement, false, null);
                 try {
                     // Columns are looked up by name, so the order in which SELECT * returns them
                     // does not matter.
-                    int fontIdIndex = DrawableUtils.getColumnIndex(cursor, "font_id");
-                    int nameIndex = DrawableUtils.getColumnIndex(cursor, "name");
-                    int fontThumbIndex = DrawableUtils.getColumnIndex(cursor, "font_thumb");
-                    int fontUrlIndex = DrawableUtils.getColumnIndex(cursor, "font_url");
-                    int typeIndex = DrawableUtils.getColumnIndex(cursor, "type");
-                    int entityTypeIndex = DrawableUtils.getColumnIndex(cursor, "entity_type");
-                    int categoryIdIndex = DrawableUtils.getColumnIndex(cursor, "category_id");
-                    int priceIndex = DrawableUtils.getColumnIndex(cursor, "price");
-                    int weightIndex = DrawableUtils.getColumnIndex(cursor, "weight");
-                    int versionIndex = DrawableUtils.getColumnIndex(cursor, "version");
-                    int isNewIndex = DrawableUtils.getColumnIndex(cursor, "is_new");
-                    int downloadedIndex = DrawableUtils.getColumnIndex(cursor, "downloaded");
-                    int updatedAtIndex = DrawableUtils.getColumnIndex(cursor, "updated_at");
-                    int isRewardIndex = DrawableUtils.getColumnIndex(cursor, "is_reward");
-                    int unlockIndex = DrawableUtils.getColumnIndex(cursor, "unlock");
-                    int activeIndex = DrawableUtils.getColumnIndex(cursor, "active");
-                    int lastActiveTimeIndex = DrawableUtils.getColumnIndex(cursor, "last_active_time");
-                    int downloadingIndex = DrawableUtils.getColumnIndex(cursor, "downloading");
+                    int fontIdIndex = CursorUtil.getColumnIndex(cursor, "font_id");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int fontThumbIndex = CursorUtil.getColumnIndex(cursor, "font_thumb");
+                    int fontUrlIndex = CursorUtil.getColumnIndex(cursor, "font_url");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "entity_type");
+                    int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int weightIndex = CursorUtil.getColumnIndex(cursor, "weight");
+                    int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+                    int isNewIndex = CursorUtil.getColumnIndex(cursor, "is_new");
+                    int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
+                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int isRewardIndex = CursorUtil.getColumnIndex(cursor, "is_reward");
+                    int unlockIndex = CursorUtil.getColumnIndex(cursor, "unlock");
+                    int activeIndex = CursorUtil.getColumnIndex(cursor, "active");
+                    int lastActiveTimeIndex = CursorUtil.getColumnIndex(cursor, "last_active_time");
+                    int downloadingIndex = CursorUtil.getColumnIndex(cursor, "downloading");
                     // Only the first row is read. Insert and update write active freely, so more
                     // than one row can have active = 1. The query has no ORDER BY, so which of
                     // those rows is returned is not fixed.
@@ -516,34 +516,34 @@ public final class FontDao_Impl implements FontDao {
      */
     @Override
     public Object getFontActiveOneTime(Continuation<? super FontEntity> continuation) {
-        TreeMap<Integer, b0_2> treeMap = b0_2.k;
-        final b0_2 statement = d_2.a(0, "SELECT * FROM fonts WHERE active = 1");
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fonts WHERE active = 1", 0);
         // A fresh CancellationSignal is created for each call.
-        return d_2.e(this.__db, false, new CancellationSignal(), new Callable<FontEntity>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<FontEntity>() {
             @Override
             public FontEntity call() throws Exception {
                 FontEntity fontEntity;
                 Long lastActiveTime;
-                Cursor cursor = e0_2.H(FontDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(FontDao_Impl.this.__db, statement, false, null);
                 try {
-                    int fontIdIndex = DrawableUtils.getColumnIndex(cursor, "font_id");
-                    int nameIndex = DrawableUtils.getColumnIndex(cursor, "name");
-                    int fontThumbIndex = DrawableUtils.getColumnIndex(cursor, "font_thumb");
-                    int fontUrlIndex = DrawableUtils.getColumnIndex(cursor, "font_url");
-                    int typeIndex = DrawableUtils.getColumnIndex(cursor, "type");
-                    int entityTypeIndex = DrawableUtils.getColumnIndex(cursor, "entity_type");
-                    int categoryIdIndex = DrawableUtils.getColumnIndex(cursor, "category_id");
-                    int priceIndex = DrawableUtils.getColumnIndex(cursor, "price");
-                    int weightIndex = DrawableUtils.getColumnIndex(cursor, "weight");
-                    int versionIndex = DrawableUtils.getColumnIndex(cursor, "version");
-                    int isNewIndex = DrawableUtils.getColumnIndex(cursor, "is_new");
-                    int downloadedIndex = DrawableUtils.getColumnIndex(cursor, "downloaded");
-                    int updatedAtIndex = DrawableUtils.getColumnIndex(cursor, "updated_at");
-                    int isRewardIndex = DrawableUtils.getColumnIndex(cursor, "is_reward");
-                    int unlockIndex = DrawableUtils.getColumnIndex(cursor, "unlock");
-                    int activeIndex = DrawableUtils.getColumnIndex(cursor, "active");
-                    int lastActiveTimeIndex = DrawableUtils.getColumnIndex(cursor, "last_active_time");
-                    int downloadingIndex = DrawableUtils.getColumnIndex(cursor, "downloading");
+                    int fontIdIndex = CursorUtil.getColumnIndex(cursor, "font_id");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int fontThumbIndex = CursorUtil.getColumnIndex(cursor, "font_thumb");
+                    int fontUrlIndex = CursorUtil.getColumnIndex(cursor, "font_url");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "entity_type");
+                    int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int weightIndex = CursorUtil.getColumnIndex(cursor, "weight");
+                    int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+                    int isNewIndex = CursorUtil.getColumnIndex(cursor, "is_new");
+                    int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
+                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int isRewardIndex = CursorUtil.getColumnIndex(cursor, "is_reward");
+                    int unlockIndex = CursorUtil.getColumnIndex(cursor, "unlock");
+                    int activeIndex = CursorUtil.getColumnIndex(cursor, "active");
+                    int lastActiveTimeIndex = CursorUtil.getColumnIndex(cursor, "last_active_time");
+                    int downloadingIndex = CursorUtil.getColumnIndex(cursor, "downloading");
                     if (cursor.moveToFirst()) {
                         long fontId = cursor.getLong(fontIdIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
@@ -586,33 +586,33 @@ public final class FontDao_Impl implements FontDao {
      * ORDER BY, so row order is not fixed.
      */
     @Override
-    public BillingStatusFlow loadFontDownloaded() {
-        TreeMap<Integer, b0_2> treeMap = b0_2.k;
-        final b0_2 statement = d_2.a(0, "SELECT * FROM fonts WHERE downloaded = 1");
-        return d_2.b(this.__db, false, new String[]{"fonts"}, new Callable<List<FontEntity>>() {
+    public Flow loadFontDownloaded() {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fonts WHERE downloaded = 1", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"fonts"}, new Callable<List<FontEntity>>() {
             @Override
             public List<FontEntity> call() throws Exception {
                 Long lastActiveTime;
-                Cursor cursor = e0_2.H(FontDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(FontDao_Impl.this.__db, statement, false, null);
                 try {
-                    int fontIdIndex = DrawableUtils.getColumnIndex(cursor, "font_id");
-                    int nameIndex = DrawableUtils.getColumnIndex(cursor, "name");
-                    int fontThumbIndex = DrawableUtils.getColumnIndex(cursor, "font_thumb");
-                    int fontUrlIndex = DrawableUtils.getColumnIndex(cursor, "font_url");
-                    int typeIndex = DrawableUtils.getColumnIndex(cursor, "type");
-                    int entityTypeIndex = DrawableUtils.getColumnIndex(cursor, "entity_type");
-                    int categoryIdIndex = DrawableUtils.getColumnIndex(cursor, "category_id");
-                    int priceIndex = DrawableUtils.getColumnIndex(cursor, "price");
-                    int weightIndex = DrawableUtils.getColumnIndex(cursor, "weight");
-                    int versionIndex = DrawableUtils.getColumnIndex(cursor, "version");
-                    int isNewIndex = DrawableUtils.getColumnIndex(cursor, "is_new");
-                    int downloadedIndex = DrawableUtils.getColumnIndex(cursor, "downloaded");
-                    int updatedAtIndex = DrawableUtils.getColumnIndex(cursor, "updated_at");
-                    int isRewardIndex = DrawableUtils.getColumnIndex(cursor, "is_reward");
-                    int unlockIndex = DrawableUtils.getColumnIndex(cursor, "unlock");
-                    int activeIndex = DrawableUtils.getColumnIndex(cursor, "active");
-                    int lastActiveTimeIndex = DrawableUtils.getColumnIndex(cursor, "last_active_time");
-                    int downloadingIndex = DrawableUtils.getColumnIndex(cursor, "downloading");
+                    int fontIdIndex = CursorUtil.getColumnIndex(cursor, "font_id");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int fontThumbIndex = CursorUtil.getColumnIndex(cursor, "font_thumb");
+                    int fontUrlIndex = CursorUtil.getColumnIndex(cursor, "font_url");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "entity_type");
+                    int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int weightIndex = CursorUtil.getColumnIndex(cursor, "weight");
+                    int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+                    int isNewIndex = CursorUtil.getColumnIndex(cursor, "is_new");
+                    int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
+                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int isRewardIndex = CursorUtil.getColumnIndex(cursor, "is_reward");
+                    int unlockIndex = CursorUtil.getColumnIndex(cursor, "unlock");
+                    int activeIndex = CursorUtil.getColumnIndex(cursor, "active");
+                    int lastActiveTimeIndex = CursorUtil.getColumnIndex(cursor, "last_active_time");
+                    int downloadingIndex = CursorUtil.getColumnIndex(cursor, "downloading");
                     // Sized to the row count so the list does not grow while filling.
                     ArrayList<FontEntity> fonts = new ArrayList<>(cursor.getCount());
                     // moveToNext starts from before the first row, so every row is visited. An
@@ -661,13 +661,13 @@ public final class FontDao_Impl implements FontDao {
      * count is not returned.
      */
     @Override
-    public Object updateDownloading(long fontId, boolean isDownloading, Continuation<? super p_2> continuation) {
-        return d_2.d(this.__db, new Callable<p_2>() {
+    public Object updateDownloading(long fontId, boolean isDownloading, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public p_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Acquired before the transaction and released in the outer finally, as in
                 // updateDownloaded.
-                SqliteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateDownloading.acquire();
+                SupportSQLiteStatement statement = FontDao_Impl.this.__preparedStmtOfUpdateDownloading.acquire();
                 statement.bindLong(1, isDownloading ? 1L : 0L);
                 statement.bindLong(2, fontId);
                 try {
@@ -675,7 +675,7 @@ public final class FontDao_Impl implements FontDao {
                     try {
                         statement.executeUpdateDelete();
                         FontDao_Impl.this.__db.setTransactionSuccessful();
-                        return p_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         FontDao_Impl.this.__db.endTransaction();
                     }
@@ -691,37 +691,37 @@ public final class FontDao_Impl implements FontDao {
      * written as a long, so this lookup can only reach ids within int range.
      */
     @Override
-    public BillingStatusFlow loadItem(int id) {
-        TreeMap<Integer, b0_2> treeMap = b0_2.k;
-        final b0_2 statement = d_2.a(1, "SELECT * FROM fonts WHERE font_id =?");
+    public Flow loadItem(int id) {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fonts WHERE font_id =?", 1);
         // Binds the query's single placeholder once, here. Every later run of the same statement
         // looks up the same id.
-        statement.x(1, id);
-        return d_2.b(this.__db, false, new String[]{"fonts"}, new Callable<FontEntity>() {
+        statement.bindLong(1, id);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"fonts"}, new Callable<FontEntity>() {
             @Override
             public FontEntity call() throws Exception {
                 FontEntity fontEntity;
                 Long lastActiveTime;
-                Cursor cursor = e0_2.H(FontDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(FontDao_Impl.this.__db, statement, false, null);
                 try {
-                    int fontIdIndex = DrawableUtils.getColumnIndex(cursor, "font_id");
-                    int nameIndex = DrawableUtils.getColumnIndex(cursor, "name");
-                    int fontThumbIndex = DrawableUtils.getColumnIndex(cursor, "font_thumb");
-                    int fontUrlIndex = DrawableUtils.getColumnIndex(cursor, "font_url");
-                    int typeIndex = DrawableUtils.getColumnIndex(cursor, "type");
-                    int entityTypeIndex = DrawableUtils.getColumnIndex(cursor, "entity_type");
-                    int categoryIdIndex = DrawableUtils.getColumnIndex(cursor, "category_id");
-                    int priceIndex = DrawableUtils.getColumnIndex(cursor, "price");
-                    int weightIndex = DrawableUtils.getColumnIndex(cursor, "weight");
-                    int versionIndex = DrawableUtils.getColumnIndex(cursor, "version");
-                    int isNewIndex = DrawableUtils.getColumnIndex(cursor, "is_new");
-                    int downloadedIndex = DrawableUtils.getColumnIndex(cursor, "downloaded");
-                    int updatedAtIndex = DrawableUtils.getColumnIndex(cursor, "updated_at");
-                    int isRewardIndex = DrawableUtils.getColumnIndex(cursor, "is_reward");
-                    int unlockIndex = DrawableUtils.getColumnIndex(cursor, "unlock");
-                    int activeIndex = DrawableUtils.getColumnIndex(cursor, "active");
-                    int lastActiveTimeIndex = DrawableUtils.getColumnIndex(cursor, "last_active_time");
-                    int downloadingIndex = DrawableUtils.getColumnIndex(cursor, "downloading");
+                    int fontIdIndex = CursorUtil.getColumnIndex(cursor, "font_id");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int fontThumbIndex = CursorUtil.getColumnIndex(cursor, "font_thumb");
+                    int fontUrlIndex = CursorUtil.getColumnIndex(cursor, "font_url");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "entity_type");
+                    int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int weightIndex = CursorUtil.getColumnIndex(cursor, "weight");
+                    int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+                    int isNewIndex = CursorUtil.getColumnIndex(cursor, "is_new");
+                    int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
+                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int isRewardIndex = CursorUtil.getColumnIndex(cursor, "is_reward");
+                    int unlockIndex = CursorUtil.getColumnIndex(cursor, "unlock");
+                    int activeIndex = CursorUtil.getColumnIndex(cursor, "active");
+                    int lastActiveTimeIndex = CursorUtil.getColumnIndex(cursor, "last_active_time");
+                    int downloadingIndex = CursorUtil.getColumnIndex(cursor, "downloading");
                     // font_id is matched exactly, so at most the first matching row is read.
                     if (cursor.moveToFirst()) {
                         long fontId = cursor.getLong(fontIdIndex);
@@ -768,34 +768,34 @@ public final class FontDao_Impl implements FontDao {
      */
     @Override
     public Object getAll(Continuation<? super List<FontEntity>> continuation) {
-        TreeMap<Integer, b0_2> treeMap = b0_2.k;
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
         // In SQLite, NULL sorts below any number, so fonts without a weight come last under DESC.
         // Fonts with equal weight have no fixed order.
-        final b0_2 statement = d_2.a(0, "SELECT * FROM fonts ORDER BY weight DESC");
-        return d_2.e(this.__db, false, new CancellationSignal(), new Callable<List<FontEntity>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fonts ORDER BY weight DESC", 0);
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<FontEntity>>() {
             @Override
             public List<FontEntity> call() throws Exception {
                 Long lastActiveTime;
-                Cursor cursor = e0_2.H(FontDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(FontDao_Impl.this.__db, statement, false, null);
                 try {
-                    int fontIdIndex = DrawableUtils.getColumnIndex(cursor, "font_id");
-                    int nameIndex = DrawableUtils.getColumnIndex(cursor, "name");
-                    int fontThumbIndex = DrawableUtils.getColumnIndex(cursor, "font_thumb");
-                    int fontUrlIndex = DrawableUtils.getColumnIndex(cursor, "font_url");
-                    int typeIndex = DrawableUtils.getColumnIndex(cursor, "type");
-                    int entityTypeIndex = DrawableUtils.getColumnIndex(cursor, "entity_type");
-                    int categoryIdIndex = DrawableUtils.getColumnIndex(cursor, "category_id");
-                    int priceIndex = DrawableUtils.getColumnIndex(cursor, "price");
-                    int weightIndex = DrawableUtils.getColumnIndex(cursor, "weight");
-                    int versionIndex = DrawableUtils.getColumnIndex(cursor, "version");
-                    int isNewIndex = DrawableUtils.getColumnIndex(cursor, "is_new");
-                    int downloadedIndex = DrawableUtils.getColumnIndex(cursor, "downloaded");
-                    int updatedAtIndex = DrawableUtils.getColumnIndex(cursor, "updated_at");
-                    int isRewardIndex = DrawableUtils.getColumnIndex(cursor, "is_reward");
-                    int unlockIndex = DrawableUtils.getColumnIndex(cursor, "unlock");
-                    int activeIndex = DrawableUtils.getColumnIndex(cursor, "active");
-                    int lastActiveTimeIndex = DrawableUtils.getColumnIndex(cursor, "last_active_time");
-                    int downloadingIndex = DrawableUtils.getColumnIndex(cursor, "downloading");
+                    int fontIdIndex = CursorUtil.getColumnIndex(cursor, "font_id");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int fontThumbIndex = CursorUtil.getColumnIndex(cursor, "font_thumb");
+                    int fontUrlIndex = CursorUtil.getColumnIndex(cursor, "font_url");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "entity_type");
+                    int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int weightIndex = CursorUtil.getColumnIndex(cursor, "weight");
+                    int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+                    int isNewIndex = CursorUtil.getColumnIndex(cursor, "is_new");
+                    int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
+                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int isRewardIndex = CursorUtil.getColumnIndex(cursor, "is_reward");
+                    int unlockIndex = CursorUtil.getColumnIndex(cursor, "unlock");
+                    int activeIndex = CursorUtil.getColumnIndex(cursor, "active");
+                    int lastActiveTimeIndex = CursorUtil.getColumnIndex(cursor, "last_active_time");
+                    int downloadingIndex = CursorUtil.getColumnIndex(cursor, "downloading");
                     // Sized to the row count so the list does not grow while filling.
                     ArrayList<FontEntity> fonts = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -839,7 +839,7 @@ public final class FontDao_Impl implements FontDao {
      */
     @Override
     public Object deleteAll(List<FontEntity> items, Continuation<? super Integer> continuation) {
-        return d_2.d(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 FontDao_Impl.this.__db.beginTransaction();
@@ -861,7 +861,7 @@ public final class FontDao_Impl implements FontDao {
      */
     @Override
     public Object updateAll(List<FontEntity> items, Continuation<? super Integer> continuation) {
-        return d_2.d(this.__db, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 FontDao_Impl.this.__db.beginTransaction();
@@ -881,33 +881,33 @@ public final class FontDao_Impl implements FontDao {
      * kept for repeated runs and released in finalize.
      */
     @Override
-    public BillingStatusFlow loadAll() {
-        TreeMap<Integer, b0_2> treeMap = b0_2.k;
-        final b0_2 statement = d_2.a(0, "SELECT * FROM fonts ORDER BY weight DESC");
-        return d_2.b(this.__db, false, new String[]{"fonts"}, new Callable<List<FontEntity>>() {
+    public Flow loadAll() {
+        TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM fonts ORDER BY weight DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"fonts"}, new Callable<List<FontEntity>>() {
             @Override
             public List<FontEntity> call() throws Exception {
                 Long lastActiveTime;
-                Cursor cursor = e0_2.H(FontDao_Impl.this.__db, statement, false);
+                Cursor cursor = DBUtil.query(FontDao_Impl.this.__db, statement, false, null);
                 try {
-                    int fontIdIndex = DrawableUtils.getColumnIndex(cursor, "font_id");
-                    int nameIndex = DrawableUtils.getColumnIndex(cursor, "name");
-                    int fontThumbIndex = DrawableUtils.getColumnIndex(cursor, "font_thumb");
-                    int fontUrlIndex = DrawableUtils.getColumnIndex(cursor, "font_url");
-                    int typeIndex = DrawableUtils.getColumnIndex(cursor, "type");
-                    int entityTypeIndex = DrawableUtils.getColumnIndex(cursor, "entity_type");
-                    int categoryIdIndex = DrawableUtils.getColumnIndex(cursor, "category_id");
-                    int priceIndex = DrawableUtils.getColumnIndex(cursor, "price");
-                    int weightIndex = DrawableUtils.getColumnIndex(cursor, "weight");
-                    int versionIndex = DrawableUtils.getColumnIndex(cursor, "version");
-                    int isNewIndex = DrawableUtils.getColumnIndex(cursor, "is_new");
-                    int downloadedIndex = DrawableUtils.getColumnIndex(cursor, "downloaded");
-                    int updatedAtIndex = DrawableUtils.getColumnIndex(cursor, "updated_at");
-                    int isRewardIndex = DrawableUtils.getColumnIndex(cursor, "is_reward");
-                    int unlockIndex = DrawableUtils.getColumnIndex(cursor, "unlock");
-                    int activeIndex = DrawableUtils.getColumnIndex(cursor, "active");
-                    int lastActiveTimeIndex = DrawableUtils.getColumnIndex(cursor, "last_active_time");
-                    int downloadingIndex = DrawableUtils.getColumnIndex(cursor, "downloading");
+                    int fontIdIndex = CursorUtil.getColumnIndex(cursor, "font_id");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int fontThumbIndex = CursorUtil.getColumnIndex(cursor, "font_thumb");
+                    int fontUrlIndex = CursorUtil.getColumnIndex(cursor, "font_url");
+                    int typeIndex = CursorUtil.getColumnIndex(cursor, "type");
+                    int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "entity_type");
+                    int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int weightIndex = CursorUtil.getColumnIndex(cursor, "weight");
+                    int versionIndex = CursorUtil.getColumnIndex(cursor, "version");
+                    int isNewIndex = CursorUtil.getColumnIndex(cursor, "is_new");
+                    int downloadedIndex = CursorUtil.getColumnIndex(cursor, "downloaded");
+                    int updatedAtIndex = CursorUtil.getColumnIndex(cursor, "updated_at");
+                    int isRewardIndex = CursorUtil.getColumnIndex(cursor, "is_reward");
+                    int unlockIndex = CursorUtil.getColumnIndex(cursor, "unlock");
+                    int activeIndex = CursorUtil.getColumnIndex(cursor, "active");
+                    int lastActiveTimeIndex = CursorUtil.getColumnIndex(cursor, "last_active_time");
+                    int downloadingIndex = CursorUtil.getColumnIndex(cursor, "downloading");
                     // Sized to the row count so the list does not grow while filling.
                     ArrayList<FontEntity> fonts = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

@@ -7,17 +7,17 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
-import androidx.work.e0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.android.messenger.color.core.database.messages.entities.SpamMessageEntity;
 
 import java.util.Collections;
 import java.util.List;
 
-import util.DrawableUtils;
+import androidx.room.util.CursorUtil;
 
 public final class SpamMessageDao_Impl implements SpamMessageDao {
   private final RoomDatabase __db;
@@ -38,7 +38,7 @@ public final class SpamMessageDao_Impl implements SpamMessageDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SpamMessageEntity entity) {
         statement.bindLong(1, entity.getThreadId());
         // A null last active time is stored as SQL NULL, and getSpamMessage turns NULL back into
@@ -82,7 +82,7 @@ public final class SpamMessageDao_Impl implements SpamMessageDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is released in the outer finally so it can be acquired again even if
     // the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteFromSpamMessage.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFromSpamMessage.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, threadId);
     try {
@@ -101,14 +101,14 @@ public final class SpamMessageDao_Impl implements SpamMessageDao {
   @Override
   public SpamMessageEntity getSpamMessage(final long threadId) {
     final String _sql = "SELECT * FROM spam_message WHERE thread_id = ?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, threadId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = e0_2.H(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfThreadId = DrawableUtils.getColumnIndexOrThrow(_cursor, "thread_id");
-      final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
+      final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+      final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
       final SpamMessageEntity _result;
       // Only the first matching row is read; when nothing matches, the result is null rather than
       // an exception.

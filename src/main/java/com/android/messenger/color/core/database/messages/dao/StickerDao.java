@@ -1,6 +1,6 @@
 package com.android.messenger.color.core.database.messages.dao;
 
-import androidx.paging.n_2;
+import androidx.paging.PagingSource;
 
 import com.android.messenger.color.core.database.messages.entities.StickerDetail;
 import com.android.messenger.color.core.database.messages.entities.StickerEntity;
@@ -9,19 +9,19 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lh.p_2;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods that return Object and take a Continuation are Kotlin suspend functions, and their
- * result arrives through the continuation's type. Methods that return BillingStatusFlow or n_2
+ * result arrives through the continuation's type. Methods that return Flow or PagingSource
  * take no continuation and return at once.
  */
 public interface StickerDao {
     Object insert(StickerEntity sticker, Continuation<? super Long> continuation);
 
-    Object insertAll(List<StickerEntity> stickers, Continuation<? super p_2> continuation);
+    Object insertAll(List<StickerEntity> stickers, Continuation<? super Unit> continuation);
 
     Object update(StickerEntity sticker, Continuation<? super Integer> continuation);
 
@@ -31,42 +31,42 @@ public interface StickerDao {
 
     Object deleteAll(List<StickerEntity> stickers, Continuation<? super Integer> continuation);
 
-    Object updateActive(long stickerId, boolean isActive, Continuation<? super p_2> continuation);
+    Object updateActive(long stickerId, boolean isActive, Continuation<? super Unit> continuation);
 
-    Object updateDownloaded(long stickerId, boolean isDownloaded, Continuation<? super p_2> continuation);
+    Object updateDownloaded(long stickerId, boolean isDownloaded, Continuation<? super Unit> continuation);
 
     Object getItem(long stickerId, Continuation<? super StickerEntity> continuation);
 
     Object getAll(Continuation<? super List<StickerEntity>> continuation);
 
-    BillingStatusFlow loadStickerDownloaded();
+    Flow<List<StickerDetail>> loadStickerDownloaded();
 
-    BillingStatusFlow loadNewStickers(int tokenId);
+    Flow<List<StickerDetail>> loadNewStickers(int tokenId);
 
-    BillingStatusFlow loadAll();
+    Flow<List<StickerEntity>> loadAll();
 
-    BillingStatusFlow loadItem(long stickerId);
+    Flow<StickerEntity> loadItem(long stickerId);
 
-    BillingStatusFlow loadStickerDetailAll();
+    Flow<List<StickerDetail>> loadStickerDetailAll();
 
-    BillingStatusFlow loadStickerDetailDownloaded();
+    Flow<List<StickerDetail>> loadStickerDetailDownloaded();
 
-    BillingStatusFlow loadStickerDetailItem(int stickerId);
+    Flow<StickerDetail> loadStickerDetailItem(int stickerId);
 
     Object loadStickerDetailByIds(List<Integer> stickerIds, Continuation<? super List<StickerDetail>> continuation);
 
     Object getStickerDetailAll(Continuation<? super List<StickerDetail>> continuation);
 
-    n_2 loadStickerDetailWithPaging();
+    PagingSource<Integer, StickerDetail> loadStickerDetailWithPaging();
 
-    BillingStatusFlow loadStickerLimit(int limit);
+    Flow<List<StickerDetail>> loadStickerLimit(int limit);
 
     /**
      * updateIndex sets one sticker's index by id, while updateStickerIndexes takes a whole list.
      */
-    Object updateIndex(long id, int index, Continuation<? super p_2> continuation);
+    Object updateIndex(long id, int index, Continuation<? super Unit> continuation);
 
-    Object updateStickerIndexes(List<StickerEntity> stickers, Continuation<? super p_2> continuation);
+    Object updateStickerIndexes(List<StickerEntity> stickers, Continuation<? super Unit> continuation);
 
-    Object updateStickerUnlock(long id, Continuation<? super p_2> continuation);
+    Object updateStickerUnlock(long id, Continuation<? super Unit> continuation);
 }

@@ -9,21 +9,20 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
-import androidx.room.paging.LimitOffsetPagingSource;
-import androidx.work.e0_2;
+import androidx.room.CoroutinesRoom;
+import com.android.messenger.color.core.database.messages.LimitOffsetPagingSource;
+import androidx.room.util.DBUtil;
 
-import base.AppContextHolder;
-import collection.LongKeyMap;
+import androidx.room.util.RelationUtil;
+import androidx.collection.LongSparseArray;
 import com.android.messenger.color.core.database.messages.entities.StickerDetail;
 import com.android.messenger.color.core.database.messages.entities.StickerEntity;
 import com.android.messenger.color.core.database.messages.entities.StickerItemEntity;
-import com.bumptech.glide.c_2;
-import flows.BillingStatusFlow;
-import helpers.AdUtils;
-import lh.p_2;
-import app.sqlite.SqliteStatement;
-import views.DrawableUtils;
+import androidx.room.util.StringUtil;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +72,7 @@ public final class StickerDao_Impl implements StickerDao {
       // Positions 1 to 18 follow the column list of the insert query. A nullable field gets an
       // explicit bindNull, so every position is set for every entity.
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final StickerEntity entity) {
         // The raw id is bound here; nullif in the query turns 0 into NULL.
         statement.bindLong(1, entity.getStickerId());
@@ -156,7 +155,7 @@ public final class StickerDao_Impl implements StickerDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final StickerEntity entity) {
         statement.bindLong(1, entity.getStickerId());
       }
@@ -173,7 +172,7 @@ public final class StickerDao_Impl implements StickerDao {
       // The binding matches the insert adapter position for position, plus the id again at
       // position 19 for the WHERE clause.
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final StickerEntity entity) {
         statement.bindLong(1, entity.getStickerId());
         if (entity.getName() == null) {
@@ -288,7 +287,7 @@ public final class StickerDao_Impl implements StickerDao {
    * are dropped.
    */
   private void __fetchRelationshipstickerItemsAscomAndroidMessengerColorCoreDatabaseMessagesEntitiesStickerItemEntity(
-      final LongKeyMap<ArrayList<StickerItemEntity>> _map) {
+      final LongSparseArray<ArrayList<StickerItemEntity>> _map) {
     // An empty key set would need an IN list with no values, so the method returns before building
     // any SQL.
     if (_map.isEmpty()) {
@@ -296,21 +295,21 @@ public final class StickerDao_Impl implements StickerDao {
     }
     // Large key sets are fetched in chunks to stay under SQLite's bind-parameter limit.
     if (_map.size() > 999) {
-      AppContextHolder.recursiveFetch(_map, true, (_map_1) -> {
-        __fetchRelationshipstickerItemsAscomAndroidMessengerColorCoreDatabaseMessagesEntitiesStickerItemEntity((LongKeyMap<ArrayList<StickerItemEntity>>) _map_1);
-        return p_2.a;
+      RelationUtil.recursiveFetchLongSparseArray(_map, true, (_map_1) -> {
+        __fetchRelationshipstickerItemsAscomAndroidMessengerColorCoreDatabaseMessagesEntitiesStickerItemEntity((LongSparseArray<ArrayList<StickerItemEntity>>) _map_1);
+        return Unit.INSTANCE;
       });
       return;
     }
-    final StringBuilder _stringBuilder = AdUtils.newStringBuilder("SELECT `item_id`,`name`,`image_thumb`,`image_url`,`type`,`entity_type`,`sticker_id`,`weight`,`version`,`downloaded`,`updated_at` FROM `sticker_items` WHERE `sticker_id` IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `item_id`,`name`,`image_thumb`,`image_url`,`type`,`entity_type`,`sticker_id`,`weight`,`version`,`downloaded`,`updated_at` FROM `sticker_items` WHERE `sticker_id` IN (");
     // There is one placeholder per key. _argCount must equal the number of keys bound in the loop
     // below, or binding runs out of range.
     final int _inputSize = _map.size();
-    c_2.c(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = d_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQL arguments are numbered from 1, so the first key goes to position 1.
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
@@ -318,9 +317,9 @@ public final class StickerDao_Impl implements StickerDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = e0_2.H(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = DrawableUtils.getColumnIndex(_cursor, "sticker_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "sticker_id");
       // Without a sticker_id column no row can be matched to a parent, so every list is left as it
       // was.
       if (_itemKeyIndex == -1) {
@@ -425,7 +424,7 @@ public final class StickerDao_Impl implements StickerDao {
 
   @Override
   public Object delete(final StickerEntity item, final Continuation<? super Integer> $completion) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // endTransaction without setTransactionSuccessful rolls the work back, so an exception in
@@ -445,7 +444,7 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public Object deleteAll(final List<StickerEntity> items,
       final Continuation<? super Integer> $completion) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -467,32 +466,32 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public Object getAll(final Continuation<? super List<StickerEntity>> $completion) {
     final String _sql = "SELECT * FROM stickers ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made per call, so cancelling one call does not affect any other.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d_2.e(__db, false, _cancellationSignal, new Callable<List<StickerEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StickerEntity>>() {
       @Override
       public List<StickerEntity> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-          final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-          final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+          final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
           // getCount only sizes the list up front; the rows are still read one by one below.
           final List<StickerEntity> _result = new ArrayList<StickerEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -609,33 +608,33 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public Object getItem(final long stickerId, final Continuation<? super StickerEntity> $completion) {
     final String _sql = "SELECT * FROM stickers WHERE sticker_id =?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d_2.e(__db, false, _cancellationSignal, new Callable<StickerEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<StickerEntity>() {
       @Override
       public StickerEntity call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-          final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-          final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+          final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
           final StickerEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpStickerId;
@@ -748,9 +747,9 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public Object getStickerDetailAll(final Continuation<? super List<StickerDetail>> $completion) {
     final String _sql = "SELECT * FROM stickers ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d_2.e(__db, true, _cancellationSignal, new Callable<List<StickerDetail>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
         // The sticker query and the item query run in one transaction, so both read the same
@@ -758,27 +757,27 @@ public final class StickerDao_Impl implements StickerDao {
         // that no longer match it.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             // The first pass collects each distinct sticker id with an empty list. Seeding the map
             // before the fetch gives every sticker a non-null list, which is empty when it has no
             // items.
@@ -921,7 +920,7 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object insert(final StickerEntity item, final Continuation<? super Long> $completion) {
-    return d_2.d(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -942,15 +941,15 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object insertAll(final List<StickerEntity> items,
-      final Continuation<? super p_2> $completion) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfStickerEntity.insert(items);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -963,32 +962,32 @@ public final class StickerDao_Impl implements StickerDao {
    * read.
    */
   @Override
-  public BillingStatusFlow loadAll() {
+  public Flow loadAll() {
     final String _sql = "SELECT * FROM stickers ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
-    return d_2.b(__db, false, new String[]{"stickers"}, new Callable<List<StickerEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"stickers"}, new Callable<List<StickerEntity>>() {
       @Override
       public List<StickerEntity> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-          final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-          final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+          final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
           final List<StickerEntity> _result = new ArrayList<StickerEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StickerEntity _item;
@@ -1106,34 +1105,34 @@ public final class StickerDao_Impl implements StickerDao {
    * This observes one sticker by id and yields null while no row matches.
    */
   @Override
-  public BillingStatusFlow loadItem(final long stickerId) {
+  public Flow loadItem(final long stickerId) {
     final String _sql = "SELECT * FROM stickers WHERE sticker_id =?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerId);
-    return d_2.b(__db, false, new String[]{"stickers"}, new Callable<StickerEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"stickers"}, new Callable<StickerEntity>() {
       @Override
       public StickerEntity call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-          final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-          final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+          final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
           final StickerEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpStickerId;
@@ -1249,37 +1248,37 @@ public final class StickerDao_Impl implements StickerDao {
    * means no limit, so -1 returns every new sticker.
    */
   @Override
-  public BillingStatusFlow loadNewStickers(final int limit) {
+  public Flow loadNewStickers(final int limit) {
     final String _sql = "SELECT * FROM stickers WHERE is_new = 1 ORDER BY weight DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
     // sticker_items is named as well as stickers because the result also carries item rows.
-    return d_2.b(__db, false, new String[]{"sticker_items",
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"sticker_items",
         "stickers"}, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, true);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-          final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-          final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-          final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+          final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+          final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+          final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -1409,36 +1408,36 @@ public final class StickerDao_Impl implements StickerDao {
    * reads.
    */
   @Override
-  public BillingStatusFlow loadStickerDetailAll() {
+  public Flow loadStickerDetailAll() {
     final String _sql = "SELECT * FROM stickers ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
-    return d_2.b(__db, true, new String[]{"sticker_items",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"sticker_items",
         "stickers"}, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -1576,46 +1575,46 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public Object loadStickerDetailByIds(final List<Integer> ids,
       final Continuation<? super List<StickerDetail>> $completion) {
-    final StringBuilder _stringBuilder = AdUtils.newStringBuilder("SELECT * FROM stickers WHERE sticker_id IN (");
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM stickers WHERE sticker_id IN (");
     final int _inputSize = ids.size();
-    c_2.c(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY weight DESC");
     final String _sql = _stringBuilder.toString();
     // There is one argument per id; the loop below binds them in list order from position 1.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = d_2.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : ids) {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d_2.e(__db, true, _cancellationSignal, new Callable<List<StickerDetail>>() {
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -1744,36 +1743,36 @@ public final class StickerDao_Impl implements StickerDao {
    * Only downloaded stickers are returned, heaviest first, each with its items.
    */
   @Override
-  public BillingStatusFlow loadStickerDetailDownloaded() {
+  public Flow loadStickerDetailDownloaded() {
     final String _sql = "SELECT * FROM stickers WHERE downloaded = 1 ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
-    return d_2.b(__db, true, new String[]{"sticker_items",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"sticker_items",
         "stickers"}, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -1907,38 +1906,38 @@ public final class StickerDao_Impl implements StickerDao {
    * otherwise its item list is non-null and possibly empty.
    */
   @Override
-  public BillingStatusFlow loadStickerDetailItem(final int stickerId) {
+  public Flow loadStickerDetailItem(final int stickerId) {
     final String _sql = "SELECT * FROM stickers WHERE sticker_id =?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerId);
-    return d_2.b(__db, true, new String[]{"sticker_items",
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"sticker_items",
         "stickers"}, new Callable<StickerDetail>() {
       @Override
       public StickerDetail call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -2078,29 +2077,29 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public PagingSource loadStickerDetailWithPaging() {
     final String _sql = "SELECT * FROM stickers ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new LimitOffsetPagingSource<StickerDetail>(_statement, __db, "sticker_items", "stickers") {
       @Override
       public List<StickerDetail> convertRows(final Cursor cursor) {
-        final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(cursor, "sticker_id");
-        final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(cursor, "name");
-        final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(cursor, "sticker_thumb");
-        final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(cursor, "sticker_url");
-        final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(cursor, "type");
-        final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(cursor, "entity_type");
-        final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(cursor, "category_id");
-        final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(cursor, "price");
-        final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(cursor, "weight");
-        final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(cursor, "version");
-        final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(cursor, "is_new");
-        final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(cursor, "downloaded");
-        final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(cursor, "updated_at");
-        final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(cursor, "is_reward");
-        final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(cursor, "unlock");
-        final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(cursor, "index");
-        final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(cursor, "active");
-        final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(cursor, "last_active_time");
-        final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+        final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_thumb");
+        final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_url");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(cursor, "entity_type");
+        final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+        final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+        final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+        final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(cursor, "version");
+        final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+        final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(cursor, "downloaded");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+        final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(cursor, "is_reward");
+        final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(cursor, "unlock");
+        final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+        final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_active_time");
+        final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
         // A fresh page cursor sits before its first row, so this loop sees the whole page.
         while (cursor.moveToNext()) {
           final long _tmpKey;
@@ -2225,36 +2224,36 @@ public final class StickerDao_Impl implements StickerDao {
    * updateStickerIndexes write. A NULL index sorts first under ASC.
    */
   @Override
-  public BillingStatusFlow loadStickerDownloaded() {
+  public Flow loadStickerDownloaded() {
     final String _sql = "SELECT * FROM stickers WHERE downloaded = 1 ORDER BY `index` ASC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
-    return d_2.b(__db, true, new String[]{"sticker_items",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"sticker_items",
         "stickers"}, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -2391,38 +2390,38 @@ public final class StickerDao_Impl implements StickerDao {
    * B, A.
    */
   @Override
-  public BillingStatusFlow loadStickerLimit(final int limit) {
+  public Flow loadStickerLimit(final int limit) {
     final String _sql = "SELECT * FROM stickers ORDER BY downloaded DESC, active DESC, weight DESC, `index` ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, limit);
-    return d_2.b(__db, true, new String[]{"sticker_items",
+    return CoroutinesRoom.createFlow(__db, true, new String[]{"sticker_items",
         "stickers"}, new Callable<List<StickerDetail>>() {
       @Override
       public List<StickerDetail> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = e0_2.H(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-            final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-            final int _cursorIndexOfStickerThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_thumb");
-            final int _cursorIndexOfStickerUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_url");
-            final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-            final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-            final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndexOrThrow(_cursor, "category_id");
-            final int _cursorIndexOfPrice = DrawableUtils.getColumnIndexOrThrow(_cursor, "price");
-            final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-            final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-            final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_new");
-            final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-            final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
-            final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndexOrThrow(_cursor, "is_reward");
-            final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndexOrThrow(_cursor, "unlock");
-            final int _cursorIndexOfIndex = DrawableUtils.getColumnIndexOrThrow(_cursor, "index");
-            final int _cursorIndexOfActive = DrawableUtils.getColumnIndexOrThrow(_cursor, "active");
-            final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndexOrThrow(_cursor, "last_active_time");
-            final LongKeyMap<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongKeyMap<ArrayList<StickerItemEntity>>();
+            final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfStickerThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_thumb");
+            final int _cursorIndexOfStickerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_url");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+            final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfIsReward = CursorUtil.getColumnIndexOrThrow(_cursor, "is_reward");
+            final int _cursorIndexOfUnlock = CursorUtil.getColumnIndexOrThrow(_cursor, "unlock");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_active_time");
+            final LongSparseArray<ArrayList<StickerItemEntity>> _collectionStickerItems = new LongSparseArray<ArrayList<StickerItemEntity>>();
             while (_cursor.moveToNext()) {
               final long _tmpKey;
               _tmpKey = _cursor.getLong(_cursorIndexOfStickerId);
@@ -2558,7 +2557,7 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object update(final StickerEntity item, final Continuation<? super Integer> $completion) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -2578,13 +2577,13 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object updateActive(final long stickerId, final boolean isActive,
-      final Continuation<? super p_2> $completion) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Arguments are bound before the transaction starts. release must pair with acquire on
         // every path, so it sits in the outermost finally and still runs if the update throws.
-        final SqliteStatement _stmt = __preparedStmtOfUpdateActive.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActive.acquire();
         int _argIndex = 1;
         final int _tmp = isActive ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -2595,7 +2594,7 @@ public final class StickerDao_Impl implements StickerDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2613,7 +2612,7 @@ public final class StickerDao_Impl implements StickerDao {
   @Override
   public Object updateAll(final List<StickerEntity> items,
       final Continuation<? super Integer> $completion) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -2634,11 +2633,11 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object updateDownloaded(final long stickerId, final boolean isDownload,
-      final Continuation<? super p_2> $completion) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
         int _argIndex = 1;
         final int _tmp = isDownload ? 1 : 0;
         _stmt.bindLong(_argIndex, _tmp);
@@ -2649,7 +2648,7 @@ public final class StickerDao_Impl implements StickerDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2666,11 +2665,11 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object updateIndex(final long stickerId, final int index,
-      final Continuation<? super p_2> $completion) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateIndex.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIndex.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, index);
         _argIndex = 2;
@@ -2680,7 +2679,7 @@ public final class StickerDao_Impl implements StickerDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -2699,15 +2698,15 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object updateStickerIndexes(final List<StickerEntity> stickers,
-      final Continuation<? super p_2> $completion) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfStickerEntity.handleMultiple(stickers);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -2721,11 +2720,11 @@ public final class StickerDao_Impl implements StickerDao {
    */
   @Override
   public Object updateStickerUnlock(final long stickerId,
-      final Continuation<? super p_2> $completion) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateStickerUnlock.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStickerUnlock.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, stickerId);
         try {
@@ -2733,7 +2732,7 @@ public final class StickerDao_Impl implements StickerDao {
           try {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }

@@ -6,18 +6,18 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lh.p_2;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * As in StickerDao, methods that take a Continuation are suspend functions whose result type is on
- * the continuation. The load methods return BillingStatusFlow directly.
+ * the continuation. The load methods return Flow directly.
  */
 public interface StickerItemDao {
 	Object insert(StickerItemEntity item, Continuation<? super Long> continuation);
 
-	Object insertAll(List<StickerItemEntity> item, Continuation<? super p_2> continuation);
+	Object insertAll(List<StickerItemEntity> item, Continuation<? super Unit> continuation);
 
 	Object update(StickerItemEntity item, Continuation<? super Integer> continuation);
 
@@ -27,15 +27,15 @@ public interface StickerItemDao {
 
 	Object deleteAll(List<StickerItemEntity> items, Continuation<? super Integer> continuation);
 
-	BillingStatusFlow loadAllByStickerId(long stickerId);
+	Flow<List<StickerItemEntity>> loadAllByStickerId(long stickerId);
 
-	BillingStatusFlow loadAll();
+	Flow<List<StickerItemEntity>> loadAll();
 
 	Object getAllByStickerId(long stickerId, Continuation<? super List<StickerItemEntity>> continuation);
 
-	BillingStatusFlow loadItem(int stickerItemId);
+	Flow<StickerItemEntity> loadItem(int stickerItemId);
 
-	Object updateDownloaded(long stickerId, boolean isDownloaded, Continuation<? super p_2> continuation);
+	Object updateDownloaded(long stickerId, boolean isDownloaded, Continuation<? super Unit> continuation);
 
 	Object getAll(Continuation<? super List<StickerItemEntity>> continuation);
 }

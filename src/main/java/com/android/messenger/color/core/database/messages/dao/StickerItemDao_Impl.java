@@ -8,10 +8,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.d_2;
-import androidx.work.e0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.android.messenger.color.core.database.messages.entities.StickerItemEntity;
 
@@ -23,15 +23,15 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import lh.p_2;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import util.DrawableUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Data access for the sticker_items table. Each write runs in its own transaction. The load
- * methods return BillingStatusFlow objects, and the get methods take a Continuation.
+ * methods return Flow objects, and the get methods take a Continuation.
  */
 public final class StickerItemDao_Impl implements StickerItemDao {
   private final RoomDatabase __db;
@@ -62,7 +62,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, StickerItemEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickerItemEntity value) {
         // Parameter positions follow the column list in createQuery. Reordering either side
         // without the other writes values into the wrong columns. itemId has no null branch, and 0
         // is the value that nullif turns into NULL.
@@ -127,7 +127,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, StickerItemEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickerItemEntity value) {
         stmt.bindLong(1, value.getItemId());
       }
     };
@@ -140,7 +140,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, StickerItemEntity value) {
+      public void bind(SupportSQLiteStatement stmt, StickerItemEntity value) {
         stmt.bindLong(1, value.getItemId());
         if (value.getName() == null) {
           stmt.bindNull(2);
@@ -215,7 +215,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
 
   @Override
   public Object insert(final StickerItemEntity item, final Continuation<? super Long> continuation) {
-    return d_2.d(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // Any exception from the adapter skips setTransactionSuccessful, so endTransaction rolls
@@ -236,17 +236,17 @@ public final class StickerItemDao_Impl implements StickerItemDao {
 
   @Override
   public Object insertAll(final List<StickerItemEntity> item,
-      final Continuation<? super p_2> continuation) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The whole list is written inside one transaction, so if one row fails, none of the
           // list is kept. An empty list writes nothing and still commits.
           __insertionAdapterOfStickerItemEntity.insert(item);
           __db.setTransactionSuccessful();
-          return p_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -256,7 +256,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
 
   @Override
   public Object delete(final StickerItemEntity item, final Continuation<? super Integer> continuation) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -275,7 +275,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
   @Override
   public Object deleteAll(final List<StickerItemEntity> item,
       final Continuation<? super Integer> continuation) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -294,7 +294,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
 
   @Override
   public Object update(final StickerItemEntity item, final Continuation<? super Integer> continuation) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -314,7 +314,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
   @Override
   public Object updateAll(final List<StickerItemEntity> item,
       final Continuation<? super Integer> continuation) {
-    return d_2.d(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -333,13 +333,13 @@ public final class StickerItemDao_Impl implements StickerItemDao {
 
   @Override
   public Object updateDownloaded(final long itemId, final boolean isDownload,
-      final Continuation<? super p_2> continuation) {
-    return d_2.d(__db, new Callable<p_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p_2 call() throws Exception {
+      public Unit call() throws Exception {
         // This statement object is shared by every call of updateDownloaded and must be handed
         // back with release once done.
-        final SqliteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
         int _argIndex = 1;
         // true binds 1 and false binds 0, matching how the insertion and update adapters store
         // downloaded.
@@ -357,7 +357,7 @@ public final class StickerItemDao_Impl implements StickerItemDao {
             // any sign.
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.endTransaction();
           }
@@ -369,29 +369,29 @@ public final class StickerItemDao_Impl implements StickerItemDao {
   }
 
   @Override
-  public BillingStatusFlow loadAll() {
+  public Flow loadAll() {
     // Reads the shared query pool; the value is not used.
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     // SQLite sorts NULL below every value, so rows with a NULL weight come last in this descending
     // order. Rows with equal weight have no defined order among themselves.
     final String _sql = "SELECT * FROM sticker_items ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
-    return d_2.b(__db, false, new String[] {"sticker_items"}, new Callable<List<StickerItemEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sticker_items"}, new Callable<List<StickerItemEntity>>() {
       @Override
       public List<StickerItemEntity> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfItemId = DrawableUtils.getColumnIndexOrThrow(_cursor, "item_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_thumb");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           // The list is sized from the row count up front. A query with no rows yields an empty
           // list, never null.
           final List<StickerItemEntity> _result = new ArrayList<StickerItemEntity>(_cursor.getCount());
@@ -489,25 +489,25 @@ public final class StickerItemDao_Impl implements StickerItemDao {
     // Reads the shared query pool; the value is not used.
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM sticker_items";
-    final RoomSQLiteQuery _statement = d_2.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // A new signal is made for each call and is not shared with any other read.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d_2.e(__db, false, _cancellationSignal, new Callable<List<StickerItemEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StickerItemEntity>>() {
       @Override
       public List<StickerItemEntity> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfItemId = DrawableUtils.getColumnIndexOrThrow(_cursor, "item_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_thumb");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<StickerItemEntity> _result = new ArrayList<StickerItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StickerItemEntity _item;
@@ -586,31 +586,31 @@ public final class StickerItemDao_Impl implements StickerItemDao {
   }
 
   @Override
-  public BillingStatusFlow loadAllByStickerId(final long stickerId) {
+  public Flow loadAllByStickerId(final long stickerId) {
     // Reads the shared query pool; the value is not used.
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     // A row whose sticker_id is NULL never matches, because a comparison with NULL is never true
     // in SQL. There is no ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM sticker_items WHERE sticker_id =?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerId);
-    return d_2.b(__db, false, new String[] {"sticker_items"}, new Callable<List<StickerItemEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sticker_items"}, new Callable<List<StickerItemEntity>>() {
       @Override
       public List<StickerItemEntity> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfItemId = DrawableUtils.getColumnIndexOrThrow(_cursor, "item_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_thumb");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<StickerItemEntity> _result = new ArrayList<StickerItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StickerItemEntity _item;
@@ -696,26 +696,26 @@ public final class StickerItemDao_Impl implements StickerItemDao {
     // Reads the shared query pool; the value is not used.
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM sticker_items WHERE sticker_id =?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return d_2.e(__db, false, _cancellationSignal, new Callable<List<StickerItemEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StickerItemEntity>>() {
       @Override
       public List<StickerItemEntity> call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfItemId = DrawableUtils.getColumnIndexOrThrow(_cursor, "item_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_thumb");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<StickerItemEntity> _result = new ArrayList<StickerItemEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StickerItemEntity _item;
@@ -792,32 +792,32 @@ public final class StickerItemDao_Impl implements StickerItemDao {
   }
 
   @Override
-  public BillingStatusFlow loadItem(final int itemId) {
+  public Flow loadItem(final int itemId) {
     // Reads the shared query pool; the value is not used.
     TreeMap queryPool = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM sticker_items WHERE item_id =?";
-    final RoomSQLiteQuery _statement = d_2.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id arrives as an int and is widened to long. Rows whose item_id lies beyond the int
     // range, for example 3000000000, cannot be asked for here, while updateDownloaded takes a full
     // long.
     _statement.bindLong(_argIndex, itemId);
-    return d_2.b(__db, false, new String[] {"sticker_items"}, new Callable<StickerItemEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"sticker_items"}, new Callable<StickerItemEntity>() {
       @Override
       public StickerItemEntity call() throws Exception {
-        final Cursor _cursor = e0_2.H(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfItemId = DrawableUtils.getColumnIndexOrThrow(_cursor, "item_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_thumb");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndexOrThrow(_cursor, "image_url");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndexOrThrow(_cursor, "entity_type");
-          final int _cursorIndexOfStickerId = DrawableUtils.getColumnIndexOrThrow(_cursor, "sticker_id");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndexOrThrow(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndexOrThrow(_cursor, "version");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndexOrThrow(_cursor, "downloaded");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndexOrThrow(_cursor, "updated_at");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "image_thumb");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_type");
+          final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final StickerItemEntity _result;
           // Only the first row is read. With no match the result is null rather than an exception.
           if (_cursor.moveToFirst()) {

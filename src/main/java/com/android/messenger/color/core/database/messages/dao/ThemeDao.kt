@@ -1,6 +1,6 @@
 package com.android.messenger.color.core.database.messages.dao
 
-import androidx.paging.n_2
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -10,7 +10,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
-import mi.BillingStatusFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room DAO for theme_table; activeTheme also writes wallpapers_table and message_bubbles_table.
@@ -52,7 +52,7 @@ interface ThemeDao {
     suspend fun deleteAll(users: List<ThemeEntity>): Int
 
     @Query("SELECT * FROM  theme_table")
-    fun loadAll(): BillingStatusFlow<List<ThemeEntity>>
+    fun loadAll(): Flow<List<ThemeEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(users: List<ThemeEntity>)
@@ -62,11 +62,11 @@ interface ThemeDao {
      */
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE theme_table.id = :id ")
-    fun loadItem(id: Int): BillingStatusFlow<ThemeEntity?>
+    fun loadItem(id: Int): Flow<ThemeEntity?>
 
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE type = :type")
-    fun loadAllThemesByType(type: String): BillingStatusFlow<List<ThemeEntity>>
+    fun loadAllThemesByType(type: String): Flow<List<ThemeEntity>>
 
     @Transaction
     @Query("SELECT * FROM  theme_table")
@@ -74,11 +74,11 @@ interface ThemeDao {
 
     @Transaction
     @Query("SELECT * FROM  theme_table")
-    fun getAllThemesPaging(): n_2
+    fun getAllThemesPaging(): PagingSource<Int, ThemeDetail>
 
     @Transaction
     @Query("SELECT * FROM  theme_table")
-    fun loadAllThemesDetails(): BillingStatusFlow<List<ThemeDetail>>
+    fun loadAllThemesDetails(): Flow<List<ThemeDetail>>
 
     /**
      * type defaults to "FIX". Rows are ordered by ascending weight, so lower weights come first.
@@ -88,29 +88,29 @@ interface ThemeDao {
     fun loadThemeDetailByCategory(
         categoryId: Long,
         type: String = "FIX"
-    ): BillingStatusFlow<List<ThemeDetail>>
+    ): Flow<List<ThemeDetail>>
 
     /**
      * date('now','-7 day') is the UTC 'YYYY-MM-DD' text for seven days before today.
      */
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE theme_table.created_at >= date('now','-7 day') AND type = :type ORDER BY weight ASC")
-    fun loadThemeDetailByNew(type: String = "FIX"): BillingStatusFlow<List<ThemeDetail>>
+    fun loadThemeDetailByNew(type: String = "FIX"): Flow<List<ThemeDetail>>
 
     /**
      * Despite the parameter name, this matches the theme's own id, not category_id.
      */
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE theme_table.id=  :categoryId")
-    fun loadItemThemeDetail(categoryId: Long): BillingStatusFlow<ThemeDetail?>
+    fun loadItemThemeDetail(categoryId: Long): Flow<ThemeDetail?>
 
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE category_id = :categoryId ORDER BY weight ASC")
-    fun getThemesPagingToCategoryId(categoryId: Long): n_2
+    fun getThemesPagingToCategoryId(categoryId: Long): PagingSource<Int, ThemeDetail>
 
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE  theme_table.created_at >= date('now','-7 day') ")
-    fun getThemesPagingNew(): n_2
+    fun getThemesPagingNew(): PagingSource<Int, ThemeDetail>
 
     /**
      * Also matches on id rather than category_id. Returns null when no row matches.
@@ -121,18 +121,18 @@ interface ThemeDao {
 
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE type = :type")
-    fun getListThemesDetailsByType(type: String): BillingStatusFlow<List<ThemeDetail>>
+    fun getListThemesDetailsByType(type: String): Flow<List<ThemeDetail>>
 
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE (version <> -192 OR version <> -1000) AND type = :type")
-    fun getListThemesDetailsDownloaded(type: String): BillingStatusFlow<List<ThemeDetail>>
+    fun getListThemesDetailsDownloaded(type: String): Flow<List<ThemeDetail>>
 
     /**
      * For a single-row result, Room takes the first matching row if several have isActive = 1.
      */
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE  isActive = 1")
-    fun getThemeActive(): BillingStatusFlow<ThemeDetail?>
+    fun getThemeActive(): Flow<ThemeDetail?>
 
     @Transaction
     @Query("SELECT * FROM  theme_table WHERE  isActive = 1")
@@ -167,10 +167,10 @@ interface ThemeDao {
     suspend fun getLimitThemesPaging(limit: Int, offset: Int): List<ThemeDetail>
 
     @Query("SELECT * FROM  theme_table LIMIT :limit OFFSET :offset")
-    fun loadLimitThemesPaging(limit: Int, offset: Int): BillingStatusFlow<List<ThemeDetail>>
+    fun loadLimitThemesPaging(limit: Int, offset: Int): Flow<List<ThemeDetail>>
 
     @Query("SELECT * FROM  theme_table LIMIT :limit")
-    fun loadLimitThemesDetails(limit: Int): BillingStatusFlow<List<ThemeDetail>>
+    fun loadLimitThemesDetails(limit: Int): Flow<List<ThemeDetail>>
 
     /**
      * Room expands ids into one placeholder per element. An empty list returns no rows.
@@ -182,7 +182,7 @@ interface ThemeDao {
      * At most five rows of the given type, those with the lowest weight.
      */
     @Query("SELECT * FROM  theme_table WHERE type = :type ORDER BY weight ASC LIMIT 5")
-    fun loadRecommendationsTheme(type: String): BillingStatusFlow<List<ThemeDetail>>
+    fun loadRecommendationsTheme(type: String): Flow<List<ThemeDetail>>
 
     /**
      * Offset paging within one category, ordered by ascending weight.
@@ -201,7 +201,7 @@ interface ThemeDao {
     ): List<ThemeDetail>
 
     @Query("SELECT * FROM  theme_table WHERE isActive = 1;")
-    fun getListThemesDetailsUsed(): BillingStatusFlow<List<ThemeDetail>>
+    fun getListThemesDetailsUsed(): Flow<List<ThemeDetail>>
 
     @Query("SELECT * FROM  theme_table")
     @Transaction

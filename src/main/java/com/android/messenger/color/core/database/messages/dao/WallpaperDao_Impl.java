@@ -7,11 +7,11 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTasks;
+import androidx.room.CoroutinesRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.work.DbQueries;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity;
 
@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import common.Unit;
+import kotlin.Unit;
 
-import flow.BillingStatusFlow;
+import kotlinx.coroutines.flow.Flow;
 
-import util.DrawableUtils;
+import androidx.room.util.CursorUtil;
 
 /**
  * Implements WallpaperDao against the `wallpapers` table. Each write runs in its own transaction
@@ -62,7 +62,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final WallpaperEntity entity) {
+      public void bind(final SupportSQLiteStatement stmt, final WallpaperEntity entity) {
         stmt.bindLong(1, entity.getWallpaperId());
         if (entity.getName() == null) {
           stmt.bindNull(2);
@@ -139,7 +139,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final WallpaperEntity entity) {
+      public void bind(final SupportSQLiteStatement stmt, final WallpaperEntity entity) {
         stmt.bindLong(1, entity.getWallpaperId());
       }
     };
@@ -153,7 +153,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
       }
 
       @Override
-      public void bind(final SqliteStatement stmt, final WallpaperEntity entity) {
+      public void bind(final SupportSQLiteStatement stmt, final WallpaperEntity entity) {
         stmt.bindLong(1, entity.getWallpaperId());
         if (entity.getName() == null) {
           stmt.bindNull(2);
@@ -265,7 +265,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
   @Override
   public Object insert(final WallpaperEntity item, final Continuation<? super Long> continuation) {
-    return RoomTasks.execute(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // setTransactionSuccessful is reached only when the insert returns; if it throws,
@@ -286,7 +286,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   @Override
   public Object insertAll(final List<WallpaperEntity> items,
       final Continuation<? super Unit> continuation) {
-    return RoomTasks.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is written in one transaction, so a failure on any item undoes all of
@@ -305,7 +305,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
   @Override
   public Object delete(final WallpaperEntity item, final Continuation<? super Integer> continuation) {
-    return RoomTasks.execute(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -324,7 +324,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   @Override
   public Object deleteAll(final List<WallpaperEntity> items,
       final Continuation<? super Integer> continuation) {
-    return RoomTasks.execute(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -343,7 +343,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
   @Override
   public Object update(final WallpaperEntity item, final Continuation<? super Integer> continuation) {
-    return RoomTasks.execute(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -362,7 +362,7 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   @Override
   public Object updateAll(final List<WallpaperEntity> items,
       final Continuation<? super Integer> continuation) {
-    return RoomTasks.execute(__db, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -382,12 +382,12 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   @Override
   public Object updateDownloaded(final long wallpaperId, final boolean isDownload,
       final Continuation<? super Unit> continuation) {
-    return RoomTasks.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is bound before the transaction starts, with the flag at index 1 and the
         // id at index 2, matching the placeholder order in the query.
-        final SqliteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
         int _argIndex = 1;
         // The flag is stored as 1 or 0, like the other boolean columns.
         final int _tmp = isDownload ? 1 : 0;
@@ -414,10 +414,10 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
   @Override
   public Object updateWallpaperUnlock(final long wallpaperId, final Continuation<? super Unit> continuation) {
-    return RoomTasks.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateWallpaperUnlock.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateWallpaperUnlock.acquire();
         int _argIndex = 1;
         // The only placeholder is the id; an id with no row changes nothing and raises no error.
         _stmt.bindLong(_argIndex, wallpaperId);
@@ -439,10 +439,10 @@ public final class WallpaperDao_Impl implements WallpaperDao {
 
   @Override
   public Object updateActiveWallpaper(final long id, final Continuation<? super Unit> continuation) {
-    return RoomTasks.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateActiveWallpaper.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateActiveWallpaper.acquire();
         int _argIndex = 1;
         // One bound id drives the CASE for all rows, so this single statement both sets the new
         // active wallpaper and clears the previous one.
@@ -466,10 +466,10 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   @Override
   public Object updateLastActiveWallpaper(final long id, final long lastActiveTime,
       final Continuation<? super Unit> continuation) {
-    return RoomTasks.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SqliteStatement _stmt = __preparedStmtOfUpdateLastActiveWallpaper.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastActiveWallpaper.acquire();
         int _argIndex = 1;
         // The time goes to index 1 and the id to index 2, the reverse of this method's parameter
         // order, to match the placeholders in the query.
@@ -495,32 +495,32 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   @Override
   public Object getAll(final Continuation<? super List<WallpaperEntity>> continuation) {
     final String _sql = "SELECT * FROM wallpapers";
-    final RoomSQLiteQuery _statement = RoomTasks.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomTasks.executeCancellable(__db, false, _cancellationSignal, new Callable<List<WallpaperEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<WallpaperEntity>>() {
       @Override
       public List<WallpaperEntity> call() throws Exception {
-        final Cursor _cursor = DbQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The query selects "*", so each index is looked up by column name rather than position,
           // which keeps the mapping right if the table's column order differs.
-          final int _cursorIndexOfWallpaperId = DrawableUtils.getColumnIndex(_cursor, "wallpaper_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndex(_cursor, "image_url");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndex(_cursor, "image_thumb");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndex(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndex(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndex(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndex(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndex(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndex(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndex(_cursor, "downloaded");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndex(_cursor, "last_active_time");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndex(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndex(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndex(_cursor, "unlock");
+          final int _cursorIndexOfWallpaperId = CursorUtil.getColumnIndex(_cursor, "wallpaper_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndex(_cursor, "image_thumb");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndex(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndex(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndex(_cursor, "downloaded");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndex(_cursor, "last_active_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndex(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndex(_cursor, "unlock");
           // The list is sized from the row count up front; an empty table yields an empty list,
           // never null.
           final List<WallpaperEntity> _result = new ArrayList<WallpaperEntity>(_cursor.getCount());
@@ -628,33 +628,33 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   }
 
   @Override
-  public BillingStatusFlow loadAll() {
+  public Flow loadAll() {
     // SQLite sorts NULL below every value, so with DESC rows without a weight come last; weights
     // 5, NULL and 9 come out as 9, 5, NULL.
     final String _sql = "SELECT * FROM wallpapers ORDER BY weight DESC";
-    final RoomSQLiteQuery _statement = RoomTasks.acquire(0, _sql);
-    return RoomTasks.createFlow(__db, false, new String[] {"wallpapers"}, new Callable<List<WallpaperEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"wallpapers"}, new Callable<List<WallpaperEntity>>() {
       @Override
       public List<WallpaperEntity> call() throws Exception {
-        final Cursor _cursor = DbQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWallpaperId = DrawableUtils.getColumnIndex(_cursor, "wallpaper_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndex(_cursor, "image_url");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndex(_cursor, "image_thumb");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndex(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndex(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndex(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndex(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndex(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndex(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndex(_cursor, "downloaded");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndex(_cursor, "last_active_time");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndex(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndex(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndex(_cursor, "unlock");
+          final int _cursorIndexOfWallpaperId = CursorUtil.getColumnIndex(_cursor, "wallpaper_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndex(_cursor, "image_thumb");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndex(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndex(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndex(_cursor, "downloaded");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndex(_cursor, "last_active_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndex(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndex(_cursor, "unlock");
           final List<WallpaperEntity> _result = new ArrayList<WallpaperEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final WallpaperEntity _item;
@@ -761,34 +761,34 @@ public final class WallpaperDao_Impl implements WallpaperDao {
   }
 
   @Override
-  public BillingStatusFlow loadItem(final int colorId) {
+  public Flow loadItem(final int colorId) {
     // The int colorId is widened to long when bound and compared against wallpaper_id.
     final String _sql = "SELECT * FROM wallpapers WHERE wallpaper_id =?";
-    final RoomSQLiteQuery _statement = RoomTasks.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, colorId);
-    return RoomTasks.createFlow(__db, false, new String[] {"wallpapers"}, new Callable<WallpaperEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"wallpapers"}, new Callable<WallpaperEntity>() {
       @Override
       public WallpaperEntity call() throws Exception {
-        final Cursor _cursor = DbQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfWallpaperId = DrawableUtils.getColumnIndex(_cursor, "wallpaper_id");
-          final int _cursorIndexOfName = DrawableUtils.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfImageUrl = DrawableUtils.getColumnIndex(_cursor, "image_url");
-          final int _cursorIndexOfImageThumb = DrawableUtils.getColumnIndex(_cursor, "image_thumb");
-          final int _cursorIndexOfType = DrawableUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfEntityType = DrawableUtils.getColumnIndex(_cursor, "entity_type");
-          final int _cursorIndexOfCategoryId = DrawableUtils.getColumnIndex(_cursor, "category_id");
-          final int _cursorIndexOfPrice = DrawableUtils.getColumnIndex(_cursor, "price");
-          final int _cursorIndexOfWeight = DrawableUtils.getColumnIndex(_cursor, "weight");
-          final int _cursorIndexOfVersion = DrawableUtils.getColumnIndex(_cursor, "version");
-          final int _cursorIndexOfIsNew = DrawableUtils.getColumnIndex(_cursor, "is_new");
-          final int _cursorIndexOfDownloaded = DrawableUtils.getColumnIndex(_cursor, "downloaded");
-          final int _cursorIndexOfActive = DrawableUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfLastActiveTime = DrawableUtils.getColumnIndex(_cursor, "last_active_time");
-          final int _cursorIndexOfUpdatedAt = DrawableUtils.getColumnIndex(_cursor, "updated_at");
-          final int _cursorIndexOfIsReward = DrawableUtils.getColumnIndex(_cursor, "is_reward");
-          final int _cursorIndexOfUnlock = DrawableUtils.getColumnIndex(_cursor, "unlock");
+          final int _cursorIndexOfWallpaperId = CursorUtil.getColumnIndex(_cursor, "wallpaper_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+          final int _cursorIndexOfImageThumb = CursorUtil.getColumnIndex(_cursor, "image_thumb");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfEntityType = CursorUtil.getColumnIndex(_cursor, "entity_type");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "category_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndex(_cursor, "price");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndex(_cursor, "weight");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndex(_cursor, "version");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndex(_cursor, "is_new");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndex(_cursor, "downloaded");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfLastActiveTime = CursorUtil.getColumnIndex(_cursor, "last_active_time");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updated_at");
+          final int _cursorIndexOfIsReward = CursorUtil.getColumnIndex(_cursor, "is_reward");
+          final int _cursorIndexOfUnlock = CursorUtil.getColumnIndex(_cursor, "unlock");
           final WallpaperEntity _result;
           // Only the first row is read; when no row has this id the result is null.
           if (_cursor.moveToFirst()) {

@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ImageView
-import androidx.work.e0_2
-import com.android.messenger.color.core.common.configs.ConfigUtils
+import com.android.messenger.color.core.database.helper.writeToFile
 import com.android.messenger.color.core.database.messages.dao.BubbleDao
 import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.responses.BubbleResponse
@@ -78,7 +77,7 @@ data class BubbleEntity(
         // Any exception from the download is logged and then handled the same way as a missing
         // body.
         val responseBody = try {
-            downloadService.downloadFile(url).body
+            downloadService.downloadFile(url).body()
         } catch (e: Exception) {
             AppLog.e("downloadFile: ", e)
             null
@@ -86,7 +85,7 @@ data class BubbleEntity(
         val destination = ModelHelper.getBubbleDownloadFile(context, bubbleId, getBubbleMeFileName())
         // A missing destination skips the write and still counts as success. Only an existing
         // destination with no body, or a failed write into it, reports failure.
-        if (destination != null && (responseBody == null || !e0_2.M(responseBody, destination))) {
+        if (destination != null && (responseBody == null || !responseBody.writeToFile(destination))) {
             return false
         }
         return true
@@ -199,8 +198,8 @@ data class BubbleEntity(
         }
         val destination = ModelHelper.getBubbleDownloadFile(context, bubbleId, getBubbleYouFileName())
         if (destination != null) {
-            val responseBody = response?.body
-            if (responseBody == null || !e0_2.M(responseBody, destination)) {
+            val responseBody = response?.body()
+            if (responseBody == null || !responseBody.writeToFile(destination)) {
                 return false
             }
         }
@@ -262,22 +261,26 @@ data class BubbleEntity(
         if (categoryId == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeLongWithTag(out, 1, categoryId)
+            out.writeInt(1)
+            out.writeLong(categoryId)
         }
         if (price == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeIntegerWithTag(out, 1, price)
+            out.writeInt(1)
+            out.writeInt(price)
         }
         if (weight == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeIntegerWithTag(out, 1, weight)
+            out.writeInt(1)
+            out.writeInt(weight)
         }
         if (version == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeIntegerWithTag(out, 1, version)
+            out.writeInt(1)
+            out.writeInt(version)
         }
         // Booleans are stored as ints, 1 for true and 0 for false, and the reader treats any
         // non-zero int as true.
@@ -287,12 +290,14 @@ data class BubbleEntity(
         if (lastActiveTime == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeLongWithTag(out, 1, lastActiveTime)
+            out.writeInt(1)
+            out.writeLong(lastActiveTime)
         }
         if (updatedAt == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeLongWithTag(out, 1, updatedAt)
+            out.writeInt(1)
+            out.writeLong(updatedAt)
         }
         out.writeInt(if (isReward) 1 else 0)
         out.writeInt(if (unlock) 1 else 0)

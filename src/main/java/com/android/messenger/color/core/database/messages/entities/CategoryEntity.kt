@@ -5,7 +5,6 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.android.messenger.color.core.common.configs.ConfigUtils
 import com.android.messenger.color.core.network.responses.CategoryResponse
 
 @Entity(tableName = "category_table")
@@ -37,18 +36,20 @@ data class CategoryEntity(
         out.writeString(description)
         out.writeString(imageUrl)
         out.writeString(imageThumb)
-        // Nullable fields are written as a 0 int for null. Otherwise writeIntegerWithTag must
-        // write a nonzero tag followed by the value, which is what the reader expects.
+        // Nullable fields are written as a 0 int for null. Otherwise a nonzero tag must be
+        // written followed by the value, which is what the reader expects.
         if (weight == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeIntegerWithTag(out, 1, weight)
+            out.writeInt(1)
+            out.writeInt(weight)
         }
 
         if (version == null) {
             out.writeInt(0)
         } else {
-            ConfigUtils.writeIntegerWithTag(out, 1, version)
+            out.writeInt(1)
+            out.writeInt(version)
         }
 
         out.writeString(type)
@@ -59,7 +60,8 @@ data class CategoryEntity(
             out.writeInt(0)
         } else {
             // Same null scheme as weight and version, but the value is read back with readLong.
-            ConfigUtils.writeLongWithTag(out, 1, updatedAt)
+            out.writeInt(1)
+            out.writeLong(updatedAt)
         }
     }
 

@@ -3,7 +3,6 @@ package com.android.messenger.color.core.database.messages.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.android.messenger.color.core.common.configs.ConfigUtils
 
 data class SpamMessageEntity(val threadId: Long, val lastActiveTime: Long? = null) : Parcelable {
     // An unknown last activity time counts as active.
@@ -23,7 +22,8 @@ data class SpamMessageEntity(val threadId: Long, val lastActiveTime: Long? = nul
         if (lastActiveTime == null) {
             parcel.writeInt(0)
         } else {
-            ConfigUtils.writeLongWithTag(parcel, 1, lastActiveTime)
+            parcel.writeInt(1)
+            parcel.writeLong(lastActiveTime)
         }
     }
 

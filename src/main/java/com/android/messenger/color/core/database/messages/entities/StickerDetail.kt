@@ -3,11 +3,11 @@ package com.android.messenger.color.core.database.messages.entities
 import android.os.Parcel
 import android.os.Parcelable
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
-data class StickerDetail constructor(@field:b_2("sticker")
+data class StickerDetail constructor(@field:SerializedName("sticker")
                                 val sticker: StickerEntity,
-                                @field:b_2(value = "sticker_items")
+                                @field:SerializedName(value = "sticker_items")
                                 var stickerItems: List<StickerItemEntity>? = null): Parcelable {
 
     /**

@@ -35,14 +35,14 @@ data class StickerItemEntity(
     } else {
       // A null stickerId, or no file from ModelHelper, yields a null Uri rather than a remote URL.
       return stickerId?.let { id ->
-        ModelHelper.getStickerItemFile(context, id, getStickerFileName())?.let {
+        ModelHelper.getStickerItemFile(context, id, stickerFileName)?.let {
           Uri.fromFile(it)
         }
       }
     }
   }
 
-  fun getStickerFileName(): String {
+  val stickerFileName: String get() {
     // A name derived from the URL wins, so the same URL always maps to the same local file.
     // Id-based names are used only when there is no URL or it gives no name.
     imageUrl?.let { url ->
@@ -72,7 +72,7 @@ data class StickerItemEntity(
       // Otherwise it loads from imageUrl.
       if (downloaded && stickerId != null) {
         ModelHelper.getStickerItemFile(
-            imageView.context, stickerId, getStickerFileName()
+            imageView.context, stickerId, stickerFileName
         )?.let {
           ImageUtil.loadStickerFromFile(it, imageView)
         }

@@ -3,18 +3,18 @@ package com.android.messenger.color.core.database.messages.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.messenger.color.core.network.responses.ThemeResponse
-import rc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ThemeDetail(
-  @b_2("theme")
+  @SerializedName("theme")
   val theme: ThemeEntity,
-  @b_2("wallpaper")
+  @SerializedName("wallpaper")
   var wallpaper: WallpaperEntity? = null,
-  @b_2("category")
+  @SerializedName("category")
   var category: CategoryEntity? = null,
-  @b_2("bubble")
+  @SerializedName("bubble")
   var bubble: BubbleEntity? = null,
-  @b_2("background")
+  @SerializedName("background")
   var background: WallpaperEntity? = null
 ) : Parcelable {
 
@@ -76,7 +76,7 @@ data class ThemeDetail(
     /**
      * Uses id 0 with no parts attached. localDefaultTheme uses -1 instead.
      */
-    val defaultTheme = ThemeDetail(ThemeEntity(theme_id = 0))
+    val defaultTheme = ThemeDetail(ThemeEntity(themeId = 0))
 
     private fun nameCheckImageTheme(isDarkTheme: Boolean): String {
       return if (isDarkTheme) "dark_preview" else "light_preview"
@@ -88,8 +88,8 @@ data class ThemeDetail(
       val themFoldName = nameCheckImageTheme(isDarkTheme)
       return ThemeDetail(
           theme = ThemeEntity(
-              theme_id = -1,
-              snapshotWallpaper = mutableListOf(
+              themeId = -1,
+              imageThumb = mutableListOf(
                   "${themFoldName}1.jpg",
                   "${themFoldName}2.jpg",
                   "${themFoldName}3.jpg"
@@ -99,7 +99,7 @@ data class ThemeDetail(
                   "${themFoldName}2.jpg",
                   "${themFoldName}3.jpg"
               ),
-              themeStyle = "LOCAL"
+              entityType = "LOCAL"
           )
       )
     }

@@ -65,7 +65,7 @@ class MyAppCompatCheckbox : AppCompatCheckBox {
 
     private fun applyCustomFontWeight(context: Context, attrs: AttributeSet?) {
         if (attrs == null) return
-        val default = FontAppService.instance
+        val default = FontAppService.getInstance()
         // Dispatchers.Main posts this to run later, so the typeface chosen below comes from
         // whatever fonts the service holds now.
         CoroutineScope(Dispatchers.Main).launch {
@@ -98,7 +98,7 @@ class MyAppCompatCheckbox : AppCompatCheckBox {
         val default = resources.getFont(fontResId)
         // A font the service holds for this exact weight takes precedence over the bundled Inter
         // font.
-        return FontAppService.instance.fontFamilyList.get(weight) ?: default
+        return FontAppService.getInstance().fontFamilyList.get(weight) ?: default
     }
 
     private fun sizeTextApp(): Float {

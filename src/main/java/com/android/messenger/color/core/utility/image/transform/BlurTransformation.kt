@@ -8,9 +8,9 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import c8.b_2
-import i8.d_2
-import i8.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
@@ -20,17 +20,17 @@ import java.security.MessageDigest
 class BlurTransformation(
     private val context: Context,
     private val colorOverlay: Int
-) : e_2() {
+) : BitmapTransformation() {
 
     /**
      * The dimensions passed are 35% of the source in each direction, e.g. 1000x600 gives 350x210.
      */
-    override fun transform(pool: b_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
-        return d_2.a(
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        return BitmapResource.obtain(
             blurBitmap(
                 context,
                 toTransform,
-                pool.h(
+                pool.get(
                     (0.35f * toTransform.width).toInt(),
                     (0.35f * toTransform.height).toInt(),
                     Bitmap.Config.ARGB_8888
@@ -38,7 +38,7 @@ class BlurTransformation(
                 colorOverlay
             ),
             pool
-        )?.c as Bitmap?
+        )!!.get()
     }
 
     /**

@@ -1,0 +1,50 @@
+package com.android.messenger.color.core.database.messages.entities
+
+/**
+ * One row of the conversations table: the cached summary of an SMS/MMS thread shown in the
+ * conversation list. date is in seconds. conversationType is 0 for a normal thread, 1 for spam and
+ * 2 for a private thread; has_attachment (version 2), error (version 4) and conversation_type
+ * (version 6) were added by the migrations in MessagesDatabase.
+ */
+data class Conversation(
+    val threadId: Long,
+    val snippet: String,
+    val date: Int,
+    var read: Boolean,
+    val title: String,
+    val photoUri: String,
+    val isGroupConversation: Boolean,
+    val phoneNumber: String,
+    val isScheduled: Boolean = false,
+    val usesCustomTitle: Boolean = false,
+    val isArchived: Boolean = false,
+    val hasAttachment: Boolean = false,
+    val error: Boolean = false,
+    var conversationType: Int = 0,
+) {
+    companion object {
+        /**
+         * Rows of the list are the same conversation when they share the thread id.
+         */
+        fun areItemsTheSame(old: Conversation, new: Conversation): Boolean {
+            return old.threadId == new.threadId
+        }
+
+        /**
+         * Compares what the list row shows: snippet, date, read state, title, photo, number,
+         * type and error state.
+         */
+        fun areContentsTheSame(old: Conversation, new: Conversation): Boolean {
+            return old.snippet == new.snippet &&
+                old.date == new.date &&
+                old.read == new.read &&
+                old.title == new.title &&
+                old.photoUri == new.photoUri &&
+                old.phoneNumber == new.phoneNumber &&
+                old.isScheduled == new.isScheduled &&
+                old.usesCustomTitle == new.usesCustomTitle &&
+                old.conversationType == new.conversationType &&
+                old.error == new.error
+        }
+    }
+}
