@@ -1,17 +1,24 @@
 package ads
 
-import ads.interstitial.InterLoadManagerImpl
 import ads.interstitial.InterSplashManager
-import app.ads.OpenAdsManager
-import app.ads.OpenAdsManager2
+import app.admanagers.InterLoadManager
+import app.ads.tasks.AdCallbackTarget
+import app.ads.manager.OpenAdsAble
+import app.ads.manager.OpenOrInterAdsManager
+import app.privacy.ConsentManager
 import app.ads.ResumeAdsManager
 import appservice.AppServiceFactory
+import android.app.Activity
+import android.widget.FrameLayout
+import app.adconfig.NativeAdConfig
+import app.ads.tasks.AdRequestParams
+import be.NativeAdViewProvider
 import com.hk.draberex.ads.admob.initializer.AdsInitImpl
-import com.hk.draberex.ads.admob.native_new.NativeBannerAd
-import com.hk.draberex.ads.admob.native_new.NativeFullScreenAd
-import com.hk.draberex.ads.admob.nativead.CachedNativeAdManagerImpl
-import com.hk.draberex.ads.admob.reward.RewardManagerImpl
+import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.NativeAdManager
+import valnobex.DefaultInlineAdController
+import valnobex.FullscreenAdController
+import valnobex.InlineAdController
 
 /**
  * The app's one ad registry. The application class fills it at start (ad SDK initializer, consent
@@ -48,7 +55,7 @@ class AdManager private constructor() {
     var testMode: Boolean = false
 
     /** Gathers the user's ad consent before the first request (UMP). */
-    var consentManager: Any? = null
+    var consentManager: ConsentManager? = null
 
     /** Purchase side of the app: whether ads are removed, and the purchase launcher. */
     var serviceFactory: AppServiceFactory? = null
@@ -68,20 +75,33 @@ class AdManager private constructor() {
 
     /** Every manager by name, whatever its kind. */
     val managers: HashMap<String, Any> = HashMap()
-    val interLoaders: HashMap<String, InterLoadManagerImpl> = HashMap()
-    val interStartLoaders: HashMap<String, InterLoadManagerImpl> = HashMap()
+    val interLoaders: HashMap<String, InterLoadManager> = HashMap()
+    val interStartLoaders: HashMap<String, InterLoadManager> = HashMap()
     val interShowers: HashMap<String, InterSplashManager> = HashMap()
 
-    var openAdsManager: OpenAdsManager? = null
-    var openOrInterManager: OpenAdsManager2? = null
+    /** The app-open ad of the splash screen (OpenAdsManager). */
+    var openAdsManager: OpenOrInterAdsManager? = null
+
+    /** The splash ad, app-open or interstitial, whichever fills (OpenAdsManager2). */
+    var openOrInterManager: OpenAdsAble? = null
     var resumeAdsManager: ResumeAdsManager? = null
-    var rewardManager: RewardManagerImpl? = null
+    /** The rewarded ad manager (RewardManagerImpl); the reward screens look it up here. */
+    var rewardManager: Any? = null
 
-    /** Binds in-app native ads into their views. */
-    var nativeViewBinder: Any? = null
+    /** Binds in-app native ads into the screens' containers. */
+    lateinit var nativeViewBinder: NativeAdViewProvider
 
-    val nativeBanners: HashMap<String, NativeBannerAd> = HashMap()
-    val nativeFullScreens: HashMap<String, NativeFullScreenAd> = HashMap()
+    /** The in-screen native ads (the same object as [nativeViewBinder]). */
+    val nativeAds: NativeAdViewProvider get() = nativeViewBinder
+    val nativeAdViewProvider: NativeAdViewProvider get() = nativeViewBinder
+
+    /** Native banners fed from a shared queue of loaded ads, by name ("default", "start-language"). */
+    val nativeBanners: HashMap<String, InlineAdController> = HashMap()
+    val valnoBex: HashMap<String, InlineAdController> get() = nativeBanners
+    val nativeFullScreens: HashMap<String, FullscreenAdController> = HashMap()
+
+    /** The screens drawn edge to edge. */
+    val adsScreenRegistry: AdsScreenRegistry = AdsScreenRegistry()
 
     private val nativeManagers: HashMap<String, NativeAdManager> = HashMap()
 
@@ -120,21 +140,55 @@ class AdManager private constructor() {
      * that was never registered gets an unconfigured placement, which loads nothing.
      */
     fun getPlacement(name: String): NativeAdManager =
-        nativeManagers.getOrPut(name) { CachedNativeAdManagerImpl() }
+        nativeManagers.getOrPut(name) { UnconfiguredNativeAdManager() }
 
-    /** The interstitial loader used inside the app. */
-    val interLoadManager: InterLoadManagerImpl? get() = interLoaders[DEFAULT_LOAD_INTER]
+    /**
+     * The interstitial loader used inside the app; one that never has an ad (every step completes
+     * at once) until the application has registered it.
+     */
+    val interLoadManager: InterLoadManager get() = interLoaders[DEFAULT_LOAD_INTER] ?: NoInterLoadManager
 
     /** Same as [interLoadManager], for callers that use the getter form. */
     @JvmName("interLoadManagerOrNull")
-    fun getInterLoadManager(): InterLoadManagerImpl? = interLoadManager
+    fun getInterLoadManager(): InterLoadManager = interLoadManager
 
-    val interStartLoadManager: InterLoadManagerImpl? get() = interStartLoaders[DEFAULT_START_INTER]
+    val interStartLoadManager: InterLoadManager? get() = interStartLoaders[DEFAULT_START_INTER]
 
-    val nativeBanner: NativeBannerAd? get() = nativeBanners["default"]
+    /** The in-app native banner; one without ads until the application has registered it. */
+    val nativeBanner: InlineAdController get() = nativeBanners["default"] ?: noInlineAd
 
-    val nativeFullManager: NativeFullScreenAd? get() = nativeFullScreens["default"]
+    private val noInlineAd: InlineAdController = DefaultInlineAdController()
+
+    val nativeFullManager: FullscreenAdController? get() = nativeFullScreens["default"]
 
     /** True when the user has bought ad removal: no ad is loaded or shown then. */
     fun isAdsRemoved(): Boolean = serviceFactory?.hasPurchased() == true
+}
+
+/** An interstitial loader that has no ad: loads and shows complete at once. */
+private object NoInterLoadManager : InterLoadManager {
+    override fun showAdOnDemand(activity: Activity, callback: AdCallbackTarget) = callback.onComplete()
+    override fun showAdOrSkip(activity: Activity, callback: AdCallbackTarget) = callback.onComplete()
+    override fun loadIfAllowed(callback: AdCallbackTarget?) {
+        callback?.onComplete()
+    }
+    override fun loadAd(callback: AdCallbackTarget?) {
+        callback?.onComplete()
+    }
+    override fun updateConfig() {}
+    override fun disableInterOnce() {}
+    override fun clearAd() {}
+    override fun setPlacement(placement: String?) {}
+}
+
+/** A native placement that was never set up: it loads nothing and shows nothing. */
+private class UnconfiguredNativeAdManager : NativeAdManager {
+    override fun setAdsChoicePosition(position: AdsChoicePosition?) {}
+    override fun setRequestTag(tag: String?) {}
+    override fun loadNative(nativeConfig: NativeAdConfig, callback: AdRequestParams?) {
+        callback?.onResult(false)
+    }
+    override fun isLoaded(): Boolean = false
+    override fun applyNative(frameLayout: FrameLayout, config: NativeAdConfig) {}
+    override fun release() {}
 }

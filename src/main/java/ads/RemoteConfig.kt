@@ -71,10 +71,10 @@ class RemoteConfig private constructor() {
 
     fun getString(key: String, default: String): String = value(key)?.asString() ?: default
 
-    fun getFloat(key: String, default: Float): Float = try {
-        value(key)?.asDouble()?.toFloat() ?: default
+    fun getFloat(key: String, def: Float): Float = try {
+        value(key)?.asDouble()?.toFloat() ?: def
     } catch (e: IllegalArgumentException) {
-        default
+        def
     }
 
     companion object {

@@ -24,4 +24,19 @@ public interface InterLoadManager {
     void clearAd();
 
     void setPlacement(String placement);
+
+    /** Loads an ad now, unless one is held or loading (same as loadAd). */
+    default void forceLoad(AdCallbackTarget callback) {
+        loadAd(callback);
+    }
+
+    /** Loads an ad ahead of use while interstitials are not switched off (same as loadIfAllowed). */
+    default void preload(AdCallbackTarget callback) {
+        loadIfAllowed(callback);
+    }
+
+    /** A screen came to the front: it becomes the placement of the next interstitial. */
+    default void onScreenResume(String screen) {
+        setPlacement(screen);
+    }
 }

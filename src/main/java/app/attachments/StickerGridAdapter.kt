@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.database.messages.entities.StickerItemEntity
 import app.binding.ImageItemBinding
@@ -14,12 +14,12 @@ import app.res4.ResourceIds
 import app.diff.ItemDiffCallback
 
 class StickerGridAdapter(
-    diffCallback: d_2
-) : BaseSimpleAdapter(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<StickerItemEntity>
+) : BaseSimpleAdapter<StickerItemEntity>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as ItemViewHolder
-        val sticker = b(position) as StickerItemEntity
+        val sticker = getItem(position) as StickerItemEntity
 
         sticker.displayToImage(itemViewHolder.binding.image)
         bindItemView(itemViewHolder.itemView, position, sticker)
@@ -40,6 +40,6 @@ class StickerGridAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(13)
+        val DIFF_CALLBACK = ItemDiffCallback<StickerItemEntity>(13)
     }
 }

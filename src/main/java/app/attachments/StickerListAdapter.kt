@@ -17,13 +17,13 @@ import app.diff.ItemDiffCallback
 
 class StickerListAdapter(
     val highlightColor: Int
-) : BaseSimpleAdapter(DIFF_CALLBACK) {
+) : BaseSimpleAdapter<StickerDetail>(DIFF_CALLBACK) {
 
     var selectedSticker: StickerDetail? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ConstraintViewHolder
-        val sticker = b(position) as StickerDetail
+        val sticker = getItem(position) as StickerDetail
         val binding = viewHolder.binding
 
         binding.secondView.background.applyColorFilter(viewHolder.listener.highlightColor)
@@ -52,6 +52,6 @@ class StickerListAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(14)
+        val DIFF_CALLBACK = ItemDiffCallback<StickerDetail>(14)
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import app.binding.RadioGroupDialogBinding
 import app.diff.ItemDiffCallback
 import app.res4.LayoutRes
@@ -15,7 +15,7 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 
-class ColourAdapter(adapterOptions: d_2) : BaseSimpleAdapter(adapterOptions) {
+class ColourAdapter(adapterOptions: DiffUtil.ItemCallback<Int>) : BaseSimpleAdapter<Int>(adapterOptions) {
 	/**
 	 * Starts at 0, so the first colour shows as selected until changed.
 	 */
@@ -83,6 +83,6 @@ class ColourAdapter(adapterOptions: d_2) : BaseSimpleAdapter(adapterOptions) {
 
 	companion object {
 		@JvmField
-		val diffCallback = ItemDiffCallback(2)
+		val diffCallback = ItemDiffCallback<Int>(2)
 	}
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import rc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a no-argument instance describes one fixed promotion. Only type,

@@ -91,7 +91,7 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
     /**
      * Stays null until the end of onCreate, so resources read before then keep the system locale.
      */
-    var locale: Locale? = null
+    override var locale: Locale? = null
 
     val cachedScreenNames: CachedAdsScreensName = CachedAdsScreensName()
 
@@ -201,8 +201,8 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
         // OpenAdsManager and OpenAdsManager2 both use splashOpenId and the "splash_open_id" key,
         // but they are stored under different names in managers.
         val openAdsManager = OpenAdsManager().apply {
-            loadedAd = null
-            isLoading = false
+            adHandle = null
+            showing = false
             setupLoader(applicationContext, splashOpenId, adIdPrefix + "splash_open_id")
             placement = cachedScreenNames.splashScreen
             adManager.managers["OpenAdsManager"] = this
@@ -212,12 +212,12 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
         // Holds both an interstitial and an app-open loader for the splash placement. context is
         // set first because both loaders are built from it.
         val openOrInterAdsManager = OpenAdsManager2().apply {
-            loadedAd = null
-            isLoading = false
-            isShowing = false
+            ad = null
+            loading = false
+            showing = false
             context = applicationContext
-            interLoader = InterstitialLoader(context, adIdPrefix + "splash_inter_id", listOf(splashInterId))
-            openLoader = AppOpenLoader(context, adIdPrefix + "splash_open_id", listOf(splashOpenId))
+            interstitialLoader = InterstitialLoader(context, adIdPrefix + "splash_inter_id", listOf(splashInterId))
+            appOpenLoader = AppOpenLoader(context, adIdPrefix + "splash_open_id", listOf(splashOpenId))
             placement = cachedScreenNames.splashScreen
             adManager.managers["OpenOrInterAdsManager"] = this
             adManager.openOrInterManager = this

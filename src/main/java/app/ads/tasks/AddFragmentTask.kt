@@ -13,7 +13,7 @@ import com.hk.draberex.ads.provider.base.BaseAdsFragment
 class AddFragmentTask(
     private val adsFragment: BaseAdsFragment,
     private val fragment: Fragment,
-    private val tag: String
+    private val tag: String?
 ) : AdCallbackTarget {
     override fun onComplete() {
         if (adsFragment.hasQueueCacheNative) {

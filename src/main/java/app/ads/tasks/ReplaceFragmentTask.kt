@@ -15,7 +15,7 @@ class ReplaceFragmentTask(
     private val adsFragment: BaseAdsFragment,
     private val fragmentClass: Class<out Fragment>,
     private val arguments: Bundle?,
-    private val tag: String
+    private val tag: String?
 ) : AdCallbackTarget {
     override fun onComplete() {
         // The native banner is released only when hasQueueCacheNative is set, before the screen

@@ -15,7 +15,7 @@ import app.conversation.listeners.ActionClickListener
  */
 class ThemePreviewAdapter(
     val listener: BinaryFunction
-) : BaseSimpleAdapter(ItemDiffCallback(10)) {
+) : BaseSimpleAdapter<String>(ItemDiffCallback(10)) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -1,5 +1,7 @@
 package app.ui.res;
 
+import com.android.messenger.color.R;
+
 /**
  * Dimension resource IDs, not sizes. Resolve them through Resources to get pixels for the current
  * density.

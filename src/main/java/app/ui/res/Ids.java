@@ -1,5 +1,7 @@
 package app.ui.res;
 
+import com.android.messenger.color.R;
+
 /**
  * View ID for lookups. It is not final, so it cannot be a switch label.
  */

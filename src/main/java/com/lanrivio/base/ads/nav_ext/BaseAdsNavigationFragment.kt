@@ -9,6 +9,7 @@ import enums.ViewUtils
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Each action runs as the final lambda of an interstitial helper, so the ad step comes before
@@ -73,6 +74,39 @@ abstract class BaseAdsNavigationFragment : BaseAdsFragment() {
                 } else {
                     Log.d(TAG, "backPressedHandle")
                 }
+            }
+        }
+    }
+
+    /**
+     * Runs [action] after this screen's interstitial: shown when [withInter] is true or the
+     * screen's remote flag allows it, skipped when none is ready. Not debounced.
+     */
+    fun showInter(withInter: Boolean, action: Runnable) {
+        ViewUtils.showInterAndRun(
+            AdManager.getInstance().interLoadManager, activity, screen, showInterConfigKey, withInter
+        ) { action.run() }
+    }
+
+    /** Returns true when the screen handled back itself, so nothing is popped. */
+    open fun backPressedHandle(): Boolean = false
+
+    /** What back does instead of popping this screen; null pops it. */
+    open var backAction: (() -> Unit)? = null
+
+    /**
+     * Pops this screen off the navigation back stack; outside a NavHost it pops the fragment
+     * manager's back stack. False when there was nothing to pop.
+     */
+    fun popBackStack(): Boolean {
+        return try {
+            NavHostFragment.findNavController(this).popBackStack()
+        } catch (e: IllegalStateException) {
+            if (parentFragmentManager.backStackEntryCount > 0) {
+                parentFragmentManager.popBackStack()
+                true
+            } else {
+                false
             }
         }
     }

@@ -193,7 +193,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
     /**
      * This is the screen name this activity reports as its screen identifier.
      */
-    override fun getScreen(): String = "splash_screen"
+    override val screen: String = "splash_screen"
 
     companion object {
         private const val DISABLE_BACK = true

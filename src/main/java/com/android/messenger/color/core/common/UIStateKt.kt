@@ -1,3 +1,5 @@
+@file:JvmName("UIStateKt")
+
 package com.android.messenger.color.core.common
 
 import kotlinx.coroutines.flow.Flow

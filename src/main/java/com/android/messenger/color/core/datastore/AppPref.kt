@@ -20,9 +20,9 @@ fun SharedPreferences.saveUserEntity(userEntity: UserEntity) {
 }
 
 fun SharedPreferences.getUserEntity(): UserEntity {
-    return Gson().b(
-        UserEntity::class.java,
-        getString("key.user.info", "")
+    return Gson().fromJson(
+        getString("key.user.info", ""),
+        UserEntity::class.java
     )
 }
 
@@ -46,9 +46,9 @@ fun SharedPreferences.getVersionData(): VersionDataResponse? {
     val json = getString("version.data", "")
     // Any parse failure yields null instead of an exception.
     return try {
-        Gson().b(
-            VersionDataResponse::class.java,
-            json
+        Gson().fromJson(
+            json,
+            VersionDataResponse::class.java
         )
     } catch (e: Exception) {
         null

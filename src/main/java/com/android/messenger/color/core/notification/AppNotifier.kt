@@ -15,10 +15,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.graphics.drawable.IconCompat
 import com.google.firebase.messaging.RemoteMessage
-import g0.e0_2
-import g0.f0_2
-import g0.l0_2
-import h0.h_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.resources2.AppStrings
 import app.resources2.NotificationIcons
 import java.util.concurrent.ExecutionException
@@ -35,7 +33,7 @@ object AppNotifier {
         // On API 33 and above, nothing is built or posted without POST_NOTIFICATIONS; earlier
         // versions have no runtime grant for it, so the check is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (h_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Permission not granted
                 return
             }
@@ -57,15 +55,15 @@ object AppNotifier {
             PendingIntent.FLAG_IMMUTABLE,
         )
 
-        val notification = l0_2(context, "messages").apply {
-            B.icon = NotificationIcons.ic_notification // small icon
-            e = l0_2.b(title) // content title
-            f = l0_2.b(text) // content text
-            r = bundleExt // extras
-            j = 1 // high priority
-            g = pendingActivityIntent // content intent
-            d(16, true) // auto cancel
-        }.a()
+        val notification = NotificationCompat.Builder(context, "messages").apply {
+            setSmallIcon(NotificationIcons.ic_notification) // small icon
+            setContentTitle(title) // content title
+            setContentText(text) // content text
+            setExtras(bundleExt) // extras
+            setPriority(NotificationCompat.PRIORITY_HIGH) // high priority
+            setContentIntent(pendingActivityIntent) // content intent
+            setAutoCancel(true) // auto cancel
+        }.build()
 
         postNotification(context, notificationId, notification)
     }
@@ -79,7 +77,7 @@ object AppNotifier {
         // This check is repeated here because the method is public and can be called without going
         // through showNotification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (h_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Permission not granted
                 return
             }
@@ -87,7 +85,7 @@ object AppNotifier {
 
         val appName = context.getString(AppStrings.app_name)
         val descriptionText = context.getString(AppStrings.channel_description)
-        val notificationManager = context.getSystemService(NotificationManager::class.java)
+        val notificationManager = context.getSystemService(NotificationManager::class.java)!!
         // The channel must exist before notify() on Android 8 and later, or the notification is
         // dropped. Re-creating a channel with the same id only updates its name and description.
         // Vibration, lights and lock screen visibility stay as they were when the channel was
@@ -105,7 +103,7 @@ object AppNotifier {
     fun showRemoteMessage(context: Context, message: RemoteMessage) {
         val notificationId = AtomicInteger(0).incrementAndGet()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (h_2.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Permission not granted
                 return
             }
@@ -150,12 +148,11 @@ object AppNotifier {
             try {
                 // get() blocks until the load finishes, so this method belongs off the main
                 // thread.
-                loadedBitmap = com.bumptech.glide.b_2.b(context)
-                    .c(context)
-                    .b()
-                    .w()
-                    .K(imageUrl)
-                    .M(Int.MIN_VALUE, Int.MIN_VALUE)
+                loadedBitmap = com.bumptech.glide.Glide
+                    .with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                     .get()
             } catch (e: ExecutionException) {
                 e.printStackTrace()
@@ -174,28 +171,28 @@ object AppNotifier {
             lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         }
 
-        val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)
+        val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)!!
         notificationManager.createNotificationChannel(channel)
 
-        val notif = l0_2(context, "messages").apply {
-            B.icon = NotificationIcons.ic_notification // small icon
-            e = l0_2.b(messageTitle) // content title
-            f = l0_2.b(messageText) // content text
-            r = bundleExt // extras
-            g = pendingActivityIntent // content intent
-            t = 1 // public visibility
+        val notif = NotificationCompat.Builder(context, "messages").apply {
+            setSmallIcon(NotificationIcons.ic_notification) // small icon
+            setContentTitle(messageTitle) // content title
+            setContentText(messageText) // content text
+            setExtras(bundleExt) // extras
+            setContentIntent(pendingActivityIntent) // content intent
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC) // public visibility
             // Big picture for short text with an image, big text otherwise
-            f(
-                if (loadedBitmap == null || (messageText ?: "").length >= 150) f0_2(0).apply { f = l0_2.b(messageText ?: "") }
-                else e0_2().apply { e = IconCompat.c(loadedBitmap) }
+            setStyle(
+                if (loadedBitmap == null || (messageText ?: "").length >= 150) NotificationCompat.BigTextStyle().bigText(messageText ?: "")
+                else NotificationCompat.BigPictureStyle().bigPicture(loadedBitmap)
             )
             // With an image and text of 150 characters or more, big text is used and the image
             // shows only as the large icon. A 40-character text with an image gets the big picture
             // style.
-            d(16, true) // auto cancel
-            j = 1 // high priority
-            if (loadedBitmap != null) e(loadedBitmap) // large icon
-        }.a()
+            setAutoCancel(true) // auto cancel
+            setPriority(NotificationCompat.PRIORITY_HIGH) // high priority
+            if (loadedBitmap != null) setLargeIcon(loadedBitmap) // large icon
+        }.build()
 
         notificationManager.notify(notificationId, notif)
     }

@@ -49,10 +49,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import settings.LanguageSettings
-import widget.LayoutParamsCompat
+import android.view.ViewGroup.MarginLayoutParams as LayoutParamsCompat
 
 @AndroidEntryPoint
-class ConversationFragment : BaseFragment<ConversationFragmentBinding>() {
+class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBinding>() {
 
     companion object {
         /**
@@ -112,6 +112,9 @@ class ConversationFragment : BaseFragment<ConversationFragmentBinding>() {
         }
 
         fun updateTabColors(fragment: ConversationFragment, index: Int) {
+            // Only index 1 shows the spam list; any other index shows the inbox.
+            fragment.binding.conversationsList.visibility = if (index == 1) View.GONE else View.VISIBLE
+            fragment.binding.conversationsSpamList.visibility = if (index == 1) View.VISIBLE else View.GONE
             fragment.binding.llTab.tabInbox.apply {
                 // Index 0 marks the inbox tab active and 1 the spam tab. Any other value leaves
                 // both tabs inactive.
@@ -125,8 +128,8 @@ class ConversationFragment : BaseFragment<ConversationFragmentBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_conversation
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_conversation
     val conversationViewModel: ConversationViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
 
@@ -164,7 +167,7 @@ class ConversationFragment : BaseFragment<ConversationFragmentBinding>() {
     override fun onPause() {
         super.onPause()
         activity?.hideKeyboard()
-        binding.conversationsProgressBar.b()
+        binding.conversationsProgressBar.hide()
 
 
     }

@@ -66,10 +66,10 @@ import kotlin.math.abs
 class ConversationsAdapter(
     val activity: BaseSimpleActivity,
     val recyclerView: MyRecyclerView,
+    val onConversationClick: (ListItem) -> Unit,
+    val onConversationLongClick: (String) -> Unit,
+    val onAdClick: (List<String>) -> Unit,
     selectionCallback: () -> Unit,
-    val onConversationClick: (Conversation) -> Unit,
-    val onConversationLongClick: (Conversation) -> Unit,
-    val onAdClick: (Any) -> Unit,
     val selectedColor: Int?,
     val layoutType: Int
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(

@@ -30,7 +30,7 @@ import res.R
 class GroupThemeExploreAdapter(
     val color: Int,
     val onItemClick: (ThemeDetail) -> Unit
-) : BaseSimpleAdapter(ItemDiffCallback(7)) {
+) : BaseSimpleAdapter<ThemeDetail>(ItemDiffCallback(7)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -401,9 +401,9 @@ class HomeFragment :
                 collapseBannerScreens.contains("home_screen") &&
                 preHasShowTourToolTip.not()
             ) {
-                AdsViewHelper.showBanner(this, binding.adsContentContainer, BaseAdsType.BANNER_COLLAPSE, null, 12)
+                AdsViewHelper.showAds(this, binding.adsContentContainer, BaseAdsType.BANNER_COLLAPSE)
             } else {
-                AdsViewHelper.showBanner(this, binding.adsContentContainer, BaseAdsType.BANNER, null, 12)
+                AdsViewHelper.showAds(this, binding.adsContentContainer, BaseAdsType.BANNER)
             }
             // Pro status is checked again after the banner request, and the container is hidden if
             // it now reports pro.

@@ -20,7 +20,7 @@ import purchase.PurchaseViewHolder
  * product through onItemClick.
  */
 class PurchaseAdapter(private val onItemClick: (AppProductDetails) -> Unit) :
-    BaseSimpleAdapter<AppProductDetails, PurchaseViewHolder>(ItemDiffCallback(18)) {
+    BaseSimpleAdapter<AppProductDetails>(ItemDiffCallback(18)) {
 
     /**
      * Index of the selected row. -1 means nothing is selected, so every row starts unchecked.
@@ -28,11 +28,11 @@ class PurchaseAdapter(private val onItemClick: (AppProductDetails) -> Unit) :
     private var selectedPosition = -1
 
     override fun onBindViewHolder(
-        holder: PurchaseViewHolder,
+        holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         position: Int
     ) {
         val item = getItem(position)
-        bindItem(holder, item, position)
+        bindItem(holder as PurchaseViewHolder, item, position)
     }
 
     override fun onCreateViewHolder(

@@ -56,9 +56,9 @@ class ThemeExploreListViewModel @Inject constructor(
         remoteMediator = null,
         pagingSourceFactory = {
             if(categoryId > 0) {
-                themeRepository.samsungThemeDao().getThemesPagingToCategoryId(categoryId)
+                themeRepository.themeDao.getThemesPagingToCategoryId(categoryId)
             } else {
-                themeRepository.samsungThemeDao().getThemesPagingNew()
+                themeRepository.themeDao.getThemesPagingNew()
             }
         }).flow.map { pagingData ->
             pagingData.map {
@@ -104,9 +104,9 @@ class ThemeExploreListViewModel @Inject constructor(
      * result.
      */
     val uiState = (if(categoryId > 0) {
-        themeRepository.samsungThemeDao().loadThemeDetailByCategory(categoryId)
+        themeRepository.themeDao.loadThemeDetailByCategory(categoryId)
     } else {
-        themeRepository.samsungThemeDao().loadThemeDetailByNew()
+        themeRepository.themeDao.loadThemeDetailByNew()
     }).map {
             it.map { themeDetail ->
                 MyThemeDetailModel(themeDetail)

@@ -19,7 +19,7 @@ import threadui.ViewHolderSmart
  * Position 0 shows the default entry, every other position a smart reply suggestion.
  */
 class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (SmartReplySuggestion) -> Unit) :
-    BaseSimpleAdapter<SmartReplySuggestion, RecyclerView.ViewHolder>(diffCallback) {
+    BaseSimpleAdapter<SmartReplySuggestion>(diffCallback) {
 
     /**
      * The item at index 0 is never shown as a suggestion; its slot always holds the default entry.

@@ -26,8 +26,8 @@ class ThreadViewModel(
     // Online: a limited number of stickers; offline: only the downloaded ones
     val stickers = monitor.isOnline().stateIn(true)
         .flatMapLatest { isOnline ->
-            if (isOnline) stickerRepository.stickerDataSource.loadStickerLimit(10)
-            else stickerRepository.stickerDataSource.loadStickerDownloaded()
+            if (isOnline) stickerRepository.stickerDao.loadStickerLimit(10)
+            else stickerRepository.stickerDao.loadStickerDownloaded()
         }
         .stateIn(emptyList())
 

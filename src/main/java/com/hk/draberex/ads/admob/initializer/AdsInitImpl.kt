@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.InitializationListener
-import app.storage2.ViewHelper
+import kotlin.coroutines.Continuation
 
 class AdsInitImpl {
 
@@ -23,12 +23,12 @@ class AdsInitImpl {
 
     var initialized: Boolean = false
 
-    fun init(context: Context, helper: ViewHelper) {
+    fun init(context: Context, helper: Continuation<Any?>) {
         if (initializing) {
             // an initialization is already running: wait for it, then report its result
             GlobalScope.launch {
                 deferred?.await()
-                AdsUtils.safeResume(initialized, helper.target)
+                AdsUtils.safeResume(initialized, helper)
             }
             return
         }
@@ -42,7 +42,7 @@ class AdsInitImpl {
             // initialized.
             withContext(Dispatchers.Main) {
                 initialized = result
-                AdsUtils.safeResume(result, helper.target)
+                AdsUtils.safeResume(result, helper)
             }
         }
         deferred = job

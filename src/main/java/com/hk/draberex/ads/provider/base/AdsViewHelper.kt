@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import appcontext.AppContextHolder
 import app.adconfig.NativeAdConfig
 import cache.NativeCacheType
-import cache.NativeCacheTypes
+import cache.NativeCacheType as NativeCacheTypes
 import com.hk.draberex.ads.provider.common.listenWhenDestroy
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
@@ -50,7 +50,7 @@ internal object AdsViewHelper {
                 ) {
                     applyBannerAds(h, container, false)
                 } else {
-                    if (AdsScreenRecorder.canShowAdsForScreen(
+                    if (AdsScreenRecorder.canShowAds(
                             BannerRecordKey(ViewUtils.defaultBannerHeightRatio(), container.id), h.screen
                         )
                     ) {
@@ -69,7 +69,7 @@ internal object AdsViewHelper {
                     // The collapsible banner is checked against the configured collapse ratio,
                     // default 0.3. If that is refused, a standard banner at the default height is
                     // tried, and if that is also refused nothing is shown.
-                    if (AdsScreenRecorder.canShowAdsForScreen(
+                    if (AdsScreenRecorder.canShowAds(
                             BannerRecordKey(
                                 (
                                     RemoteConfig.instance.getFloat(
@@ -81,7 +81,7 @@ internal object AdsViewHelper {
                         )
                     ) {
                         applyBannerAds(h, container, true)
-                    } else if (AdsScreenRecorder.canShowAdsForScreen(
+                    } else if (AdsScreenRecorder.canShowAds(
                             BannerRecordKey(ViewUtils.defaultBannerHeightRatio(), (container.id)),
                             h.screen
                         )
@@ -136,11 +136,11 @@ internal object AdsViewHelper {
         // Without an activity, nothing is shown and no destroy listener is registered.
         val activity = h.fragmentActivity ?: return
         if (isCollapse) {
-            AdManager.instance.collapsibleBanner.show(activity, viewContainer, "", "")
+            AdManager.instance.collapsibleBanner.attachView(activity, viewContainer, "", "")
             // Empties the container once the host lifecycle is destroyed.
             h.lifecycleOwner.listenWhenDestroy { viewContainer.removeAllViews() }
         } else {
-            AdManager.instance.banner.show(activity, viewContainer, null)
+            AdManager.instance.banner.showDialog(activity, viewContainer, null)
             h.lifecycleOwner.listenWhenDestroy { viewContainer.removeAllViews() }
         }
     }
@@ -156,7 +156,7 @@ internal object AdsViewHelper {
         // When either flag is on and the record refuses this height ratio for the screen, the
         // requested ad is not loaded.
         if ((isCheckRecordToShow || RemoteConfig.instance.getBoolean("auto_ads_force_enable"))
-            && AdsScreenRecorder.canShowAdsForScreen(
+            && AdsScreenRecorder.canShowAds(
                 NativeRecordKey(
                     ViewUtils.heightRatio(type),
                     (viewContainer.id)
@@ -177,7 +177,7 @@ internal object AdsViewHelper {
         } else {
             // Cache types other than DEFAULT and BANNER load nothing.
             if (nativeCacheType == NativeCacheTypes.DEFAULT) {
-                AdManager.instance.nativeAds.load(
+                AdManager.instance.nativeAds.applyNativeAd(
                     viewModelOwner = h.viewModelStoreOwner,
                     lifecycleOwner = h.lifecycleOwner,
                     container = viewContainer,
@@ -196,7 +196,7 @@ internal object AdsViewHelper {
                             if (isFirst.element) {
                                 isFirst.element = false
                             } else {
-                                AdManager.instance.nativeAds.load(
+                                AdManager.instance.nativeAds.applyNativeAd(
                                     viewModelOwner = h.viewModelStoreOwner,
                                     lifecycleOwner = h.lifecycleOwner,
                                     container = viewContainer,
@@ -212,7 +212,7 @@ internal object AdsViewHelper {
                     // false.
                     h.hasQueueCacheNative = true
 
-                    AdManager.instance.nativeBanner.setScreen(h.screen)
+                    AdManager.instance.nativeBanner.setPlacement(h.screen)
                     // Only a successful inline show is recorded, under the same ratio key that the
                     // check above reads.
                     if (AdManager.instance.nativeBanner.showInlineAd(it, viewContainer, nativeAdConfig)) {

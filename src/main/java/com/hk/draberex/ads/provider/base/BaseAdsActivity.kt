@@ -1,6 +1,6 @@
 package com.hk.draberex.ads.provider.base
 
-import actions.ActionRunnable
+import app.ads.tasks.AdCallbackTarget as ActionRunnable
 import ads.AdManager
 import android.content.Context
 import android.content.Intent
@@ -38,7 +38,7 @@ abstract class BaseAdsActivity : AppCompatActivity(), AdsScreenHost {
 
     private var currentLanguage: Locale? = null
 
-    override val context: Context get() = this
+    override fun getContext(): Context = this
     override val lifecycleOwner: LifecycleOwner get() = this
     override val viewModelStoreOwner: ViewModelStoreOwner get() = this
     override val fragmentActivity: androidx.fragment.app.FragmentActivity? get() = this
@@ -66,7 +66,7 @@ abstract class BaseAdsActivity : AppCompatActivity(), AdsScreenHost {
     }
 
     override fun showAds(
-        adContainer: FrameLayout, viewType: BaseAdsType, cacheType: NativeCacheType, config: NativeAdConfig
+        adContainer: FrameLayout, viewType: BaseAdsType, cacheType: NativeCacheType, config: NativeAdConfig?
     ) {
         AdsViewHelper.applyAds(this, adContainer, viewType, cacheType, config)
     }
@@ -85,7 +85,7 @@ abstract class BaseAdsActivity : AppCompatActivity(), AdsScreenHost {
                 }
             }
             pushImpEvent()
-            AdsScreenRecorder.onScreenShown(screen = screen, fromScreen = "")
+            AdsScreenRecorder.onScreenShown(screen = screen, parentScreen = "")
         }
     }
 
@@ -132,7 +132,7 @@ abstract class BaseAdsActivity : AppCompatActivity(), AdsScreenHost {
 
     override fun startActivity(intent: Intent?) {
         if (hasQueueCacheNative) {
-            AdManager.getInstance().nativeBanner.clearCache()
+            AdManager.getInstance().nativeBanner.release()
         }
         super.startActivity(intent)
         AppLogger.log("BaseAdsActivity", "startActivity: ${intent?.component?.packageName}")

@@ -1,6 +1,6 @@
 package com.hk.draberex.ads.provider.base
 
-import actions.ActionRunnable
+import app.ads.tasks.AdCallbackTarget as ActionRunnable
 import ads.AdManager
 import android.content.Intent
 import android.os.Bundle
@@ -65,8 +65,8 @@ abstract class BaseAdsFragment : androidx.fragment.app.Fragment(), AdsScreenHost
                 ViewUtils.showInterAd(
                     interLoadManager = it, activity = activity, screen = screen,
                     tracking = showInterConfigKey, isAddAd = isAddAd, nextActionListener = ReplaceFragmentTask(
-                        targetFragment = fragment, bundle = args, tag = tag,
-                        fragmentHost = this
+                        fragmentClass = fragment, arguments = args, tag = tag,
+                        adsFragment = this
                     )
                 )
             }
@@ -83,7 +83,7 @@ abstract class BaseAdsFragment : androidx.fragment.app.Fragment(), AdsScreenHost
                     interLoadManager = it, activity = activity, screen = screen,
                     tracking = showInterConfigKey, isAddAd = isAddAd, nextActionListener = AddFragmentTask(
                         fragment = fragment, tag = tag,
-                        fragmentHost = this
+                        adsFragment = this
                     )
                 )
             }
@@ -91,7 +91,7 @@ abstract class BaseAdsFragment : androidx.fragment.app.Fragment(), AdsScreenHost
     }
 
     override fun showAds(
-        adContainer: FrameLayout, viewType: BaseAdsType, cacheType: NativeCacheType, config: NativeAdConfig
+        adContainer: FrameLayout, viewType: BaseAdsType, cacheType: NativeCacheType, config: NativeAdConfig?
     ) {
         AdsViewHelper.applyAds(this, adContainer, viewType, cacheType, config)
     }
@@ -110,7 +110,7 @@ abstract class BaseAdsFragment : androidx.fragment.app.Fragment(), AdsScreenHost
             // The parent activity's screen is recorded as the origin. It is empty when the host is
             // not a BaseAdsActivity.
             val fromScreen = (activity as? BaseAdsActivity)?.screen ?: ""
-            AdsScreenRecorder.onScreenShown(screen = screen, fromScreen = fromScreen)
+            AdsScreenRecorder.onScreenShown(screen = screen, parentScreen = fromScreen)
             pushImpEvent()
         }
     }

@@ -8,7 +8,7 @@ import com.hk.draberex.ads.provider.common.sumOfFloats
 import com.hk.draberex.tracking.lib.common.EventConfig
 import app.ads.placement.AdPlacement
 import app.ads.placement.DefaultAdPlacement
-import hh.AppLogger
+import logging.AppLogger
 import ads.RemoteConfig
 import java.util.LinkedList
 

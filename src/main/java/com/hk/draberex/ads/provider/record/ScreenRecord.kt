@@ -2,7 +2,7 @@ package com.hk.draberex.ads.provider.record
 
 import com.hk.draberex.ads.provider.common.sumOfFloats
 import app.ads.placement.AdPlacement
-import hh.AppLogger
+import logging.AppLogger
 import java.util.LinkedList
 
 internal class ScreenRecord(val screenName: String, val parent: ScreenRecord?) {

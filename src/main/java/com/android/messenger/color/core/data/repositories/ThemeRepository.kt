@@ -1,7 +1,6 @@
 package com.android.messenger.color.core.data.repositories
 
 import android.content.Context
-import com.android.messenger.color.app.App
 import com.android.messenger.color.core.database.messages.dao.BubbleDao
 import com.android.messenger.color.core.database.messages.dao.ThemeDao
 import com.android.messenger.color.core.database.messages.dao.WallpaperDao
@@ -9,6 +8,7 @@ import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
 import com.android.messenger.color.core.database.messages.entities.TypeQuery
+import com.android.messenger.color.core.database.messages.entities.downloadWallpaper
 import com.android.messenger.color.core.network.api.ApiService
 import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.responses.ThemeResponse
@@ -27,7 +27,7 @@ class ThemeRepository(
     /**
      * Emits a single result, or null on failure, computed on Dispatchers.Default.
      */
-    fun downloadThemeDetail(context: App, theme: ThemeDetail?, typeQuery: TypeQuery) = flow {
+    fun downloadThemeDetail(context: Context, theme: ThemeDetail?, typeQuery: TypeQuery) = flow {
         // Cold flow: the download runs on each collection.
         emit(downloadTheme(context = context, theme = theme, type = typeQuery))
     }.flowOn(Dispatchers.Default)

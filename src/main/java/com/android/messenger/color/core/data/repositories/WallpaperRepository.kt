@@ -4,6 +4,7 @@ import android.content.Context
 import com.android.messenger.color.core.database.messages.dao.WallpaperDao
 import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
+import com.android.messenger.color.core.database.messages.entities.downloadWallpaper
 import com.android.messenger.color.core.network.api.ApiService
 import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.responses.WallpaperResponse

@@ -16,13 +16,13 @@ import com.bumptech.glide.c_2
 
 class CategoryLikesAdapter(
     val onItemClick: (ItemCategoryLike) -> Unit
-) : BaseSimpleAdapter<ItemCategoryLike, CategoryLikesViewHolder>(diffCallback) {
+) : BaseSimpleAdapter<ItemCategoryLike>(diffCallback) {
     companion object {
         /**
          * The argument 9 is passed as given to ItemDiffCallback. List updates are compared through
          * this shared callback instance.
          */
-        val diffCallback = ItemDiffCallback(9)
+        val diffCallback = ItemDiffCallback<ItemCategoryLike>(9)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryLikesViewHolder {
@@ -40,7 +40,7 @@ class CategoryLikesAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: CategoryLikesViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as CategoryLikesViewHolder
         val item = getItem(position)!!
         holder.binding.run {
             // An empty imageUrl means the item ships with a bundled drawable, so resourceId is

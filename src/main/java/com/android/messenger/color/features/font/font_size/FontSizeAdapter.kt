@@ -10,7 +10,7 @@ import app.diff.ItemDiffCallback
 import viewholder.FontSizeViewHolder
 
 class FontSizeAdapter(private val onItemClick: (FontSizeItem) -> Unit) :
-    BaseSimpleAdapter<FontSizeItem, FontSizeViewHolder>(
+    BaseSimpleAdapter<FontSizeItem>(
         DIFF_CALLBACK
     ) {
 
@@ -19,7 +19,7 @@ class FontSizeAdapter(private val onItemClick: (FontSizeItem) -> Unit) :
      */
     var selectedPosition:Int = -1
 
-    override fun onBindViewHolder(holder: FontSizeViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as FontSizeViewHolder
         val item = getItem(position)!!
         // holder.adapter is this same adapter, since onCreateViewHolder passes `this`, so this
         // reads selectedPosition.
@@ -50,6 +50,6 @@ class FontSizeAdapter(private val onItemClick: (FontSizeItem) -> Unit) :
     }
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(15)
+        private val DIFF_CALLBACK = ItemDiffCallback<FontSizeItem>(15)
     }
 }

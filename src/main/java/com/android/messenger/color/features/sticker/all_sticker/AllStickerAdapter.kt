@@ -12,14 +12,14 @@ import holders.StickerViewHolder
 
 class AllStickerAdapter(
     private val clickListener: (StickerDetail) -> Unit,
-) : BaseSimpleAdapter<StickerDetail, StickerViewHolder>(DIFF_CALLBACK) {
+) : BaseSimpleAdapter<StickerDetail>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
         val binding = ItemStickerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StickerViewHolder(this, binding)
     }
 
-    override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as StickerViewHolder
         // !! throws if the base adapter returns null for a bound position.
         val item = getItem(position)!!
 

@@ -1,0 +1,35 @@
+package app.ads.placement;
+
+/**
+ * A banner ad in one container of a screen, for the screen ad records (AdsScreenRecorder): it takes
+ * ratio of the screen height, and the container id tells it apart from the screen's other ads.
+ */
+public final class BannerRecordKey implements AdPlacement {
+    public final float ratio;
+    public final int containerId;
+
+    public BannerRecordKey(float ratio, int containerId) {
+        this.ratio = ratio;
+        this.containerId = containerId;
+    }
+
+    @Override
+    public String getPlacementKey() {
+        return "banner";
+    }
+
+    @Override
+    public float getShowRatio() {
+        return ratio;
+    }
+
+    @Override
+    public Integer getFrequencyCap() {
+        return containerId;
+    }
+
+    @Override
+    public String toString() {
+        return "BannerRecordKey(" + ratio + ", " + containerId + ")";
+    }
+}

@@ -1,0 +1,11 @@
+package app.uiconfig
+
+/**
+ * Text style a start-page / language screen config gives one of its texts. A null value keeps the
+ * layout's own styling for that attribute.
+ */
+data class TextUiConfig(
+    val colorRes: Int? = null,
+    val sizeSp: Float? = null,
+    val fontRes: Int? = null,
+)
