@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -14,7 +13,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.AppOpenAdHandle;
 import app.ads.LoadCallback;
 import app.ads.InterstitialAdHandle;
-import app.startup.StartupObserver;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,21 +42,24 @@ public final class AdActionConsumer implements Consumer {
                 bannerAdsManagerImpl.getClass();
                 Iterator it = list.iterator();
                 if (it.hasNext()) {
-                    com.google.android.gms.internal.play_billing.a_2.v(it.next());
+                    it.next();
                     throw null;
                 }
                 Iterator it2 = list.iterator();
                 if (it2.hasNext()) {
-                    com.google.android.gms.internal.play_billing.a_2.v(it2.next());
+                    it2.next();
                     throw null;
                 }
                 return;
+            /* Kinds 1 and 2 hand an observer or an AdError to types that are not in the first commit,
+               and no caller in the app makes these kinds:
             case 1:
                 ((q_2) obj).b((StartupObserver) obj2);
                 return;
             case 2:
                 ((h0_2) obj).a((AdError) this.target);
                 return;
+            */
             case 3:
                 TextView textView = (TextView) obj;
                 String str = (String) obj2;

@@ -1,12 +1,13 @@
 package ads
 
-import ads.interstitial.InterSplashManager
+import app.admanagers.InterShowManager
+import ui.overlay.AdOverlay
 import app.admanagers.InterLoadManager
 import app.ads.tasks.AdCallbackTarget
 import app.ads.manager.OpenAdsAble
 import app.ads.manager.OpenOrInterAdsManager
 import app.privacy.ConsentManager
-import app.ads.ResumeAdsManager
+import app.ads.manager.ResumeAdsContract
 import appservice.AppServiceFactory
 import android.app.Activity
 import android.widget.FrameLayout
@@ -66,25 +67,29 @@ class AdManager private constructor() {
      */
     var useDefaultAdIds: Boolean = false
 
+    /** When true, a banner that gets no ad shows the app's cross-promotion view instead. */
+    @JvmField
+    var crossAdsEnabled: Boolean = false
+
     val useLocalAdIds: Boolean get() = useDefaultAdIds
     val useDefaultUnitIds: Boolean get() = useDefaultAdIds
 
-    lateinit var collapsibleBanner: BannerAdsManagerImpl
-    lateinit var banner: BannerAdsManagerImpl
-    lateinit var splashBanner: BannerAdsManagerImpl
+    lateinit var collapsibleBanner: AdOverlay
+    lateinit var banner: AdOverlay
+    lateinit var splashBanner: AdOverlay
 
     /** Every manager by name, whatever its kind. */
     val managers: HashMap<String, Any> = HashMap()
     val interLoaders: HashMap<String, InterLoadManager> = HashMap()
     val interStartLoaders: HashMap<String, InterLoadManager> = HashMap()
-    val interShowers: HashMap<String, InterSplashManager> = HashMap()
+    val interShowers: HashMap<String, InterShowManager> = HashMap()
 
     /** The app-open ad of the splash screen (OpenAdsManager). */
     var openAdsManager: OpenOrInterAdsManager? = null
 
     /** The splash ad, app-open or interstitial, whichever fills (OpenAdsManager2). */
     var openOrInterManager: OpenAdsAble? = null
-    var resumeAdsManager: ResumeAdsManager? = null
+    var resumeAdsManager: ResumeAdsContract? = null
     /** The rewarded ad manager (RewardManagerImpl); the reward screens look it up here. */
     var rewardManager: Any? = null
 

@@ -1,12 +1,12 @@
 package ads;
 
 import app.data.NoAdsModel;
-import app.reflect.RecyclerBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries NoAdsModel as its type argument for the remote-config parse in BannerAdListener.
  */
-class AdModelTypeToken extends RecyclerBase<NoAdsModel> {
+class AdModelTypeToken extends TypeToken<NoAdsModel> {
     public AdModelTypeToken() {
     }
 }

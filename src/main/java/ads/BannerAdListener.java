@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
@@ -28,19 +29,17 @@ import kotlin.ranges.RangesKt;
 import ads.AdManager;
 import ads.RemoteConfig;
 import app.data.NoAdsModel;
-import app.listener.AdEventListener;
-import app.log.AppLogger;
+import app.ads.tasks.AdRequestParams;
+import logging.AppLogger;
 import app.nativead.NativeAdHelper;
 import app.res2.IdRes;
 import app.res2.LayoutRes;
-import app.splash.ResultCallback;
 
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder;
 
 import enums.ViewUtils;
 
-import app.view.ViewBackgroundTint;
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Listener for one banner load. It logs each event, stops the shimmer on load or failure, and on
@@ -56,10 +55,10 @@ public final class BannerAdListener extends AdListener {
     public final AdSize adSize;
     public final FrameLayout frame;
     public final ShimmerFrameLayout shimmer;
-    public final AdEventListener callback;
+    public final AdRequestParams callback;
     public final boolean collapsible;
 
-    public BannerAdListener(BannerAdsManagerImpl bannerAdsManagerImpl, Context context, String str, String str2, Activity activity, LinearLayout linearLayout, AdSize adSize, FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout, ResultCallback resultCallback, boolean z) {
+    public BannerAdListener(BannerAdsManagerImpl bannerAdsManagerImpl, Context context, String str, String str2, Activity activity, LinearLayout linearLayout, AdSize adSize, FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout, AdRequestParams resultCallback, boolean z) {
         this.manager = bannerAdsManagerImpl;
         this.context = context;
         this.adKey = str;
@@ -93,7 +92,7 @@ public final class BannerAdListener extends AdListener {
             BannerAdsManagerImpl bannerAdsManagerImpl = this.manager;
             bannerAdsManagerImpl.getClass();
             try {
-                com.google.gson.b_2 gson = new com.google.gson.b_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 // The remote config key comes from source, with "no_ads_model" used when source is
                 // empty.
                 if (TextUtils.isEmpty(bannerAdsManagerImpl.source)) {
@@ -101,7 +100,7 @@ public final class BannerAdListener extends AdListener {
                 } else {
                     str = bannerAdsManagerImpl.source;
                 }
-                noAdsModel = (NoAdsModel) gson.d(RemoteConfig.getInstance().getString(str), new AdModelTypeToken());
+                noAdsModel = (NoAdsModel) gson.fromJson(RemoteConfig.getInstance().getString(str), new AdModelTypeToken());
             } catch (Exception e) {
                 Log.w("BannerAdsManagerImpl", "applyNative: ", e);
                 noAdsModel = null;
@@ -151,20 +150,19 @@ public final class BannerAdListener extends AdListener {
                     Integer num2 = bannerAdsManagerImpl.endDelay;
                     if (num2 != null) {
                         ColorStateList valueOf = ColorStateList.valueOf(num2.intValue());
-                        WeakHashMap weakHashMap = ViewCompat.viewMap;
-                        ViewBackgroundTint.setBackgroundTintList(textView3, valueOf);
+                        ViewCompat.setBackgroundTintList(textView3, valueOf);
                     }
                     Integer num3 = bannerAdsManagerImpl.retryLimit;
                     if (num3 != null) {
                         textView3.setTextColor(num3.intValue());
                     }
                     if (noAdsModel.getIcon() != null) {
-                        // A non-zero displayCount is passed through the o call before loading the
+                        // A non-zero displayCount is set as the error drawable before loading the
                         // icon.
                         if (bannerAdsManagerImpl.displayCount != 0) {
-                            ((i_2) com.bumptech.glide.b_2.f(imageView2).h(noAdsModel.getIcon()).o(bannerAdsManagerImpl.displayCount)).H(imageView2);
+                            ((RequestBuilder) Glide.with(imageView2).load(noAdsModel.getIcon()).error(bannerAdsManagerImpl.displayCount)).into(imageView2);
                         } else {
-                            com.bumptech.glide.b_2.f(imageView2).h(noAdsModel.getIcon()).H(imageView2);
+                            Glide.with(imageView2).load(noAdsModel.getIcon()).into(imageView2);
                         }
                     }
                     textView.setText(noAdsModel.getHeadline());
@@ -184,13 +182,12 @@ public final class BannerAdListener extends AdListener {
                     this.container.addView(view);
                 }
             }
-            LinkedList linkedList = AdsScreenRecorder.recentAds;
-            AdsScreenRecorder.onAdsShown(new BannerRecordKey(ViewUtils.defaultCheck(), this.frame.getId()), this.adTag);
+            AdsScreenRecorder.INSTANCE.onAdsShown(new BannerRecordKey(ViewUtils.defaultCheck(), this.frame.getId()), this.adTag);
         } else {
             // 8 is View.GONE, so the failed banner takes no space.
             this.container.setVisibility(8);
         }
-        this.shimmer.c();
+        this.shimmer.stopShimmer();
         this.shimmer.setVisibility(8);
         // The callback, when present, gets NotifyAction(1) on failure and NotifyAction(2) on
         // impression.
@@ -201,11 +198,10 @@ public final class BannerAdListener extends AdListener {
     public final void onAdImpression() {
         super.onAdImpression();
         BannerAdsManagerImpl.logAdEvent(this.context, this.adKey, this.adTag, "ad_show");
-        LinkedList linkedList = AdsScreenRecorder.recentAds;
         String str = this.adTag;
         // Collapsible banners use the remote ratio, with 0.3 as the default; other banners use the
         // default check.
-        AdsScreenRecorder.onAdsShown(new BannerRecordKey(this.collapsible
+        AdsScreenRecorder.INSTANCE.onAdsShown(new BannerRecordKey(this.collapsible
                 ? RangesKt.coerceAtLeast(RemoteConfig.getInstance().getFloat("ads_check_collapse_banner_ratio", 0.3f), 0.0f)
                 : ViewUtils.defaultCheck(), this.frame.getId()), str);
         Optional.ofNullable(this.callback).ifPresent(new NotifyAction(2));
@@ -215,7 +211,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         BannerAdsManagerImpl.logAdEvent(this.context, this.adKey, this.adTag, "ad_load_success");
-        this.shimmer.c();
+        this.shimmer.stopShimmer();
         this.shimmer.setVisibility(8);
         // 0 is View.VISIBLE.
         this.container.setVisibility(0);

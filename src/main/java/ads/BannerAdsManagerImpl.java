@@ -26,7 +26,7 @@ import ads.RemoteConfig;
 import app.data.NoAdsModel;
 import app.res2.IdRes;
 import app.res2.LayoutRes;
-import app.splash.ResultCallback;
+import app.ads.tasks.AdRequestParams;
 import ui.overlay.AdOverlay;
 
 /**
@@ -136,7 +136,7 @@ public final class BannerAdsManagerImpl implements AdOverlay {
     }
 
     @Override
-    public final void showDialog(Activity activity, FrameLayout frameLayout, ResultCallback listener) {
+    public final void showDialog(Activity activity, FrameLayout frameLayout, AdRequestParams listener) {
         // Empty placement and unit id, so the unit id comes from the fallback. The banner is not
         // collapsible.
         loadBanner(activity, frameLayout, "","", false,"",listener);
@@ -148,11 +148,11 @@ public final class BannerAdsManagerImpl implements AdOverlay {
      * an empty unit id falls back to the configured one.
      */
     public final void loadBanner(final Activity activity,
-                                         final FrameLayout bannerContainer, final String placement, String bannerId, boolean isCollapse, String position, ResultCallback listener) {
+                                         final FrameLayout bannerContainer, final String placement, String bannerId, boolean isCollapse, String position, AdRequestParams listener) {
         // Uses defaultUnitId when AdManager says to use defaults. Otherwise it reads the remote
         // value keyed by defaultPlacement, falling back to defaultUnitId.
         if (TextUtils.isEmpty(bannerId)) {
-            bannerId = AdManager.getInstance().useDefaultUnitIds ? defaultUnitId : RemoteConfig.getInstance().getString(defaultPlacement, defaultUnitId);
+            bannerId = AdManager.getInstance().getUseDefaultUnitIds() ? defaultUnitId : RemoteConfig.getInstance().getString(defaultPlacement, defaultUnitId);
         }
 
         // Returns without touching the container when setup has not run or no unit id could be
@@ -170,7 +170,7 @@ public final class BannerAdsManagerImpl implements AdOverlay {
             LinearLayout flAdplaceholder = rootView.findViewById(IdRes.fl_adplaceholder);
 
             shimmerContainer.setVisibility(View.VISIBLE);
-            shimmerContainer.b();
+            shimmerContainer.startShimmer();
 
             // Collapsible banners get the activity context; the others get the application
             // context.

@@ -5,7 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.hk.draberex.ads.provider.nativead.NativeMediaType;
@@ -50,13 +51,13 @@ public final class NativeAdConsumer implements Consumer {
                 // Only the first URL is loaded, and an empty list leaves the image untouched.
                 if (!list.isEmpty()) {
                     ImageView imageView = (ImageView) obj2;
-                    i_2 h = com.bumptech.glide.b_2.f(imageView).h((String) list.get(0));
+                    RequestBuilder h = Glide.with(imageView).load((String) list.get(0));
                     int i2 = bannerAdsManagerImpl.priority;
-                    // The extra i call is made only for a non-zero value.
+                    // The placeholder is set only for a non-zero value.
                     if (i2 != 0) {
-                        h = (i_2) h.i(i2);
+                        h = (RequestBuilder) h.placeholder(i2);
                     }
-                    h.H(imageView);
+                    h.into(imageView);
                     break;
                 }
                 break;
@@ -66,12 +67,12 @@ public final class NativeAdConsumer implements Consumer {
                 nativeAdHelper.getClass();
                 if (!list2.isEmpty()) {
                     ImageView imageView2 = (ImageView) obj2;
-                    i_2 h2 = com.bumptech.glide.b_2.f(imageView2).h((String) list2.get(0));
+                    RequestBuilder h2 = Glide.with(imageView2).load((String) list2.get(0));
                     int i3 = nativeAdHelper.nativeConfig.placeholderResId;
                     if (i3 != 0) {
-                        h2 = (i_2) h2.i(i3);
+                        h2 = (RequestBuilder) h2.placeholder(i3);
                     }
-                    h2.H(imageView2);
+                    h2.into(imageView2);
                     break;
                 }
                 break;
@@ -93,12 +94,12 @@ public final class NativeAdConsumer implements Consumer {
                 // Both an icon and an app context are required; otherwise nothing is loaded.
                 if (noAdsModel.getIcon() != null && nativeAdHelper3.appContext != null) {
                     try {
-                        // A non-zero errorResId is passed through the o call before loading.
+                        // A non-zero errorResId is set as the error drawable before loading.
                         if (nativeAdHelper3.nativeConfig.errorResId != 0) {
-                            ((i_2) com.bumptech.glide.b_2.b(nativeAdHelper3.appContext).c(nativeAdHelper3.appContext).h(noAdsModel.getIcon()).o(nativeAdHelper3.nativeConfig.errorResId)).H(imageView3);
+                            ((RequestBuilder) Glide.with(nativeAdHelper3.appContext).load(noAdsModel.getIcon()).error(nativeAdHelper3.nativeConfig.errorResId)).into(imageView3);
                             break;
                         } else {
-                            com.bumptech.glide.b_2.b(nativeAdHelper3.appContext).c(nativeAdHelper3.appContext).h(noAdsModel.getIcon()).H(imageView3);
+                            Glide.with(nativeAdHelper3.appContext).load(noAdsModel.getIcon()).into(imageView3);
                             break;
                         }
                     } catch (Exception e) {

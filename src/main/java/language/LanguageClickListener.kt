@@ -4,7 +4,7 @@ import ads.AdManager
 import android.view.View
 import android.widget.Toast
 import com.hk.draberex.startpage.language.BaseLanguageActivity
-import enums.showInterstitial
+import enums.ViewUtils.showInterAd as showInterstitial
 import app.res3.StringRes
 import settings.LanguageSettings
 
@@ -59,7 +59,7 @@ class LanguageClickListener(
                 if (activity.config.showInterWhenBackSettings) {
                     val loadManager = AdManager.getInstance().getInterLoadManager()
                     val interLoadManager = loadManager
-                    val screen = activity.screen
+                    val screen = activity.screen.orEmpty()
                     val finishCallback = LanguageFinishCallback(activity, 1)
                     showInterstitial(
                         interLoadManager,

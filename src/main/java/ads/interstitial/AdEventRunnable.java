@@ -30,7 +30,7 @@ public final class AdEventRunnable implements Runnable {
                 // interval checked by isShowIntervalPassed.
                 inter.ad = null;
                 inter.lastShowTime = System.currentTimeMillis();
-                AdsScreenRecorder.onFullScreenAdsShown(DefaultAdPlacement.INTER);
+                AdsScreenRecorder.INSTANCE.onFullScreenAdsShown(DefaultAdPlacement.INTER);
                 break;
             default:
                 manager.trackEvent("ad_click", placement, 0.0, "");

@@ -44,7 +44,7 @@ public final class ForceShowCallback implements AdRequestParams {
             if (RemoteConfig.getInstance().getBoolean("native_full_after_inter_ads_check_record_to_show")) {
                 Log.d("InterLoadManagerImpl", "forceShowInter: check show native full");
                 float ratio = RemoteConfig.getInstance().getFloat("ads_check_native_full_ratio", 1.0F);
-                if (AdsScreenRecorder.canShowAds(ratio, "native_full", loadManager.placement)) {
+                if (AdsScreenRecorder.INSTANCE.canShowAds(ratio, "native_full", loadManager.placement)) {
                     AdManager.getInstance().getNativeFullManager().showAfterInter(
                             activity,
                             new ChainCallback(adCallback, 0),

@@ -17,7 +17,7 @@ import app.ads.InterstitialLoader;
 import app.ads.tasks.AdCallbackTarget;
 import ads.AdManager;
 import ads.RemoteConfig;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Interstitial manager that can replace the interstitial with a native full ad, or chain one after

@@ -33,7 +33,7 @@ public final class AdEventTask implements Runnable {
 				OpenAdsManager2 m = this.manager;
 				// Reads the type from m.ad before it is cleared below. "interstitial" records
 				// INTER, and any other type records APP_OPEN.
-				AdsScreenRecorder.onFullScreenAdsShown(
+				AdsScreenRecorder.INSTANCE.onFullScreenAdsShown(
 						"interstitial".equals(m.ad.getAdType())
 								? DefaultAdPlacement.INTER : DefaultAdPlacement.APP_OPEN);
 				Log.d("OpenOrInterAdsManager", "onAdShowedFullScreenContent.");

@@ -95,7 +95,7 @@ public final class AdShowTask implements Runnable {
                 String adUnitId = (String) second;
                 Log.d("ResumeAdsManagerImpl", "onAdShowedFullScreenContent.");
                 m.logAdEvent("ad_show", adUnitId, 0, "");
-                AdsScreenRecorder.onFullScreenAdsShown(DefaultAdPlacement.APP_OPEN);
+                AdsScreenRecorder.INSTANCE.onFullScreenAdsShown(DefaultAdPlacement.APP_OPEN);
                 DrawableUtils.dismissDialog((Dialog) dialogRef.element);
                 dialogRef.element = null;
                 return;

@@ -55,7 +55,7 @@ public final class AppOpenLoader {
         AdManager instance = AdManager.getInstance();
         // Uses the local ids when AdManager says so; otherwise the remote list under configKey,
         // with the local ids passed along.
-        List loadList = instance.useLocalUnitIds ? this.unitIds : AdsExtensionKt.loadList(RemoteConfig.getInstance(), this.configKey, this.unitIds);
+        List loadList = instance.getUseLocalAdIds() ? this.unitIds : AdsExtensionKt.loadList(RemoteConfig.getInstance(), this.configKey, this.unitIds);
         loadAt(0, loadList, loadCallback);
     }
 

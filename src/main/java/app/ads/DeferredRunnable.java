@@ -3,6 +3,7 @@ package app.ads;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+/* Used only by the mode 2 path below, which stands in a block comment:
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import app.conversation.listeners.SwitchingCallback;
@@ -16,6 +17,7 @@ import storage.SyncTransport;
 import synchronization.SyncQueue;
 
 import transport.PendingTask;
+*/
 
 import java.util.List;
 import java.util.Objects;
@@ -44,9 +46,12 @@ public final class DeferredRunnable implements Runnable {
         this.callback = callback;
     }
 
+    /* The mode 2 path is the upload step of the Google data transport runtime (its Uploader's
+     * internals, which no served library exposes) and no caller in the app makes it; it stands in
+     * block comments.
     /**
      * Always mode 2, so run() takes the sync path.
-     */
+     *
     public DeferredRunnable(SyncDispatcher syncDispatcher, PendingTask pendingTask, int i, Runnable runnable) {
         this.mode = 2;
         this.owner = syncDispatcher;
@@ -54,6 +59,7 @@ public final class DeferredRunnable implements Runnable {
         this.index = i;
         this.callback = runnable;
     }
+    */
 
     @Override
     public final void run() {
@@ -78,6 +84,7 @@ public final class DeferredRunnable implements Runnable {
                 break;
             }
             default: {
+                /* Mode 2 (see the note on the second constructor):
                 int i = this.index;
                 final PendingTask pendingTask = (PendingTask) this.list;
                 Runnable runnable = (Runnable) this.callback;
@@ -111,6 +118,7 @@ public final class DeferredRunnable implements Runnable {
                     // Runs on every exit path: dispatch, queued retry or any exception.
                     runnable.run();
                 }
+                */
             }
         }
     }

@@ -60,7 +60,7 @@ public final class InterstitialLoader {
         AdManager instance = AdManager.getInstance();
         // Uses the local ids when AdManager says so; otherwise the remote list under configKey,
         // with the local ids passed along.
-        List unitIds = instance.useLocalUnitIds ? this.unitIds : AdsExtensionKt.loadList(RemoteConfig.getInstance(), this.configKey, this.unitIds);
+        List unitIds = instance.getUseLocalAdIds() ? this.unitIds : AdsExtensionKt.loadList(RemoteConfig.getInstance(), this.configKey, this.unitIds);
         loadAt(0, unitIds, loadCallback);
     }
 

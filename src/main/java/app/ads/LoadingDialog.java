@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 
 import app.res2.ColorRes;
-import app.screen.ScreenUtils;
+import app.display.ScreenUtils;
 
 /**
  * Full screen dialog showing the given layout
@@ -43,7 +43,7 @@ public final class LoadingDialog extends Dialog {
 			// Runs only on API 28 (P) and above.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				android.view.WindowManager.LayoutParams attrs = w.getAttributes();
-				ScreenUtils.updateLayoutAttributes(attrs);
+				ScreenUtils.updateCutoutMode(attrs);
 			}
 		}
 	}

@@ -6,8 +6,6 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-import app.ads.manager.OpenOrInterAdsManager;
-
 import revenue.AdRevenueTracker;
 
 /**
@@ -15,7 +13,7 @@ import revenue.AdRevenueTracker;
  * the cast throws.
  */
 public final class PaidEventListener implements OnPaidEventListener {
-    public final OpenOrInterAdsManager owner;
+    public final Object owner;
     public final ResponseInfo responseInfo;
     public final Context context;
 
@@ -25,7 +23,7 @@ public final class PaidEventListener implements OnPaidEventListener {
 
     public final int mode;
 
-    public PaidEventListener(OpenOrInterAdsManager openOrInterAdsManager, ResponseInfo responseInfo, Context context, String adUnitId, String mediationClass, String adType, int num) {
+    public PaidEventListener(Object openOrInterAdsManager, ResponseInfo responseInfo, Context context, String adUnitId, String mediationClass, String adType, int num) {
         this.mode = num;
         this.owner = openOrInterAdsManager;
         this.responseInfo = responseInfo;

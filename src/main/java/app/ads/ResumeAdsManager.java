@@ -27,9 +27,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.manager.ResumeAdsContract;
 import app.ads.tasks.AdCallbackTarget;
-import app.billing.PurchaseFilter;
 import kotlin.jvm.internal.Ref;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.ads.actions.NotifyAction;
 import app.res2.LayoutRes;
 import ads.AdManager;
@@ -72,11 +71,11 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 	}
 
 	public List<String> getUnitIds() {
-		boolean useLocal = AdManager.getInstance().useLocalAdIds;
+		boolean useLocal = AdManager.getInstance().getUseLocalAdIds();
 		List<String> ids = unitIds;
 		// Uses local ids when useLocalAdIds is set. Otherwise ids come from remote config for
 		// placement, with the local list passed in.
-		return !useLocal ? AdsExtensionKt.resolveAdUnitIds(RemoteConfig.getInstance(), placement, ids) : ids;
+		return !useLocal ? AdsExtensionKt.loadList(RemoteConfig.getInstance(), placement, ids) : ids;
 	}
 
 	public void init(Context context, String id, String p) {
@@ -97,19 +96,19 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 	public void loadAd(Context context, List<String> ids, int index, AdCallbackTarget onLoadListener) {
 		// Each of these cases notifies the listener at once without a request: an index past the
 		// end, a still valid ad, or a load in progress.
-		AppLogger.info("ResumeAdsManagerImpl", "loadAd: start");
+		AppLogger.log("ResumeAdsManagerImpl", "loadAd: start");
 		if (index >= ids.size()) {
-			AppLogger.info("ResumeAdsManagerImpl", "loadAd: out index");
+			AppLogger.log("ResumeAdsManagerImpl", "loadAd: out index");
 			Optional.ofNullable(onLoadListener).ifPresent(new NotifyAction(14));
 			return;
 		}
 		if (isAdAvailable()) {
-			AppLogger.info("ResumeAdsManagerImpl", "loadAd: already loaded");
+			AppLogger.log("ResumeAdsManagerImpl", "loadAd: already loaded");
 			Optional.ofNullable(onLoadListener).ifPresent(new NotifyAction(14));
 			return;
 		}
 		if (loading) {
-			AppLogger.info("ResumeAdsManagerImpl", "loadAd: already loading");
+			AppLogger.log("ResumeAdsManagerImpl", "loadAd: already loading");
 			Optional.ofNullable(onLoadListener).ifPresent(new NotifyAction(14));
 			return;
 		}
@@ -261,11 +260,8 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 			return;
 		}
 		AdManager adManager = AdManager.getInstance();
-		// Ads go ahead when the policy forces them, or when no purchase matches PurchaseFilter(1).
-		boolean ok = adManager.adsPolicy.isForced();
-		if (!ok) {
-			ok = !adManager.purchases.values().stream().anyMatch(new PurchaseFilter(1));
-		}
+		// Ads go ahead only while ad removal has not been bought.
+		boolean ok = !adManager.isAdsRemoved();
 		if (!ok) {
 			return;
 		}
@@ -284,7 +280,7 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 				|| RemoteConfig.getInstance().getBoolean("auto_ads_force_enable");
 		boolean canShouldResumeShow = true;
 		if (forceEnable) {
-			canShouldResumeShow = AdsScreenRecorder.canShowAds(1.0F, "resume", "resume");
+			canShouldResumeShow = AdsScreenRecorder.INSTANCE.canShowAds(1.0F, "resume", "resume");
 		}
 		if (!canShouldResumeShow) {
 			return;

@@ -30,8 +30,7 @@ public final class ShowEventTask implements Runnable {
         switch (i) {
             case 0:
                 openAdsManager.getClass();
-                LinkedList linkedList = AdsScreenRecorder.recentAds;
-                AdsScreenRecorder.onFullScreenAdsShown(DefaultAdPlacement.APP_OPEN);
+                AdsScreenRecorder.INSTANCE.onFullScreenAdsShown(DefaultAdPlacement.APP_OPEN);
                 Log.d("OpenAdsManagerImpl", "onAdShowedFullScreenContent.");
                 openAdsManager.trackAdEvent("ad_show", str, 0.0d, "");
                 // Drops the shown ad so the next loadAd requests a new one; showing stays true

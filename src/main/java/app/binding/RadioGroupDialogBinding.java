@@ -44,7 +44,7 @@ public final class RadioGroupDialogBinding implements ViewBinding {
    /**
     * The compat view is stored as firstView, and the following view becomes secondView.
     */
-   public RadioGroupDialogBinding(ViewGroup viewGroup, androidx.appcompat.widget.b0_2 compatView, View view, View view2, int i) {
+   public RadioGroupDialogBinding(ViewGroup viewGroup, androidx.appcompat.widget.AppCompatEditText compatView, View view, View view2, int i) {
       this.variant = i;
       this.root = viewGroup;
       this.firstView = compatView;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.j2
+import androidx.recyclerview.widget.RecyclerView
 import app.conversation.binding.ExploreGroupBinding
 import app.conversation.listeners.ActionClickListener
 import app.res4.ColorResources
@@ -25,11 +25,10 @@ import com.hk.draberex.ads.admob.list_adapter.BaseAdsListAdapter
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
-import app.logging.AppLogger
 import ads2.ListItem
-import app.util.DisplayUtils
+import com.hk.draberex.ads.provider.common.AdsUtils as DisplayUtils
+import com.android.messenger.color.core.models.SimpleContact
 import ads.RemoteConfig
-import app.functions.l_2
 
 /**
  * The step range, native count and step start keys and defaults must match ContactScrollListener,
@@ -38,20 +37,19 @@ import app.functions.l_2
 class ContactAdapter(
   activity: FragmentActivity,
   val highlightColor: Int,
-  hint: String,
-  val action: l_2
+  screen: String,
+  val onItemClick: (SimpleContact) -> Unit
 ): BaseAdsListAdapter(
   activity,
-  hint,
+  screen,
   adConfig(activity),
-  AppLogger.asList("ca-app-pub-0000000000000000/0000000000"),
+  listOf("ca-app-pub-0000000000000000/0000000000"),
   remoteInt(6L, "step_range_contacts"),
   remoteInt(5L, "native_contacts"),
   false,
   0,
   DisplayUtils.dpToPx(6, activity),
-  remoteInt(1L, "step_start_contacts"),
-  2496
+  remoteInt(1L, "step_start_contacts")
 ) {
   /**
    * Drives highlighting in bindItem. After changing it, rebind the list, as SearchBarClickListener
@@ -62,13 +60,13 @@ class ContactAdapter(
     /**
      * Only ContactViewHolder is bound here. Holders of other types are left untouched.
      */
-    override fun bindItem(holder: j2, item: ListItem) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: ListItem) {
         when (holder) {
             is ContactViewHolder -> {
                 val binding = holder.binding
                 val contact = (item as ContactItem).contact
                 // A null name shows as empty text.
-                binding.itemContactName.text = contact.name?.let {
+                (binding.secondaryView as MyTextView).text = contact.name?.let {
                     highlightTextPart(
                         it,
                         holder.adapter.searchQuery,
@@ -79,8 +77,8 @@ class ContactAdapter(
                 // numbers are joined with ", ".
                 val numbers = TextUtils.join(", ", contact.phoneNumbers?.map {
                     it.value
-                }?.let { mh.h_2.K0(it) }?.map { phoneNumberFormat(it) } ?: emptyList<String>())
-                binding.itemContactNumber.text = highlightTextPart(
+                }?.distinct()?.map { phoneNumberFormat(it) } ?: emptyList<String>())
+                (binding.tertiaryView as MyTextView).text = highlightTextPart(
                     numbers, holder.adapter.searchQuery,
                     holder.adapter.highlightColor
                 )
@@ -89,7 +87,7 @@ class ContactAdapter(
                 with(binding.root as ConstraintLayout){
                     SimpleContactsHelper(context).loadImage(
                         contact.photoUri ?: "",
-                        binding.itemContactImage, contact.name.orEmpty(), null
+                        binding.primaryView as ImageView, contact.name.orEmpty(), null
                     )
                     setOnClickListener(ActionClickListener(26, holder.adapter, contact))
                 }
@@ -100,7 +98,7 @@ class ContactAdapter(
     override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): j2 {
+    ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(LayoutRes.item_contact, parent, false)
 
@@ -150,7 +148,7 @@ class ContactAdapter(
         null
       )).newBuilder()
       builder.strokeColor = R.color.nativeBackground
-      builder.showStroke = true
+      builder.hasStroke = true
       builder.strokeWidth = activity.resources
         .getDimensionPixelSize(DimenResources.ads_stroke_width)
       builder.backgroundColor = R.color.nativeBackground
@@ -159,11 +157,11 @@ class ContactAdapter(
       builder.cornerRadius = if (corner >= 1) corner else 1
       builder.titleColor = ColorResources.contentPrimary
       builder.bodyColor = ColorResources.contentPrimary
-      builder.adChoicesPosition = AdsChoicePosition.RIGHT
-      // Ad choices sit on the right, with a 16 dp margin on the right side only.
-      builder.adChoicesMargin = Rect(0, 0, DisplayUtils.dpToPx(16, activity),0)
-      builder.showAdChoices = true
-      builder.showStroke = false
+      builder.adsChoicePosition = AdsChoicePosition.RIGHT
+      // Ad choices sit on the right, with a 16 dp margin.
+      builder.adChoicesMargin = DisplayUtils.dpToPx(16, activity)
+      builder.adsChoiceState = 1
+      builder.hasStroke = false
       return builder.build()
     }
   }

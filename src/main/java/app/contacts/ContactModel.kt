@@ -1,9 +1,8 @@
 package app.contacts
 
 import com.android.messenger.color.core.models.SimpleContact
-import com.bumptech.glide.d_2
 
 /**
  * List entry wrapping one contact. Data-class equality compares only that contact.
  */
-data class ContactModel(val contact: SimpleContact) : d_2()
+data class ContactModel(val contact: SimpleContact)

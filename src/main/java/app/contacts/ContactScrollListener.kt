@@ -3,15 +3,14 @@ package app.contacts
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.RemoteConfig
 import com.android.messenger.color.features.contact.ContactFragment
-import ui.fastscroll.FastScrollIndicator
-import ui.fastscroll.ScrollCallback
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator
+import com.reddit.indicatorfastscroll.FastScrollerView
 
-class ContactScrollListener(val fragment: ContactFragment): ScrollCallback {
-    override fun onScrolled(
-        indicator: FastScrollIndicator,
+class ContactScrollListener(val fragment: ContactFragment): FastScrollerView.ItemIndicatorSelectedCallback {
+    override fun onItemIndicatorSelected(
+        indicator: FastScrollItemIndicator,
         total: Int,
-        position: Int,
-        fromUser: Boolean
+        position: Int
     ) {
         val nativeContact = RemoteConfig.getInstance().getLong(5L, "native_contacts").toInt()
         // With no native ads, the list holds only contacts, so position maps straight to the row.

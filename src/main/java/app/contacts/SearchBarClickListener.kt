@@ -2,10 +2,10 @@ package app.contacts
 
 import android.view.View
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
-import com.android.messenger.color.core.ui.extensions.goBack
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.features.contact.SearchContactFragment
-import x0.n0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class SearchBarClickListener(
   val fragment: SearchContactFragment,
@@ -20,23 +20,23 @@ class SearchBarClickListener(
        val isKeyboardOpen = (activity as? BaseSimpleActivity)?.let {
          // An activity that is not a BaseSimpleActivity, or missing insets, counts as the keyboard
          // being closed.
-         n0_2.a(it.window.decorView)?.a?.o(8)
+         ViewCompat.getRootWindowInsets(it.window.decorView)?.isVisible(WindowInsetsCompat.Type.ime())
        } == true
        // With the keyboard open and text entered, the press only hides the keyboard. Otherwise it
        // navigates back.
        if(isKeyboardOpen){
          val searchText = fragment.binding.topToolbarSearch.text
          val isTextNotEmpty = searchText.isNullOrEmpty().not()
-         if(isTextNotEmpty.not()) goBack(fragment)
+         if(isTextNotEmpty.not()) fragment.popBackStack()
          else {
            fragment.binding.topToolbarSearch.clearFocus()
            fragment.context?.hideKeyboard(fragment.binding.topToolbarSearch)
          }
-       } else goBack(fragment)
+       } else fragment.popBackStack()
        // In either case the search resets the field, the view model state and the adapter query,
        // then a full rebind drops the highlights.
        fragment.binding.topToolbarSearch.setText("")
-       fragment.contactViewModel.searchState.update("")
+       fragment.contactViewModel.searchQuery.value = ""
        fragment.contactAdapter.searchQuery = ""
        fragment.contactAdapter.notifyDataSetChanged()
      }

@@ -151,8 +151,8 @@ class DependencyProvider(
                 val application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextHolder))
                 Preconditions.checkNotNullFromProvides(application)
                 FontAppModel(
-                    application = application,
-                    fontRepository = component.fontRepositoryProvider.get() as FontRepository,
+                    application,
+                    component.fontRepositoryProvider.get() as FontRepository,
                 )
             }
 

@@ -82,15 +82,15 @@ class ViewModelFactory(
             // provider field. It is evaluated again for every view model that takes it.
             4 -> ChooseFontViewModel(
                 fontRepository = componentImpl.fontRepositoryProvider.get() as FontRepository,
-                savedState = viewModelCImpl.savedStateHandle,
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                savedStateHandle = viewModelCImpl.savedStateHandle,
+                monitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
             // Ids 5 and 25 take no dependencies.
             5 -> ColorTextViewModel()
 
             6 -> ContactViewModel(
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                networkMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
@@ -103,19 +103,19 @@ class ViewModelFactory(
             )
 
             8 -> EditPreviewThemeViewModel(
-                savedState = viewModelCImpl.savedStateHandle,
-                nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
+                savedStateHandle = viewModelCImpl.savedStateHandle,
+                nativeService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
             )
 
             9 -> EditThemeViewModel(
-                savedState = viewModelCImpl.savedStateHandle,
+                savedStateHandle = viewModelCImpl.savedStateHandle,
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
             )
 
             10 -> HomeViewModel(
                 apiService = componentImpl.apiServiceProvider.get() as ApiService,
-                nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
+                nativeService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
             // The ad service is fetched before the context is read and passed to Preconditions.checkNotNullFromProvides. The
@@ -128,7 +128,7 @@ class ViewModelFactory(
                 // LanguageManager is built here on each call, not taken from a provider, so each
                 // LanguageViewModel gets its own instance with the fixed arguments 5 and false.
                 LanguageViewModel(
-                    nativeAdService = nativeAdService,
+                    nativeService = nativeAdService,
                     languageManager = LanguageManager(context, 5, false),
                 )
             }
@@ -140,7 +140,7 @@ class ViewModelFactory(
             )
 
             14 -> NewThemeExploreViewModel(
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                monitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
                 categoryRepository = componentImpl.categoryRepositoryProvider.get() as CategoryRepository,
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
@@ -149,8 +149,8 @@ class ViewModelFactory(
             )
 
             15 -> PrivateMessagesViewModel(
-                themeApp = componentImpl.themeAppModelProvider.get() as ThemeAppModel,
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                themeAppModel = componentImpl.themeAppModelProvider.get() as ThemeAppModel,
+                networkMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
@@ -168,50 +168,50 @@ class ViewModelFactory(
 
             17 -> StartChooseThemeViewModel(
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
-                nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
+                nativeService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
             18 -> StickerDetailViewModel(
-                repository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
-                savedState = viewModelCImpl.savedStateHandle,
-                nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                stickerRepository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
+                savedStateHandle = viewModelCImpl.savedStateHandle,
+                nativeService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
+                networkMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
             19 -> StickerViewModel(
-                repository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
-                savedState = viewModelCImpl.savedStateHandle,
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                stickerRepository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
+                savedStateHandle = viewModelCImpl.savedStateHandle,
+                networkMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
-            // This constructor's parameter is named savedStateHandle, while the other named calls
-            // use savedState. Renaming the parameter on either side breaks the named argument.
+            // Named arguments follow the constructors' parameter names, so renaming a parameter
+            // on either side breaks the call.
             20 -> ThemeExploreListViewModel(
                 savedStateHandle = viewModelCImpl.savedStateHandle,
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                connectivityManagerNetworkMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
             21 -> ThemeExploreViewModel(
-                connectivityMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                monitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
                 categoryRepository = componentImpl.categoryRepositoryProvider.get() as CategoryRepository,
             )
 
             22 -> ThemePreviewViewModel(
-                savedState = viewModelCImpl.savedStateHandle,
+                savedStateHandle = viewModelCImpl.savedStateHandle,
                 themeRepository = componentImpl.themeRepositoryProvider.get() as ThemeRepository,
                 bubbleRepository = componentImpl.bubbleRepositoryProvider.get() as BubbleRepository,
                 wallpaperRepository = componentImpl.wallpaperRepositoryProvider.get() as WallpaperRepository,
-                nativeAdService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
+                nativeService = componentImpl.nativeAdServiceProvider.get() as NativeAdService,
             )
 
             23 -> ThreadAdsViewModel(componentImpl.nativeAdServiceProvider.get() as NativeAdService)
 
             24 -> ThreadViewModel(
-                repository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
-                networkMonitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
+                stickerRepository = componentImpl.stickerRepositoryProvider.get() as StickerRepository,
+                monitor = SingletonComponent.connectivityManagerNetworkMonitor(componentImpl),
             )
 
             25 -> WebViewViewModel()

@@ -13,7 +13,7 @@ public final class CategoryLikesViewHolder extends RecyclerView.ViewHolder {
     public CategoryLikesViewHolder(CategoryLikesAdapter handler, ConstraintImageBinding binding) {
         // The binding's root view becomes itemView; handler keeps the adapter passed in alongside
         // the binding.
-        super(binding.rootView);
+        super(binding.getRoot());
         this.handler = handler;
         this.binding = binding;
     }

@@ -2,20 +2,16 @@ package app.filetransfer;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import com.android.messenger.color.app.choseTheme.Hilt_StartedChooseThemeActivity;
 import com.android.messenger.color.core.base_simple.activities.Hilt_BaseSimpleActivity;
-import com.android.messenger.color.features.setting.advance.Hilt_SettingsActivity;
-
-import e.b_2;
-
-import app.lifecycle.p_2;
 
 /**
  * One listener serves several activity types; kind selects which action runs.
  */
-public final class ActivityContextInjector implements b_2 {
+public final class ActivityContextInjector implements OnContextAvailableListener {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -28,24 +24,24 @@ public final class ActivityContextInjector implements b_2 {
     public final void onContextAvailable(Context context) {
         int kind = this.kind;
         AppCompatActivity activity = this.activity;
-        // The cases cast the activity, so kind must match its class. Any kind other than 0, 1 or 2
-        // takes the default cast and throws ClassCastException on another type.
+        // Kinds 0, 2 and 3 come from Hilt_BaseSimpleActivity, Hilt_StartedChooseThemeActivity and
+        // Hilt_SettingsActivity; all three are Hilt_BaseSimpleActivity subclasses, and inject() runs
+        // the override of the activity's own class.
         switch (kind) {
             case 0:
                 ((Hilt_BaseSimpleActivity) activity).inject();
                 return;
             case 1:
-                // These three calls run on the same delegate in this order.
-                p_2 delegate = activity.getDelegate();
-                delegate.c();
-                activity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.f();
+                // As AppCompatActivity does: the view factory, then onCreate with the saved state.
+                AppCompatDelegate delegate = activity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 2:
-                ((Hilt_StartedChooseThemeActivity) activity).inject();
+                ((Hilt_BaseSimpleActivity) activity).inject();
                 return;
             default:
-                ((Hilt_SettingsActivity) activity).inject();
+                ((Hilt_BaseSimpleActivity) activity).inject();
                 return;
         }
     }

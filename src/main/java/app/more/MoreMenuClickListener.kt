@@ -8,7 +8,7 @@ import app.res4.ColorResources
 import app.res4.ResourceIds
 import app.res4.StringResources
 import appcontext.AppContextHolder
-import app.crypto2.ActionConfig
+import androidx.navigation.fragment.NavHostFragment
 import com.android.messenger.color.core.common.configs.getSharedPrefs
 import com.android.messenger.color.core.datastore.set
 import com.android.messenger.color.core.ui.extensions.safeNavigate
@@ -34,19 +34,19 @@ class MoreMenuClickListener(
 
             0 -> {
                 fragment.pushActionEvent("click", "btn_choose_photo")
-                openGallery(fragment.resultAvatar)
+                openGallery(fragment.resultImageLauncher)
             }
 
             1 -> {
                 fragment.pushActionEvent("click", "btn_my_theme")
                 // The my-theme badge flag is cleared on click, before navigation is attempted.
                 getSharedPrefs(AppContextHolder.getAppContext()).set("key.badge.more.my.theme", false)
-                fragment.navigateSafely(ActionConfig.findNavController(fragment), ResourceIds.action_homeFragment_to_myThemeFragment, null)
+                fragment.navigateSafely(NavHostFragment.findNavController(fragment), ResourceIds.action_homeFragment_to_myThemeFragment, null)
             }
 
             2 -> {
                 fragment.pushActionEvent("click", "btn_private_messages")
-                fragment.navigateSafely(ActionConfig.findNavController(fragment), ResourceIds.action_homeFragment_to_privateMessagesFragment, null)
+                fragment.navigateSafely(NavHostFragment.findNavController(fragment), ResourceIds.action_homeFragment_to_privateMessagesFragment, null)
             }
 
             3 -> {
@@ -70,20 +70,20 @@ class MoreMenuClickListener(
                 // The web view screen receives the text of the string resource, not the resource
                 // id.
                 val action = HomeToWebViewAction(fragment.getString(StringResources.term_of_use))
-                ActionConfig.findNavController(fragment).safeNavigate(action)
+                NavHostFragment.findNavController(fragment).safeNavigate(action)
             }
 
             5 -> {
                 fragment.pushActionEvent("click", "btn_policy")
                 val action = HomeToWebViewAction(fragment.getString(StringResources.privacy_policies))
-                ActionConfig.findNavController(fragment).safeNavigate(action)
+                NavHostFragment.findNavController(fragment).safeNavigate(action)
             }
 
             6 -> {
                 fragment.pushActionEvent("click", "btn_setting_appearance")
 
-                val action = app.launch.AttachmentsAdapter(ResourceIds.action_homeFragment_to_appearanceFragment)
-                val navController = ActionConfig.findNavController(fragment)
+                val action = ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_appearanceFragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 // The same flag as for the archive screen applies here: true navigates directly,
                 // false goes through the ad-wrapped navigation.
                 if (RemoteConfig.getInstance().getBoolean("show_inter_ads_settings_after")) {
@@ -102,7 +102,7 @@ class MoreMenuClickListener(
 
                 // A null anywhere along the theme chain falls back to the colorPrimary resource.
                 val colorTheme =
-                    (fragment.themeAppModel?.primaryColor?.state?.value as Int?)
+                    (fragment.themeAppModel?.primaryColor?.value)
                         ?: fragment.resources.getColor(ColorResources.colorPrimary, null)
                 val bundle = Bundle().apply {
                     // The rating sheet reads its color from the "color_theme" argument.
@@ -119,8 +119,8 @@ class MoreMenuClickListener(
             8 -> {
                 fragment.pushActionEvent("click", "btn_lock_screen")
 
-                val action = app.launch.AttachmentsAdapter(ResourceIds.action_homeFragment_to_lockScreenFragment)
-                val navController = ActionConfig.findNavController(fragment)
+                val action = ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_lockScreenFragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 if (RemoteConfig.getInstance().getBoolean("show_inter_ads_settings_after")) {
                     navController.safeNavigate(action)
                 } else {
@@ -132,7 +132,7 @@ class MoreMenuClickListener(
 
             9 -> {
                 fragment.pushActionEvent("click", "btn_language")
-                fragment.navigateSafely(ActionConfig.findNavController(fragment), ResourceIds.action_homeFragment_to_languageSetting, null)
+                fragment.navigateSafely(NavHostFragment.findNavController(fragment), ResourceIds.action_homeFragment_to_languageSetting, null)
             }
 
             10 -> {
@@ -147,7 +147,7 @@ class MoreMenuClickListener(
 
             11 -> {
                 fragment.pushActionEvent("click", "btn_sticker_setting")
-                fragment.navigateSafely(ActionConfig.findNavController(fragment), ResourceIds.action_homeFragment_to_stickerFragment, null)
+                fragment.navigateSafely(NavHostFragment.findNavController(fragment), ResourceIds.action_homeFragment_to_stickerFragment, null)
             }
 
             12 -> {
@@ -156,7 +156,7 @@ class MoreMenuClickListener(
                 // The font screen is always opened at position 0 from here.
                 bundle.putInt("current_pos_font", 0)
 
-                fragment.navigateSafely(ActionConfig.findNavController(fragment), ResourceIds.action_homeFragment_to_chooseFontFragment, bundle)
+                fragment.navigateSafely(NavHostFragment.findNavController(fragment), ResourceIds.action_homeFragment_to_chooseFontFragment, bundle)
             }
 
             else -> {
@@ -164,7 +164,7 @@ class MoreMenuClickListener(
                 // The remove-ads badge flag is cleared before navigating.
                 getSharedPrefs(AppContextHolder.getAppContext()).set("key.badge.remove_ads", false)
                 val action = ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment)
-                ActionConfig.findNavController(fragment).safeNavigate(action)
+                NavHostFragment.findNavController(fragment).safeNavigate(action)
             }
         }
     }

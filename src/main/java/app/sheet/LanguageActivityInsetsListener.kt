@@ -7,30 +7,30 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.startpage.language.BaseLanguageActivity
 import com.hk.draberex.startpage.language.applyStyles
-import x0.e2_2
-import x0.w_2
-import y0.q_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 /**
- * host is a BaseLanguageActivity for the insets callback and a SideSheetBehavior for o; the wrong
- * host fails the cast.
+ * host is a BaseLanguageActivity for the insets callback and a SideSheetBehavior for perform (margin
+ * then holds the sheet state to set); the wrong host fails the cast.
  */
-class LanguageActivityInsetsListener(private val host: Any, private val margin: Int) : q_2, w_2 {
-	override fun l(view: View, insets: e2_2): e2_2 = (host as BaseLanguageActivity).let {
+class LanguageActivityInsetsListener(private val host: Any, private val margin: Int) : OnApplyWindowInsetsListener, AccessibilityViewCommand {
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = (host as BaseLanguageActivity).let {
 		// 7 selects the system bars
-		val systemBars = insets.a.f(7)
+		val systemBars = insets.getInsets(7)
 
 		var m = margin
 
 		with(it.binding.label.layoutParams as ConstraintLayout.LayoutParams) {
-			topMargin = systemBars.b + m
+			topMargin = systemBars.top + m
 
-			val gravity = it.config.labelStyle?.gravity
+			val gravity = it.config.titleConfig?.gravity
 			// 8388611 is Gravity.START. A start-aligned label beside a visible back button
 			// stretches from that button with half the margin.
-			if ((gravity == null || gravity == 8388611) && it.config.backButtonEnabled && !it.config.backButtonHidden) {
+			if ((gravity == null || gravity == 8388611) && it.config.showBackButton && !it.config.isStartLanguage) {
 				width = 0
-				s = it.binding.backButton.id
+				startToEnd = it.binding.backButton.id
 				marginStart = m / 2
 			} else {
 				leftMargin = m
@@ -40,7 +40,7 @@ class LanguageActivityInsetsListener(private val host: Any, private val margin: 
 			it.binding.label.layoutParams = this
 		}
 
-		if (it.config.backButtonEnabled && !it.config.backButtonHidden) {
+		if (it.config.showBackButton && !it.config.isStartLanguage) {
 			with(it.binding.backButton.layoutParams as MarginLayoutParams) {
 				marginStart = m
 				it.binding.backButton.layoutParams = this
@@ -49,7 +49,7 @@ class LanguageActivityInsetsListener(private val host: Any, private val margin: 
 
 		with(it.binding.adContainerBottom.layoutParams as MarginLayoutParams) {
 			if (it.adsType != 3 && it.adsType != 4) {
-				if (it.config.compactAdMargins) {
+				if (it.config.useHalfPaddingAds) {
 					val v8 = AdsUtils.dpToPx(8, it)
 					// Compact margins are halved but kept at least 8dp: a 20px margin with 8dp at
 					// 16px gives 16px.
@@ -63,7 +63,7 @@ class LanguageActivityInsetsListener(private val host: Any, private val margin: 
 
 			val v2 = AdsUtils.dpToPx(2, it)
 			// At least 2dp even with no bottom inset.
-			bottomMargin = if (systemBars.d >= v2) systemBars.d else v2
+			bottomMargin = if (systemBars.bottom >= v2) systemBars.bottom else v2
 			it.binding.adContainerBottom.layoutParams = this
 		}
 
@@ -74,11 +74,11 @@ class LanguageActivityInsetsListener(private val host: Any, private val margin: 
 			)
 		}
 
-		e2_2.b
+		WindowInsetsCompat.CONSUMED
 	}
 
-	override fun o(view: View): Boolean {
-		(host as SideSheetBehavior<*>).w(margin)
+	override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+		(host as SideSheetBehavior<*>).setState(margin)
 		return true
 	}
 }

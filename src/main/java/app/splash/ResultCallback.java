@@ -4,15 +4,13 @@ import app.ads.tasks.AdRequestParams;
 
 import com.hk.draberex.ads.provider.common.AdsUtils;
 
-import coroutines.CoroutineContinuation;
-
 import kotlin.coroutines.Continuation;
 
 public final class ResultCallback implements AdRequestParams {
     public final int mode;
     public final Continuation continuation;
 
-    public ResultCallback(CoroutineContinuation coroutineContinuation, int mode) {
+    public ResultCallback(Continuation coroutineContinuation, int mode) {
         super();
         this.mode = mode;
         this.continuation = coroutineContinuation;

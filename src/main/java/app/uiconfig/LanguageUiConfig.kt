@@ -6,8 +6,8 @@ import app.language.R
 import model.LanguageItem as AppLanguageItem
 
 /**
- * onePadding and oneRadius are private, so reads go through the getters that resolve the -1
- * sentinel.
+ * onePadding and oneRadius hold -1 when unset; getOnePadding and getOneRadius resolve that
+ * sentinel to the default dimensions.
  */
 data class LanguageUiConfig(
     val languageItems: List<AppLanguageItem>,
@@ -16,8 +16,8 @@ data class LanguageUiConfig(
     val itemConfig: SelectableUiConfig?,
     val buttonConfig: SelectableUiConfig?,
     val titleConfig: TextUiConfig?,
-    private val onePadding: Int,
-    private val oneRadius: Float,
+    val onePadding: Int,
+    val oneRadius: Float,
     val backgroundColorRes: Int?,
     val title: String?,
     val buttonText: String?,

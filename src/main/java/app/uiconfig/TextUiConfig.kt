@@ -8,4 +8,8 @@ data class TextUiConfig(
     val colorRes: Int? = null,
     val sizeSp: Float? = null,
     val fontRes: Int? = null,
+    /** Typeface style (Typeface.BOLD, ...) applied with the font. */
+    val typeface: Int? = null,
+    /** Gravity of the text (Gravity.START, Gravity.CENTER, ...). */
+    val gravity: Int? = null,
 )

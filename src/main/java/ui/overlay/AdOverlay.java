@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import app.data.NoAdsModel;
-import app.splash.ResultCallback;
+import app.ads.tasks.AdRequestParams;
 
 /**
  * Places an ad view in a caller-supplied container and lets callers resize it or show a dialog.
@@ -18,5 +18,5 @@ public interface AdOverlay {
 
     void updateBounds(NoAdsModel model, Integer width, Integer height,Integer minX,Integer minY);
 
-    void showDialog(Activity activity, FrameLayout container, ResultCallback resultCallback);
+    void showDialog(Activity activity, FrameLayout container, AdRequestParams resultCallback);
 }

@@ -176,4 +176,41 @@ public final class ConversationItemBinding implements ViewBinding {
         }
     }
 
+    // Views of activity_language (variant 0) under their layout names.
+
+    public FrameLayout getAdContainerBottom() {
+        return (FrameLayout) frame;
+    }
+
+    public LanguageItemBinding getApplyView() {
+        return (LanguageItemBinding) badge;
+    }
+
+    public ImageView getBackButton() {
+        return (ImageView) imagePreview;
+    }
+
+    public TextView getDoneBtn() {
+        return subtitleText;
+    }
+
+    public TextView getDoneButtonTop() {
+        return timeText;
+    }
+
+    public TextView getLabel() {
+        return (TextView) conversationImage;
+    }
+
+    public RecyclerView getLanguageList() {
+        return (RecyclerView) draftIndicator;
+    }
+
+    public MaterialCardView getLanguageListContainer() {
+        return (MaterialCardView) pinIndicator;
+    }
+
+    public FrameLayout getLoadingView() {
+        return (FrameLayout) bottomFrame;
+    }
 }

@@ -23,10 +23,10 @@ import app.res3.IdRes;
 import app.res4.LayoutRes;
 import app.res4.ResourceIds;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 // View binding shared by several layouts; layoutType tells which layout it was bound from.
-public final class ExploreGroupBinding implements a_2 {
+public final class ExploreGroupBinding implements ViewBinding {
   public final ViewGroup root;
   public final int layoutType;
   public final View primaryView;
@@ -127,6 +127,15 @@ public final class ExploreGroupBinding implements a_2 {
     }
     String resourceName = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  public static ExploreGroupBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ExploreGroupBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
   }
 
   public static ExploreGroupBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res3.IdRes;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LanguageItemBinding implements a_2 {
+public final class LanguageItemBinding implements ViewBinding {
   public final LinearLayout root;
   public final LottieAnimationView animView;
   public final TextView applyText;
@@ -28,6 +28,16 @@ public final class LanguageItemBinding implements a_2 {
   @Override
   public View getRoot() {
     return root;
+  }
+
+  /** The language row of view_apply_language (item_language). */
+  public RowBinding getItemLanguage() {
+    return languageItem;
+  }
+
+  /** The Lottie animation of view_apply_language (anim_view). */
+  public LottieAnimationView getDismissAnimation() {
+    return animView;
   }
 
   /**

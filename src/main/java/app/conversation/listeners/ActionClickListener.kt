@@ -64,7 +64,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
         when (kind) {
             0 -> {
                 val adapter = owner as ConversationsAdsViewHolder
-                adapter.onItemClicked(payload as ConversationModel)
+                adapter.viewClicked(payload as ConversationModel)
             }
 
             1 -> {

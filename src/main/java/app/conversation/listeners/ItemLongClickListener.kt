@@ -64,7 +64,7 @@ class ItemLongClickListener(val selectionMode: Boolean, val owner: RecyclerView.
                 if (selectionMode) {
                     val adapterPosition = holder.bindingAdapterPosition
                     val adapter = holder.adapter
-                    val dragCallback = adapter.dragCallback
+                    val dragCallback = adapter.actionModeCallback
                     if (!dragCallback.isActive) {
                         adapter.activity.startActionMode(dragCallback)
                     }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import app.res4.ResourceIds;
-import c2.q_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Navigation action with one int argument; a() builds its Bundle and b() returns the action id.
+ * Navigation action with one int argument; getArguments() builds its Bundle and getActionId() returns the action id.
  */
-public final class ActionHomeFragmentToChooseFontFragment implements q_2 {
+public final class ActionHomeFragmentToChooseFontFragment implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
@@ -25,7 +25,7 @@ public final class ActionHomeFragmentToChooseFontFragment implements q_2 {
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         // Always true for instances built by the constructor.
         if (arguments.containsKey("current_pos_font")) {
@@ -36,7 +36,7 @@ public final class ActionHomeFragmentToChooseFontFragment implements q_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return ResourceIds.action_homeFragment_to_chooseFontFragment;
     }
 

@@ -12,12 +12,12 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.res4.ResourceIds;
-import c2.q_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying a nullable ThemeDetail.
  */
-public final class ActionHomeFragmentToEditThemeFragment implements q_2 {
+public final class ActionHomeFragmentToEditThemeFragment implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public final class ActionHomeFragmentToEditThemeFragment implements q_2 {
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (arguments.containsKey("themeDetail")) {
             ThemeDetail themeDetail = (ThemeDetail) arguments.get("themeDetail");
@@ -49,7 +49,7 @@ public final class ActionHomeFragmentToEditThemeFragment implements q_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return ResourceIds.action_homeFragment_to_editThemeFragment;
     }
 

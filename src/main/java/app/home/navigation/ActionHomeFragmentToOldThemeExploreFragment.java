@@ -12,12 +12,12 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.res4.ResourceIds;
-import c2.q_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying a nullable CategoryEntity.
  */
-public final class ActionHomeFragmentToOldThemeExploreFragment implements q_2 {
+public final class ActionHomeFragmentToOldThemeExploreFragment implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
@@ -30,7 +30,7 @@ public final class ActionHomeFragmentToOldThemeExploreFragment implements q_2 {
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (arguments.containsKey("categoryEntity")) {
             CategoryEntity categoryEntity = (CategoryEntity) arguments.get("categoryEntity");
@@ -42,7 +42,7 @@ public final class ActionHomeFragmentToOldThemeExploreFragment implements q_2 {
                 result.putSerializable("categoryEntity", (Serializable) Serializable.class.cast(categoryEntity));
             } else {
                 // Only a non-null entity whose class is neither Parcelable nor Serializable gets
-                // here, and a() then fails.
+                // here, and getArguments() then fails.
                 throw new UnsupportedOperationException(CategoryEntity.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
@@ -50,7 +50,7 @@ public final class ActionHomeFragmentToOldThemeExploreFragment implements q_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return ResourceIds.action_homeFragment_to_oldThemeExploreFragment;
     }
 

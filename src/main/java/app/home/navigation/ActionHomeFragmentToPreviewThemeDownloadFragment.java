@@ -11,12 +11,12 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import app.res4.ResourceIds;
-import c2.q_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action whose ThemeDetail is required, unlike the edit-theme action.
  */
-public final class ActionHomeFragmentToPreviewThemeDownloadFragment implements q_2 {
+public final class ActionHomeFragmentToPreviewThemeDownloadFragment implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
@@ -34,7 +34,7 @@ public final class ActionHomeFragmentToPreviewThemeDownloadFragment implements q
     @Override
     @SuppressWarnings("unchecked")
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         if (arguments.containsKey("themeDetail")) {
             ThemeDetail themeDetail = (ThemeDetail) arguments.get("themeDetail");
@@ -53,7 +53,7 @@ public final class ActionHomeFragmentToPreviewThemeDownloadFragment implements q
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return ResourceIds.action_homeFragment_to_previewThemeDownloadFragment;
     }
 

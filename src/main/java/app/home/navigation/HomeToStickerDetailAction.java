@@ -3,7 +3,7 @@ package app.home.navigation;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c2.q_2;
+import androidx.navigation.NavDirections;
 import com.android.messenger.color.core.database.messages.entities.StickerDetail;
 import app.res4.ResourceIds;
 
@@ -12,9 +12,9 @@ import java.util.HashMap;
 
 /**
  * Navigation action that carries one sticker argument under "sticker_item". Equality and hash
- * cover that argument, and the hash also covers the action id from b().
+ * cover that argument, and the hash also covers the action id from getActionId().
  */
-public final class HomeToStickerDetailAction implements q_2 {
+public final class HomeToStickerDetailAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public HomeToStickerDetailAction(StickerDetail stickerItem) {
@@ -23,7 +23,7 @@ public final class HomeToStickerDetailAction implements q_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("sticker_item")) {
       StickerDetail stickerItem = (StickerDetail) arguments.get("sticker_item");
@@ -43,7 +43,7 @@ public final class HomeToStickerDetailAction implements q_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return ResourceIds.action_homeFragment_to_stickerDetailFragment;
   }
 
@@ -74,14 +74,14 @@ public final class HomeToStickerDetailAction implements q_2 {
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getStickerItem() != null ? getStickerItem().hashCode() : 0);
-    // b() is constant for this class, so it shifts every hash by the same amount.
-    result = 31 * result + b();
+    // getActionId() is constant for this class, so it shifts every hash by the same amount.
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionHomeFragmentToStickerDetailFragment(actionId=" + b() + "){"
+    return "ActionHomeFragmentToStickerDetailFragment(actionId=" + getActionId() + "){"
         + "stickerItem=" + getStickerItem()
         + "}";
   }

@@ -2,7 +2,7 @@ package app.home.navigation;
 
 import android.os.Bundle;
 
-import c2.q_2;
+import androidx.navigation.NavDirections;
 import app.res4.ResourceIds;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Navigation action with a caller-supplied title and a url that the constructor always sets to the
  * same fixed address.
  */
-public final class HomeToWebViewAction implements q_2 {
+public final class HomeToWebViewAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   public HomeToWebViewAction(String title) {
@@ -22,7 +22,7 @@ public final class HomeToWebViewAction implements q_2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // The constructor always puts both keys, so both entries are always written. A null title is
     // stored as a null string, not omitted.
@@ -38,7 +38,7 @@ public final class HomeToWebViewAction implements q_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return ResourceIds.action_homeFragment_to_webViewFragment;
   }
 
@@ -82,13 +82,13 @@ public final class HomeToWebViewAction implements q_2 {
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
     // The action id is mixed in last; it is constant for this class.
-    result = 31 * result + b();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionHomeFragmentToWebViewFragment(actionId=" + b() + "){"
+    return "ActionHomeFragmentToWebViewFragment(actionId=" + getActionId() + "){"
         + "title=" + getTitle()
         + ", url=" + getUrl()
         + "}";

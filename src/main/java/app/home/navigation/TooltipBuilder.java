@@ -4,9 +4,8 @@ import static android.content.pm.PackageManager.FEATURE_TOUCHSCREEN;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
-
-import ug.j;
 
 public final class TooltipBuilder {
 
@@ -34,12 +33,25 @@ public final class TooltipBuilder {
     public float             cornerRadius     = -1;
     public int               overlayColor;
     public float             overlayPadding   = -1;
-    public float             arrowHeight      = -1;
+    public float             arrowHeight;
     public int               dismissState     = 0;
 
     public DragCallback      dragCallback;
 
-    public TooltipBuilder (j context) {
+    // Zero colours and sizes and negative paddings and offset are unset; the caller fills them
+    // from the Tooltip resources before building.
+    public int               backgroundColor;
+    public int               textColor;
+    public int               arrowColor;
+    public float             padding          = -1;
+    public float             animationPadding = -1;
+    public float             arrowWidth;
+    public float             offset           = -1;
+    public Drawable          arrowDrawable;
+    /** Kept with the builder for the caller; the tooltip does not use it. */
+    public Object            stylePack;
+
+    public TooltipBuilder (Context context) {
 
         this.context = context;
         // This is evaluated once, at construction, from the system feature flag. It is false on

@@ -12,6 +12,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import enums.ViewUtils;
+import tooltip.Tooltip;
 
 /**
  * One listener class serves several layout passes. Every mode except 0 removes itself on its first
@@ -179,7 +180,7 @@ public final class TooltipLayoutListener implements ViewTreeObserver.OnGlobalLay
             h.animator = new AnimatorSet();
             // One cycle moves from -p to p and back to -p.
             h.animator.playSequentially(forwardAnim, backwardAnim);
-            h.animator.addListener(new androidx.appcompat.widget.d_2(h, 9));
+            h.animator.addListener(h.animatorRestartListener);
             h.animator.start();
           }
           h.popupWindow.getContentView().requestLayout();

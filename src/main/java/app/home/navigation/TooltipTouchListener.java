@@ -3,6 +3,8 @@ package app.home.navigation;
 import android.view.MotionEvent;
 import android.view.View;
 
+import tooltip.Tooltip;
+
 /**
  * Mode 0 dismisses the tooltip on touch down and consumes only that event. Every other action, and
  * every other mode, returns false.

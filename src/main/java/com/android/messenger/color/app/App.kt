@@ -160,7 +160,7 @@ class App : AdsApplication(), Configuration.Provider, GeneratedComponentManagerH
             setAdChoicesPosition(AdsChoicePosition.RIGHT)
         }
         AdSettings.getInstance().items = emptyList()
-        AdManager.getInstance().getRouterConfig().setLayout(R.layout.activity_router)
+        AdManager.getInstance().getRouterConfig().layout = R.layout.activity_router
 
         val billingClient = AppBillingClient.getInstance()
         // With no product ids supplied, the ids come from resources

@@ -14,6 +14,7 @@ import app.conversation.binding.LanguageItemBinding
 import kotlinx.coroutines.launch
 import settings.LanguageSettings
 import model.LanguageItem
+import res.R
 
 class ApplyLanguageActivity : BaseAdsActivity() {
 

@@ -23,7 +23,9 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loader.AdLoader
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import androidx.core.graphics.Insets
 import model.LanguageItem
 import app.res3.AnimRes
 import app.res3.AnimatorRes
@@ -36,7 +38,8 @@ import app.uiconfig.BackgroundUiConfig
 import app.uiconfig.ButtonUiConfig
 import app.uiconfig.LanguageUiConfig
 import app.uiconfig.SelectableUiConfig
-import uiconfig.TextConfig
+import app.uiconfig.TextUiConfig as TextConfig
+import extensions.applyTextConfig
 import enums.ViewUtils
 
 private const val TAG = "ApplyLanguageExtension"
@@ -54,7 +57,7 @@ fun RowBinding.applyItemContent(uiConfig: LanguageUiConfig) {
         val bgConfig = itemConfig.getEffectiveConfig().background
         // With a divider, the stroke is not drawn around the row. Its width becomes the divider
         // height instead, and the row has square corners.
-        ViewUtils.applyBackground(container, bgConfig?.withoutStrokeWidth(), 0f)
+        ViewUtils.applyBackground(container, bgConfig?.let { BackgroundUiConfig.withoutStrokeWidth(it) }, 0f)
 
         if (bgConfig != null) {
             divider.layoutParams.height = bgConfig.strokeWidth
@@ -67,14 +70,14 @@ fun RowBinding.applyItemContent(uiConfig: LanguageUiConfig) {
             }
         }
 
-        ViewUtils.applyTextConfig(title, itemConfig.getEffectiveConfig().text)
+        title.applyTextConfig(itemConfig.getEffectiveConfig().text)
         divider.visibility = View.VISIBLE
     } else {
         if (itemConfig != null) {
             itemConfig.getEffectiveConfig().let {
                 val radius = uiConfig.getOneRadius(rootContext)
                 ViewUtils.applyBackground(container, it.background, radius)
-                ViewUtils.applyTextConfig(title, it.text)
+                title.applyTextConfig(it.text)
             }
         }
         divider.visibility = View.GONE
@@ -168,7 +171,7 @@ fun RowBinding.applyPaddings(uiConfig: LanguageUiConfig) {
     
 }
 
-fun LanguageItemBinding.applyStyles(config: LanguageUiConfig, adLoader: AdLoader) {
+fun LanguageItemBinding.applyStyles(config: LanguageUiConfig, systemBars: Insets) {
     config.backgroundColorRes?.let {
         root.setBackgroundColor(rootContext.getColor(it))
 
@@ -207,7 +210,7 @@ fun LanguageItemBinding.applyStyles(config: LanguageUiConfig, adLoader: AdLoader
         )
     }
     textConfig?.let {
-        ViewUtils.applyTextConfig(applyText, it)
+        applyText.applyTextConfig(it)
     }
 
     itemLanguage.applyPaddings(config)
@@ -284,7 +287,7 @@ fun LanguageItemBinding.applyStyles(config: LanguageUiConfig, adLoader: AdLoader
                 // An outline button tints the spinner with its text colour, and a filled button
                 // tints it with its background colour.
                 if (it.isOutlineButton) {
-                    ImageViewCompat.setImageTintList(checkImage, ColorStateList.valueOf(rootContext.getColor(it.text.colorRes)))
+                    it.text.colorRes?.let { color -> ImageViewCompat.setImageTintList(checkImage, ColorStateList.valueOf(rootContext.getColor(color))) }
                 } else {
                     it.background?.let { bg ->
                         ImageViewCompat.setImageTintList(checkImage, ColorStateList.valueOf(rootContext.getColor(bg.backgroundColorRes)))
@@ -344,7 +347,8 @@ suspend fun LanguageItemBinding.show(languageItem: LanguageItem, isStartLanguage
     // The new scope shares the caller's Job, so the load is a child of the caller: it runs
     // alongside the delays below and is cancelled with the caller.
     val loadJob = CoroutineScope(coroutineContext).launch {
-        loadTogetherHelper.loadTogether()
+        // Suspends until the helper reports that every provider has loaded (or timed out).
+        suspendCancellableCoroutine<Unit> { cont -> loadTogetherHelper.loadTogether { if (cont.isActive) cont.resume(Unit) } }
     }
 
     // The spinner runs for at least 1.8s before the language is saved. The tick then shows for

@@ -32,7 +32,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.conversation.listeners.ClickHandler
+import listeners.ThrottledClickListener
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.hk.draberex.ads.provider.base.LoadTogetherHelper
@@ -50,7 +50,7 @@ import extensions.applyBackground
 import extensions.applyTextConfig
 import extensions.getNativeRatio
 import extensions.isDarkColor
-import extensions.show
+import res.R
 import app.sheet.LanguageActivityInsetsListener
 import kotlinx.coroutines.launch
 import language.LanguageClickListener
@@ -65,7 +65,7 @@ import app.ads.placement.NativeRecordKey
 import settings.LanguageSettings
 import tasks.DelayedTask
 import app.uiconfig.LanguageUiConfig
-import uiconfig.SelectableButtonState
+import app.uiconfig.ButtonUiConfig as SelectableButtonState
 import java.util.Locale
 
 /**
@@ -85,7 +85,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
      * in onCreate for the values handled.
      */
     val adsType: Int by lazy {
-        RemoteConfig.getInstance().getLong(AdsUtils.defaultSpanCount, "start_language_ads_type")
+        RemoteConfig.getInstance().getLong(AdsUtils.defaultSpanCount.toLong(), "start_language_ads_type")
             .toInt()
     }
     /**
@@ -201,12 +201,12 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                         // navigation bar carries the overlay computed above.
                                                         // The dark or light style follows the page colour.
                                                         enableEdgeToEdge(
-                                                            if (darkMode) SystemBarStyle.dark(Color.TRANSPARENT) else SystemBarStyle.c(
-                                                                Color.TRANSPARENT
+                                                            if (darkMode) SystemBarStyle.dark(Color.TRANSPARENT) else SystemBarStyle.light(
+                                                                Color.TRANSPARENT, Color.TRANSPARENT
                                                             ),
                                                             if (darkMode) SystemBarStyle.dark(
                                                                 overlayColor
-                                                            ) else SystemBarStyle.c(overlayColor)
+                                                            ) else SystemBarStyle.light(overlayColor, overlayColor)
                                                         )
                                                         (binding.root as ConstraintLayout).setBackgroundColor(
                                                             this
@@ -351,10 +351,10 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                 // colour. A filled button without a background
                                                 // leaves the arrow untinted.
                                                 if (isOutline) {
-                                                    val color = ColorStateList.valueOf(
-                                                        getColor(effectiveConfig.text.colorRes)
-                                                    )
-                                                    ImageViewCompat.setImageTintList(binding.backButton, color)
+                                                    effectiveConfig.text.colorRes?.let {
+                                                        val color = ColorStateList.valueOf(getColor(it))
+                                                        ImageViewCompat.setImageTintList(binding.backButton, color)
+                                                    }
                                                 } else {
                                                     val background = effectiveConfig.background
                                                     if (background != null) {
@@ -383,12 +383,11 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                             if (config.showBackButton && !config.isStartLanguage) {
                                                 binding.backButton.visibility = View.VISIBLE
                                                 binding.backButton.setOnClickListener(
-                                                    ClickHandler(
+                                                    ThrottledClickListener(
                                                         LanguageClickListener(
                                                             this,
                                                             2
-                                                        ),
-                                                        26
+                                                        )
                                                     )
                                                 )
                                             } else binding.backButton.visibility = View.GONE
@@ -488,21 +487,19 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                 LinearLayoutManager(this)
                                             binding.languageList.adapter = adapter
                                             binding.doneBtn.setOnClickListener(
-                                                ClickHandler(
+                                                ThrottledClickListener(
                                                     LanguageClickListener(
                                                         this,
                                                         0
-                                                    ),
-                                                    26
+                                                    )
                                                 )
                                             )
                                             binding.doneButtonTop.setOnClickListener(
-                                                ClickHandler(
+                                                ThrottledClickListener(
                                                     LanguageClickListener(
                                                         this,
                                                         1
-                                                    ),
-                                                    26
+                                                    )
                                                 )
                                             )
                                             binding.loadingView.setOnClickListener(ClickListenerWithId(1))
@@ -512,7 +509,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                             if (savedInstanceState == null) {
                                                 Log.d("BaseLanguageActivity", "onCreate: shown")
                                                 AdsScreenRecorder.onScreenShown(
-                                                    screen,
+                                                    screen.orEmpty(),
                                                     ""
                                                 )
                                                 pushImpEvent()
@@ -528,7 +525,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                 binding.languageList.post(DelayedTask(this, 28))
                                             } else {
                                                 selectedLanguage = LanguageSettings.getLanguageItem(this, false)
-                                                adapter.selectItem(selectedLanguage)
+                                                selectedLanguage?.let { adapter.selectItem(it) }
                                             }
                                             (binding.adContainerBottom.tag) = screen
 
@@ -560,12 +557,12 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                                         nativeConfig.type.getNativeRatio(),
                                                                         binding.adContainerBottom.id
                                                                     ),
-                                                                    screen
+                                                                    screen.orEmpty()
                                                                 )
                                                             }
                                                     else
                                                         AdManager.getInstance().nativeAdViewProvider
-                                                            .show(
+                                                            .applyNativeAd(
                                                                 this,
                                                                 this,
                                                                 binding.adContainerBottom,
@@ -590,7 +587,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                                 0.3f
                                                             )
                                                                 .clampRatio(0f), binding.adContainerBottom.id
-                                                        ), screen
+                                                        ), screen.orEmpty()
                                                     )
                                                 }
                                                 4 -> {
@@ -615,7 +612,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                                                         NativeRecordKey(
                                                             nativeConfig.type.getNativeRatio(),
                                                             binding.adContainerBottom.id
-                                                        ), screen
+                                                        ), screen.orEmpty()
                                                     )
                                                 }
                                             }
@@ -659,7 +656,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
             })
             (application as? AppLocaleListener)?.let {
                 it.locale =
-                    Locale(selected.languageCode, selected.countryCode)
+                    Locale(selected.language, selected.country)
             }
         }
         if (config.isStartLanguage) {
@@ -694,9 +691,8 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
                     // The next screen starts only after show completes. If the adapter has no
                     // selection, the saved language item is shown.
                     lifecycleScope.launch {
-                        show(
-                            binding.applyView,
-                            adapter.selectedItem ?: LanguageSettings.getLanguageItem(this@BaseLanguageActivity, true),
+                        binding.applyView.show(
+                            adapter.getSelectedItem() ?: LanguageSettings.getLanguageItem(this@BaseLanguageActivity, true),
                             replaceBySecondLanguage,
                             true
                         )
@@ -727,9 +723,10 @@ abstract class BaseLanguageActivity : AppCompatActivity(),EventScreen {
         // With an interstitial configured, this path returns without finishing.
         // LanguageFinishCallback continues after the ad.
         if (config.showInterWhenSaveSettings) {
-            AdManager.getInstance().interLoadManager.show(
+            ViewUtils.showInterAd(
+                AdManager.getInstance().interLoadManager,
                 this,
-                screen,
+                screen.orEmpty(),
                 "",
                 false,
                 LanguageFinishCallback(this, 0)

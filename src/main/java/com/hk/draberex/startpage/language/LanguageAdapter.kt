@@ -5,12 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.conversation.binding.RowBinding
-import app.conversation.listeners.ActionClickListener
 import model.LanguageItem
 import res.R
 import app.uiconfig.LanguageUiConfig
 import language.LanguageViewHolder
 import java.util.Locale
+import tasks.LanguageHintList
 
 /**
  * Keeps two separate states: selectedPosition is the committed choice shown by updateSelection on
@@ -19,9 +19,9 @@ import java.util.Locale
 class LanguageAdapter(
     private val uiConfig: LanguageUiConfig,
     private val onItemSelected: (Int) -> Unit
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LanguageHintList {
 
-    private val items: List<LanguageItem> = uiConfig.languageItems
+    override val items: List<LanguageItem> = uiConfig.languageItems
     private var recyclerView: RecyclerView? = null
     private var selectedItem: LanguageItem? = null
     /**
@@ -42,7 +42,7 @@ class LanguageAdapter(
     /**
      * Dùng nội bộ để toggle hiệu ứng click.
      */
-    private fun updateSelection(selected: LanguageItem?) {
+    override fun updateSelection(selected: LanguageItem?) {
         // indexOf matches by equals, so with equal items the first index wins; -1 means there is
         // no row to reset.
         val oldIndex = selectedItem?.let { items.indexOf(it) } ?: -1
@@ -139,10 +139,10 @@ class LanguageAdapter(
 
         // 0 means no icon, and the image view is left as it is.
         if (item.iconRes != 0) {
-            b.quaternaryView.setImageResource(item.iconRes)
+            b.languageIcon.setImageResource(item.iconRes)
         }
 
-        b.rootView.setOnClickListener(ActionClickListener(20, holder, item))
+        b.rootView.setOnClickListener { holder.onClick(item) }
         holder.updateSelection(position == selectedPosition)
         holder.toggleClickAnim(selectedItem == items[position])
 

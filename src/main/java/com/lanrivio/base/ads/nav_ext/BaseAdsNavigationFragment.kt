@@ -78,6 +78,11 @@ abstract class BaseAdsNavigationFragment : BaseAdsFragment() {
         }
     }
 
+    /** Leaves this screen the way back does (see [backWithAds]). */
+    open fun close() {
+        backWithAds(false)
+    }
+
     /**
      * Runs [action] after this screen's interstitial: shown when [withInter] is true or the
      * screen's remote flag allows it, skipped when none is ready. Not debounced.

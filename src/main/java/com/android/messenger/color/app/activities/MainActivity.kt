@@ -22,6 +22,7 @@ import com.android.messenger.color.core.base_simple.extensions.appLaunched
 import com.android.messenger.color.core.base_simple.extensions.getConfig
 import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
 import com.android.messenger.color.core.common.collectWhenActive
+import com.android.messenger.color.core.database.messages.entities.wallpaperFileName
 import com.android.messenger.color.core.models.SimpleContact
 import com.android.messenger.color.core.ui.extensions.activePage
 import com.android.messenger.color.core.utility.AppLog
@@ -133,7 +134,7 @@ class MainActivity : BaseSimpleActivity() {
                         context = this,
                         file = file,
                         imageView = binding.imageThemeBackground,
-                        radius = AppLogger.getBlurRadius(context)
+                        radius = AppLogger.getBlurRadius(this)
                     )
                     binding.imageThemeBackground.visibility = View.VISIBLE
                     isSetBgSuccess = true
@@ -159,9 +160,9 @@ class MainActivity : BaseSimpleActivity() {
 
 
     private fun clearStartAds() {
-        ads.AdManager.getInstance().getDefaultAd().clear()
-        ads.AdManager.getInstance().getAd("start-page").clear()
-        ads.AdManager.getInstance().getAd("start-page-second").clear()
+        ads.AdManager.getInstance().nativeBanners["default"]?.release()
+        ads.AdManager.getInstance().getPlacement("start-page").release()
+        ads.AdManager.getInstance().getPlacement("start-page-second").release()
     }
 
     override fun callBackHandlerOnActivePage(): Boolean {
@@ -287,7 +288,7 @@ class MainActivity : BaseSimpleActivity() {
         if(!isSatisfiedRequiredTime){
             return
         }
-        appUpdateManager = AppUpdateManagerFactory.create(context)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager?.let { updateManager ->
             val appUpdateInfoTask = updateManager.appUpdateInfo
 

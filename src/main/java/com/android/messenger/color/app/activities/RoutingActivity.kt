@@ -75,7 +75,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
 
     /** Hiển thị version của app */
     private fun initViewVersion() {
-        findViewById<TextView>(ResourceIds.app_name).text = getString(StringResources.app_version, "1.1.6")
+        findViewById<TextView>(ResourceIds.app_name)!!.text = getString(StringResources.app_version, "1.1.6")
     }
 
     override val adsFrame: FrameLayout
@@ -88,7 +88,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
         setContentView(LayoutRes.activity_router)
 
         // Gán frame quảng cáo
-        adFrameLayout = findViewById(ResourceIds.ad_frame)
+        adFrameLayout = findViewById<FrameLayout>(ResourceIds.ad_frame)!!
 
         // Hiển thị version
         initViewVersion()

@@ -16,6 +16,8 @@ import com.android.messenger.color.core.database.helper.clearExpiredScheduledMes
 import com.android.messenger.color.core.database.helper.getConversationsDB
 import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
+import com.android.messenger.color.core.database.messages.entities.downloadWallpaper
+import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.network.api.ApiService
 import com.android.messenger.color.core.network.api.DownloadService
 import com.android.messenger.color.core.network.responses.ThemeResponse
@@ -173,7 +175,7 @@ class RoutingViewModel(
 
                 // Sorts pinned first, then newest date, then title ignoring case, then one-to-one
                 // chats before group chats.
-                sortWith(compareByDescending<Conversation> { it.isPinned }.thenByDescending { it.date }.thenComparator { thisConv, otherConv ->
+                sortWith(compareByDescending<Conversation> { context.config.pinnedConversations.contains(it.threadId.toString()) }.thenByDescending { it.date }.thenComparator { thisConv, otherConv ->
                     thisConv.title.lowercase(Locale.getDefault())
                         .compareTo(otherConv.title.lowercase(Locale.getDefault()), true)
                 }.thenBy { conversation ->

@@ -37,26 +37,14 @@ import com.android.messenger.color.features.thread.ThreadActivity
 
 import com.bumptech.glide.Glide
 
-import g0.a1_2
-import g0.b1_2
-import g0.e0_2
-import g0.f0_2
-import g0.j0_2
-import g0.k0
-import g0.l0_2
-import g0.q1_2
-import g0.r0
-import g0.t0_2
-import g0.t_2
-import g0.u_2
-import g0.v1_2
-import g0.z0_2
+import androidx.core.app.Person
+import androidx.core.app.RemoteInput
 
-import h0.h_2
-import h0.m_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.LocusIdCompat
 
-import i0.d_2
-import i0.f_2
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 
 import app.res4.ColorResources
 import app.res4.DimenResources
@@ -66,7 +54,7 @@ import app.resources2.NotificationIcons
 
 import app.contacts.sort.PlatformApi
 
-import x.c_2
+import androidx.collection.ArraySet
 
 import java.util.ArrayList
 import java.util.Collections
@@ -88,14 +76,14 @@ class NotificationHelper(private val context: Context) {
      * Built once per helper and handed to every messaging style it creates, so all histories share
      * the same self entry.
      */
-    private val selfPerson: q1_2 = q1_2().apply {
-        a = context.getString(StringResources.me)
-        b = IconCompat.d(DrawableIds.ic_person_vector_circle, context)
-        c = null
-        d = null
-        e = false
-        f = false
-    }
+    private val selfPerson: Person = Person.Builder().apply {
+        setName(context.getString(StringResources.me))
+        setIcon(IconCompat.createWithResource(context, DrawableIds.ic_person_vector_circle))
+        setUri(null)
+        setKey(null)
+        setBot(false)
+        setImportant(false)
+    }.build()
 
     companion object {
         @JvmStatic
@@ -140,67 +128,60 @@ class NotificationHelper(private val context: Context) {
                     name?.let { SimpleContactsHelper(this).createLetterBitmap(it) }
                 } else bitmap
                 val icon = if (bitmap != null) {
-                    IconCompat.b(bitmap)
+                    IconCompat.createWithAdaptiveBitmap(bitmap)
                 } else {
-                    IconCompat.d(DrawableIds.ic_person_vector_circle, this)
+                    IconCompat.createWithResource(this, DrawableIds.ic_person_vector_circle)
                 }
 
-                val person = q1_2().apply {
-                    a = name
-                    b = icon
-                    c = null
-                    d = address
-                    e = false
-                    f = true
-                }
+                val person = Person.Builder().apply {
+                    setName(name)
+                    setIcon(icon)
+                    setUri(null)
+                    setKey(address)
+                    setBot(false)
+                    setImportant(true)
+                }.build()
                 // This variant shows a generic "new message" text in place of the body; the body
                 // is only checked for emptiness.
                 val text = getString(StringResources.new_message)
                 val builder =
-                    l0_2(this, channelId).apply {
+                    NotificationCompat.Builder(this, channelId).apply {
                         // Values other than 1 and 2 fall back to the messaging style, as 1 does.
                         when (getConfig().prefs.getInt("lock_screen_visibility", 1)) {
                             1 -> {
-                                e(largeIcon)
-                                f(helper.createMessagingStyle(address, text, notificationId, name))
+                                setLargeIcon(largeIcon)
+                                setStyle(helper.createMessagingStyle(address, text, notificationId, name))
                             }
                             2 -> {
-                                e = l0_2.b(name)
-                                e(largeIcon)
-                                f(
-                                    f0_2(
-                                        0,
-                                    ).apply {
-                                        c = l0_2.b(text)
-                                        d = true
-                                        f = l0_2.b(text)
-                                    },
+                                setContentTitle(name)
+                                setLargeIcon(largeIcon)
+                                setStyle(
+                                    NotificationCompat.BigTextStyle(
+                                    )
+                                        .setSummaryText(text)
+                                        .bigText(text),
                                 )
                             }
-                            else -> f(helper.createMessagingStyle(address, text, notificationId, name))
+                            else -> setStyle(helper.createMessagingStyle(address, text, notificationId, name))
                         }
-                        s = h_2.getColor(this@with, ColorResources.color_notification)
-                        B.icon = NotificationIcons.ic_notification
-                        g = pendingIntent
-                        j = 1
-                        c(4)
-                        q = "msg"
-                        d(16, true)
-                        i = 0
-                        d(8, false)
+                        setColor(ContextCompat.getColor(this@with, ColorResources.color_notification))
+                        setSmallIcon(NotificationIcons.ic_notification)
+                        setContentIntent(pendingIntent)
+                        setPriority(1)
+                        setDefaults(4)
+                        setCategory("msg")
+                        setAutoCancel(true)
+                        setNumber(0)
+                        setOnlyAlertOnce(false)
                         val soundUri =
                             RingtoneManager.getDefaultUri(2)
-                        B.sound = soundUri
-                        B.audioStreamType = 5
-                        val audioAttributes =
-                            k0
-                                .d(k0.c(k0.b(), 4), 5)
-                        B.audioAttributes = k0.a(audioAttributes)
-                        c.add(person)
-                        k = true
-                        w = "simple_sms_messenger"
+                        // Also sets the stream type and sonification audio attributes.
+                        setSound(soundUri, 5)
+                        addPerson(person)
+                        setShowWhen(true)
+                        setChannelId("simple_sms_messenger")
                     }
-                helper.notificationManager.notify(notificationId, builder.a())
+                helper.notificationManager.notify(notificationId, builder.build())
             }
         }
     }
@@ -208,38 +189,38 @@ class NotificationHelper(private val context: Context) {
     // region Messaging style
 
     /**
-     * Builds a [a1_2] from [address] and [message], merging past messages
+     * Builds a [NotificationCompat.MessagingStyle] from [address] and [message], merging past messages
      * from the currently-active notification with the same [notificationId]
-     * when available. Passing [name] attaches a [q1_2] sender for
+     * when available. Passing [name] attaches a [Person] sender for
      * non-self messages. At most 25 messages are kept.
      */
-    fun createMessagingStyle(address: String?, message: String, notificationId: Int, name: String?): a1_2 {
+    fun createMessagingStyle(address: String?, message: String, notificationId: Int, name: String?): NotificationCompat.MessagingStyle {
         // A null name leaves the new message without a sender, even when an address is given.
         val person =
             name?.let {
-                q1_2().apply {
-                    a = it
-                    b = null
-                    c = null
-                    d = address
-                    e = false
-                    f = false
-                }
+                Person.Builder().apply {
+                    setName(it)
+                    setIcon(null)
+                    setUri(null)
+                    setKey(address)
+                    setBot(false)
+                    setImportant(false)
+                }.build()
             }
-        val style = a1_2(selfPerson)
+        val style = NotificationCompat.MessagingStyle(selfPerson)
 
         // Only a notification still showing for this thread contributes history; once it is
         // dismissed, the style starts over.
         val activeNotification = notificationManager.activeNotifications.firstOrNull { it.id == notificationId }
-        val previousMessages: List<z0_2> =
+        val previousMessages: List<NotificationCompat.MessagingStyle.Message> =
             activeNotification
                 ?.notification
                 ?.let { NotificationCompat.getExtras(it) }
                 ?.let { restoreStyle(it) }
-                ?.let { (it as? a1_2)?.e }
+                ?.let { (it as? NotificationCompat.MessagingStyle)?.messages }
                 .orEmpty()
 
-        val messages = style.e
+        val messages = style.messages
         // Restored messages go in first so the new one lands last; null entries are skipped.
         previousMessages.forEach { previous ->
             if (previous != null) {
@@ -249,7 +230,7 @@ class NotificationHelper(private val context: Context) {
         }
         // The cap drops the oldest entry, so 25 restored messages plus one new one leave entries
         // 2..26.
-        messages.add(z0_2(message, System.currentTimeMillis(), person))
+        messages.add(NotificationCompat.MessagingStyle.Message(message, System.currentTimeMillis(), person))
         if (messages.size > 25) messages.removeAt(0)
 
         return style
@@ -261,19 +242,19 @@ class NotificationHelper(private val context: Context) {
      * extras' keys and the platform template name.
      * Returns null if the bundle does not describe a known style or can't be read.
      */
-    private fun restoreStyle(extras: Bundle?): b1_2? {
+    private fun restoreStyle(extras: Bundle?): NotificationCompat.Style? {
         if (extras == null) return null
         // The compat template name is checked first because it names the style directly; the key
         // and platform-template checks below only run when it is absent or unrecognised.
-        val byTemplate: b1_2? =
+        val byTemplate: NotificationCompat.Style? =
             extras.getString(NotificationCompat.EXTRA_COMPAT_TEMPLATE)?.let { template ->
                 when (template) {
-                    "androidx.core.app.NotificationCompat\$MessagingStyle" -> a1_2()
-                    "androidx.core.app.NotificationCompat\$BigTextStyle" -> f0_2(0)
-                    "androidx.core.app.NotificationCompat\$InboxStyle" -> f0_2(1)
-                    "androidx.core.app.NotificationCompat\$BigPictureStyle" -> e0_2()
-                    "androidx.core.app.NotificationCompat\$CallStyle" -> r0()
-                    "androidx.core.app.NotificationCompat\$DecoratedCustomViewStyle" -> t0_2()
+                    "androidx.core.app.NotificationCompat\$MessagingStyle" -> NotificationCompat.MessagingStyle(selfPerson)
+                    "androidx.core.app.NotificationCompat\$BigTextStyle" -> NotificationCompat.BigTextStyle()
+                    "androidx.core.app.NotificationCompat\$InboxStyle" -> NotificationCompat.InboxStyle()
+                    "androidx.core.app.NotificationCompat\$BigPictureStyle" -> NotificationCompat.BigPictureStyle()
+                    "androidx.core.app.NotificationCompat\$CallStyle" -> NotificationCompat.CallStyle()
+                    "androidx.core.app.NotificationCompat\$DecoratedCustomViewStyle" -> NotificationCompat.DecoratedCustomViewStyle()
                     else -> null
                 }
             }
@@ -283,30 +264,31 @@ class NotificationHelper(private val context: Context) {
                 // Messaging keys are tested before picture and text keys, so a bundle carrying
                 // several is still read as a messaging style.
                 extras.containsKey(Notification.EXTRA_SELF_DISPLAY_NAME) ||
-                    extras.containsKey(Notification.EXTRA_MESSAGING_STYLE_USER) -> a1_2()
+                    extras.containsKey(NotificationCompat.EXTRA_MESSAGING_STYLE_USER) -> NotificationCompat.MessagingStyle(selfPerson)
                 extras.containsKey(Notification.EXTRA_PICTURE) ||
-                    extras.containsKey(Notification.EXTRA_PICTURE_ICON) -> e0_2()
-                extras.containsKey(Notification.EXTRA_BIG_TEXT) -> f0_2(0)
-                extras.containsKey(Notification.EXTRA_TEXT_LINES) -> f0_2(1)
-                extras.containsKey(Notification.EXTRA_CALL_TYPE) -> r0()
+                    extras.containsKey(Notification.EXTRA_PICTURE_ICON) -> NotificationCompat.BigPictureStyle()
+                extras.containsKey(Notification.EXTRA_BIG_TEXT) -> NotificationCompat.BigTextStyle()
+                extras.containsKey(Notification.EXTRA_TEXT_LINES) -> NotificationCompat.InboxStyle()
+                extras.containsKey(Notification.EXTRA_CALL_TYPE) -> NotificationCompat.CallStyle()
                 else -> when (extras.getString(Notification.EXTRA_TEMPLATE)) {
-                    Notification.BigTextStyle::class.java.name -> f0_2(0)
-                    Notification.InboxStyle::class.java.name -> f0_2(1)
-                    Notification.BigPictureStyle::class.java.name -> e0_2()
-                    Notification.MessagingStyle::class.java.name -> a1_2()
-                    Notification.DecoratedCustomViewStyle::class.java.name -> t0_2()
+                    Notification.BigTextStyle::class.java.name -> NotificationCompat.BigTextStyle()
+                    Notification.InboxStyle::class.java.name -> NotificationCompat.InboxStyle()
+                    Notification.BigPictureStyle::class.java.name -> NotificationCompat.BigPictureStyle()
+                    Notification.MessagingStyle::class.java.name -> NotificationCompat.MessagingStyle(selfPerson)
+                    Notification.DecoratedCustomViewStyle::class.java.name -> NotificationCompat.DecoratedCustomViewStyle()
                     else -> null
                 }
             }
         val style = byKeys ?: return null
         // A bundle whose values have unexpected types yields null, so the caller starts a fresh
         // history instead of failing.
+        // restoreFromCompatExtras is not public, so the bundle is read back through the library's
+        // extractor on a carrier notification; it detects the same style as above.
         try {
-            style.d(extras)
+            return NotificationCompat.Style.extractStyleFromNotification(Notification().also { it.extras = extras })
         } catch (e: ClassCastException) {
             return null
         }
-        return style
     }
     // endregion
 
@@ -344,7 +326,7 @@ class NotificationHelper(private val context: Context) {
     }
 
     /**
-     * Builds and publishes [d_2]s from [conversations]
+     * Builds and publishes [ShortcutInfoCompat]s from [conversations]
      * to the launcher. [conversation] determines the sort order so
      * its matching shortcut appears first.
      */
@@ -358,7 +340,7 @@ class NotificationHelper(private val context: Context) {
 
             // Conversations with an empty title are dropped, so the label check below holds for
             // every mapped entry.
-            var rdList: List<d_2> =
+            var rdList: List<ShortcutInfoCompat> =
                 conversations
                     .filter { it.title.isNotEmpty() }
                     .map {
@@ -368,65 +350,54 @@ class NotificationHelper(private val context: Context) {
                                 // A missing photo, a null result or any load error falls back to
                                 // an initials bitmap of the title.
                                 Glide
-                                    .e(contactsHelper.context).b().L(photoUri)
-                                    .d()
-                                    .M(size, size)
+                                    .with(contactsHelper.context).asBitmap().load(photoUri)
+                                    .circleCrop()
+                                    .submit(size, size)
                                     .get() ?: contactsHelper.createLetterBitmap(it.title)
                             } catch (e: Exception) {
                                 contactsHelper.createLetterBitmap(it.title)
                             }
 
                         val person = it.title
-                        val icon = IconCompat.b(bitmap)
+                        val icon = IconCompat.createWithAdaptiveBitmap(bitmap)
                         // This id format must match the one built in showMessageNotification and
                         // in the sort below, or the notification and the shortcut won't refer to
                         // the same conversation.
                         val id = "conversation_${it.threadId}"
                         val shortcut =
-                            d_2().apply {
-                                a = this@with
-                                b = id
-                                i = m_2(id)
-                                d = ComponentName(this@with, RoutingActivity::class.java)
-                                h = c_2<String>(0).apply { addAll(Collections.singleton(shareCategory)) }
-                                c =
+                            ShortcutInfoCompat.Builder(this@with, id).apply {
+                                setLocusId(LocusIdCompat(id))
+                                setActivity(ComponentName(this@with, RoutingActivity::class.java))
+                                setCategories(ArraySet<String>(0).apply { addAll(Collections.singleton(shareCategory)) })
+                                setIntents(
                                     arrayOf(
                                         Intent(this@with, ThreadActivity::class.java).apply {
                                             action = Intent.ACTION_VIEW
                                             data = Uri.parse("https://sms.app.example/thread/${it.threadId}")
                                         },
-                                    )
-                                e = it.title
-                                f = icon
-                                j = true
-                                g = arrayOf(q1_2().apply {
-                                    a = person
-                                    b = icon
-                                    c = null
-                                    d = null
-                                    e = false
-                                    f = true
-                                })
+                                    ))
+                                setShortLabel(it.title)
+                                setIcon(icon)
+                                setLongLived(true)
+                                setPersons(arrayOf(Person.Builder().apply {
+                                    setName(person)
+                                    setIcon(icon)
+                                    setUri(null)
+                                    setKey(null)
+                                    setBot(false)
+                                    setImportant(true)
+                                }.build()))
                             }
-                        if (TextUtils.isEmpty(shortcut.e)) {
-                            throw IllegalArgumentException("Shortcut must have a non-empty label")
-                        }
-                        val intents = shortcut.c
-                        if (intents == null || intents.isEmpty()) {
-                            throw IllegalArgumentException("Shortcut must have an intent")
-                        }
-                        if (shortcut.i == null) {
-                            shortcut.i = m_2(shortcut.b)
-                        }
-                        shortcut.j = true
-                        shortcut
+                        // build() throws for an empty label or a missing intent. As a conversation
+                        // the shortcut takes its id as locus id when none is set and stays long-lived.
+                        shortcut.setIsConversation().build()
                     }
 
             if (conversation != null) {
                 // Sorting on a Boolean puts true first, and the sort is stable, so only the
                 // matched conversation moves to the front.
                 rdList =
-                    rdList.sortedByDescending { it.b == "conversation_$conversation" }
+                    rdList.sortedByDescending { it.id == "conversation_$conversation" }
             }
 
             // The list is trimmed after the sort, so the matched conversation survives the cap.
@@ -440,7 +411,7 @@ class NotificationHelper(private val context: Context) {
             // throws is skipped and the rest still go through.
             rdList.reversed().forEach { shortcut ->
                 try {
-                    f_2.E(this@with, shortcut)
+                    ShortcutManagerCompat.pushDynamicShortcut(this@with, shortcut)
                 } catch (e: Exception) {
                     // A shortcut that can't be published is skipped.
                 }
@@ -572,15 +543,14 @@ class NotificationHelper(private val context: Context) {
                     val extras = Bundle()
 
                     val addition =
-                        v1_2(
+                        RemoteInput.Builder(
                             "com.android.messenger.color.app.action.reply",
-                            replyString,
-                            null,
-                            allowFreeFormInput,
-                            0,
-                            extras,
-                            HashSet(),
-                        )
+                        ).setLabel(replyString)
+                            .setChoices(null)
+                            .setAllowFreeFormInput(allowFreeFormInput)
+                            .setEditChoicesBeforeSending(0)
+                            .addExtras(extras)
+                            .build()
 
                     val replyIntent =
                         Intent(
@@ -600,13 +570,13 @@ class NotificationHelper(private val context: Context) {
                             PendingIntent.FLAG_UPDATE_CURRENT or
                                 PendingIntent.FLAG_MUTABLE,
                         )
-                    t_2(
+                    NotificationCompat.Action.Builder(
                         DrawableIds.ic_send_vector,
                         replyString,
                         replyPendingIntent,
-                    ).apply { f = ArrayList() }.run {
-                        f.add(addition)
-                        a()
+                    ).run {
+                        addRemoteInput(addition)
+                        build()
                     }
                 } else {
                     null
@@ -616,19 +586,19 @@ class NotificationHelper(private val context: Context) {
                 name?.let { SimpleContactsHelper(this).createLetterBitmap(it) }
             } else bitmap
             val icon = if (bitmap != null) {
-                IconCompat.b(bitmap)
+                IconCompat.createWithAdaptiveBitmap(bitmap)
             } else {
-                IconCompat.d(DrawableIds.ic_person_vector_circle, this)
+                IconCompat.createWithResource(this, DrawableIds.ic_person_vector_circle)
             }
 
-            val person = q1_2().apply {
-                a = name
-                b = icon
-                c = null
-                d = address
-                e = false
-                f = true
-            }
+            val person = Person.Builder().apply {
+                setName(name)
+                setIcon(icon)
+                setUri(null)
+                setKey(address)
+                setBot(false)
+                setImportant(true)
+            }.build()
 
             val uri =
                 Uri.parse("https://sms.app.example/thread/$threadId")
@@ -654,65 +624,58 @@ class NotificationHelper(private val context: Context) {
 
             val bubbleIcon =
                 if (largeIcon != null) {
-                    IconCompat.b(largeIcon)
+                    IconCompat.createWithAdaptiveBitmap(largeIcon)
                 } else {
-                    IconCompat.d(DrawableIds.ic_person_vector_circle, this)
+                    IconCompat.createWithResource(this, DrawableIds.ic_person_vector_circle)
                 }
 
             val builder =
-                l0_2(this, channelId).apply {
+                NotificationCompat.Builder(this, channelId).apply {
                     // The pref is read again below for the reply action, so changing its meaning
                     // here means changing both places.
                     when (getConfig().prefs.getInt("lock_screen_visibility", 1)) {
                         1 -> {
-                            e(largeIcon)
-                            f(createMessagingStyle(address, body, notificationId, name))
+                            setLargeIcon(largeIcon)
+                            setStyle(createMessagingStyle(address, body, notificationId, name))
                         }
                         2 -> {
-                            e = l0_2.b(name)
-                            e(largeIcon)
+                            setContentTitle(name)
+                            setLargeIcon(largeIcon)
                             val newMessageText = getString(StringResources.new_message)
-                            f(
-                                f0_2(
-                                    0,
-                                ).apply {
-                                    c = l0_2.b(newMessageText)
-                                    d = true
-                                    f = l0_2.b(body)
-                                },
+                            setStyle(
+                                NotificationCompat.BigTextStyle(
+                                )
+                                    .setSummaryText(newMessageText)
+                                    .bigText(body),
                             )
                         }
-                        else -> f(createMessagingStyle(address, body, notificationId, name))
+                        else -> setStyle(createMessagingStyle(address, body, notificationId, name))
                     }
-                    s = h_2.getColor(this@with, ColorResources.color_notification)
-                    B.icon = NotificationIcons.ic_notification
-                    g = pendingIntent
-                    j = 1
-                    c(4)
-                    q = "msg"
-                    d(16, true)
-                    i = 0
+                    setColor(ContextCompat.getColor(this@with, ColorResources.color_notification))
+                    setSmallIcon(NotificationIcons.ic_notification)
+                    setContentIntent(pendingIntent)
+                    setPriority(1)
+                    setDefaults(4)
+                    setCategory("msg")
+                    setAutoCancel(true)
+                    setNumber(0)
 
                     // Repeat notifications for one thread can stay silent when the caller asks for
                     // it.
-                    d(8, onlyAlertOnce)
+                    setOnlyAlertOnce(onlyAlertOnce)
 
                     val outgoingSoundUri = RingtoneManager.getDefaultUri(2)
                     val compatAudioType = 5
-                    B.sound = outgoingSoundUri
-                    B.audioStreamType = compatAudioType
-                    val audioAttributes =
-                        k0
-                            .d(k0.c(k0.b(), 4), 5)
-                    B.audioAttributes = k0.a(audioAttributes)
+                    // Also sets the stream type and sonification audio attributes.
+                    setSound(outgoingSoundUri, compatAudioType)
 
                     // The bubble shares the per-thread shortcut id.
-                    x = shortcut
-                    y = m_2(shortcut)
+                    setShortcutId(shortcut)
+                    setLocusId(LocusIdCompat(shortcut))
 
-                    c.add(person)
+                    addPerson(person)
 
-                    k = true
+                    setShowWhen(true)
 
                     if (!isShortCode) {
                         val channel =
@@ -741,16 +704,11 @@ class NotificationHelper(private val context: Context) {
                                 throw NullPointerException("Bubble requires non-null pending intent")
                             }
                             val bubble =
-                                j0_2().apply {
-                                    a = bubbleIntent
-                                    c = bubbleIcon
-                                    d = 0
-                                    e = DimenResources.bubble_height
-                                    b = null
-                                    g = null
-                                    f = 0
-                                }
-                            A = bubble
+                                NotificationCompat.BubbleMetadata.Builder(bubbleIntent, bubbleIcon).apply {
+                                    setDesiredHeightResId(DimenResources.bubble_height)
+                                    setDeleteIntent(null)
+                                }.build()
+                            setBubbleMetadata(bubble)
                         }
                     }
 
@@ -758,36 +716,36 @@ class NotificationHelper(private val context: Context) {
                     if (reply != null &&
                         getConfig().prefs.getInt("lock_screen_visibility", 1) == 1
                     ) {
-                        b.add(reply)
+                        addAction(reply)
                     }
                     val markAsReadLabel = getString(StringResources.mark_as_read)
-                    b.add(
-                        u_2(
+                    addAction(
+                        NotificationCompat.Action(
                             DrawableIds.ic_check_vector,
                             markAsReadLabel,
                             markAsReadPending,
                         ),
                     )
-                    w = "simple_sms_messenger"
+                    setChannelId("simple_sms_messenger")
 
                     // Short-code senders can't be replied to — offer a delete
                     // action instead.
                     if (isShortCode) {
                         val deleteString = getString(StringResources.delete)
-                        b.add(
-                            u_2(
+                        addAction(
+                            NotificationCompat.Action(
                                 DrawableIds.ic_delete_vector,
                                 deleteString,
                                 deletePending,
                             ),
                         )
-                        w = "simple_sms_messenger"
+                        setChannelId("simple_sms_messenger")
                     }
                 }
 
             // Posting with the per-thread id replaces the previous notification of this thread,
             // whose history was merged above.
-            notificationManager.notify(notificationId, builder.a())
+            notificationManager.notify(notificationId, builder.build())
         }
     }
     // endregion

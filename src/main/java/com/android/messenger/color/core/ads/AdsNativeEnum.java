@@ -1,5 +1,8 @@
 package com.android.messenger.color.core.ads;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum AdsNativeEnum {
     CONTACT_NATIVE,
     MESSAGE_NATIVE,
@@ -8,9 +11,9 @@ public enum AdsNativeEnum {
     /**
      * Entries are built once from values(), so their order follows declaration order.
      */
-    private static final sh.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<AdsNativeEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static sh.a_2 getEntries() {
+    public static EnumEntries<AdsNativeEnum> getEntries() {
         return $ENTRIES;
     }
 }

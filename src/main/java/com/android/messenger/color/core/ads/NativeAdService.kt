@@ -5,7 +5,7 @@ import android.os.Looper
 import com.android.messenger.color.core.utility.networks.ConnectivityManagerNetworkMonitor
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import ji.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class NativeAdService constructor(
     private var adListener: OnNativeAdListener? = null
     private var adListListener: OnListNativeListener? = null
 
-    private val myScope = CoroutineScope(f0_2.b)
+    private val myScope = CoroutineScope(Dispatchers.IO)
 
     private val mainThread = Handler(Looper.getMainLooper())
 

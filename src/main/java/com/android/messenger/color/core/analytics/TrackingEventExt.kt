@@ -2,15 +2,14 @@ package com.android.messenger.color.core.analytics
 
 import android.content.Context
 
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.hk.draberex.tracking.lib.data.EventFactory
 
 /**
- * The receiver Context is unused; the property goes to the shared Firebase Analytics instance.
+ * The property goes to the shared Firebase Analytics instance.
  */
 fun Context.setUserProperty(key: String, value: String) {
-    Firebase.analytics.setUserProperty(key, value)
+    FirebaseAnalytics.getInstance(this).setUserProperty(key, value)
 }
 
 fun Context.trackClickAction(screen: String, actionName: String) {

@@ -85,6 +85,10 @@ fun set(preferences: SharedPreferences?, key: String, value: Any?): Unit? {
     }
 }
 
+/** The same as [set] with these preferences, in the call form `prefs.set(key, value)`. */
+@JvmName("setValue")
+fun SharedPreferences?.set(key: String, value: Any?): Unit? = set(this, key, value)
+
 /**
  * A missing or mistyped default falls back to 1 for Int, false for Boolean, -1 for Float and Long.
  */

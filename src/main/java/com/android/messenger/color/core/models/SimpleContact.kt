@@ -57,4 +57,16 @@ data class SimpleContact(
             false
         }
     }
+
+    /**
+     * Takes over the changeable fields of [other] (name, photo, numbers and dates), keeping this
+     * contact's ids.
+     */
+    fun updateContact(other: SimpleContact) {
+        name = other.name
+        photoUri = other.photoUri
+        phoneNumbers = other.phoneNumbers
+        birthdays = other.birthdays
+        anniversaries = other.anniversaries
+    }
 }

@@ -14,6 +14,7 @@ import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.base_simple.dialogs.RadioDialog
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.models.RadioItem
+import com.android.messenger.color.core.models.SimpleContact
 import com.android.messenger.color.core.models.extensions.getPhoneNumberTypeText
 import com.android.messenger.color.core.utility.AppLog
 import com.android.messenger.color.core.utility.extensions.beGone
@@ -71,7 +72,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentContactBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentContactBinding {
         // Stored in _binding so later binding access returns this instance.
         _binding = FragmentContactBinding.inflate(inflater, container, false)
         return binding
@@ -155,7 +156,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
                     contactAdapterNew.submitListModel(conversationItems)
                     // names keeps only ContactItem entries, so its indexes match adapter positions
                     // only while every item is a ContactItem.
-                    val names = conversationItems.filterIsInstance<ContactItem>().map { it.contentSnapshot }
+                    val names = conversationItems.filterIsInstance<ContactItem>().map { it.contact }
                     binding.contactsLetterFastscroller.setupWithRecyclerView(
                         binding.contactsList,
                         { position ->
@@ -215,8 +216,8 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
 
     private fun setupRecyclerviewNew() {
         contactAdapterNew = ContactAdapter(
-            context = requireActivity(),
-            primaryColor = themeAppModel?.primaryColor?.value
+            activity = requireActivity(),
+            highlightColor = themeAppModel?.primaryColor?.value
                 ?: resources.getColor(R.color.colorPrimary, null),
             screen = "contact_screen",
         ) { contact ->
@@ -281,7 +282,8 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContact(event: ConversationListResult) {
         AppLog.i(event.toString())
-        val conversations = event.conversations
+        @Suppress("UNCHECKED_CAST")
+        val conversations = event.conversations as ArrayList<SimpleContact>
         // An empty event triggers a full reload. Otherwise the event is merged into the current
         // list.
         if (conversations.isEmpty()) {
@@ -332,7 +334,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
                 else -> {
                     binding.tvNoItems.beGone()
                     contactAdapterNew.submitListModel(conversationItems)
-                    val names = conversationItems.filterIsInstance<ContactItem>().map { it.contentSnapshot }
+                    val names = conversationItems.filterIsInstance<ContactItem>().map { it.contact }
                     binding.contactsLetterFastscroller.setupWithRecyclerView(
                         binding.contactsList,
                         { position ->

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import ug.j
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 @HiltViewModel
 class ContactViewModel @Inject constructor(
@@ -36,7 +36,7 @@ class ContactViewModel @Inject constructor(
     nativeAdService: NativeAdService
 ) : NativeAdListViewModel(nativeAdService) {
 
-    private val contacts = MutableStateFlow<ArrayList<SimpleContact>>(ArrayList())
+    val contacts = MutableStateFlow<ArrayList<SimpleContact>>(ArrayList())
     var contactsLoaded: Boolean = false
 
     init {
@@ -46,13 +46,13 @@ class ContactViewModel @Inject constructor(
     private val adDistance =
         AdsUtil.distanceAdsValue(AdsNativeEnum.CONTACT_NATIVE)
 
-    private val searchQuery = MutableStateFlow("")
+    val searchQuery = MutableStateFlow("")
 
     val items: StateFlow<Pair<String, List<Any>>>
-    val itemsNew: StateFlow<Pair<String, List<ContactItem>>>
+    val newItems: StateFlow<Pair<String, List<ContactItem>>>
 
     init {
-        val adItems: StateFlow<List<UiState>> = this.adItems
+        val adItems: StateFlow<List<UiState<*>>> = this.adItems
         val itemsFlow: Flow<Pair<String, List<Any>>> =
             combine(
                 contacts, adItems,
@@ -72,7 +72,7 @@ class ContactViewModel @Inject constructor(
                             // A name matches only as a whole (ignoring case, with either side
                             // normalized); a partial name does not match, while phone numbers go
                             // through doesContainPhoneNumberAndValue.
-                            it.doesContainPhoneNumberAndValue(query) || it.name?.equals(
+                            it.doesContainPhoneNumber(query) || it.name?.equals(
                                 query,
                                 ignoreCase = true
                             ) == true || it.name?.equals(
@@ -173,7 +173,7 @@ class ContactViewModel @Inject constructor(
                     val filteredItems = contacts
                         .takeIf { query.isNotEmpty() }
                         ?.filterTo(ArrayList()) {
-                            it.doesContainPhoneNumberAndValue(query) || it.name?.equals(
+                            it.doesContainPhoneNumber(query) || it.name?.equals(
                                 query,
                                 ignoreCase = true
                             ) == true || it.name?.equals(
@@ -229,13 +229,13 @@ class ContactViewModel @Inject constructor(
             itemsStateFlow,
             Pair("", emptyList())
         )
-        itemsNew = stateIn(
+        newItems = stateIn(
             newItemListFlow.onStart { emit(Pair("", emptyList())) },
             Pair("", emptyList())
         )
     }
 
-    fun loadContacts(context: j?) {
+    fun loadContacts(context: FragmentContextWrapper?) {
         if (context == null) return
         // Set only after the full contact query returns, so calls before then query again.
         if (contactsLoaded) return

@@ -30,8 +30,8 @@ import res.R
 
 @AndroidEntryPoint
 class SearchContactFragment : Hilt_SearchContactFragment<SearchContactBinding>() {
-    private val contactViewModel by activityViewModels<ContactViewModel>()
-    private lateinit var contactAdapter: ContactAdapter
+    val contactViewModel by activityViewModels<ContactViewModel>()
+    lateinit var contactAdapter: ContactAdapter
     override val screen: String
         get() = "search_contact"
     override fun getLayoutRes(): Int = R.layout.fragment_search_contact
@@ -56,7 +56,7 @@ class SearchContactFragment : Hilt_SearchContactFragment<SearchContactBinding>()
         binding.topToolbarClearIcon.beGone()
         binding.topToolbarSearchIcon.setOnClickListener { }
         binding.topToolbarClearIcon.setOnClickListener {
-            binding.topToolbarSearch.text.clear()
+            binding.topToolbarSearch.text?.clear()
             // The shared query is reset here as well as clearing the field.
             contactViewModel.searchQuery.value = ""
         }
@@ -80,7 +80,7 @@ class SearchContactFragment : Hilt_SearchContactFragment<SearchContactBinding>()
             )
         contactAdapter = ContactAdapter(
             activity = activity,
-            appBarColor = appBarColor,
+            highlightColor = appBarColor,
             screen = "search_contact",
             onItemClick = { contact ->
                 val phoneNumbers = contact.phoneNumbers ?: arrayListOf()

@@ -279,8 +279,8 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         }
 
         conversationViewModel.conversationsState.collectWhenActive(viewLifecycleOwner) {
-            getOrCreateConversationsAdapter().submit(it.first)
-            getOrCreateConversationsSpamAdapter().submit(it.second)
+            getOrCreateConversationsAdapter().submitConversations(it.first)
+            getOrCreateConversationsSpamAdapter().submitConversations(it.second)
         }
         conversationViewModel.emptyStateFlow.collectWhenActive(viewLifecycleOwner) { es ->
             binding.noConversationsPlaceholder.visibility = es.ivEmpty
@@ -331,8 +331,8 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
 
         // The current state is pushed into both adapters right away, so the lists are filled
         // without waiting for the collector's first emission.
-        getOrCreateConversationsAdapter().submit(conversationViewModel.conversationsState.value.first)
-        getOrCreateConversationsSpamAdapter().submit(conversationViewModel.conversationsState.value.second)
+        getOrCreateConversationsAdapter().submitConversations(conversationViewModel.conversationsState.value.first)
+        getOrCreateConversationsSpamAdapter().submitConversations(conversationViewModel.conversationsState.value.second)
 
         binding.layoutPayment.ivClosePayment.setDebouncedClickListener {
 

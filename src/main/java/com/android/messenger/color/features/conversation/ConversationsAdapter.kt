@@ -84,9 +84,9 @@ class ConversationsAdapter(
     var savedLayoutState: Parcelable? = null
 
     private val resources: Resources = activity.resources
-    private val inflater: LayoutInflater = activity.layoutInflater
-    private val selectedIds = LinkedHashSet<Int>()
-    private var anchorPosition = RecyclerView.NO_POSITION
+    val inflater: LayoutInflater = activity.layoutInflater
+    val selectedIds = LinkedHashSet<Int>()
+    var anchorPosition = RecyclerView.NO_POSITION
 
     private val drafts = HashMap<Long, String>()
     private val createdAt: Long = System.currentTimeMillis()
@@ -105,6 +105,21 @@ class ConversationsAdapter(
     private fun loadDrafts(map: HashMap<Long, String>){
         map.clear()
         activity.getAllDrafts().forEach { entry -> map[entry.key] = entry.value }
+    }
+
+    /** Reloads the drafts off the main thread and redraws the rows when they changed. */
+    fun updateDrafts() {
+        ensureBackgroundThread {
+            val newDrafts = HashMap<Long, String>()
+            loadDrafts(newDrafts)
+            if (newDrafts != drafts) {
+                activity.runOnUiThread {
+                    drafts.clear()
+                    drafts.putAll(newDrafts)
+                    notifyDataSetChanged()
+                }
+            }
+        }
     }
 
     /**

@@ -2,20 +2,22 @@ package com.android.messenger.color.features.conversation
 
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.conversation.binding.ConversationItemBinding
 import app.conversation.listeners.ConversationModel
+import app.conversation.listeners.DispatchRunnable3
+import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
+import databinding.ItemConversationBinding
 
 /**
  * Click handling for a conversation row in the list that also holds ads.
  */
-internal class ConversationsAdsViewHolder(private val adapter: ConversationsAdsAdapter, private val binding: ConversationItemBinding) : RecyclerView.ViewHolder(binding.frame as FrameLayout) {
+class ConversationsAdsViewHolder(val adapter: ConversationsAdsAdapter, val binding: ItemConversationBinding) : RecyclerView.ViewHolder(binding.frame as FrameLayout) {
 
     fun viewClicked(item: ConversationModel) {
-        val differ = adapter.differ
+        val differ = adapter
         // While the drag callback is enabled, taps toggle selection instead of opening the
         // conversation.
-        val selectable = adapter.dragCallback.enabled
+        val selectable = adapter.actionModeCallback.isActive
         if (!selectable) {
             adapter.onConversationClick(item)
             val position = this.bindingAdapterPosition
@@ -42,5 +44,25 @@ internal class ConversationsAdsViewHolder(private val adapter: ConversationsAdsA
 
         // Every tap clears the anchor, in both modes.
         adapter.anchorPosition = -1
+    }
+}
+
+/**
+ * Background work after a conversation row is tapped: the thread is marked read in the
+ * conversations table and, when the row showed it unread, the row is replaced on the UI thread
+ * by a read copy (DispatchRunnable3 action 0). [position] is where the row was when tapped.
+ */
+class ConversationClickTask(
+    private val adapter: ConversationsAdapter,
+    private val item: ConversationModel,
+    private val position: Int,
+) : () -> Unit {
+    override fun invoke() {
+        val conversation = item.conversation
+        MessagesDatabase.getInstance(adapter.activity).ConversationsDao().markRead(conversation.threadId)
+        if (!conversation.read) {
+            val readItem = ConversationModel(conversation.copy(read = true))
+            adapter.activity.runOnUiThread(DispatchRunnable3(adapter, item, readItem, 0))
+        }
     }
 }

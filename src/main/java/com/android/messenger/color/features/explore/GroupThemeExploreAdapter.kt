@@ -7,8 +7,6 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.conversation.binding.ExploreGroupBinding
-import collections.firstItem
-import colors.themeColor
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
@@ -22,6 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.diff.ItemDiffCallback
 import lists.GroupHolder
 import res.R
+import settings.LanguageSettings
 
 /**
  * Shows theme cards; color tints the applied badge, and onItemClick receives the tapped
@@ -30,7 +29,7 @@ import res.R
 class GroupThemeExploreAdapter(
     val color: Int,
     val onItemClick: (ThemeDetail) -> Unit
-) : BaseSimpleAdapter<ThemeDetail>(ItemDiffCallback(7)) {
+) : BaseSimpleAdapter<ThemeDetail>(ItemDiffCallback<ThemeDetail>(7)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -64,11 +63,11 @@ class GroupThemeExploreAdapter(
         // label and listener.
         val data = getItem(position) as ThemeDetail?
         data?.run {
-            val ivTheme = holder.binding.contentView as ImageView
+            val ivTheme = holder.binding.primaryView as ImageView
             val tvDownloaded = holder.binding.secondaryView as MyTextView
-            val ivReward = holder.binding.imageView as ImageView
+            val ivReward = holder.binding.tertiaryView as ImageView
             // A missing imageThumb list passes a null URL to the loader.
-            val preViewUrl = theme.imageThumb?.firstItem()
+            val preViewUrl = theme.imageThumb?.firstOrNull()
             ImageUtil.loadImageSquare(preViewUrl, ivTheme)
             // The listener is replaced on every bind so a recycled card reports its current item.
             holder.binding.root.setDebouncedClickListener {
@@ -87,7 +86,7 @@ class GroupThemeExploreAdapter(
                     // Downloaded uses the theme color at half alpha, unlike the applied badge's
                     // adapter color.
                     tvDownloaded.background.applyColorFilter(
-                        tvDownloaded.context.themeColor()
+                        LanguageSettings.getThemeColor(tvDownloaded.resources)
                             .toAlpha(0.5f)
                     )
                 } else {

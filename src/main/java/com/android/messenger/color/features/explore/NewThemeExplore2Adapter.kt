@@ -1,12 +1,13 @@
 package com.android.messenger.color.features.explore
 
-import ads.NativeConfigHolder
+import appcontext.AppContextHolder
 import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
@@ -27,7 +28,10 @@ import com.android.messenger.color.core.data.models.NewExploreModel2.ItemSeeAllT
 import com.android.messenger.color.core.data.models.NewExploreModel2.ItemTopTheme
 import com.android.messenger.color.core.data.models.NewExploreModel2.ItemUpdatePro
 import com.android.messenger.color.core.data.models.NewExploreModel2.ItemYouMightLikes
+import com.android.messenger.color.core.database.messages.entities.CategoryEntity
+import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.database.messages.entities.StickerEntity
+import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beInvisible
@@ -38,6 +42,7 @@ import com.android.messenger.color.core.utility.extensions.toAlpha
 import com.android.messenger.color.core.utility.image.ImageUtil
 import com.android.messenger.color.features.explore.category_likes.CategoryLikesAdapter
 import com.hk.draberex.ads.admob.list_adapter.BaseAdsListAdapter
+import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
@@ -51,8 +56,13 @@ import databinding.ItemYouMightLikesBinding
 import ads2.ListItem
 import ads.RemoteConfig
 import resources.R
-import units.UnitConverter
-import utils.getThemeColor
+import settings.LanguageSettings
+
+// The shared group binding holds the row's list, see-all label and title as primary, secondary
+// and tertiary views.
+private val ExploreGroupBinding.contentView: RecyclerView get() = primaryView as RecyclerView
+private val ExploreGroupBinding.tvSeeAll: View get() = secondaryView
+private val ExploreGroupBinding.imageView: TextView get() = tertiaryView as TextView
 
 /**
  * Explore screen list that mixes section rows with native ads. The ad step range, start index and
@@ -62,27 +72,39 @@ import utils.getThemeColor
 class NewThemeExplore2Adapter(
     activity: FragmentActivity,
     val accentColor: Int,
-    val onItemClick: (Any) -> Unit,
-    val onPreviewClick: (Any) -> Unit,
+    val onItemClick: (CategoryEntity) -> Unit,
+    val onPreviewClick: (ThemeDetail) -> Unit,
     val onClickShowPayment: () -> Unit,
-    val onDownloadClick: (Any) -> Unit,
-    val onApplyClick: (Any) -> Unit,
-    val onRewardClick: (Any) -> Unit,
-    val onFontClick: (Any) -> Unit,
+    val onDownloadClick: (Int) -> Unit,
+    val onApplyClick: (StickerDetail) -> Unit,
+    val onRewardClick: (Int) -> Unit,
+    val onFontClick: (Int) -> Unit,
 ) : BaseAdsListAdapter(
     activity = activity,
-    positionKey = "new_explore_screen",
-    nativeAdConfig = NativeConfigHolder.nativeAdConfig ?: NativeAdConfig(
-        nativeType = NativeType.LARGE,
-        failedNativeType = FailedNativeType.GONE,
+    placementId = "new_explore_screen",
+    nativeConfig = AppContextHolder.nativeAdConfig ?: NativeAdConfig(
+        type = NativeType.LARGE,
+        failedType = FailedNativeType.GONE,
         adsChoicePosition = AdsChoicePosition.LEFT,
     ),
-    nativeCache = listOf(AdConfig.admobNativeMediaCache),
-    stepRangeAds = RemoteConfig.getInstance().getLong(9L, "step_range_personalise").toInt(),
-    stepStartAds = RemoteConfig.getInstance().getLong(5L, "native_personalise").toInt(),
-    divider = UnitConverter.dpToPx(6, activity),
-    failedIndex = RemoteConfig.getInstance().getLong(19L, "step_start_personalise").toInt(),
+    ids = listOf(AdConfig.admobNativeMediaCache),
+    adInterval = RemoteConfig.getInstance().getLong(9L, "step_range_personalise").toInt(),
+    cycleLength = RemoteConfig.getInstance().getLong(5L, "native_personalise").toInt(),
+    height = AdsUtils.dpToPx(6, activity),
+    startOffset = RemoteConfig.getInstance().getLong(19L, "step_start_personalise").toInt(),
 ) {
+    /**
+     * Span size of the row at position on a grid of spanCount columns (6): theme tiles take 2
+     * (three a row), stickers and fonts take 3 (two a row), every other row the full width.
+     */
+    fun spanSizeProvider(position: Int, spanCount: Int): Int {
+        return when (getItemViewType(position)) {
+            NewExploreModel2.TYPE_MORE_THEME -> spanCount / 3
+            NewExploreModel2.TYPE_NEW_STICKER, NewExploreModel2.TYPE_NEW_FONT -> spanCount / 2
+            else -> spanCount
+        }
+    }
+
     /**
      * A holder is only bound when its type and the item's type agree. Any other pairing leaves the
      * row as inflated. Every item must be a NewExploreModel2, or the cast throws.
@@ -163,8 +185,8 @@ class NewThemeExplore2Adapter(
      */
     private class ItemGroupRecommendHolder(val adapter: NewThemeExplore2Adapter, val binding: ExploreGroupBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ItemRecommend) {
-            binding.imageView.text = data.title
-            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor) { adapter.onItemClick(it) }
+            binding.imageView.setText(data.title)
+            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor, ItemGroupRecommendGroupAdapterCallback(adapter))
             binding.root.context.let { context ->
                 val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.contentView.layoutManager = layoutManager
@@ -174,17 +196,16 @@ class NewThemeExplore2Adapter(
             groupThemeExploreAdapter.submitList(data.themes)
 
             binding.tvSeeAll.setDebouncedClickListener {
-                // See all passes the whole section item, not a single theme, so the click handler
-                // can tell the two apart.
-                adapter.onItemClick(data)
+                // See all opens the category of the section's first theme.
+                ItemGroupRecommendClick(data, adapter).invoke(it)
             }
         }
     }
 
     private class ItemMostDownloadHolder(val adapter: NewThemeExplore2Adapter, val binding: ExploreGroupBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ItemMostDownload) {
-            binding.imageView.text = data.title
-            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor) { adapter.onItemClick(it) }
+            binding.imageView.setText(data.title)
+            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor, ItemMostDownloadGroupAdapterCallback(adapter))
             binding.root.context.let { context ->
                 val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.contentView.layoutManager = layoutManager
@@ -194,15 +215,15 @@ class NewThemeExplore2Adapter(
             groupThemeExploreAdapter.submitList(data.themes)
 
             binding.tvSeeAll.setDebouncedClickListener {
-                adapter.onItemClick(data)
+                ItemMostDownloadClick(data, adapter).invoke(it)
             }
         }
     }
 
     private class ItemTopThemeHolder(val adapter: NewThemeExplore2Adapter, val binding: ExploreGroupBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ItemTopTheme) {
-            binding.imageView.text = data.title
-            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor) { adapter.onItemClick(it) }
+            binding.imageView.setText(data.title)
+            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor, ItemTopThemeGroupAdapterCallback(adapter))
             binding.root.context.let { context ->
                 val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.contentView.layoutManager = layoutManager
@@ -212,15 +233,15 @@ class NewThemeExplore2Adapter(
             groupThemeExploreAdapter.submitList(data.themes)
 
             binding.tvSeeAll.setDebouncedClickListener {
-                adapter.onItemClick(data)
+                ItemTopThemeClick(data, adapter).invoke(it)
             }
         }
     }
 
     private class ItemNewAddedHolder(val adapter: NewThemeExplore2Adapter, val binding: ExploreGroupBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ItemNewAdded) {
-            binding.imageView.text = data.title
-            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor) { adapter.onItemClick(it) }
+            binding.imageView.setText(data.title)
+            val groupThemeExploreAdapter = GroupThemeExploreAdapter(adapter.accentColor, ItemNewAddedGroupAdapterCallback(adapter))
             binding.root.context.let { context ->
                 val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.contentView.layoutManager = layoutManager
@@ -230,7 +251,7 @@ class NewThemeExplore2Adapter(
             groupThemeExploreAdapter.submitList(data.themes)
 
             binding.tvSeeAll.setDebouncedClickListener {
-                adapter.onItemClick(data)
+                ItemNewAddedClick(data, adapter).invoke(it)
             }
         }
     }
@@ -263,9 +284,9 @@ class NewThemeExplore2Adapter(
 
     private class ItemMoreTitleHolder(val adapter: NewThemeExplore2Adapter, val binding: ItemMoreTitleExploreBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ItemMoreTileTheme) {
-            binding.tvTitle.text = data.title
+            binding.tvTitle.setText(data.title)
             binding.tvMore.setOnClickListener {
-                adapter.onItemClick.invoke(data)
+                adapter.onDownloadClick.invoke(data.type)
             }
         }
     }
@@ -277,7 +298,7 @@ class NewThemeExplore2Adapter(
             ImageUtil.loadImageCenterCrop(data.theme.theme.imageThumb?.firstOrNull(), binding.ivTheme)
 
             binding.root.setDebouncedClickListener {
-                adapter.onItemClick.invoke(data)
+                ItemMoreThemeClick(adapter, data).invoke(it)
             }
 
             // Applied takes priority over downloaded. A theme that is both active and downloaded
@@ -291,7 +312,7 @@ class NewThemeExplore2Adapter(
                 binding.tvDownloaded.text = binding.tvDownloaded.context.getString(R.string.tab_downloaded)
                 // The downloaded badge uses the theme colour at half alpha, so it reads weaker
                 // than the applied badge.
-                binding.tvDownloaded.background.applyColorFilter(getThemeColor(binding.tvDownloaded.context).toAlpha(0.5F))
+                binding.tvDownloaded.background.applyColorFilter(LanguageSettings.getThemeColor(binding.tvDownloaded.resources).toAlpha(0.5F))
             } else {
                 // The badge is made invisible rather than gone, so the tile keeps the same layout
                 // whether or not it has a badge.
@@ -311,7 +332,7 @@ class NewThemeExplore2Adapter(
     private class ItemSeeAllHolder(val adapter: NewThemeExplore2Adapter, val binding: ItemSeeAllThemeBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ItemSeeAllTheme) {
             binding.root.setOnClickListener {
-                adapter.onItemClick(data)
+                adapter.onItemClick(data.category)
             }
         }
     }
@@ -321,7 +342,7 @@ class NewThemeExplore2Adapter(
             val item: StickerEntity = data.newSticker.sticker
             item.displayToImageThumb(this.binding.stickerThumb)
             binding.root.setOnClickListener {
-                adapter.onItemClick(data)
+                adapter.onApplyClick(data.newSticker)
             }
         }
     }
@@ -337,7 +358,7 @@ class NewThemeExplore2Adapter(
             }
             binding.root.setOnClickListener {
                 // Font rows go to onFontClick instead of onItemClick.
-                adapter.onFontClick.invoke(data)
+                adapter.onFontClick.invoke(data.newFont.fontId)
             }
         }
     }
@@ -389,9 +410,7 @@ class NewThemeExplore2Adapter(
         }
 
         fun bind(data: ItemYouMightLikes) {
-            val categoryLikesAdapter = CategoryLikesAdapter { category ->
-                adapter.onItemClick(category)
-            }
+            val categoryLikesAdapter = CategoryLikesAdapter(ItemYouMightLikesAdapterCallback(adapter))
             binding.rvCategory.adapter = categoryLikesAdapter
             categoryLikesAdapter.submitList(data.items)
 

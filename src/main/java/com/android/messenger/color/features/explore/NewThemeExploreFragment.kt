@@ -26,11 +26,11 @@ import app.home.navigation.ActionHomeFragmentToOldThemeExploreFragment
 import app.home.navigation.ActionHomeFragmentToPreviewThemeDownloadFragment
 import app.home.navigation.HomeToStickerDetailAction
 import events.RefreshProVersion
-import graphics.InsetsListener
-import insets.RootWindowInsetsCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -100,10 +100,10 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
 
     override fun onUpdateWindowInsets(
         rootView: View,
-        windowInsets: RootWindowInsetsCompat,
-        initialPadding: InsetsListener?,
-        initialMargin: InsetsListener?,
-        keyboardInsets: InsetsListener
+        windowInsets: WindowInsetsCompat,
+        initialPadding: Insets?,
+        initialMargin: Insets?,
+        keyboardInsets: Insets
     ) {
         (rootView.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Zeroing both margins keeps the root from being offset by system bars or the
@@ -128,12 +128,12 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
         }
 
         val activity = requireActivity()
-        val colorPrimary = getThemeAppModel()?.primaryColor?.value
+        val colorPrimary = themeAppModel?.primaryColor?.value
             ?: resources.getColor(R.color.colorPrimary, null)
         val adapter = NewThemeExplore2Adapter(
             activity,
             colorPrimary,
-            onSelectCategoryClicked = { categoryEntity ->
+            onItemClick = { categoryEntity ->
                 pushActionEvent(
                     "click",
                     "btn_new_theme_category_" + categoryEntity.categoryId
@@ -142,7 +142,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                     ActionHomeFragmentToOldThemeExploreFragment(null)
                 )
             },
-            onClickTheme = { themeDetail ->
+            onPreviewClick = { themeDetail ->
                 pushActionEvent(
                     "click",
                     "btn_new_theme_theme_detail_" + themeDetail.theme.categoryId
@@ -155,9 +155,9 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                     navController.safeNavigateWithAds(action)
                 }
             },
-            onReloadData = {
+            onClickShowPayment = {
             },
-            onTabClicked = { tabIndex ->
+            onDownloadClick = { tabIndex ->
                 when (tabIndex) {
                     1 -> {
                         pushActionEvent(
@@ -165,7 +165,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                             "btn_sticker_sticker"
                         )
                         findNavController().safeNavigate(
-                            ActionIdDirections(R.id.action_homeFragment_to_stickerFragment)
+                            ActionOnlyNavDirections(R.id.action_homeFragment_to_stickerFragment)
                         )
                     }
 
@@ -188,7 +188,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                     }
                 }
 
-            }, onItemClickSticker = { stickerDetail ->
+            }, onApplyClick = { stickerDetail ->
                 pushActionEvent(
                     "click",
                     "btn_sticker_id_" + stickerDetail.sticker.stickerId
@@ -197,7 +197,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                     HomeToStickerDetailAction(stickerDetail)
                 )
             },
-            onSelectAllCategoryClicked = { categoryId ->
+            onRewardClick = { categoryId ->
                 pushActionEvent(
                     "click",
                     "btn_new_theme_category_" + categoryId
@@ -211,7 +211,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                         )
                     )
                 }
-            }, onSelectAllFontClicked = { fontId ->
+            }, onFontClick = { fontId ->
                 pushActionEvent(
                     "click",
                     "btn_font_id_" + fontId
@@ -240,7 +240,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
 
         lifecycleScope.launch {
             // collectLatest drops a pending submit when a newer list arrives.
-            viewModel.newStickers.collectLatest { list ->
+            viewModel.recommendedThemes.collectLatest { list ->
                 newThemeExploreAdapter2.submitListModel(list)
             }
         }
@@ -260,7 +260,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
 
         // Tinted only when the theme supplies a primary color; otherwise the button keeps its
         // drawable's own color.
-        getThemeAppModel()?.primaryColor?.value?.let {
+        themeAppModel?.primaryColor?.value?.let {
             binding.layoutNoNetwork.btnNetWorkSetting.background.applyColorFilter(it)
         }
 
@@ -276,7 +276,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
 
                     // Reset to INIT before navigating so that when the view is recreated on
                     // return, the collector does not see SUCCESS again and reopen the edit screen.
-                    viewModel.setThemeActiveState(LoadThemActiveState.INIT)
+                    viewModel.themeActiveState.value = LoadThemActiveState.INIT
 
                     // With no current theme there is no navigation, but the loading view is still
                     // hidden.
@@ -299,7 +299,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
         binding.layoutNoDataToDisplay.btnRetry.setDebouncedClickListener {
             // Set to LOADING before syncing so the spinner shows and the no-data layout hides
             // immediately.
-            viewModel.setUiState(UiState.LOADING)
+            viewModel.uiState.value = UiState.LOADING
             viewModel.syncThemeDataNetwork(context)
         }
 
@@ -311,7 +311,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                         binding.layoutNoDataToDisplay.root.beGone()
                     }
 
-                    UiState.ERROR -> {
+                    UiState.FAILED -> {
                         pushActionEvent(
                             "view", "load_failed"
                         )
@@ -326,7 +326,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                         binding.rvTopicTheme.beGone()
                     }
 
-                    UiState.LOADED -> {
+                    UiState.SUCCESS -> {
                         binding.viewLoading.beGone()
                         // check network
                         viewModel.isOnline.collectWhenActive(
@@ -349,7 +349,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
         savedStateHandle?.getStateFlow<Boolean>("show_rate", false)
             ?.collectWhenActive(viewLifecycleOwner) { result ->
                 if (result) {
-                    val colorPrimary = getThemeAppModel()?.primaryColor?.value
+                    val colorPrimary = themeAppModel?.primaryColor?.value
                         ?: resources.getColor(R.color.colorPrimary, null)
                     val bundle = Bundle()
                     // putInt returns Unit, so run only serves to show the sheet, with the theme

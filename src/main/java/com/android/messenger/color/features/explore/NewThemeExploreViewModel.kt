@@ -43,10 +43,10 @@ class NewThemeExploreViewModel(
     monitor: ConnectivityManagerNetworkMonitor,
     private val themeRepository: ThemeRepository,
     private val categoryRepository: CategoryRepository,
-    NativeAdService: NativeAdService,
+    nativeAdService: NativeAdService,
     stickerRepository: StickerRepository,
     fontRepository: FontRepository
-) : NativeAdViewModel(NativeAdService) {
+) : NativeAdViewModel(nativeAdService) {
 
     init {
         AdsUtil.distanceAdsValue(AdsNativeEnum.BACKGROUND_NATIVE)
@@ -55,7 +55,7 @@ class NewThemeExploreViewModel(
     var currentTheme: ThemeDetail? = null
     private var syncJob: Job? = null
 
-    private val isOnline = monitor.isOnline().stateIn(true)
+    val isOnline = monitor.isOnline().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), true)
 
     val themeActiveState = MutableStateFlow(LoadThemActiveState.INIT)
     val themeActiveStateFlow = themeActiveState.asStateFlow()
@@ -171,7 +171,7 @@ class NewThemeExploreViewModel(
                 add(NewExploreModel2.ItemMoreTileTheme(R.string.new_added))
                 addAll(
                     newAddedThemes
-                        .filter { it.theme.isNew() }
+                        .filter { it.theme.isNew }
                         .map { NewExploreModel2.ItemMoreTheme(it) }
                 )
                 add(NewExploreModel2.ItemMoreTileTheme(R.string.stickers, 1))
@@ -205,13 +205,13 @@ class NewThemeExploreViewModel(
         viewModelScope.launch {
             val themeActive = themeRepository.themeDao.getThemeActiveData()
             if (themeActive == null) {
-                currentTheme = ThemeDetail.localDefaultTheme(context?.isDarkTheme == true)
+                currentTheme = ThemeDetail.localDefaultTheme(context.isDarkTheme())
                 // Both branches wait 1.5 seconds before reporting SUCCESS.
                 delay(1500L)
                 themeActiveState.value = LoadThemActiveState.SUCCESS
             } else {
                 // currentTheme is a copy with theme id -1, not the stored row's id.
-                currentTheme = themeActive.copy(theme = themeActive.theme.copy(id = -1L))
+                currentTheme = themeActive.copy(theme = themeActive.theme.copy(themeId = -1L))
                 delay(1500L)
                 themeActiveState.value = LoadThemActiveState.SUCCESS
             }

@@ -640,7 +640,7 @@ class HomeFragment :
                                 childFragmentManager,
                                 "ToolTipTourDialogFragment"
                             )
-                            App.instance.getSharedPrefs().set("key.tour.tool.tip", false)
+                            set(App.instance.getSharedPrefs(), "key.tour.tool.tip", false)
                         }
                     }
                 }
@@ -770,11 +770,11 @@ class HomeFragment :
                 contentLayout.viewTreeObserver.addOnGlobalLayoutListener(tooltip.layoutListener)
                 contentLayout.viewTreeObserver.addOnGlobalLayoutListener(tooltip.anchorLayoutListener)
                 // Showing is posted to the root view, so it runs after the current layout pass.
-                tooltip.rootView.post(androidx.room.o_2(tooltip, 16))
+                tooltip.rootView.post { tooltip.showAtRoot() }
             }
         }
 
         // Set after either path so the setup tip is not shown again.
-        App.instance.getSharedPrefs().set("key_tool_tip", true)
+        set(App.instance.getSharedPrefs(), "key_tool_tip", true)
     }
 }

@@ -18,7 +18,7 @@ import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.toAlpha
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.d_2
+import androidx.core.os.BundleCompat
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -90,13 +90,13 @@ class ResendBottomSheetFragment : Hilt_ResendBottomSheetFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// Prefers the saved copy and falls back to the arguments; with neither present, the text
 		// is cleared to null.
-		threadError = savedInstanceState?.let { d_2.j(it, "thread_error", ThreadItem.ThreadError::class.java) as ThreadItem.ThreadError? }
-			?: arguments?.let { d_2.j(it, "thread_error", ThreadItem.ThreadError::class.java) as ThreadItem.ThreadError? }
+		threadError = savedInstanceState?.let { BundleCompat.getParcelable(it, "thread_error", ThreadItem.ThreadError::class.java) }
+			?: arguments?.let { BundleCompat.getParcelable(it, "thread_error", ThreadItem.ThreadError::class.java) }
 
 		binding.titleText.background.applyColorFilter(themeColor)
 		binding.quaternaryView.background.applyColorFilter(themeColor.toAlpha(0.8F))
 		binding.secondaryView.setBackgroundColor(themeColor)
-		binding.primaryView.text = threadError?.messageText
+		(binding.primaryView as MyTextView).text = threadError?.messageText
 		// All three targets use the same listener type; only the index differs, 0 to 2.
 		binding.titleText.setOnClickListener(ResendOptionListener(this, 0))
 		binding.quaternaryView.setOnClickListener(ResendOptionListener(this, 1))

@@ -40,10 +40,8 @@ import com.android.messenger.color.core.utility.image.loadImageCenterCrop
 import com.android.messenger.color.core.utility.image.resultCropImage
 import com.android.messenger.color.core.utility.image.resultImage
 import com.android.messenger.color.features.extensions.isAdsEnabled
-import com.lanrivio.base.ads.nav_ext.BaseAdsNavigationFragment
 import com.google.android.material.imageview.ShapeableImageView
 import com.hk.draberex.ads.provider.base.BaseAdsType
-import com.hk.draberex.ads.provider.base.showAds
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
@@ -51,17 +49,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.navigation.ActionOnlyNavDirections
 import app.res4.ResourceIds
 import events.FontSizeEvent
-import launcher.ImageResultLauncher
-import listeners.MoreClickListener
-import m0.c_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import app.more.MoreMenuClickListener
+import androidx.core.graphics.Insets
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import org.greenrobot.eventbus.ThreadMode
 import ads.RemoteConfig
-import wj.d_2
-import wj.i_2
-import x0.e2_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.core.view.WindowInsetsCompat
 
 @AndroidEntryPoint
-class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
+class MoreFragment : Hilt_MoreFragment<MoreBinding>() {
     /**
      * Scoped to the parent fragment, so this fragment shares the instance with the parent and any
      * sibling using the same owner. requireParentFragment throws if this fragment is not nested.
@@ -76,7 +77,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
     override val showInterConfigKey: String
         get() = "inter_more_setting"
 
-    private lateinit var resultImageLauncher: ImageResultLauncher
+    lateinit var resultImageLauncher: ActivityResultLauncher<Intent>
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -85,7 +86,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
     }
 
     private var userEntity: UserEntity? = null
-    private var eventBus: d_2? = null
+    private var eventBus: EventBus? = null
     private var nativeSettingEnabled = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MoreBinding {
@@ -95,7 +96,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
         fun <T : View> requireChild(parent: View, id: Int): T =
             androidx.viewbinding.ViewBindings.findChildViewById(parent, id) as T?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(parent.resources.getResourceName(id))
+                    "Missing required view with ID: " + parent.resources.getResourceName(id)
                 )
 
         // Every view is resolved at inflation, so a layout missing any of these ids fails here
@@ -177,7 +178,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
         super.onDestroyView()
         // Runs once per view, matching the bus call in onViewCreated. eventBus stays null if no
         // view was ever created.
-        eventBus?.k(this)
+        eventBus?.unregister(this)
     }
 
     override fun onResume() {
@@ -219,29 +220,29 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
                 ) as Boolean)
             ) {
                 getSharedPrefs(AppContextHolder.appContext()).set("key.badge.more", false)
-                themeAppModel?.isEnabled?.i(true)
+                themeAppModel?.isEnabled?.value = true
             }
         }
     }
 
     override fun onUpdateWindowInsets(
         rootView: View,
-        windowInsets: e2_2,
-        statusBarInsets: c_2?,
-        navigationBarsInsets: c_2?,
-        keyboardInsets: c_2
+        windowInsets: WindowInsetsCompat,
+        statusBarInsets: Insets?,
+        navigationBarsInsets: Insets?,
+        keyboardInsets: Insets
     ) {
         val params = rootView.layoutParams as ViewGroup.MarginLayoutParams
         // Only the status-bar inset is applied, and 0 when it is null; navigation-bar and keyboard
         // insets are ignored.
-        params.topMargin = statusBarInsets?.b ?: 0
+        params.topMargin = statusBarInsets?.top ?: 0
         params.bottomMargin = 0
         rootView.layoutParams = params
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeFont()
+        updateFontApApp()
 
         // Hides the ad frame for owners before any of the ad logic below runs.
         if (AppBillingClient.getInstance().hasOwnedProduct()) {
@@ -249,10 +250,10 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
         }
 
         // The bus instance is kept so that onDestroyView acts on the same one.
-        val bus = d_2.b()
+        val bus = EventBus.getDefault()
         eventBus = bus
         try {
-            bus.i(this)
+            bus.register(this)
         } catch (e: Exception) {
             // A failed registration is ignored.
         }
@@ -282,12 +283,12 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
             if (RemoteConfig.getInstance().getBoolean("is_sale_off")) {
                 binding.upgradeProBlackFriday.root.beVisible()
                 binding.upgradeProBlackFriday.root.setDebouncedClickListener {
-                    pb.c_2.j(this@MoreFragment).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
+                    NavHostFragment.findNavController(this@MoreFragment).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
                 }
             } else {
                 binding.upgradePro.root.beVisible()
                 binding.upgradePro.root.setDebouncedClickListener {
-                    pb.c_2.j(this@MoreFragment).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
+                    NavHostFragment.findNavController(this@MoreFragment).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
                 }
             }
         } else {
@@ -299,8 +300,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
             } else {
                 binding.adFrame.tag = "more_screen"
                 if (nativeSettingEnabled) {
-                    // Used only when AppContextHolder holds no native config; the ad id then comes
-                    // from this default's toAdsConfig().
+                    // Used only when AppContextHolder holds no native config.
                     val nativeConfig = AppContextHolder.nativeAdConfig ?: NativeAdConfig(
                         NativeType.MEDIUM_NO_MEDIA, null, null, null, null, null, -1, false, -1,
                         FailedNativeType.GONE, null, false, 0, null, null, false, 0, 0,
@@ -311,8 +311,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
                     showAds(
                         binding.adFrame,
                         BaseAdsType.NATIVE_MEDIUM,
-                        nativeConfig.toAdsConfig().adId,
-                        4
+                        config = nativeConfig
                     )
                 }
             }
@@ -321,17 +320,17 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
         }
         binding.apply {
             // The shared click listener picks its action by index.
-            changePhoto.setOnClickListener(MoreClickListener(this@MoreFragment, 0))
+            changePhoto.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 0))
             // Each index from 0 to 13 is used exactly once, and each must match its action in
             // MoreClickListener.
-            languageSetting.setOnClickListener(MoreClickListener(this@MoreFragment, 9))
-            advanceSetting.setOnClickListener(MoreClickListener(this@MoreFragment, 10))
-            sticker.setOnClickListener(MoreClickListener(this@MoreFragment, 11))
-            fontSetting.setOnClickListener(MoreClickListener(this@MoreFragment, 12))
-            removeAds.setOnClickListener(MoreClickListener(this@MoreFragment, 13))
-            myTheme.setOnClickListener(MoreClickListener(this@MoreFragment, 1))
-            privateSetting.setOnClickListener(MoreClickListener(this@MoreFragment, 2))
-            archiveSetting.setOnClickListener(MoreClickListener(this@MoreFragment, 3))
+            languageSetting.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 9))
+            advanceSetting.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 10))
+            sticker.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 11))
+            fontSetting.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 12))
+            removeAds.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 13))
+            myTheme.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 1))
+            privateSetting.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 2))
+            archiveSetting.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 3))
             // With no stored user entity, the avatar, name and phone keep their layout defaults.
             userEntity?.let {
                 if (!it.avatar.isNullOrEmpty()) {
@@ -340,7 +339,7 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
                     // A null context leaves the drawable null, which is passed to loadAvatarCrop
                     // as is.
                     val defaultAvatar = context?.let { ctx ->
-                        h0.h_2.getDrawable(
+                        ContextCompat.getDrawable(
                             ctx,
                             R.drawable.ic_avatar_default
                         )
@@ -367,16 +366,16 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
                     "click",
                     "btn_edit"
                 )
-                pb.c_2.j(this@MoreFragment).safeNavigateId(R.id.action_homeFragment_to_editProfileFragment)
+                NavHostFragment.findNavController(this@MoreFragment).safeNavigateId(R.id.action_homeFragment_to_editProfileFragment)
             }
             termOfUse.beGone()
 
             // Still wired to index 4 even though termOfUse is hidden just above.
-            termOfUse.setOnClickListener(MoreClickListener(this@MoreFragment, 4))
-            privacyPolicies.setOnClickListener(MoreClickListener(this@MoreFragment, 5))
-            appearance.setOnClickListener(MoreClickListener(this@MoreFragment, 6))
-            rating.setOnClickListener(MoreClickListener(this@MoreFragment, 7))
-            securitySetting.setOnClickListener(MoreClickListener(this@MoreFragment, 8))
+            termOfUse.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 4))
+            privacyPolicies.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 5))
+            appearance.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 6))
+            rating.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 7))
+            securitySetting.setOnClickListener(MoreMenuClickListener(this@MoreFragment, 8))
         }
     }
 
@@ -385,10 +384,10 @@ class MoreFragment : BaseAdsNavigationFragment<MoreBinding>() {
             navController.safeNavigateId(id, args)
             return
         }
-        safeNavigateIdWithAds(navController, id, args)
+        navController.safeNavigateIdWithAds(id, args)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFontSize(event: FontSizeEvent) {
         AppLog.i(event.toString())
         binding.apply {

@@ -61,7 +61,7 @@ class MyThemeViewModel constructor(private val themeRepository: ThemeRepository)
                     mutableActiveThemeState.value = LoadThemActiveState.SUCCESS
                 } else {
                     // The copy has id -1, not the stored row's id.
-                    activeTheme = data.copy(theme = data.theme.copy(id = -1))
+                    activeTheme = data.copy(theme = data.theme.copy(themeId = -1))
                     delay(1500)
                     mutableActiveThemeState.value = LoadThemActiveState.SUCCESS
                 }

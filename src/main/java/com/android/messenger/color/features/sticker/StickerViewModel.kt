@@ -61,7 +61,7 @@ class StickerViewModel @Inject constructor(
      */
     fun updateStickerIndexes(stickerDetails: ArrayList<StickerDetail>) {
         viewModelScope.launch {
-            stickerRepository.stickerDao.updateStickerIndexes(stickerDetails)
+            stickerRepository.stickerDao.updateStickerIndexes(stickerDetails.map { it.sticker })
         }
     }
 }

@@ -30,7 +30,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import com.android.messenger.color.R
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 @HiltViewModel
 class ThemeExploreListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,

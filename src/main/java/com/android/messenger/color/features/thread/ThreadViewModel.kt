@@ -3,7 +3,7 @@ package com.android.messenger.color.features.thread
 import com.android.messenger.color.core.common.BaseViewModel
 import com.android.messenger.color.core.data.repositories.StickerRepository
 import com.android.messenger.color.core.database.messages.entities.Message
-import com.android.messenger.color.core.models.Sticker
+import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.utility.networks.ConnectivityManagerNetworkMonitor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +21,7 @@ class ThreadViewModel(
     /**
      * Read-only to callers through stickerList, so only this class can change it.
      */
-    private val mutableStickers = MutableStateFlow(emptyList<Sticker>())
+    private val mutableStickers = MutableStateFlow(emptyList<StickerDetail>())
 
     // Online: a limited number of stickers; offline: only the downloaded ones
     val stickers = monitor.isOnline().stateIn(true)

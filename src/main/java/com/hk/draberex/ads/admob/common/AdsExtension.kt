@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.work.e0_2
+import android.graphics.Color
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.google.android.gms.ads.nativead.NativeAd
@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import ads.RemoteConfig
+import com.android.messenger.color.core.utility.image.transform.BlurTransformation
 
 /**
  * Returns null on any failure, including an ad that has no images.
@@ -28,9 +29,14 @@ suspend fun blurBitmap(context: Context, ad: NativeAd): Bitmap? {
                 .asBitmap()
                 .load(ad.images[0].uri)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                .submit()
                 .get()
             yield()
-            e0_2.n(context, bitmap)
+            BlurTransformation(context, Color.TRANSPARENT).blurBitmap(
+                context, bitmap,
+                Bitmap.createBitmap((0.35f * bitmap.width).toInt().coerceAtLeast(1), (0.35f * bitmap.height).toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888),
+                Color.TRANSPARENT
+            )
         } catch (e: Exception) {
             Log.e("AdsExtension", "bindAdView: ", e)
             null

@@ -5,7 +5,7 @@ import app.ads.tasks.AdCallbackTarget
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-private suspend fun cancelAfterTimeout(
+internal suspend fun cancelAfterTimeout(
     helper: LoadTogetherHelper,
     job: Job,
     adCallback: AdCallbackTarget
@@ -18,9 +18,9 @@ private suspend fun cancelAfterTimeout(
         "loadTogether: next " + job.isActive + " " + job.isCompleted + " " + job.isCancelled
     )
 
-    // onNext runs only when the job was still unfinished at the timeout.
+    // onTimeout runs only when the job was still unfinished at the timeout.
     if (job.isActive) {
         job.cancel(null)
-        adCallback.onNext()
+        adCallback.onTimeout()
     }
 }

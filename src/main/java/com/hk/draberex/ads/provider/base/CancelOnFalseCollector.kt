@@ -12,7 +12,7 @@ internal class CancelOnFalseCollector(private val callback: AdCallbackTarget): F
         // collection.
         if(value.not()) return
         yield()
-        callback.onCancel()
+        callback.onComplete()
         throw CancellationException()
     }
 }

@@ -5,6 +5,6 @@ import app.ads.tasks.AdCallbackTarget
 /**
  * Suspends until the completion flow ends; every value goes to CancelOnFalseCollector.
  */
-private suspend fun collectCompletion(helper: LoadTogetherHelper, adCallback: AdCallbackTarget) {
+internal suspend fun collectCompletion(helper: LoadTogetherHelper, adCallback: AdCallbackTarget) {
     helper.completion.collect(CancelOnFalseCollector(adCallback))
 }

@@ -1,5 +1,6 @@
 package com.hk.draberex.ads.provider.base
 
+import android.app.Activity
 import android.widget.FrameLayout
 import ads.AdManager
 
@@ -8,7 +9,9 @@ private class HideBannerAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Fills the layout through the secondary banner manager, not the primary one.
-        AdManager.getInstance().getSecondaryBannerManager().applyBanner(bannerLayout)
+        // Fills the layout through the secondary (collapsible) banner manager, not the primary one.
+        // Needs the activity the layout is shown in; a layout outside an activity is left empty.
+        val activity = bannerLayout.context as? Activity ?: return
+        AdManager.getInstance().collapsibleBanner.attachView(activity, bannerLayout, "", "")
     }
 }

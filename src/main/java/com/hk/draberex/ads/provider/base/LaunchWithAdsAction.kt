@@ -3,7 +3,7 @@ package com.hk.draberex.ads.provider.base
 import android.content.Intent
 import enums.ViewUtils
 import app.ads.tasks.AdsScreenHost
-import launcher.ImageResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import ads.AdManager
 import navigation.SafeNavigateAction
 
@@ -14,7 +14,7 @@ import navigation.SafeNavigateAction
 private class LaunchWithAdsAction(
     private val adsHost: AdsScreenHost,
     private val showInterstitial: Boolean,
-    private val callback: ImageResultLauncher,
+    private val callback: ActivityResultLauncher<Intent>,
     private val intent: Intent,
 ) : () -> Unit {
 

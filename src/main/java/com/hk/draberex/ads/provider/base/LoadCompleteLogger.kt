@@ -2,7 +2,7 @@ package com.hk.draberex.ads.provider.base
 
 import android.util.Log
 
-private object LoadCompleteLogger : (Throwable?) -> Unit {
+internal object LoadCompleteLogger : (Throwable?) -> Unit {
     /**
      * Ignores the throwable, so every call logs the same message.
      */

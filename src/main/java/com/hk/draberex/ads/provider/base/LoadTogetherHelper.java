@@ -8,24 +8,17 @@ import app.ads.tasks.AdCallbackTarget;
 import app.ads.tasks.AdHost;
 import app.ads.tasks.LoadTogetherTask;
 
-import dispatch.DispatcherHolder;
-import dispatch.ScopeFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.g_2;
-
-import collections.ArrayUtils;
-import collections.CollectionUtils2;
-import collections.ListUtils;
-
-import flows.BillingStatusFlow;
-import flows.MutableFlowFactory;
-
-import scopes.DispatchScope;
-import scopes.DispatcherSource;
-
-import combining.CombinedFlow;
-
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Starts all loaders together and keeps one loaded flag per loader, matched by list index.
@@ -34,9 +27,9 @@ public final class LoadTogetherHelper {
 
     public final List loaders;
     public final long timeout;
-    public final DispatchScope scope;
+    public final CoroutineScope scope;
     public final ArrayList loadedFlags;
-    public final CombinedFlow completion;
+    public final Flow<Boolean> completion;
 
     /**
      * Creates one flag per loader, each starting false, and combines them into completion. Flag i
@@ -45,18 +38,17 @@ public final class LoadTogetherHelper {
     public LoadTogetherHelper(ArrayList loaders, long timeout) {
         this.loaders = loaders;
         this.timeout = timeout;
-        SchedulerDispatcher dispatcher = DispatcherHolder.dispatcher;
-        this.scope = ScopeFactory.create(DispatcherSource.dispatcher);
-        ArrayList flags = new ArrayList(CollectionUtils2.sizeOrDefault(loaders, 10));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        ArrayList flags = new ArrayList(loaders.size());
 
         // one "loaded" flag per loader, all starting as false
         for (AdHost adHost : (ArrayList<AdHost>) loaders) {
-            flags.add(MutableFlowFactory.create(false));
+            flags.add(StateFlowKt.MutableStateFlow(false));
         }
 
         this.loadedFlags = flags;
-        BillingStatusFlow[] flows = (BillingStatusFlow[]) ((Collection) ListUtils.toList(this.loadedFlags)).toArray(new BillingStatusFlow[0]);
-        this.completion = new CombinedFlow(flows, 1);
+        Flow<Boolean>[] flows = (Flow<Boolean>[]) ((Collection) CollectionsKt.toList(this.loadedFlags)).toArray(new Flow[0]);
+        this.completion = EmitWhenAllLoadedKt.combineLoadedFlags(flows);
     }
 
     public final void loadTogether(AdCallbackTarget adCallback) {
@@ -65,14 +57,15 @@ public final class LoadTogetherHelper {
         if (loaders.isEmpty()) {
             adCallback.onComplete();
         } else {
-            LoadTogetherHelper$loadTogether$loadJob$1 loadJob = new LoadTogetherHelper$loadTogether$loadJob$1(this, adCallback, null);
-            DispatchScope scope = this.scope;
+            CoroutineScope scope = this.scope;
 
             // Both jobs are launched in this.scope before any loader's load is called.
-            g_2 job = kotlinx.coroutines.a_2.e(scope, null, null, loadJob, 3);
-            job.K(LoadTogetherHelper$loadTogether$3.INSTANCE);
+            Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, continuation) -> CollectCompletionKt.collectCompletion(this, adCallback, continuation));
+            job.invokeOnCompletion(LoadCompleteLogger.INSTANCE);
 
-            kotlinx.coroutines.a_2.e(scope, null, null, new LoadTogetherHelper$loadTogether$4(this, job, adCallback, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, continuation) -> CancelAfterTimeoutKt.cancelAfterTimeout(this, job, adCallback, continuation));
 
             // Each loader gets its own index and this helper, and the index lines up with
             // loadedFlags.
@@ -81,7 +74,7 @@ public final class LoadTogetherHelper {
                 int nextIndex = index + 1;
                 // Reached only when the index overflows past Integer.MAX_VALUE.
                 if (index < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ((AdHost) element).load(new LoadTogetherTask(index, this));

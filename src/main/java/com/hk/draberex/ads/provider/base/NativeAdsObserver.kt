@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
 import ads.AdManager
 import app.adconfig.NativeAdConfig
+import com.hk.draberex.ads.provider.common.currentStateFlow
 
 /**
  * Reloads native ads on each RESUMED state for as long as this collection runs.
@@ -22,11 +23,13 @@ private suspend fun observeNativeAds(
             Log.d("BaseAdsScreen", "applyNativeAds: $state")
             // States other than RESUMED are ignored and leave the flag as it is.
             if (state == Lifecycle.State.RESUMED) {
-                // A set flag skips the reload for this one resume only.
-                if (!resumeFlag.element) {
-                    AdManager.getInstance().getNativeManager().loadNative(
+                // A set flag skips the reload for this one resume only; a detached host or no
+                // native config loads nothing.
+                val context = host.fragmentActivity?.applicationContext
+                if (!resumeFlag.element && context != null && nativeAdSlot != null) {
+                    AdManager.getInstance().nativeAds.preload(
                         host.viewModelStoreOwner,
-                        host.context.applicationContext,
+                        context,
                         nativeAdSlot,
                         host.screen
                     )

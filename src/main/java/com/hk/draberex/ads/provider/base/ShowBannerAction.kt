@@ -1,5 +1,6 @@
 package com.hk.draberex.ads.provider.base
 
+import android.app.Activity
 import android.widget.FrameLayout
 import ads.AdManager
 
@@ -11,6 +12,8 @@ private class ShowBannerAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        AdManager.getInstance().getBannerManager().applyBanner(bannerLayout)
+        // Needs the activity the layout is shown in; a layout outside an activity is left empty.
+        val activity = bannerLayout.context as? Activity ?: return
+        AdManager.getInstance().banner.showDialog(activity, bannerLayout, null)
     }
 }

@@ -5,7 +5,7 @@ import com.android.messenger.color.core.common.UiState
 import com.android.messenger.color.core.database.messages.entities.FontEntity
 
 fun BaseSimpleActivity.updateFontApApp (
-    textView: View, resource: UiState
+    textView: View, resource: UiState<*>
 ) {
     when ( null == resource.data ) {
         true -> {

@@ -39,7 +39,7 @@ class ThemeAppModel(
      * Started eagerly so that resetThemToDefault can read the current value even when nothing is
      * collecting.
      */
-    private val themeState: StateFlow<UiState<ThemeDetail?>> =
+    val themeState: StateFlow<UiState<ThemeDetail?>> =
         themeRepository.themeDao.getThemeActive().asUIState()
             .stateIn(viewModelScope, SharingStarted.Eagerly, UiState())
 

@@ -10,8 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import app.binding.RadioGroupDialogBinding
-import res.LayoutIds
+import app.res4.LayoutRes
 import app.res4.ResourceIds
 import com.android.messenger.color.core.analytics.trackClickAction
 import com.android.messenger.color.core.ui.views.custom.MyTextView
@@ -28,8 +29,8 @@ class DialogRequestSMSDefault : DialogFragment() {
   ): View {
     // Views are looked up by ID one at a time. A missing required view fails at once, naming its
     // resource.
-    val root = inflater.inflate(LayoutIds.dialog_request_sms_default, container, false)
-    var view = com.bumptech.glide.c_2.k(ResourceIds.btn_accept, root) as MyTextView?
+    val root = inflater.inflate(LayoutRes.dialog_request_sms_default, container, false)
+    var view = ViewBindings.findChildViewById<MyTextView>(root, ResourceIds.btn_accept)
     if (view == null) {
       throw NullPointerException(
         "Missing required view with ID: ".plus(
@@ -41,7 +42,7 @@ class DialogRequestSMSDefault : DialogFragment() {
     }
     val btn_accept = view
 
-    view = com.bumptech.glide.c_2.k(ResourceIds.tv_policy, root) as MyTextView?
+    view = ViewBindings.findChildViewById<MyTextView>(root, ResourceIds.tv_policy)
     if (view == null) {
       throw NullPointerException(
         "Missing required view with ID: ".plus(

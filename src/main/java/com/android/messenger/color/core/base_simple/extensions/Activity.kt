@@ -17,6 +17,7 @@ import com.android.messenger.color.core.utility.extensions.toast
 
 fun Activity.getAlertDialogBuilder(): AlertDialog.Builder = AlertDialog.Builder(this)
 
+@get:JvmName("alertDialogBuilder")
 val Activity.alertDialogBuilder: AlertDialog.Builder
     get() = getAlertDialogBuilder()
 

@@ -15,6 +15,7 @@ import com.android.messenger.color.app.notification.NotificationHelper
 import com.android.messenger.color.core.base_simple.helpers.Config
 import com.google.android.material.snackbar.Snackbar
 
+@get:JvmName("config")
 val Context.config: Config get() = Config.newInstance(applicationContext ?: this)
 
 fun Context.getConfig(): Config = config

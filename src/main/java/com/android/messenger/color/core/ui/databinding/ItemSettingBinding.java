@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -61,25 +61,25 @@ public final class ItemSettingBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ic_back;
-            ImageView icBack = (ImageView) c_2.k(id, rootView);
+            ImageView icBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBack == null) {
                 break missingId;
             }
 
             id = R.id.ic_setting;
-            ImageView icSetting = (ImageView) c_2.k(id, rootView);
+            ImageView icSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icSetting == null) {
                 break missingId;
             }
 
             id = R.id.iv_badge;
-            ImageView ivBadge = (ImageView) c_2.k(id, rootView);
+            ImageView ivBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBadge == null) {
                 break missingId;
             }
 
             id = R.id.name_setting;
-            MyTextView nameSetting = (MyTextView) c_2.k(id, rootView);
+            MyTextView nameSetting = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameSetting == null) {
                 break missingId;
             }

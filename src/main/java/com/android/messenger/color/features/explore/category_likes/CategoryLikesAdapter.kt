@@ -12,7 +12,7 @@ import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.data.models.ItemCategoryLike
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.core.utility.image.ImageUtil
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 
 class CategoryLikesAdapter(
     val onItemClick: (ItemCategoryLike) -> Unit
@@ -31,7 +31,7 @@ class CategoryLikesAdapter(
         )
         // Inflating the layout does not check that the thumbnail view exists. A missing view fails
         // here with its resource name instead of failing later on bind.
-        val categoryThumb = c_2.k<ImageView>(R.id.category_thumb, root)
+        val categoryThumb = ViewBindings.findChildViewById<ImageView>(root, R.id.category_thumb)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.category_thumb))
             )

@@ -87,7 +87,7 @@ class SetupCompleteDialogFragment : Hilt_SetupCompleteDialogFragment() {
 		binding.firstView.setDebouncedClickListener {
 			// The event is skipped when the fragment is detached; navigation below still runs.
 			if (context != null) EventFactory.newActionEvent().screen("home_screen").type("click").name("btn_explore").push(context)
-			(parentFragment as HomeFragment).binding.bottomNavigation.selectedItemId = ResourceIds.themeExploreFragment
+			(parentFragment as HomeFragment).binding.navView.selectedItemId = ResourceIds.themeExploreFragment
 			dismiss()
 		}
 	}

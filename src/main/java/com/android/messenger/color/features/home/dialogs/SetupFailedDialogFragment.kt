@@ -93,11 +93,11 @@ class SetupFailedDialogFragment : Hilt_SetupFailedDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		// Each link label is paired with its own callback index: terms use 0 and privacy uses 1.
-		binding.imageView.makeLinks(
+		(binding.tertiaryView as MyTextView).makeLinks(
 			Pair(getString(StringResources.terms_of_service), DragCallback(this, 0)),
 			Pair(getString(StringResources.privacy_policies), DragCallback(this, 1))
 		)
-		binding.contentView.setDebouncedClickListener {
+		binding.primaryView.setDebouncedClickListener {
 			if (context != null) EventFactory.newActionEvent().screen("home_screen").type("click").name("btn_set_default").push(context)
 			// Requires a parent fragment; calling this on a top-level dialog throws.
 			StringUtils.onSetDefaultClicked(parentFragment!!)
@@ -105,20 +105,20 @@ class SetupFailedDialogFragment : Hilt_SetupFailedDialogFragment() {
 		// The initial state follows whether this app is already the default SMS app. The checkbox
 		// and the button start in agreement.
 		if (isDefaultSMSApp(context)) {
-			binding.contentView.alpha = 1F
-			binding.secondaryView.isChecked = true
-			binding.contentView.isEnabled = true
+			binding.primaryView.alpha = 1F
+			(binding.secondaryView as MaterialCheckBox).isChecked = true
+			binding.primaryView.isEnabled = true
 		} else {
 			// At 0.5 alpha and disabled, the button ignores clicks until the checkbox is checked.
-			binding.contentView.alpha = 0.5F
-			binding.secondaryView.isChecked = false
-			binding.contentView.isEnabled = false
+			binding.primaryView.alpha = 0.5F
+			(binding.secondaryView as MaterialCheckBox).isChecked = false
+			binding.primaryView.isEnabled = false
 		}
 		// Installed after the initial isChecked is set, so setting the start state does not
 		// trigger it; after that, the button's state follows the checkbox.
-		binding.secondaryView.setOnCheckedChangeListener { _, isChecked ->
-			binding.contentView.alpha = if (isChecked) 1F else 0.5F
-			binding.contentView.isEnabled = isChecked
+		(binding.secondaryView as MaterialCheckBox).setOnCheckedChangeListener { _, isChecked ->
+			binding.primaryView.alpha = if (isChecked) 1F else 0.5F
+			binding.primaryView.isEnabled = isChecked
 		}
 	}
 }

@@ -23,7 +23,7 @@ data class ThemeEntity(
     val weight: Int? = null,
     val version: Int? = null,
     val isNew: Boolean = false,
-    val downloaded: Boolean = false,
+    var downloaded: Boolean = false,
     val isActive: Boolean = false,
     val lastActiveTime: Long? = null,
     val updatedAt: Long? = null,

@@ -1,0 +1,104 @@
+package com.android.messenger.color.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import standin.provider.ContactsStandInProvider;
+import standin.provider.TelephonyStandInProvider;
+
+/**
+ * Starts the app the way the launcher does, under Robolectric, and does the host's part only: it registers the
+ * stand-in SMS and contacts providers in place of the phone's, starts the manifest's launcher activity with the
+ * app's own Application, lets the main looper run, follows the activities that each one hands on to, prints each
+ * activity's class and the texts that its screen shows, and saves target/start-screen.png of the last screen.
+ *
+ * -Dstart=first (default) or -Dstart=later sets the app's own started flag (key_started_screen);
+ * -Dmessages=FILE first puts one received SMS per line "address|body" into the stand-in SMS provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TelephonyStandInProvider telephony = Robolectric.setupContentProvider(TelephonyStandInProvider.class, "sms");
+        ShadowContentResolver.registerProviderInternal("mms", telephony);
+        ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
+        Robolectric.setupContentProvider(ContactsStandInProvider.class, "com.android.contacts");
+        String messages = System.getProperty("messages", "");
+        if (!messages.isEmpty()) {
+            for (String line : Files.readAllLines(Paths.get(messages))) {
+                String[] parts = line.split("\\|", 2);
+                if (parts.length < 2) continue;
+                ContentValues values = new ContentValues();
+                values.put("address", parts[0].trim());
+                values.put("body", parts[1].trim());
+                app.getContentResolver().insert(Uri.parse("content://sms/inbox"), values);
+            }
+        }
+        boolean later = "later".equals(System.getProperty("start", "first"));
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit()
+                .putBoolean("key_started_screen", later).commit();
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
+        launch.setClassName(app, launcher.activityInfo.name);
+
+        Activity activity = null;
+        for (Intent next = launch; next != null && next.getComponent() != null; next = shadowOf(app).getNextStartedActivity()) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            activity = controller.get();
+            System.out.println("== " + type.getName());
+            printTexts(activity.getWindow().getDecorView());
+        }
+        if (activity != null) save(activity.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+
+    private static void save(View root) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080, height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start-screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + png.getAbsolutePath());
+    }
+}
