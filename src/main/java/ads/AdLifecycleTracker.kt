@@ -63,6 +63,9 @@ class AdLifecycleTracker {
         currentActivity = WeakReference(activity)
     }
 
+    /** An activity registers itself on creation: it becomes the current activity. */
+    fun register(activity: Activity) = track(activity)
+
     fun skipNextResume() {
         skipNextResume = true
     }

@@ -4,6 +4,7 @@ import app.admanagers.InterShowManager
 import ui.overlay.AdOverlay
 import app.admanagers.InterLoadManager
 import app.ads.tasks.AdCallbackTarget
+import app.ads.tasks.AdHost
 import app.ads.manager.OpenAdsAble
 import app.ads.manager.OpenOrInterAdsManager
 import app.privacy.ConsentManager
@@ -165,6 +166,21 @@ class AdManager private constructor() {
     private val noInlineAd: InlineAdController = DefaultInlineAdController()
 
     val nativeFullManager: FullscreenAdController? get() = nativeFullScreens["default"]
+
+    /** The lifecycle tracker under the name the language screen uses (register on create). */
+    val appLifecycle: AdLifecycleTracker get() = lifecycleTracker
+
+    /** The native placement registered under [name], seen by the screens that show it. */
+    fun getNativeAdManager(name: String): NativePlacement = NativePlacement(getPlacement(name))
+
+    /** The native placement registered under [name], as a loader for the start pages. */
+    fun getProvider(name: String): AdHost = getNativeAdManager(name)
+
+    /** The collapsible banner the language screen attaches to and detaches from. */
+    val adOverlay: AdOverlay get() = collapsibleBanner
+
+    /** The in-app native banner ([nativeBanner]). */
+    val inlineAdController: InlineAdController get() = nativeBanner
 
     /** True when the user has bought ad removal: no ad is loaded or shown then. */
     fun isAdsRemoved(): Boolean = serviceFactory?.hasPurchased() == true

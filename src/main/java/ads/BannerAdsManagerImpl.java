@@ -19,6 +19,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.ResponseInfo;
 import com.hk.draberex.tracking.lib.data.EventFactory;
 
 import ads.AdManager;
@@ -28,6 +29,7 @@ import app.res2.IdRes;
 import app.res2.LayoutRes;
 import app.ads.tasks.AdRequestParams;
 import ui.overlay.AdOverlay;
+import revenue.AdRevenueTracker;
 
 /**
  * Inflates a banner container into a caller's FrameLayout and loads an adaptive AdMob banner into
@@ -213,8 +215,12 @@ public final class BannerAdsManagerImpl implements AdOverlay {
 
             // Response info is read before loadAd. When it is null, the adapter name is the
             // literal "Unknow".
-            bannerAd.setOnPaidEventListener(new com.google.firebase.remoteconfig.internal.b_2(bannerAd.getResponseInfo(), finalContext, bannerId, tag
-                    , bannerAd.getResponseInfo() != null ? bannerAd.getResponseInfo().getMediationAdapterClassName() : "Unknow", 1));
+            ResponseInfo responseInfo = bannerAd.getResponseInfo();
+            String adapterName = bannerAd.getResponseInfo() != null ? bannerAd.getResponseInfo().getMediationAdapterClassName() : "Unknow";
+            bannerAd.setOnPaidEventListener(adValue -> {
+                AdRevenueTracker.logAdValue(adValue, responseInfo);
+                AdRevenueTracker.trackRevenue(finalContext, adValue.getValueMicros(), adValue.getPrecisionType(), finalBanner, adapterName, "banner", tag);
+            });
             logAdEvent(context, bannerId, tag, "ad_start_load");
 
             AdRequest adRequest;

@@ -1,6 +1,5 @@
 package reward
 
-import app.crypto2.CryptoBridge
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -8,12 +7,13 @@ import com.hk.draberex.ads.admob.reward.RewardManagerImpl
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.reward.RewardState
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import app.diff.Tracker
 
 class RewardLoadCallback(
     val owner: RewardManagerImpl,
     val continuation: Continuation<Unit>,
-    val callback: CryptoBridge,
+    val callback: Ref.ObjectRef<Tracker?>,
 ) : RewardedAdLoadCallback() {
 
     /**
@@ -21,26 +21,26 @@ class RewardLoadCallback(
      * returns.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        owner.state.i(RewardState.ERROR)
+        owner.state.value = RewardState.ERROR
         owner.rewardedAd = null
         owner.trackEvent("ad_load_failed", 0.0, "")
         owner.loading = false
         AdsUtils.safeResume(Unit, continuation)
         // The payload is consumed once and then cleared.
-        val monitoring = callback.payload as Tracker?
-        monitoring?.logError(error.message)
-        callback.payload = null
+        val monitoring = callback.element
+        monitoring?.mellék(error.message)
+        callback.element = null
     }
 
     override fun onAdLoaded(ad: RewardedAd) {
-        owner.state.i(RewardState.SUCCESS)
+        owner.state.value = RewardState.SUCCESS
         owner.rewardedAd = ad
         owner.loading = false
         AdsUtils.safeResume(Unit, continuation)
         owner.trackEvent("ad_load_success")
-        val monitoring = callback.payload
+        val monitoring = callback.element
         // The payload is cleared on success as well, so a stale value never carries over to the
         // next load.
-        callback.payload = null
+        callback.element = null
     }
 }

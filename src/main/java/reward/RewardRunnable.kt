@@ -19,7 +19,7 @@ class RewardRunnable(
             0 -> {
                 AdsScreenRecorder.onFullScreenAdsShown(DefaultAdPlacement.REWARD)
                 owner.trackEvent("ad_show", 0.0, "")
-                owner.state.i(RewardState.INIT)
+                owner.state.value = RewardState.INIT
                 // The shown ad is dropped and state goes back to INIT.
                 owner.rewardedAd = null
                 val pref =
@@ -35,7 +35,7 @@ class RewardRunnable(
             else -> {
                 owner.trackEvent("ad_click", 0.0, "")
                 val controller = AdManager.getInstance()
-                controller.getAdClickHandler().onAdClicked()
+                controller.getLifecycleTracker().onAdClicked()
             }
         }
     }

@@ -45,7 +45,7 @@ public final class ForceShowCallback implements AdRequestParams {
                 Log.d("InterLoadManagerImpl", "forceShowInter: check show native full");
                 float ratio = RemoteConfig.getInstance().getFloat("ads_check_native_full_ratio", 1.0F);
                 if (AdsScreenRecorder.INSTANCE.canShowAds(ratio, "native_full", loadManager.placement)) {
-                    AdManager.getInstance().getNativeFullManager().showAfterInter(
+                    AdManager.getInstance().getNativeFullManager().loadFullscreen(
                             activity,
                             new ChainCallback(adCallback, 0),
                             reload);
@@ -53,7 +53,7 @@ public final class ForceShowCallback implements AdRequestParams {
                     adCallback.onComplete();
                 }
             } else {
-                AdManager.getInstance().getNativeFullManager().showAfterInter(
+                AdManager.getInstance().getNativeFullManager().loadFullscreen(
                         activity,
                         new ChainCallback(adCallback, 1),
                         reload);

@@ -78,7 +78,8 @@ public final class InterLoadManagerImpl extends BaseInterManager implements Inte
     boolean disableOnComplete =
         counterAllowed || RemoteConfig.getInstance().getBoolean("enable_counter_disable_inter_from_inter_load");
     if (shouldReplaceWithNativeFull()) {
-      long lastNativeShow = AdManager.getInstance().getNativeFullManager().getLastShowTime();
+      // The native full controller keeps one time stamp, read through getLastLoadTime.
+      long lastNativeShow = AdManager.getInstance().getNativeFullManager().getLastLoadTime();
       long interval = RemoteConfig.getInstance().getLong(15000L, "time_interval_app_inter");
       long delta = Math.abs(System.currentTimeMillis() - lastNativeShow);
       // Both the last interstitial show and the last native full show must be at least the
@@ -89,7 +90,7 @@ public final class InterLoadManagerImpl extends BaseInterManager implements Inte
         return;
       }
       logReplaceEvent("start_show");
-      AdManager.getInstance().getNativeFullManager().showReplacingInter(
+      AdManager.getInstance().getNativeFullManager().showFullscreen(
           activity,
           new ShowResultCallback(this, disableOnComplete, callback),
           autoLoad,

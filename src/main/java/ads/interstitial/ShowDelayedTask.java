@@ -7,7 +7,8 @@ import com.google.android.gms.ads.ResponseInfo;
 
 import app.ads.tasks.AdRequestParams;
 import kotlin.jvm.internal.Ref;
-import app.startup.AdFullScreenCallback;
+import app.startup.FullScreenCallback;
+import revenue.AdRevenueTracker;
 import app.ads.DrawableUtils;
 
 /**
@@ -46,12 +47,17 @@ public final class ShowDelayedTask implements Runnable {
             }
             String fullId = manager.ad.getAdUnitId();
             ResponseInfo responseInfo = manager.ad.getResponseInfo();
+            String adapterName = name;
             // Listeners are attached before show() so callbacks from this show reach them.
-            manager.ad.setOnPaidEventListener(
-                    new androidx.fragment.app.e_2(manager, responseInfo, fullId, name));
+            manager.ad.setOnPaidEventListener(adValue -> {
+                AdRevenueTracker.logAdValue(adValue, responseInfo);
+                AdRevenueTracker.trackRevenue(manager.context, adValue.getValueMicros(), adValue.getPrecisionType(),
+                        fullId, adapterName, "interstitial", manager.placement);
+                manager.trackEvent("ad_paid", fullId, adValue.getValueMicros(), adValue.getCurrencyCode());
+            });
             manager.ad.setFullScreenContentCallback(
-                    new AdFullScreenCallback(
-                            new androidx.fragment.app.f_2(manager, dialogHolder, forceShow, callback, 9),
+                    new FullScreenCallback(
+                            new InterDismissTask(manager, dialogHolder, forceShow, callback),
                             new ShowFailureListener(manager, fullId, callback, dialogHolder),
                             new AdEventRunnable(manager, fullId, 0),
                             new AdEventRunnable(manager, fullId, 1)));

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Dialog
 import android.util.Log
 import androidx.lifecycle.Observer
-import app.crypto2.CryptoBridge
+import kotlin.jvm.internal.Ref
 import app.res2.StringRes
 import app.reward.RewardCallback
 import app.ads.DrawableUtils
@@ -22,20 +22,20 @@ import java.util.Optional
 class AdLoadCallback private constructor(
 	val kind: Int,
 	val target: Any,
-	val holder: CryptoBridge,
+	val holder: Ref.ObjectRef<Any?>,
 	val extra: Any,
 ) : Observer<Any?> {
 
 	constructor(
 		rewardManager: RewardManagerImpl,
-		weakCallback: CryptoBridge,
-		weakDialog: CryptoBridge,
+		weakCallback: Ref.ObjectRef<Any?>,
+		weakDialog: Ref.ObjectRef<Any?>,
 	) : this(2, rewardManager, weakCallback, weakDialog)
 
 	constructor(
 		target: Any,
 		adUnitId: String,
-		holder: CryptoBridge,
+		holder: Ref.ObjectRef<Any?>,
 		kind: Int,
 	) : this(kind, target, holder, adUnitId)
 
@@ -50,10 +50,10 @@ class AdLoadCallback private constructor(
 				Log.d(TAG, "loadAd: loaded")
 				f.trackEvent("ad_load_success", extra as String)
 
-				val cb = holder.value as LoadCallback?
+				val cb = holder.element as LoadCallback?
 				Optional.ofNullable(cb).ifPresent(AdActionConsumer(inter, 5))
 				// Clearing the holder after use makes the load callback fire at most once.
-				holder.value = null
+				holder.element = null
 			}
 
 			1 -> {
@@ -61,9 +61,9 @@ class AdLoadCallback private constructor(
 				val f = target as AppOpenLoader
 				f.trackEvent("ad_load_success", extra as String)
 
-				val cb = holder.value as LoadCallback?
+				val cb = holder.element as LoadCallback?
 				Optional.ofNullable(cb).ifPresent(AdActionConsumer(app, 6))
-				holder.value = null
+				holder.element = null
 			}
 
             else -> {
@@ -71,24 +71,24 @@ class AdLoadCallback private constructor(
 				val adError = ad as AdError?
 				val f = target as RewardManagerImpl
 				val weakCallback = holder
-				val weakDialog = extra as CryptoBridge
+				val weakDialog = extra as Ref.ObjectRef<Any?>
 
 				f.trackEvent("ad_show_failed", 0.0, "")
 				// Resetting showing, state and rewardedAd returns the manager to INIT, so a later
 				// show starts from a fresh load.
 				f.showing = false
-				f.state.setState(RewardState.INIT)
+				f.state.value = RewardState.INIT
 				f.rewardedAd = null
 
-				(weakCallback.value as RewardCallback?)?.onError(
+				(weakCallback.element as RewardCallback?)?.onError(
 					adError?.message ?: f.context.getString(StringRes.some_thing_wrong_when_trying_to_show_reward_please_try_again),
 				)
-				weakCallback.value = null
+				weakCallback.element = null
 
 				// The dialog is dismissed before its holder is cleared, so it is not left on
 				// screen.
-				DrawableUtils.dismissDialog(weakDialog.value as Dialog?)
-				weakDialog.value = null
+				DrawableUtils.dismissDialog(weakDialog.element as Dialog?)
+				weakDialog.element = null
 
 			}
 		}

@@ -35,6 +35,7 @@ import ads.AdManager;
 import app.startup.AdLoadListener;
 import app.startup.FullScreenCallback;
 import app.startup.LoadingAdsDialog;
+import revenue.AdRevenueTracker;
 
 /**
  * Resumes app open ad when users move the app to the foreground.
@@ -206,8 +207,12 @@ public final class ResumeAdsManager implements ResumeAdsContract {
 			} catch (Exception ignored) {
 			}
 			ResponseInfo responseInfo2 = appOpenAd.getResponseInfo();
-			appOpenAd.setOnPaidEventListener(new com.google.firebase.remoteconfig.internal.b_2(this, responseInfo2,
-					context, adUnitId, mediationName2, 2));
+			String adapterName = mediationName2;
+			appOpenAd.setOnPaidEventListener(adValue -> {
+				AdRevenueTracker.logAdValue(adValue, responseInfo2);
+				AdRevenueTracker.trackRevenue(context, adValue.getValueMicros(), adValue.getPrecisionType(), adUnitId, adapterName, "app_open", "resume");
+				logAdEvent("ad_paid", adUnitId, adValue.getValueMicros(), adValue.getCurrencyCode());
+			});
 		} catch (Exception ignored) {
 		}
 		// The show is posted 200 ms later. The no-argument Handler binds to the calling thread's

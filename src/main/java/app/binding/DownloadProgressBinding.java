@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res4.ResourceIds;
 
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download progress layout. bind always sets variant to 0.
@@ -39,14 +39,14 @@ public final class DownloadProgressBinding implements ViewBinding {
      */
     public static DownloadProgressBinding bind(View rootView) {
         int i = ResourceIds.download_progress;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(i, rootView);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
         if (progressBar != null) {
             i = ResourceIds.ic_download;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(i, rootView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, i);
             if (appCompatImageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 i = ResourceIds.title_button;
-                MyTextView myTextView = (MyTextView) ViewFinder.findChildView(i, rootView);
+                MyTextView myTextView = (MyTextView) ViewBindings.findChildViewById(rootView, i);
                 if (myTextView != null) {
                     // continuteRoot and container both refer to the root view.
                     return new DownloadProgressBinding(constraintLayout, progressBar, appCompatImageView, constraintLayout, myTextView, 0);

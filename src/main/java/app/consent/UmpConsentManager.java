@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.transition.h_2;
-
 import app.ads.tasks.AdCallbackTarget;
 import app.startup.ConsentTimeout;
 
@@ -15,10 +13,6 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.hk.draberex.ads.provider.splash.BaseSplashActivity;
-
-import app.runnables.DelayedTask;
-
-import app.listeners.ConsentErrorListener;
 
 
 import app.privacy.ConsentManager;
@@ -43,9 +37,9 @@ public final class UmpConsentManager implements ConsentManager {
         long j = RemoteConfig.getInstance().getLong(10000L, "consent_gathering_interval");
         ConsentTimeout consentTimeout = new ConsentTimeout(j, adCallbackTarget);
         Log.d("TimeoutHelper", "onStart: ");
-        ((Handler) consentTimeout.mainHandler).postDelayed(new DelayedTask(consentTimeout, 21), consentTimeout.timeout);
-        h_2 successListener = new h_2(consentTimeout, baseSplashActivity, adCallbackTarget, 4);
-        ConsentErrorListener consentErrorListener = new ConsentErrorListener(6, consentTimeout, adCallbackTarget);
+        ((Handler) consentTimeout.mainHandler).postDelayed(consentTimeout::onTimeout, consentTimeout.timeout);
+        ConsentInfoListener successListener = new ConsentInfoListener(consentTimeout, baseSplashActivity);
+        ConsentInfoListener consentErrorListener = successListener;
         this.consentInformation.requestConsentInfoUpdate(baseSplashActivity, build, successListener, consentErrorListener);
     }
 }

@@ -6,6 +6,7 @@ import com.android.messenger.color.core.utility.extensions.StringKt;
 import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 public final class ContactNameComparator implements Comparator {
     public final int mode;
@@ -29,13 +30,13 @@ public final class ContactNameComparator implements Comparator {
         }
         // Each name is checked twice, once after getProperText with ignoreCase and once as stored;
         // either success clears the flag.
-        Boolean oldHighlight = Boolean.valueOf(!(kotlin.text.b_2.H(StringKt.getProperText(oldName, this.ignoreCase), this.query, true) || kotlin.text.b_2.e(oldName, this.query, true)));
+        Boolean oldHighlight = Boolean.valueOf(!(StringsKt.startsWith(StringKt.getProperText(oldName, this.ignoreCase), this.query, true) || StringsKt.contains(oldName, this.query, true)));
         SimpleContact newContact = (SimpleContact) second;
         String newName = newContact.getName();
         if (newName == null) {
             newName = "";
         }
         // The second contact goes through the identical test, so both sides follow the same rules.
-        return ComparisonsKt.compareValues(oldHighlight, Boolean.valueOf(!(kotlin.text.b_2.H(StringKt.getProperText(newName, this.ignoreCase), this.query, true) || kotlin.text.b_2.e(newName, this.query, true))));
+        return ComparisonsKt.compareValues(oldHighlight, Boolean.valueOf(!(StringsKt.startsWith(StringKt.getProperText(newName, this.ignoreCase), this.query, true) || StringsKt.contains(newName, this.query, true))));
     }
 }

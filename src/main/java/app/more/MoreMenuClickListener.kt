@@ -61,7 +61,7 @@ class MoreMenuClickListener(
                 if (RemoteConfig.getInstance().getBoolean("show_inter_ads_settings_after")) {
                     fragment.startActivity(intentActivity)
                 } else {
-                    fragment.startActivityWithAds(intentActivity, false)
+                    fragment.showInter(false) { fragment.startActivity(intentActivity) }
                 }
             }
 

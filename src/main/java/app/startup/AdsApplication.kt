@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.android.messenger.color.app.activities.RoutingActivity
 import com.android.messenger.color.app.language.LanguageStartActivity
-import com.android.messenger.color.features.started.StartedPageActivity
+import com.android.messenger.color.app.choseTheme.StartedChooseThemeActivity
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.hk.draberex.ads.admob.initializer.AdsInitImpl
@@ -33,7 +33,7 @@ import app.ads.InterstitialLoader
 import app.ads.OpenAdsManager
 import app.ads.OpenAdsManager2
 import app.ads.ResumeAdsManager
-import app.callbacks.NativeAdCallbacks
+import app.nativead.NativeAdCallbacks
 import app.consent.UmpConsentManager
 import ads.AdManager
 import ads.RemoteConfig
@@ -116,7 +116,7 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
     override fun onCreate() {
         super<Application>.onCreate()
 
-        AdsScreenRecorder.application = this
+        AdsScreenRecorder.appContext = this
 
         // Init Firebase Data
         try {
@@ -235,7 +235,7 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
             init(applicationContext, resumeId, adIdPrefix + "resume_id")
             val excluded = setOf(
                 RoutingActivity::class.java.name,
-                StartedPageActivity::class.java.name,
+                StartedChooseThemeActivity::class.java.name,
                 LanguageStartActivity::class.java.name,
             )
             // Cleared before filling, so the excluded set is exactly these three activities.

@@ -49,7 +49,7 @@ import app.nativead.NativeAdHelper
 import app.res2.StringRes
 import app.res4.StringResources
 import reward.RewardRunnable
-import app.reward.callbacks.RewardCallback
+import app.reward.RewardCallback
 import app.ads.AdLoadCallback
 import app.ads.AdHandle
 import app.ads.OpenAdsManager
@@ -340,16 +340,16 @@ class DispatchRunnable(
             15 -> {
                 // Holders for the activity, the result callback and the loading dialog
                 val manager = first as RewardManagerImpl
-                val refActivity = second as CryptoBridge
-                val notifyAction = fourth as CryptoBridge
-                val dialog = third as CryptoBridge
+                val refActivity = second as Ref.ObjectRef<Any?>
+                val notifyAction = fourth as Ref.ObjectRef<Any?>
+                val dialog = third as Ref.ObjectRef<Any?>
 
                 // The show path needs a loaded ad, an activity in the holder and that activity not
                 // destroyed. Every other case falls through to the error handling at the end.
                 if (manager.rewardedAd != null) {
-                    val activity = refActivity.payload as Activity?
+                    val activity = refActivity.element as Activity?
                     if (activity == null || !activity.isDestroyed) {
-                        if ((refActivity.payload as Activity?)?.isFinishing != null) {
+                        if ((refActivity.element as Activity?)?.isFinishing != null) {
                             // The "Unknow" default is kept if reading the adapter class name
                             // throws.
                             var fullAdapterClassName: String? = "Unknow"
@@ -359,12 +359,9 @@ class DispatchRunnable(
                             }
                             val responseInfo: ResponseInfo = manager.rewardedAd!!.responseInfo
                             manager.rewardedAd!!.setOnPaidEventListener(
-                                androidx.transition.h_2(
-                                    responseInfo,
-                                    manager,
-                                    fullAdapterClassName,
-                                    6
-                                )
+                                com.google.android.gms.ads.OnPaidEventListener { adValue ->
+                                    manager.trackEvent("ad_paid", adValue.valueMicros.toDouble(), adValue.currencyCode)
+                                }
                             )
                             // The dialog and result callback are handed to the content callback,
                             // which takes over closing them once the ad is shown.
@@ -377,7 +374,7 @@ class DispatchRunnable(
                                 )
                             )
 
-                            val shownActivity = refActivity.payload
+                            val shownActivity = refActivity.element
                             if (shownActivity != null) {
                                 val rewardedAd = manager.rewardedAd
                                 if (rewardedAd != null) {
@@ -389,32 +386,32 @@ class DispatchRunnable(
                                     // The ad was cleared between the earlier check and this call,
                                     // so the caller gets the not-ready message and the dialog
                                     // stays open.
-                                    val show = notifyAction.payload as RewardCallback?
+                                    val show = notifyAction.element as RewardCallback?
                                     if (show != null) {
                                         val message: String =
                                             manager.context.getString(StringRes.ads_not_ready_to_show_please_try_again)
                                         show.onError(message)
                                     }
-                                    notifyAction.payload = null
+                                    notifyAction.element = null
                                     Log.d("RewardManagerImpl", "The rewarded ad wasn't ready yet.")
                                 }
                                 // Only the activity holder is emptied on this path. The dialog and
                                 // callback holders stay set for the content callback.
-                                refActivity.payload = null
+                                refActivity.element = null
                                 return
                             }
                             // Reached when the activity holder is empty at show time. The caller
                             // gets a generic error and all three holders are cleared.
-                            val show = notifyAction.payload as RewardCallback?
+                            val show = notifyAction.element as RewardCallback?
                             if (show != null) {
                                 val message: String =
                                     manager.context.getString(StringRes.some_thing_wrong_when_trying_to_show_reward_please_try_again)
                                 show.onError(message)
                             }
-                            notifyAction.payload = null
-                            DialogUtils.dismissSafely(dialog.payload as Dialog?)
-                            dialog.payload = null
-                            refActivity.payload = null
+                            notifyAction.element = null
+                            DialogUtils.dismissSafely(dialog.element as Dialog?)
+                            dialog.element = null
+                            refActivity.element = null
                             return
                         }
                     }
@@ -423,18 +420,18 @@ class DispatchRunnable(
                 // Fallback when no ad is loaded or the activity is gone. showing is reset so a new
                 // request can start.
                 manager.showing = false
-                val show = notifyAction.payload as RewardCallback?
+                val show = notifyAction.element as RewardCallback?
                 if (show != null) {
                     val message: String =
                         manager.context.getString(StringRes.ads_not_ready_to_show_please_try_again)
                     show.onError(message)
                 }
-                notifyAction.payload = null
+                notifyAction.element = null
                 // The dialog is dismissed before its holder is emptied, and the same order is used
                 // on every path that closes it.
-                DialogUtils.dismissSafely(dialog.payload as Dialog?)
-                dialog.payload = null
-                refActivity.payload = null
+                DialogUtils.dismissSafely(dialog.element as Dialog?)
+                dialog.element = null
+                refActivity.element = null
             }
 
             16 -> {

@@ -2,16 +2,16 @@ package app.theme3
 
 import androidx.viewpager2.widget.ViewPager2
 import com.android.messenger.color.app.choseTheme.StartedChooseThemeActivity
-import pager.PageCallback
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback as PageCallback
 
 class ChooseThemePageListener(val activity: StartedChooseThemeActivity) : PageCallback() {
 
     private var isNormalScroll = true
 
-    override fun onScrollStateChanged(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager2.SCROLL_STATE_IDLE && isNormalScroll) {
-            val size = (activity.viewModel.themeList.items.value as List<*>).size
-            val currentItem = (activity.binding.footerView as ViewPager2).currentItem
+            val size = (activity.viewModel.themeList.value as List<*>).size
+            val currentItem = (activity.binding.viewPager2 as ViewPager2).currentItem
             
             // Logic: Nếu vuốt tới rìa, tự động nhảy vòng lại (Infinite Scroll)
             val nextIndex = when (currentItem) {
@@ -25,16 +25,16 @@ class ChooseThemePageListener(val activity: StartedChooseThemeActivity) : PageCa
             // This skips -1 (not at an edge) and also 0, which is what size 2 yields for the first
             // item.
             if (nextIndex > 0) {
-                (activity.binding.footerView as ViewPager2).setCurrentItem(nextIndex, false)
-                activity.viewModel.selectedIndex.update(nextIndex)
+                (activity.binding.viewPager2 as ViewPager2).setCurrentItem(nextIndex, false)
+                activity.viewModel.selectedIndex.value = nextIndex
             }
-            // Only the first idle after a page change can jump; onPageChanged re-arms the flag.
+            // Only the first idle after a page change can jump; onPageSelected re-arms the flag.
             isNormalScroll = false
         }
     }
 
-    override fun onPageChanged(position: Int) {
+    override fun onPageSelected(position: Int) {
         isNormalScroll = true
-        activity.viewModel.selectedIndex.update(position)
+        activity.viewModel.selectedIndex.value = position
     }
 }

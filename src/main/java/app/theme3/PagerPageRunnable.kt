@@ -9,10 +9,10 @@ class PagerPageRunnable(private val activity: StartedChooseThemeActivity, privat
         // Both branches are identical: any type jumps to page 1 without animation.
         when(type) {
             0 -> {
-                (activity.binding.footerView as ViewPager2).setCurrentItem(1, false)
+                (activity.binding.viewPager2 as ViewPager2).setCurrentItem(1, false)
             }
             else -> {
-                (activity.binding.footerView as ViewPager2).setCurrentItem(1, false)
+                (activity.binding.viewPager2 as ViewPager2).setCurrentItem(1, false)
             }
         }
     }

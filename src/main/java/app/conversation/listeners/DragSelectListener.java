@@ -6,8 +6,8 @@ import com.android.messenger.color.features.conversation.ConversationsAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ranges.IntProgressionRange;
-import utils.AppCacheManager;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns drag gestures into selection changes on the adapter.
@@ -35,7 +35,7 @@ public final class DragSelectListener implements MyRecyclerView.MyDragListener {
         if (initialSelection == draggedIndex) {
             // The drag ended on its start, so every position reached is cleared except the start
             // itself.
-            Iterator iterator = ((Iterable) new IntProgressionRange(minIndex, maxReached, 1)).iterator();
+            Iterator iterator = ((Iterable) new IntRange(minIndex, maxReached)).iterator();
             ArrayList toDeselect = new ArrayList();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -64,7 +64,7 @@ public final class DragSelectListener implements MyRecyclerView.MyDragListener {
             if (minIndex > -1 && minIndex < draggedIndex) {
                 // Positions reached above the current drag end, from the clamped minimum up to
                 // draggedIndex, are cleared.
-                Iterator iterator = ((Iterable) AppCacheManager.until(Math.max(0, minReached), draggedIndex)).iterator();
+                Iterator iterator = ((Iterable) RangesKt.until(Math.max(0, minReached), draggedIndex)).iterator();
                 ArrayList toDeselect = new ArrayList();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
@@ -99,7 +99,7 @@ public final class DragSelectListener implements MyRecyclerView.MyDragListener {
             if (maxReached > -1 && maxReached > draggedIndex) {
                 // Dragging downward clears positions that were passed and then retreated from,
                 // from draggedIndex + 1 to maxReached.
-                Iterator iterator = ((Iterable) new IntProgressionRange(draggedIndex + 1, maxReached, 1)).iterator();
+                Iterator iterator = ((Iterable) new IntRange(draggedIndex + 1, maxReached)).iterator();
                 ArrayList toDeselect = new ArrayList();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();

@@ -11,11 +11,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
  * Diffs list rows. Conversations are compared through Conversation.Companion, ads by their load
  * state, and any other pairing, including mixed kinds, by itemId.
  */
-public final class ItemDiffCallback extends DiffUtil.ItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<ListItem> {
 
 
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
         ListItem oldListItem = (ListItem) oldItem;
         ListItem newListItem = (ListItem) newItem;
         if (oldListItem instanceof ConversationModel && newListItem instanceof ConversationModel) {
@@ -42,7 +42,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
 
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
         ListItem oldListItem = (ListItem) oldItem;
         ListItem newListItem = (ListItem) newItem;
         if (oldListItem instanceof ConversationModel && newListItem instanceof ConversationModel) {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.bridge.PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as PagerFragmentAdapter
 import com.android.messenger.color.core.database.messages.entities.CategoryEntity
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.features.custom_theme.preview_theme.PreviewThemeFragment

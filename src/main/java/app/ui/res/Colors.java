@@ -1,5 +1,7 @@
 package app.ui.res;
 
+import com.android.messenger.color.R;
+
 /**
  * Colour resource IDs under short names. The values are R IDs, not ARGB colours, so resolve them
  * through a Context or Resources before use. The fields are not final, so they are not

@@ -37,6 +37,9 @@ class App : AdsApplication(), Configuration.Provider, GeneratedComponentManagerH
     var injected = false
     @JvmField
     var wasInBackground: Boolean = false
+    /** Set when MainActivity's exit moves the task to the background; its onStart then treats the return as a launch. */
+    @JvmField
+    var backPressedEvent: Boolean = false
 
     @JvmField
     var workerFactory: MapWorkerFactory? = null

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import app.billing.AppBillingClient
-import callbacks.ActionRunnable
+import app.ads.tasks.AdCallbackTarget as ActionRunnable
 import com.android.messenger.color.R
 import com.android.messenger.color.app.App
 import com.android.messenger.color.app.activities.MainActivity
@@ -30,14 +30,13 @@ import databinding.ActivityStartChoseThemeBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import app.theme3.ChooseThemePageListener
 import app.theme3.PagerPageRunnable
-import app.theme3.ScreenClickListener
 
 @AndroidEntryPoint
-class StartedChooseThemeActivity : BaseActivity() {
+class StartedChooseThemeActivity : Hilt_StartedChooseThemeActivity() {
 
     lateinit var binding: ActivityStartChoseThemeBinding
     lateinit var viewModel: StartChooseThemeViewModel
-    override fun getScreen(): String = "started_choose_theme_screen"
+    override val screen: String = "started_choose_theme_screen"
 
     lateinit var chooseThemeAdapter: ThemePagerAdapter
 
@@ -48,7 +47,7 @@ class StartedChooseThemeActivity : BaseActivity() {
         binding = ActivityStartChoseThemeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel = ViewModelProvider(this)[StartChooseThemeViewModel::class.java]
-        viewModel.initData(this)
+        viewModel.loadTheme(this)
         setupViewPager()
         setUpViewModel()
         initListener()
@@ -63,7 +62,14 @@ class StartedChooseThemeActivity : BaseActivity() {
                 downloadSelectedTheme()
             }
         }
-        binding.tvSkip.setOnClickListener(ScreenClickListener(this, 0))
+        // Owners of a product skip the interstitial and go on at once.
+        binding.tvSkip.setOnClickListener {
+            if (AppBillingClient.getInstance().hasOwnedProduct()) {
+                openMainScreen()
+            } else {
+                AdManager.getInstance().interLoadManager.showAdOrSkip(this, ActionRunnable { openMainScreen() })
+            }
+        }
     }
 
     private fun setupViewPager() {
@@ -140,8 +146,8 @@ class StartedChooseThemeActivity : BaseActivity() {
                         openMainScreen()
                     } else {
                         // Without an owned product an ad is shown before continuing
-                        AdManager.getInstance().interstitial()
-                            .showAd(this, ActionRunnable(this, 5))
+                        AdManager.getInstance().interLoadManager
+                            .showAdOrSkip(this, ActionRunnable { openMainScreen() })
                     }
                 }
             }

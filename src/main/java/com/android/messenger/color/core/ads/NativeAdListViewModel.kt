@@ -46,6 +46,11 @@ abstract class NativeAdListViewModel(val nativeService: NativeAdService) : BaseV
         nativeService.loadAdList(screen, nativeId, count, options)
     }
 
+    /** Drops every ad slot, e.g. once the user owns a product and the list shows no ads. */
+    fun clearAdsItemCache() {
+        _adItems.value = emptyList()
+    }
+
     /** Drops the slots whose ad has not arrived. */
     fun clearAdsItemLoading() {
         _adItems.value = _adItems.value.filter { !it.isStateInitLoading() }

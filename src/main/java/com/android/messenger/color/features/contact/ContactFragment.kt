@@ -254,7 +254,7 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
                     ) {
                         openChat(
                             fragment = this,
-                            conversationId = it,
+                            conversationId = it as String,
                             conversationName = contact.name.orEmpty()
                         )
                     }

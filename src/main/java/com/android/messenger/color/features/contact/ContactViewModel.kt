@@ -225,12 +225,10 @@ class ContactViewModel @Inject constructor(
 
         // Collectors get an empty list with an empty query until the first combine result arrives.
         val itemsStateFlow = itemsFlow.onStart { emit(Pair("", emptyList())) }
-        items = stateIn(
-            itemsStateFlow,
+        items = itemsStateFlow.stateIn(
             Pair("", emptyList())
         )
-        newItems = stateIn(
-            newItemListFlow.onStart { emit(Pair("", emptyList())) },
+        newItems = newItemListFlow.onStart { emit(Pair("", emptyList())) }.stateIn(
             Pair("", emptyList())
         )
     }
@@ -243,7 +241,7 @@ class ContactViewModel @Inject constructor(
         // Pending contacts are copied and the shared list cleared, so each is shown once and
         // nothing from it is shown twice.
         val list = ArrayList<SimpleContact>().apply {
-            addAll(pendingTasks)
+            addAll(pendingTasks.filterIsInstance<SimpleContact>())
             pendingTasks.clear()
         }
         if (list.isNotEmpty()) {

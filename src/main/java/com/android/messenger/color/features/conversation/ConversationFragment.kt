@@ -365,7 +365,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshContact(conversationListResult: ConversationListResult) {
         AppLog.i(conversationListResult.toString())
-        val conversations = conversationListResult.conversations
+        val conversations = conversationListResult.conversations.filterIsInstance<Conversation>()
         // An empty result is ignored. If the activity is gone, the removal is dropped.
         if (!conversations.isEmpty()) {
             activity?.runOnUiThread { submitPrivateConversations(this, conversations) }
@@ -387,7 +387,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
     fun refreshMessages(conversationUpdate: ConversationUpdate) {
         AppLog.i(conversationUpdate.toString())
         val conversation = conversationUpdate.conversation
-        val version = conversationUpdate.version
+        val version = conversationUpdate.state
         // 2 removes the conversation from the list, 3 updates it in place
         if (2 == version) {
             getOrCreateConversationsAdapter().removeConversation(conversation)

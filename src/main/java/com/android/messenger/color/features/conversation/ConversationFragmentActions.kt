@@ -8,9 +8,7 @@ import ads.AdManager
 import app.conversation.listeners.ConversationModel
 import app.conversation.listeners.ListItem
 import com.android.messenger.color.core.common.configs.sharedPrefs
-import com.android.messenger.color.features.archived.ArchivedConversationsActivity
 import com.android.messenger.color.features.home.HomeViewModel
-import com.android.messenger.color.features.setting.spam.SpamActivity
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import enums.ViewUtils
 
@@ -20,6 +18,10 @@ private const val NEW_CONVERSATION_ACTIVITY =
     "com.android.messenger.color.features.conversation.NewConversationActivity"
 private const val RECYCLE_BIN_ACTIVITY =
     "com.android.messenger.color.features.conversation.RecycleBinConversationsActivity"
+private const val ARCHIVED_ACTIVITY =
+    "com.android.messenger.color.features.archived.ArchivedConversationsActivity"
+private const val SPAM_SETTINGS_ACTIVITY =
+    "com.android.messenger.color.features.setting.spam.SpamActivity"
 
 /** The navigation icon shows the toolbar's overflow menu (recycle bin, archived). */
 fun ConversationFragment.actionOpenMenu() {
@@ -33,7 +35,7 @@ fun ConversationFragment.openRecycleBin() {
 
 fun ConversationFragment.openArchivedConversations() {
     val ctx = context ?: return
-    startActivity(Intent(ctx, ArchivedConversationsActivity::class.java))
+    startActivity(Intent().setClassName(ctx, ARCHIVED_ACTIVITY))
 }
 
 /**
@@ -44,7 +46,7 @@ fun ConversationFragment.clickAutoSpam(callback: () -> Unit) {
     val ctx = context ?: return
     ctx.sharedPrefs.edit().putBoolean("key.save_enable_auto_spam_home", true).apply()
     updateAutoSpamBanner()
-    startActivity(Intent(ctx, SpamActivity::class.java))
+    startActivity(Intent().setClassName(ctx, SPAM_SETTINGS_ACTIVITY))
     callback()
 }
 

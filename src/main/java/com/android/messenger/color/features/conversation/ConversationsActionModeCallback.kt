@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.android.messenger.color.app.messaging.isShortCodeWithLetters
+import androidx.appcompat.app.ActionBar
 import com.android.messenger.color.core.analytics.trackClickAction
 import com.android.messenger.color.core.base_simple.dialogs.SimpleDialog
 import com.android.messenger.color.core.base_simple.extensions.copyToClipboard
@@ -20,8 +21,6 @@ import com.android.messenger.color.core.ui.R as UiR
 import com.android.messenger.color.core.utility.extensions.launchActivityForResult
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 import com.android.messenger.color.features.conversations_detail.RenameConversationDialog
-import app.lifecycle.a_2
-import app.conversation.listeners.ClickHandler
 import app.conversation.listeners.ConversationModel
 import res.R
 
@@ -43,9 +42,9 @@ class ConversationsActionModeCallback(
             counterView = inflater.inflate(R.layout.actionbar_title, null) as TextView
 
             counterView?.apply {
-                layoutParams = a_2(FrameLayout.LayoutParams.MATCH_PARENT)
+                layoutParams = ActionBar.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT)
                 actionMode.customView = this
-                setOnClickListener(ClickHandler(this@with, 0))
+                setOnClickListener { if (countConversations() == selectedIds.size) finishActionMode() else selectAll() }
             }
             activity.menuInflater.inflate(menuRes, menu)
             return true
@@ -72,7 +71,7 @@ class ConversationsActionModeCallback(
                     findItem(R.id.cab_block_number).isVisible = layoutType != 2
                     findItem(R.id.cab_add_number_to_contact).isVisible =
                         currentSingleSelection && !isGroupConversation
-                    findItem(R.id.cab_dial_number).isVisible = currentSingleSelection && !isGroupConversation && !firstItem.phoneNumber.isShortCodeWithLetters()
+                    findItem(R.id.cab_dial_number).isVisible = currentSingleSelection && !isGroupConversation && !isShortCodeWithLetters(firstItem.phoneNumber)
                     // An item that is not a ConversationModel gives null here, and null != 2, so
                     // such an item alone makes this option visible. The same holds for mark as
                     // read below, because null != true.
@@ -91,8 +90,8 @@ class ConversationsActionModeCallback(
                     findItem(R.id.cab_archive).isVisible = currentUsePullToRefresh
 
                     // Only items of view type 0 (conversations) can be selected
-                    findItem(R.id.cab_select_all).isVisible = selectedIds.size != differ.currentList.count { it.viewType == 0 }
-                    findItem(R.id.cab_unselect_all).isVisible = selectedIds.size == differ.currentList.count { it.viewType == 0 }
+                    findItem(R.id.cab_select_all).isVisible = selectedIds.size != differ.currentList.count { it.itemId == 0 }
+                    findItem(R.id.cab_unselect_all).isVisible = selectedIds.size == differ.currentList.count { it.itemId == 0 }
 
                     val pinnedIds = activity.getConfig().pinnedConversations
                     val selectedConversations = selectedItems.asSequence().map { (it as? ConversationModel)?.conversation }.filterNotNull().toList()
@@ -298,11 +297,11 @@ class ConversationsActionModeCallback(
                         activity.trackClickAction("messenger_screen", "btn_report_not_spam")
                     }
                     R.id.cab_pin_conversation -> {
-                        pinConversations(true)
+                        setPinned(true)
                         activity.trackClickAction("messenger_screen", "btn_pin")
                     }
                     R.id.cab_unpin_conversation -> {
-                        pinConversations(false)
+                        setPinned(false)
                         activity.trackClickAction("messenger_screen", "btn_unpin")
                     }
                     R.id.cab_select_all -> {

@@ -62,6 +62,13 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 
 import kotlin.math.abs
+import android.net.Uri
+import android.provider.Telephony
+import app.conversation.ConversationListResult
+import com.android.messenger.color.core.base_simple.extensions.addBlockedNumber
+import com.android.messenger.color.core.base_simple.extensions.updateConversationArchivedStatus
+import com.android.messenger.color.core.database.messages.MessagesDatabase
+import org.greenrobot.eventbus.EventBus
 
 class ConversationsAdapter(
     val activity: BaseSimpleActivity,
@@ -83,7 +90,9 @@ class ConversationsAdapter(
     var compactMode = false
     var savedLayoutState: Parcelable? = null
 
-    private val resources: Resources = activity.resources
+    val resources: Resources = activity.resources
+    /** The list's current rows are read through the adapter itself (ListAdapter.currentList). */
+    val differ: ConversationsAdapter get() = this
     val inflater: LayoutInflater = activity.layoutInflater
     val selectedIds = LinkedHashSet<Int>()
     var anchorPosition = RecyclerView.NO_POSITION
@@ -584,4 +593,87 @@ class ConversationsAdapter(
         }
     }
 
+}
+
+// The selection actions of the conversation list's action mode (ConversationsActionModeCallback).
+
+/** The conversations of the selected rows, in list order. */
+private fun ConversationsAdapter.selectedConversationList(): List<Conversation> =
+    currentList.filter { it.hashCode() in selectedIds }.mapNotNull { (it as? ConversationModel)?.conversation }
+
+/** Drops the selected rows from the shown list and closes the action mode. */
+private fun ConversationsAdapter.removeSelectedRows() {
+    val remaining = currentList.filter { it.hashCode() !in selectedIds }
+    submitList(remaining)
+    finishActionMode()
+}
+
+/** Adds the numbers of the selected conversations to the blocked numbers and removes their rows. */
+fun ConversationsAdapter.blockNumbers() {
+    if (selectedIds.isEmpty()) return
+    val numbers = selectedConversationList().map { it.phoneNumber }.distinct()
+    ensureBackgroundThread {
+        numbers.forEach { activity.addBlockedNumber(it) }
+        activity.runOnUiThread { removeSelectedRows() }
+    }
+}
+
+/** Deletes the selected threads with their messages, from the phone's store and the app's table. */
+fun ConversationsAdapter.deleteConversations() {
+    if (selectedIds.isEmpty()) return
+    val conversations = selectedConversationList()
+    ensureBackgroundThread {
+        val database = MessagesDatabase.getInstance(activity)
+        conversations.forEach { conversation ->
+            try {
+                val uri = Uri.withAppendedPath(Telephony.Threads.CONTENT_URI, conversation.threadId.toString())
+                activity.contentResolver.delete(uri, null, null)
+            } catch (ignored: Exception) {
+                // Without the default SMS role the provider refuses; the app's copy still goes.
+            }
+            database.MessagesDao().getThreadMessages(conversation.threadId).forEach { database.MessagesDao().delete(it.id) }
+            database.ConversationsDao().deleteThreadId(conversation.threadId)
+        }
+        activity.runOnUiThread { removeSelectedRows() }
+    }
+}
+
+/** Moves the selected threads into the archive and removes their rows. */
+fun ConversationsAdapter.archiveConversations() {
+    if (selectedIds.isEmpty()) return
+    val conversations = selectedConversationList()
+    ensureBackgroundThread {
+        conversations.forEach { activity.updateConversationArchivedStatus(it.threadId, true) }
+        activity.runOnUiThread { removeSelectedRows() }
+    }
+}
+
+/** Stores the read state of [conversations] (called off the main thread). */
+fun ConversationsAdapter.updateConversationsReadStatus(conversations: List<Conversation>, read: Boolean) {
+    val dao = MessagesDatabase.getInstance(activity).ConversationsDao()
+    conversations.forEach { if (read) dao.markRead(it.threadId) else dao.markUnread(it.threadId) }
+}
+
+/** Stores [type] (0 normal, 1 spam, 2 private) for [conversations] (called off the main thread). */
+fun ConversationsAdapter.updateConversationsType(conversations: List<Conversation>, type: Int) {
+    val db = MessagesDatabase.getInstance(activity).openHelper.writableDatabase
+    conversations.forEach {
+        db.execSQL("UPDATE conversations SET conversation_type = ? WHERE thread_id = ?", arrayOf<Any>(type, it.threadId))
+    }
+}
+
+/**
+ * Makes the selected threads private (type 2); the list drops them through the
+ * ConversationListResult event that the conversation screen listens to.
+ */
+fun ConversationsAdapter.makePrivateConversations() {
+    if (selectedIds.isEmpty()) return
+    val conversations = selectedConversationList()
+    ensureBackgroundThread {
+        updateConversationsType(conversations, 2)
+        activity.runOnUiThread {
+            finishActionMode()
+            EventBus.getDefault().post(ConversationListResult(ArrayList(conversations)))
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.android.messenger.color.features.conversation
 
+import app.conversation.listeners.ConversationModel
 import app.conversation.listeners.ListItem
 
 /**
@@ -7,6 +8,6 @@ import app.conversation.listeners.ListItem
  */
 class ConversationsAdapterSubmitPrivate(private val fragment: ConversationFragment) : (List<ListItem>) -> Unit {
     override operator fun invoke(p1: List<ListItem>) {
-        ConversationFragment.submitPrivateConversations(fragment, p1)
+        ConversationFragment.submitPrivateConversations(fragment, p1.mapNotNull { (it as? ConversationModel)?.conversation })
     }
 }

@@ -3,7 +3,6 @@ package com.android.messenger.color.features.conversation
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.conversation.listeners.ConversationModel
-import app.conversation.listeners.DispatchRunnable3
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 import databinding.ItemConversationBinding
@@ -50,7 +49,7 @@ class ConversationsAdsViewHolder(val adapter: ConversationsAdsAdapter, val bindi
 /**
  * Background work after a conversation row is tapped: the thread is marked read in the
  * conversations table and, when the row showed it unread, the row is replaced on the UI thread
- * by a read copy (DispatchRunnable3 action 0). [position] is where the row was when tapped.
+ * by a read copy (the action mode is closed first). [position] is where the row was when tapped.
  */
 class ConversationClickTask(
     private val adapter: ConversationsAdapter,
@@ -62,7 +61,12 @@ class ConversationClickTask(
         MessagesDatabase.getInstance(adapter.activity).ConversationsDao().markRead(conversation.threadId)
         if (!conversation.read) {
             val readItem = ConversationModel(conversation.copy(read = true))
-            adapter.activity.runOnUiThread(DispatchRunnable3(adapter, item, readItem, 0))
+            adapter.activity.runOnUiThread {
+                adapter.finishActionMode()
+                val itemList = adapter.currentList.toMutableList()
+                itemList[itemList.indexOf(item)] = readItem
+                adapter.submitConversations(itemList)
+            }
         }
     }
 }

@@ -87,7 +87,7 @@ class NewThemeExplore2Adapter(
         failedType = FailedNativeType.GONE,
         adsChoicePosition = AdsChoicePosition.LEFT,
     ),
-    ids = listOf(AdConfig.admobNativeMediaCache),
+    ids = listOf(AdConfig.INSTANCE.admobNativeMediaCache),
     adInterval = RemoteConfig.getInstance().getLong(9L, "step_range_personalise").toInt(),
     cycleLength = RemoteConfig.getInstance().getLong(5L, "native_personalise").toInt(),
     height = AdsUtils.dpToPx(6, activity),

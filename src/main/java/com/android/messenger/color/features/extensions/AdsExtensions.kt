@@ -6,7 +6,7 @@ import app.data.NoAdsModel
 import app.adconfig.NativeAdConfig
 import ads.RemoteConfig
 import app.ui.res.Colors
-import app.util.dpToPx
+import com.hk.draberex.ads.provider.common.AdsUtils.dpToPx
 import com.android.messenger.color.R
 import com.android.messenger.color.core.ads.AdConfig
 import com.android.messenger.color.core.ui.base.BaseAppFragment
@@ -97,7 +97,7 @@ fun updateNativeAdsConfig(context: Context) {
             .toBuilder()
             .setType(NativeType.LARGE_NEW)
             .setPadding(dpToPx(12, context))
-            .setMediaCache(AdConfig.admobNativeMediaCache)
+            .setMediaCache(AdConfig.INSTANCE.admobNativeMediaCache)
             .build()
 
     // Ensure padding = 12dp for large_auto_layout and start_page

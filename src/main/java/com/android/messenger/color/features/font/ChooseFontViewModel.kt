@@ -2,7 +2,6 @@ package com.android.messenger.color.features.font
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import appcontext.appContext
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.common.BaseViewModel
 import com.android.messenger.color.core.common.State
@@ -57,7 +56,7 @@ class ChooseFontViewModel(
             // while already in DOWNLOAD does not restart the download.
             if (it == DownloadState.DOWNLOAD) {
                 fontRepository.downloadFont(
-                    App.appContext(),
+                    App.instance,
                     _selectedFont.value,
                     false
                 ).map { progress -> UiState(State.LOADING, progress) }

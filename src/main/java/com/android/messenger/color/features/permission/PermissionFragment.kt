@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.y0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.PermissionBinding
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.extensions.getConfig
@@ -36,15 +36,15 @@ import com.android.messenger.color.features.permission.StateApp.SETTING_SMS
 import com.android.messenger.color.features.webview.WebViewActivity
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
-import compat.PermissionRationale
+import androidx.core.app.ActivityCompat
 import dagger.hilt.android.AndroidEntryPoint
-import graphics.ViewInsets
-import insets.RootWindowInsetsCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import app.contacts.sort.PlatformApi
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StringResources
-import result.ImageResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 @AndroidEntryPoint
 class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
@@ -54,7 +54,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
      * registerForActivityResult requires. The result callback is empty, so the outcome is read
      * back in onResume and on the next click.
      */
-    lateinit var requestPermissionLauncher: ImageResultLauncher<Array<String>>
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<Array<String>>
     var hasRequestedPermission: Boolean = false
     var hasRequestedRole: Boolean = false
     var isSettingPending: Boolean = false
@@ -62,8 +62,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
 
     override val screen: String
         get() = "permission_screen"
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_permission
+    override fun getLayoutRes(): Int = LayoutRes.fragment_permission
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PermissionBinding {
         val view = inflater.inflate(LayoutRes.fragment_permission, container, false)
@@ -131,7 +130,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
      * Registered as a property initializer, so it exists before the fragment is created.
      */
     val roleRequestLauncher = registerForActivityResult(
-        y0_2(4)
+        ActivityResultContracts.StartActivityForResult()
     ) {
         // Moves on to runtime permissions only if the app now holds the default SMS package. A
         // declined or dismissed dialog leaves the screen as it was.
@@ -147,17 +146,17 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
         // same exit rule as requestSmsPermissions.
         if (context.isDefaultSMSApp()) {
             if (context?.hasAllPermissions(arrayListOf(13, 14, 5)) == true && checkSpecialPhone(context)) {
-                popBackStack(fr = this)
+                popBackStack()
             }
         }
     }
 
     override fun onUpdateWindowInsets(
         rootView: View,
-        windowInsets: RootWindowInsetsCompat,
-        displayCutoutInsets: ViewInsets?,
-        statusBarInsets: ViewInsets?,
-        keyboardInsets: ViewInsets
+        windowInsets: WindowInsetsCompat,
+        displayCutoutInsets: Insets?,
+        statusBarInsets: Insets?,
+        keyboardInsets: Insets
     ) {
         // Zeroes both margins so the root is not inset by the status bar or the keyboard.
         rootView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -170,7 +169,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
         super.onViewCreated(view, savedInstanceState)
         requestPermissionLauncher =
             registerForActivityResult(
-                y0_2(3)
+                ActivityResultContracts.RequestMultiplePermissions()
             ) {
             }
         binding.tvTermOfServiceAndPolice.makeLinks(
@@ -272,13 +271,13 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
         // even when the screen closes right away.
         context.getConfig()?.permissionSmsFail = true
         if (context.hasAllPermissions(arrayListOf(13, 14, 5)) && checkSpecialPhone(this.context)) {
-            popBackStack(fr = this)
+            popBackStack()
         } else {
             // When none of the three permissions calls for a rationale, no dialog is launched. The
             // settings panel is shown instead.
-            if (!PermissionRationale.shouldShow(activity, context.getPermissionString(13))
-                && !PermissionRationale.shouldShow(activity, context.getPermissionString(14))
-                && !PermissionRationale.shouldShow(activity, context.getPermissionString(5))
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(13))
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(14))
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(5))
             ) {
                 applyStateView(SETTING_SMS)
             } else {

@@ -1,8 +1,8 @@
 package com.android.messenger.color.features.permission;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StateApp {
     DEFAULT_SMS,
@@ -13,7 +13,7 @@ public enum StateApp {
      * Built once from values(), so it follows declaration order. Reordering the constants changes
      * their ordinals.
      */
-    private static final EnumEntries $ENTRIES = a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private StateApp() {
     }

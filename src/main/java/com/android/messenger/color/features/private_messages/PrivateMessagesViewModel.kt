@@ -220,7 +220,7 @@ class PrivateMessagesViewModel(
             }
             mergedConversations.forEach { oldConversation ->
                 val threadId = oldConversation.threadId
-                val isScheduledMessageWithoutInsertion = oldConversation.isScheduled()
+                val isScheduledMessageWithoutInsertion = oldConversation.isScheduled
                 // A stored thread that the contacts-based lookup no longer returns is deleted,
                 // unless it only holds scheduled messages.
                 if (threadId !in privateConversations.map { it.threadId } && !isScheduledMessageWithoutInsertion) {

@@ -67,7 +67,7 @@ class StickerDetailViewModel(
                     uiState.value.data?.sticker,
                     false
                 )
-                    .asResponseUiState()
+                    .asUIState()
                     .stateIn(UiState(State.LOADING))
             } else {
                 // Going offline or leaving DOWNLOAD switches to this flow, which cancels

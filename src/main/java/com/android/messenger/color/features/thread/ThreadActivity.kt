@@ -1,5 +1,6 @@
 package com.android.messenger.color.features.thread
 
+import com.android.messenger.color.core.database.messages.entities.displayToImage
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -32,7 +33,7 @@ class ThreadActivity : BaseSimpleActivity() {
 
     private var isThreadBubble = false
 
-    override fun getScreen(): String = "messenger_detail_screen"
+    override val screen: String get() = "messenger_detail_screen"
 
     override fun handleBackPressedDispatcher() {
         // Back always finishes the activity rather than popping fragments, since pages are never
@@ -44,7 +45,7 @@ class ThreadActivity : BaseSimpleActivity() {
         })
     }
 
-    override fun handleNewIntent(intent: Intent?) {
+    override fun handleNewIntent(intent: Intent) {
         super.handleNewIntent(intent)
         openThreadFromIntent(intent, true)
     }
@@ -66,7 +67,7 @@ class ThreadActivity : BaseSimpleActivity() {
             // Allow reusing ThreadFragment for the same thread that's set in intent,
             // ignore otherwise, so it'll be replaced with a new one for the intent's thread.
             if (!isNewIntent && threadId == it) {
-                (dest as ThreadFragment).setupMessagesIfPermitted()
+                (dest as ThreadFragment).openThreadConversation()
                 // The fragment is reused only from onCreate; a new intent always replaces it, even
                 // for the same thread.
                 return
@@ -83,10 +84,10 @@ class ThreadActivity : BaseSimpleActivity() {
             arg.putBoolean("thread_bubble", false)
         }
         replacePage(
-            dest = ThreadFragment().apply {
+            fragment = ThreadFragment().apply {
                 arguments = arg
             },
-            addToBackStack = false
+            popBackTop = true
         )
     }
 
@@ -94,9 +95,10 @@ class ThreadActivity : BaseSimpleActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(binding.root)
+        onUpdateStatusAndNavigation()
         openThreadFromIntent(intent, false)
         // A null wallpaper hides the background image rather than keeping the previous one.
-        themeAppModel.state.collectWhenActive(this, collect = {
+        themeAppModel.themeState.collectWhenActive(this, collector = {
             val wallpaper = it.data?.wallpaper
             if (wallpaper != null) {
                 binding.imageThemeBackground.beVisible()
@@ -107,13 +109,13 @@ class ThreadActivity : BaseSimpleActivity() {
         })
     }
 
-    override fun onUpdateStatusAndNavigation() {
+    fun onUpdateStatusAndNavigation() {
         window?.setBackgroundDrawableResource(ColorResources.background)
         val bottomNavigationBarColor = resources.getColor(ColorResources.background90, null)
-        val isDarkTheme = context.isDarkTheme()
-        updateStatusBarColor(this, statusBarColor = LanguageSettings.statusBarColor(resources))
-        updateNavigationBarColor(this, navigationBarColor = bottomNavigationBarColor)
-        updateStatusBarAppearanceColor(this, isLight = !isDarkTheme)
-        updateNavigationBarAppearanceColor(this, isLight = !isDarkTheme)
+        val isDarkTheme = getContext().isDarkTheme()
+        updateStatusBarColor(LanguageSettings.statusBarColor(resources))
+        updateNavigationBarColor(bottomNavigationBarColor)
+        updateStatusBarAppearanceColor(!isDarkTheme)
+        updateNavigationBarAppearanceColor(!isDarkTheme)
     }
 }

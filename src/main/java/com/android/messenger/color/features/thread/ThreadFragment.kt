@@ -58,6 +58,7 @@ import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivit
 import com.android.messenger.color.core.base_simple.dialogs.ActionDialog
 import com.android.messenger.color.core.base_simple.dialogs.ScheduleMessageDialog
 import com.android.messenger.color.core.base_simple.extensions.checkAndDeleteOldRecycleBinMessages
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.base_simple.extensions.removeDiacriticsIfNeeded
 import com.android.messenger.color.core.base_simple.extensions.subscriptionManagerCompat
@@ -148,7 +149,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import screen.NavigableScreen
-import security.ISecurityCallback
+import app.background.SecurityCallback
 import threadui.DecorInsetsCompatListener
 import threadui.DecorInsetsListener
 import app.attachments.StickerGridAdapter
@@ -159,8 +160,8 @@ import threadui.ThreadClickListener
 import threadui.ThreadUiAction
 
 @AndroidEntryPoint
-class ThreadFragment : BaseHiltBindingFragment<FragmentThreadBinding>(), NavigableScreen,
-	ISecurityCallback {
+class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), NavigableScreen,
+	SecurityCallback {
 	var threadId: Long = 0L
 	var isNativeTopEnabled: Boolean = false
 	lateinit var threadExtras: Bundle
@@ -898,8 +899,7 @@ class ThreadFragment : BaseHiltBindingFragment<FragmentThreadBinding>(), Navigab
 		}
 	}
 
-	override val layoutRes: Int
-		get() = R.layout.fragment_thread
+	override fun getLayoutRes(): Int = R.layout.fragment_thread
 
 	override val screen: String
 		get() = "thread_screen"
@@ -1533,7 +1533,7 @@ class ThreadFragment : BaseHiltBindingFragment<FragmentThreadBinding>(), Navigab
 		}
 
 		messages = allLatestMessages
-		allLatestMessages.filter { !it.isScheduled && !it.isReceivedMessage && it.id > lastMaxId }
+		allLatestMessages.filter { !it.isScheduled && !it.isReceivedMessage() && it.id > lastMaxId }
 			.forEach {
 				activity.messagesDB.insertOrIgnore(it)
 			}

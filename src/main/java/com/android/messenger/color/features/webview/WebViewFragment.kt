@@ -10,12 +10,13 @@ import androidx.viewbinding.ViewBinding
 import app.binding.FragmentWebViewBinding
 import app.res4.LayoutRes
 import args.WebViewFragmentArgs
+import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment
 import com.android.messenger.color.core.ui.extensions.goBack
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
+class WebViewFragment : BaseViewBindingFragment<FragmentWebViewBinding>() {
 
     private val navArgs: WebViewFragmentArgs by navArgs()
 
@@ -39,9 +40,9 @@ class WebViewFragment : BaseFragment<FragmentWebViewBinding>() {
 
     override fun getLayoutRes(): Int = LayoutRes.fragment_web_view
 
-    override fun getScreen(): String = "web_view_screen"
+    override val screen: String get() = "web_view_screen"
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // Assign _binding before returning so that binding reads the view just inflated.
         // attachToRoot is false because the fragment manager attaches the view itself.
         _binding = FragmentWebViewBinding.inflate(inflater, container, false)

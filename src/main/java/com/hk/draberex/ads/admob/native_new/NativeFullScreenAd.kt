@@ -15,7 +15,7 @@ import com.hk.draberex.tracking.lib.data.EventFactory
 import valnobex.FullscreenAdController
 import app.ads.tasks.AdCallbackTarget
 import app.ads.tasks.AdRequestParams
-import app.nativead.NativeAdCallbacks
+import app.callbacks.NativeAdCallbacks
 import app.nativead.NativeAdConsumer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -23,12 +23,12 @@ import ads.RemoteConfig
  * Xử lý native ad dựa trên ViewModel.
  */
 class ActivityNativeAdManagerImpl : NativeAdViewProvider {
-    private var screenName: String? = null
-    private var configIdKey: String? = null
+    var screenName: String? = null
+    var idKeys: String? = null
 
     internal fun init(context: Context, screenName: String?, configIdKey: String) {
         this.screenName = screenName
-        this.configIdKey = configIdKey
+        this.idKeys = configIdKey
     }
 
     override fun applyNativeAd(
@@ -126,8 +126,8 @@ class ActivityNativeAdManagerImpl : NativeAdViewProvider {
             listOfNotNull(screenName)
         } else {
             RemoteConfig.getInstance().loadList(
-                key = configIdKey,
-                defaultVariant = listOfNotNull(screenName)
+                key = idKeys.orEmpty(),
+                default = listOfNotNull(screenName)
             )
         }
     }

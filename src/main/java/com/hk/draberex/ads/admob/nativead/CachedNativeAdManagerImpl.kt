@@ -5,12 +5,12 @@ import android.util.Log
 import android.widget.FrameLayout
 import app.bridge.MultiTypeHelper
 import app.adconfig.NativeAdConfig
-import be.NativeAdManager
+import com.hk.draberex.ads.provider.nativead.NativeAdManager
 import com.google.android.gms.ads.nativead.NativeAd
 import com.hk.draberex.ads.admob.common.loadList
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.NativeMediaType
-import app.splash.ResultCallback
+import app.ads.tasks.AdRequestParams
 import app.nativead.NativeAdHelper
 import app.nativead.NativeAdUtils
 import kotlinx.coroutines.CoroutineScope
@@ -29,11 +29,12 @@ class CachedNativeAdManagerImpl : NativeAdManager {
     private var nativeAdModel: NativeAdModel? = null
     private var nativeAd: NativeAd? = null
     private var loading = false
-    private var adsChoicePosition: AdsChoicePosition? = null
+    @set:JvmName("assignAdsChoicePosition")
+    var adsChoicePosition: AdsChoicePosition? = null
     private var adIds: String? = ""
     private var configIdKey: String = ""
     private val viewBinders = hashMapOf<String, NativeAdHelper>()
-    private var lastLoadTime = -1L
+    var expirationMs = -1L
     private val allViewBinders get() = viewBinders.values.toList()
 
     fun init(context: Context, adIds: String?, idConfigKey: String) {
@@ -50,7 +51,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
         } else {
             RemoteConfig.getInstance().loadList(
                 key = configIdKey,
-                defaultVariant = listOfNotNull(adIds)
+                default = listOfNotNull(adIds)
             )
         }
     }
@@ -64,7 +65,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
         adsChoicePosition = position
     }
 
-    override fun loadNative(nativeConfig: NativeAdConfig, callback: ResultCallback?) {
+    override fun loadNative(nativeConfig: NativeAdConfig, callback: AdRequestParams?) {
         Log.d(
             "CachedNativeAdManager",
             "loadNative: $loading ${nativeAdModel?.deadline ?: Long.Companion.MAX_VALUE} ${viewBinders.size}"
@@ -78,7 +79,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
             refreshViews()
             return
         }
-        val isExpired = System.currentTimeMillis() - model.deadline > lastLoadTime
+        val isExpired = System.currentTimeMillis() - model.deadline > expirationMs
         if (nativeAd != null && !isExpired) {
             callback?.onResult(nativeAd != null)
             refreshViews()
@@ -118,7 +119,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
             refreshViews()
             return
         }
-        val isExpired = System.currentTimeMillis() - model.deadline > lastLoadTime
+        val isExpired = System.currentTimeMillis() - model.deadline > expirationMs
         if (nativeAd != null && !isExpired) {
             allViewBinders.isEmpty()
             reapply?.notifyTarget()

@@ -29,12 +29,12 @@ import kotlin.coroutines.suspendCoroutine
  * stops at the first one that returns an ad.
  */
 internal class NativeAdModel(
-    private val context: Context,
-    private var screen: String,
-    private var ids: List<String>
+    val context: Context,
+    var screen: String,
+    var ids: List<String>
 ) {
 
-    private var deadline = 0L
+    var deadline = 0L
     private val trackedAdHashes = HashSet<Int>()
     private var listenerRef: AdCallbackTarget? = null
     private var callbackRef: AdCallbackTarget? = null

@@ -15,12 +15,12 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.hk.draberex.ads.provider.reward.RewardState
 import com.hk.draberex.tracking.lib.data.EventFactory
 import ads.RemoteConfig
-import holder.ValueHolder
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import manager.DragCallback
+import app.reward.RewardCallback
 import manager.RewardManager
 import resources.R
 import reward.RewardLoadCallback
@@ -31,19 +31,19 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * maxShows is passed with showCountKey to RemoteConfig to get the daily show limit.
  */
-internal class RewardManagerImpl(
+class RewardManagerImpl(
     private val maxShows: Int
 ) : RewardManager {
 
-    private var rewardedAd: RewardedAd? = null
-    private val loadState: MutableStateFlow<RewardState> = MutableStateFlow(RewardState.LOADING)
-    private var showing = false
-    private var loading = false
+    var rewardedAd: RewardedAd? = null
+    val state: MutableStateFlow<RewardState> = MutableStateFlow(RewardState.LOADING)
+    var showing = false
+    var loading = false
     /**
      * init must run before load, show or trackEvent. Otherwise these lateinit fields throw.
      */
     private lateinit var id: String
-    private lateinit var context: Context
+    lateinit var context: Context
     private val showCountKey = "daily_show_reward_time_count"
 
     fun init(context: Context, id: String, idConfigKey: String) {
@@ -54,17 +54,17 @@ internal class RewardManagerImpl(
     override fun load(activity: FragmentActivity?, callback: Tracker?) {
         // After a callback is notified, the holder is cleared, so each early-exit path reports at
         // most once.
-        val callbackHolder = ValueHolder(callback, 5)
+        val callbackHolder = Ref.ObjectRef<Tracker?>().apply { element = callback }
         // An already loaded ad is reported as SUCCESS without a new request. The callback is not
         // invoked.
         if (rewardedAd != null) {
-            loadState.value = RewardState.SUCCESS
+            state.value = RewardState.SUCCESS
             return
         }
         if (loading) {
-            loadState.value = RewardState.LOADING
-            callbackHolder.value?.log(context.getString(R.string.ads_not_ready_to_show_please_try_again))
-            callbackHolder.value = null
+            state.value = RewardState.LOADING
+            callbackHolder.element?.mellék(context.getString(R.string.ads_not_ready_to_show_please_try_again))
+            callbackHolder.element = null
             return
         }
         // The new-day check runs first, so the stored count is cleared before any limit check. On
@@ -73,15 +73,15 @@ internal class RewardManagerImpl(
             context.getSharedPreferences("ads_log.xml", Context.MODE_PRIVATE)?.edit()
                 ?.remove("show_reward_time_count")?.apply()
         } else if (isLimitReached()) {
-            loadState.value = RewardState.LIMIT
-            callbackHolder.value?.log(context.getString(R.string.you_reached_the_limit_of_reward_show_time))
-            callbackHolder.value = null
+            state.value = RewardState.LIMIT
+            callbackHolder.element?.mellék(context.getString(R.string.you_reached_the_limit_of_reward_show_time))
+            callbackHolder.element = null
             return
         }
         val adRequest = AdRequest.Builder().build()
         Log.d("RewardManagerImpl", "load Reward: ")
         loading = true
-        loadState.value = RewardState.LOADING
+        state.value = RewardState.LOADING
         trackEvent("ad_start_load")
         CoroutineScope(Dispatchers.Main).launch {
             suspendCoroutine<Unit> {
@@ -99,39 +99,39 @@ internal class RewardManagerImpl(
         return showing
     }
 
-    override fun show(activity: FragmentActivity?, callback: DragCallback?) {
-        val callbackHolder = ValueHolder(callback, 5)
+    override fun show(activity: FragmentActivity?, callback: RewardCallback?) {
+        val callbackHolder = Ref.ObjectRef<RewardCallback?>().apply { element = callback }
         // Refuses while another ad is showing or while the app process is not in the resumed
         // state.
         if (showing || ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED).not()) {
-            callbackHolder.value?.onError(context.getString(R.string.ads_not_ready_to_show_please_try_again))
-            callbackHolder.value = null
+            callbackHolder.element?.onError(context.getString(R.string.ads_not_ready_to_show_please_try_again))
+            callbackHolder.element = null
             return
         }
         if (isNewDay()) {
             context.getSharedPreferences("ads_log.xml", Context.MODE_PRIVATE)?.edit()
                 ?.remove("show_reward_time_count")?.apply()
         } else if (isLimitReached()) {
-            callbackHolder.value
+            callbackHolder.element
                 ?.onError(context.getString(R.string.you_reached_the_limit_of_reward_show_time))
-            callbackHolder.value = null
+            callbackHolder.element = null
             return
         }
         var dialog: LoadingAdsDialog? = null
         // A failure to show the dialog aborts with an error. A failure to construct it is only
         // logged, and the show continues with a null dialog.
         try {
-            val loadingDialog = LoadingAdsDialog(activity)
+            val loadingDialog = LoadingAdsDialog(activity!!)
             loadingDialog.setCancelable(false)
             try {
                 loadingDialog.show()
                 DrawableUtils.applyDialogStyle(activity, loadingDialog)
                 dialog = loadingDialog
             } catch (e: Exception) {
-                callbackHolder.value?.onError(
+                callbackHolder.element?.onError(
                     context.getString(R.string.some_thing_wrong_when_trying_to_show_reward_please_try_again)
                 )
-                callbackHolder.value = null
+                callbackHolder.element = null
                 return
             }
         } catch (e: Exception) {
@@ -141,8 +141,8 @@ internal class RewardManagerImpl(
         // showing is set before the delayed dispatch, so repeat calls within the 800 ms delay are
         // refused.
         showing = true
-        val dialogHolder = ValueHolder(dialog, 5)
-        val activityHolder = ValueHolder(activity, 5)
+        val dialogHolder = Ref.ObjectRef<LoadingAdsDialog?>().apply { element = dialog }
+        val activityHolder = Ref.ObjectRef<FragmentActivity?>().apply { element = activity }
         Handler(Looper.getMainLooper()).postDelayed(
             DispatchRunnable(this, activityHolder, callbackHolder, dialogHolder, 15), 800
         )
@@ -168,7 +168,7 @@ internal class RewardManagerImpl(
         val sharedPref = context.getSharedPreferences("ads_log.xml", Context.MODE_PRIVATE)
         val count = sharedPref.getInt("show_reward_time_count", 0)
         // The limit is reached when count >= limit. A limit of 0 blocks every show.
-        return count >= RemoteConfig.getInstance().getLong(maxShows, showCountKey).toInt()
+        return count >= RemoteConfig.getInstance().getLong(maxShows.toLong(), showCountKey).toInt()
     }
 
     companion object {

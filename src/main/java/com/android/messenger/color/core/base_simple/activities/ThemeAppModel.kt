@@ -96,8 +96,18 @@ class ThemeAppModel(
     )
 
 
-    private val fontState = fontRepository.fontDao.getFontActive().asUIState()
+    val fontState = fontRepository.fontDao.getFontActive().asUIState()
         .stateIn(viewModelScope, SharingStarted.Eagerly, UiState())
+
+    /** The bubble of the active theme. */
+    val bubbleState = themeState.map {
+        it.data?.bubble
+    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    /** The background of the active theme. */
+    val backgroundState = themeState.map {
+        it.data?.background
+    }.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
 
     /**

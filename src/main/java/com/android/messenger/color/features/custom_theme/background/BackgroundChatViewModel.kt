@@ -11,7 +11,7 @@ import com.android.messenger.color.core.data.repositories.WallpaperRepository
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.features.theme.preview_download.DownloadState
-import ji.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,7 +36,7 @@ class BackgroundChatViewModel(
 
   val wallpapers = wallpaperRepository.wallpaperDao.loadAll()
     .map { wallpapers -> wallpapers.map { WallpaperItem(it) } }
-    .flowOn(f0_2.a)
+    .flowOn(Dispatchers.IO)
     .stateIn(emptyList())
 
   val downloadState = MutableStateFlow(DownloadState.DEFAULT)
@@ -46,7 +46,7 @@ class BackgroundChatViewModel(
         // Reads the selection at the moment DOWNLOAD is emitted. A later selection does not
         // restart the download.
         wallpaperRepository.downloadWallpaper(App.instance, selectedWallpaper.value, false)
-          .map { wallpaper -> UiState(State.SUCCESS, wallpaper) }
+          .map { wallpaper -> UiState(State.LOAD_SUCCESS, wallpaper) }
           .stateIn(UiState(State.LOADING))
       else {
         flowOf(UiState<WallpaperEntity?>(State.INIT))

@@ -2,6 +2,7 @@ package com.android.messenger.color.features.custom_theme.background
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.diff.WallpaperItem
 import app.billing.AppBillingClient
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.common.BaseViewModel
@@ -11,7 +12,7 @@ import com.android.messenger.color.core.data.repositories.WallpaperRepository
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.features.theme.preview_download.DownloadState
-import ji.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,8 +40,8 @@ class BackgroundHomeViewModel(
      */
     val wallpapers =
         this.wallpaperRepository.wallpaperDao.loadAll()
-            .map { entities -> entities.map { BackgroundModel.MyBackgroundModel(it) } }
-            .flowOn(f0_2.a)
+            .map { entities -> entities.map { WallpaperItem(it) } }
+            .flowOn(Dispatchers.IO)
             .stateIn(emptyList())
     val downloadState = MutableStateFlow(DownloadState.DEFAULT)
 
@@ -74,14 +75,14 @@ class BackgroundHomeViewModel(
             false
         )
             .map { result ->
-                if (result.state == State.SUCCESS) {
+                if (result == true) {
                     // Recording the downloaded selection here makes a later re-selection of it
                     // fall through to INIT in onWallpaperSelected.
                     saveButtonState.value = ButtonSaveBackgroundState.INIT
                     currentWallpaper.value = selectedBackground.value
                     hasPendingUpdate = true
                 }
-                result
+                UiState(if (result == true) State.LOAD_SUCCESS else State.LOAD_FAILED, result)
             }
             .stateIn(UiState(State.LOADING))
 

@@ -2,7 +2,6 @@ package com.android.messenger.color.features.custom_theme.bubble_chat
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import application.instance
 import app.billing.AppBillingClient
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.common.BaseViewModel
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import model.BubbleItem
+import app.bubble.BubbleItem
 
 class BubbleChatViewModel(
     private val repository: BubbleRepository,
@@ -45,12 +44,12 @@ class BubbleChatViewModel(
             state = State.LOAD_SUCCESS,
             data = localBubbles.map { bubble ->
                 BubbleItem(
-                    item = bubble,
+                    bubble = bubble,
                     isSelected = selected != null && bubble.bubbleId == selected.bubbleId
                 )
             }
         )
-    }.stateIn(initialState = UiState(State.INIT))
+    }.stateIn(UiState(State.INIT))
 
     private val downloadState = MutableStateFlow(DownloadState.DEFAULT)
     private val saveButtonState = MutableStateFlow(ButtonSaveState.DEFAULT)
@@ -64,22 +63,16 @@ class BubbleChatViewModel(
     private val downloadResult = downloadState.flatMapLatest { state ->
         when (state) {
             DownloadState.DOWNLOAD -> {
-                repository.downloadBubble(App.instance(), selectedBubble.value).map {
-                    UiState(
-                        state = when (it) {
-                            State.LOADING -> State.LOADING
-                            State.ERROR -> State.LOAD_ERROR
-                            // A finished download is reported as DATA_EMPTY. Any unlisted state
-                            // becomes INIT.
-                            State.LOAD_SUCCESS -> State.DATA_EMPTY
-                            else -> State.INIT
-                        }
+                repository.downloadBubble(App.instance, selectedBubble.value).map {
+                    UiState<Nothing>(
+                        // The repository emits whether the bubble is on disk.
+                        state = if (it) State.LOAD_SUCCESS else State.LOAD_FAILED
                     )
-                }.stateIn(initialState = UiState(State.LOADING))
+                }.stateIn(UiState<Nothing>(State.LOADING))
             }
-            else -> flowOf(UiState(State.INIT))
+            else -> flowOf(UiState<Nothing>(State.INIT))
         }
-    }.stateIn(initialState = UiState(State.INIT))
+    }.stateIn(UiState<Nothing>(State.INIT))
 
     fun selectBubble(bubble: BubbleEntity) {
         // Set before any early return, so the list highlights even a locked bubble.

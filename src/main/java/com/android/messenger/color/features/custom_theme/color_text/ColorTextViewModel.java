@@ -6,10 +6,11 @@ import com.android.messenger.color.core.common.BaseViewModel;
 
 import java.util.ArrayList;
 
-import util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import flow.ThemeColorState;
-import flow.MutableFlowFactory;
 
 /**
  * Holds the fixed text-color palette and the currently selected color.
@@ -20,7 +21,7 @@ public final class ColorTextViewModel extends BaseViewModel {
      * becomes 0xFFFFFFFF. A malformed string would throw IllegalArgumentException when the view
      * model is built.
      */
-    public final ArrayList<Integer> colors = ArrayUtils.arrayListOf(new Integer[]{
+    public final ArrayList<Integer> colors = CollectionsKt.arrayListOf(new Integer[]{
             Color.parseColor("#EF4444"), Color.parseColor("#F97316"), Color.parseColor("#FACC15"),
             Color.parseColor("#4ADE80"), Color.parseColor("#2DD4BF"), Color.parseColor("#3B82F6"),
             Color.parseColor("#6467F2"), Color.parseColor("#EC4899"), Color.parseColor("#F43F5E"),
@@ -29,13 +30,13 @@ public final class ColorTextViewModel extends BaseViewModel {
             Color.parseColor("#000000")
     });
 
-    public final kotlinx.coroutines.flow.m_2 selectedColorFlow;
+    public final MutableStateFlow<Integer> selectedColorFlow;
 
     public final ThemeColorState colorState;
 
     public ColorTextViewModel() {
         // Selected color starts empty; colorState exposes the same flow.
-        kotlinx.coroutines.flow.m_2 MutableStateFlow = MutableFlowFactory.create(null);
+        MutableStateFlow<Integer> MutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.selectedColorFlow = MutableStateFlow;
         this.colorState = new ThemeColorState(MutableStateFlow);
     }

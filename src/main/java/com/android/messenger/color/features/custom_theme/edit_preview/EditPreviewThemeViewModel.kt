@@ -52,10 +52,10 @@ class EditPreviewThemeViewModel(savedStateHandle: SavedStateHandle, nativeServic
         viewModelScope.launch {
             withContext(Dispatchers.IO){
                 themeRepository.setActiveTheme(
-                    themeBackgroundId = themeBackgroundId,
-                    themeMessageSentId = themeMessageSentId,
-                    themeTextTypingId = themeTextTypingId,
-                    themeTextInputId = themeTextInputId
+                    themeBackgroundId,
+                    themeMessageSentId,
+                    themeTextTypingId,
+                    themeTextInputId
                 )
             }
             // This runs only after the IO write finishes. If setActiveTheme throws, the button

@@ -104,37 +104,37 @@ class EditThemeViewModel(
             var detail: ThemeDetail? = null
             when (type) {
                 SaveDataState.SAVE -> {
-                    // A theme flagged isThemFix is written with id 0, as in NEW. Any other theme
+                    // A theme flagged isThemFix is written with id 0, as in SAVE_AS. Any other theme
                     // keeps its own id.
                     themeData.value.data?.let {
                         detail = themeRepository.downloadTheme(
                             context = App.instance,
-                            entity = it.copy(
+                            theme = it.copy(
                                 theme = it.theme.copy(
                                     themeId = if (it.isThemFix) 0L else it.theme.themeId,
-                                    type = EntityType.CUSTOM.name
+                                    entityType = EntityType.CUSTOM.name
                                 )
                             ),
-                            typeQuery = TypeQuery.IS_SAVE
+                            type = TypeQuery.IS_SAVE
                         )
                     }
                 }
 
                 // Always writes with id 0 and clears the applied flag and time, so the copy starts
                 // unapplied.
-                SaveDataState.NEW -> {
+                SaveDataState.SAVE_AS -> {
                     themeData.value.data?.let {
                         detail = themeRepository.downloadTheme(
                             context = App.instance,
-                            entity = it.copy(
+                            theme = it.copy(
                                 theme = it.theme.copy(
                                     themeId = 0L,
-                                    type = EntityType.CUSTOM.name,
-                                    isApplied = false,
-                                    appliedAt = null
+                                    entityType = EntityType.CUSTOM.name,
+                                    isActive = false,
+                                    lastActiveTime = null
                                 )
                             ),
-                            typeQuery = TypeQuery.IS_SAVE
+                            type = TypeQuery.IS_SAVE
                         )
                     }
                 }
@@ -143,7 +143,7 @@ class EditThemeViewModel(
             }
 
             // detail stays null, and the result is LOAD_FAILED, when themeData has no data yet,
-            // the type is neither SAVE nor NEW, or the repository returns null.
+            // the type is neither SAVE nor SAVE_AS, or the repository returns null.
             saveState.value = UiState(
                 if (detail == null) State.LOAD_FAILED else State.LOAD_SUCCESS,
                 detail

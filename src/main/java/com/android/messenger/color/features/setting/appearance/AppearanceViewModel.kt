@@ -1,7 +1,6 @@
 package com.android.messenger.color.features.setting.appearance
 
 import androidx.appcompat.app.AppCompatDelegate
-import theme.ThemeUtils
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.ads.NativeAdService
 import com.android.messenger.color.core.ads.NativeAdViewModel
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import wrapper.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 class AppearanceViewModel(nativeService: NativeAdService) : NativeAdViewModel(nativeService) {
     private val _state = MutableStateFlow(
@@ -44,9 +43,9 @@ class AppearanceViewModel(nativeService: NativeAdService) : NativeAdViewModel(na
 
             // Any option other than "Light" or "Dark" follows the system setting.
             when (optTheme) {
-                "Light" -> ThemeUtils.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                "Dark" -> ThemeUtils.setNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                else -> ThemeUtils.setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                "Light" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                "Dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                else -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }
             // FINISH is published after a fixed one-second wait, not on any signal that the theme
             // has applied.

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ItemThemeBinding
@@ -13,6 +14,7 @@ import app.res4.ColorResources
 import app.res4.LayoutRes
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
+import com.android.messenger.color.core.database.messages.entities.displayToImage
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.utility.extensions.dpToPx
 import com.android.messenger.color.core.utility.extensions.toAlpha
@@ -20,9 +22,8 @@ import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.features.started.started_theme.StartChooseThemeViewModel
 
 @AndroidEntryPoint
-class ItemThemeFragment : DataBindingFragment<ItemThemeBinding>() {
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_collection_theme
+class ItemThemeFragment : Hilt_ItemThemeFragment<ItemThemeBinding>() {
+    override fun getLayoutRes(): Int = LayoutRes.fragment_collection_theme
     override val screen: String
         get() = "item_theme_screen"
     private var themeDetail: ThemeDetail? = null
@@ -38,8 +39,8 @@ class ItemThemeFragment : DataBindingFragment<ItemThemeBinding>() {
         super.onCreate(savedInstanceState)
         // Saved state wins over the fragment arguments, so a recreated page keeps its own theme.
         themeDetail =
-            savedInstanceState?.getParcelableCompat<ThemeDetail>("theme_detail")
-                ?: arguments?.getParcelableCompat<ThemeDetail>("theme_detail")
+            savedInstanceState?.let { BundleCompat.getParcelable(it, "theme_detail", ThemeDetail::class.java) }
+                ?: arguments?.let { BundleCompat.getParcelable(it, "theme_detail", ThemeDetail::class.java) }
         // With neither bundle present, or no "position" key, the page counts as index 0.
         position = (savedInstanceState ?: arguments)?.getInt("position") ?: 0
     }

@@ -80,8 +80,9 @@ class StartChooseThemeViewModel(
         viewModelScope.launch {
             // Take the themes held by the app and leave its list empty.
             val list = ArrayList<ThemeDetail>()
-            App.Companion.instance.preloadedThemes.also {
-                list.addAll(it)
+            // RoutingViewModel stores the preloaded themes in App.observers.
+            App.Companion.instance.observers.also {
+                list.addAll(it.filterIsInstance<ThemeDetail>())
                 it.clear()
             }
             // This check comes after the drain, so a repeat call still empties the app's preloaded

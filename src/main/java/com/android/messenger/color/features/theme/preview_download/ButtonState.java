@@ -1,6 +1,7 @@
 package com.android.messenger.color.features.theme.preview_download;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ButtonState {
     /**
@@ -8,5 +9,5 @@ public enum ButtonState {
      */
     LOADING, ADDED, INIT, DOWNLOADED, DEFAULT, UNLOCK_BY_REWARD;
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

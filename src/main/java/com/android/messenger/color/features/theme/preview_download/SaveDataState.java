@@ -1,6 +1,7 @@
 package com.android.messenger.color.features.theme.preview_download;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SaveDataState {
     /**
@@ -8,5 +9,5 @@ public enum SaveDataState {
      */
     DEFAULT, SAVE, SAVE_AS;
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

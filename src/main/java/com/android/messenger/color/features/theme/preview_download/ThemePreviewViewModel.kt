@@ -3,7 +3,7 @@ package com.android.messenger.color.features.theme.preview_download
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import billing.BillingHelper
+import app.billing.AppBillingClient
 
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.ads.NativeAdService
@@ -67,11 +67,11 @@ class ThemePreviewViewModel(
         if (it == DownloadState.DOWNLOAD) {
             downloadEnabled = false
             themeRepository.downloadThemeDetail(
-                App.getInstance(),
+                App.instance,
                 themeDetailUiState.value.data,
                 TypeQuery.IS_DOWNLOAD
             ).map { result ->
-                UiState(State.SUCCESS, result)
+                UiState(State.LOAD_SUCCESS, result)
             }.stateIn(UiState(State.LOADING, null))
         } else {
             // Any state other than DOWNLOAD makes flatMapLatest cancel a running download flow and
@@ -87,7 +87,7 @@ class ThemePreviewViewModel(
     fun updateButtonState(themeDetail: ThemeDetail?) {
         val theme = themeDetail?.theme
             ?: themeDetailUiState.value.data?.theme
-        val isRealPremium = BillingHelper.getInstance().hasOwnedProduct()
+        val isRealPremium = AppBillingClient.getInstance().hasOwnedProduct()
 
         // This check comes first, so an owned product skips the reward lock. A downloaded theme
         // never shows UNLOCK_BY_REWARD.

@@ -8,20 +8,35 @@ package com.android.messenger.color.core.database.messages.entities
  */
 data class Conversation(
     val threadId: Long,
-    val snippet: String,
-    val date: Int,
+    var snippet: String,
+    var date: Int,
     var read: Boolean,
-    val title: String,
-    val photoUri: String,
+    var title: String,
+    var photoUri: String,
     val isGroupConversation: Boolean,
-    val phoneNumber: String,
-    val isScheduled: Boolean = false,
-    val usesCustomTitle: Boolean = false,
+    var phoneNumber: String,
+    var isScheduled: Boolean = false,
+    var usesCustomTitle: Boolean = false,
     val isArchived: Boolean = false,
-    val hasAttachment: Boolean = false,
-    val error: Boolean = false,
+    var hasAttachment: Boolean = false,
+    var error: Boolean = false,
     var conversationType: Int = 0,
 ) {
+    /** Takes over what the list row shows from [other] (same thread), in place. */
+    fun updateData(other: Conversation) {
+        snippet = other.snippet
+        date = other.date
+        read = other.read
+        title = other.title
+        photoUri = other.photoUri
+        phoneNumber = other.phoneNumber
+        isScheduled = other.isScheduled
+        usesCustomTitle = other.usesCustomTitle
+        hasAttachment = other.hasAttachment
+        error = other.error
+        conversationType = other.conversationType
+    }
+
     companion object {
         /**
          * Rows of the list are the same conversation when they share the thread id.

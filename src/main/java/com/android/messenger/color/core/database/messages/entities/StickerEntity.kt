@@ -2,9 +2,12 @@ package com.android.messenger.color.core.database.messages.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.widget.ImageView
 import com.android.messenger.color.core.network.responses.StickerResponse
 import com.android.messenger.color.core.utility.extensions.toImagePngName
 import com.android.messenger.color.core.utility.extensions.urlToFileName
+import com.android.messenger.color.core.utility.helpers.ModelHelper
+import com.android.messenger.color.core.utility.image.ImageUtil
 
 /**
  * One row of the stickers table (a sticker pack); its items live in sticker_items. The constructor
@@ -44,6 +47,22 @@ data class StickerEntity(
      */
     val stickerThumbFileName: String
         get() = stickerThumb?.urlToFileName() ?: "${stickerId}_thumb".toImagePngName()
+
+    /**
+     * Shows the pack thumbnail: LOCAL packs from assets under data/stickers/, downloaded packs from
+     * the local thumbnail file, others from stickerThumb.
+     */
+    fun displayToImageThumb(imageView: ImageView) {
+        if (entityType == EntityType.LOCAL.name) {
+            ImageUtil.loadStickerAssetImage("data/stickers/" + stickerThumb, imageView)
+        } else if (downloaded) {
+            ModelHelper.getStickerThumbFile(imageView.context, stickerId, stickerThumbFileName)?.let {
+                ImageUtil.loadStickerFromFile(it, imageView)
+            }
+        } else {
+            ImageUtil.loadStickerImage(stickerThumb, imageView)
+        }
+    }
 
     override fun describeContents(): Int = 0
 
