@@ -30,6 +30,6 @@ public final class AdsItem extends ChatItem {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.play_billing.a_2.n(new StringBuilder("AdsItem(inListAdIndex="), inListAdIndex, ')');
+        return new StringBuilder("AdsItem(inListAdIndex=").append(inListAdIndex).append(')').toString();
     }
 }

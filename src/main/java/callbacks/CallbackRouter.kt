@@ -7,46 +7,48 @@ import android.os.Handler
 import android.provider.ContactsContract
 import android.util.Log
 import android.view.MenuItem
-import androidx.appcompat.widget.j4_2
-import androidx.fragment.app.j1_2
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentResultListener
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.utility.extensions.launchActivityForResult
 import com.android.messenger.color.features.contact.ContactFragment
 import com.android.messenger.color.features.setting.lock.LockFragment
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.vungle.ads.internal.util.m_2
-import eventstore.CriticalSection
-import eventstore.EventStore
-import functions.StoreFunction
-import listeners.CompletionListener
 import app.res4.ResourceIds
-import timeout.TimeoutHelper
-import transport.EventContext
+import app.startup.ConsentTimeout
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Shared callback holder: each interface method casts [target] to the type it expects.
  */
 class CallbackRouter(val target: Any) :
-    StoreFunction<Cursor, Any?>, CriticalSection<Any?>, OnCompleteListener<Any>, j4_2, j1_2 {
+    SynchronizationGuard.CriticalSection<Any?>, OnCompleteListener<Any>, Toolbar.OnMenuItemClickListener,
+    FragmentResultListener {
 
     /**
      * In each row, column 0 is a drop count and column 1 is the log source. Every row is recorded
      * as MESSAGE_TOO_OLD, and an empty cursor records nothing.
      */
-    override fun apply(cursor: Cursor): Any? {
-        val store = target as EventStore
+    // SQLiteEventStore.Function is package-private in the transport runtime, so this is a plain
+    // method rather than an override.
+    fun apply(cursor: Cursor): Any? {
+        val store = target as ClientHealthMetricsStore
         while (cursor.moveToNext()) {
             val count = cursor.getInt(0)
             val logSource = cursor.getString(1)
-            store.recordDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource)
+            store.recordLogEventDropped(count.toLong(), LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource)
         }
         return null
     }
 
-    override fun c(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         val fragment = target as LockFragment
         // Only a true lock_time_result calls back. A missing key reads as false, and the request
         // key is not checked.
@@ -58,23 +60,23 @@ class CallbackRouter(val target: Any) :
     @Suppress("UNCHECKED_CAST")
     override fun execute(): Any? {
         val rescheduler = target as EventRescheduler
-        for (eventContext in (rescheduler.eventStore as EventStore).query(m_2(7)) as Iterable<EventContext>) {
+        for (eventContext in (rescheduler.eventStore as EventStore).loadActiveContexts() as Iterable<TransportContext>) {
             // Each event returned by the query is handed to workScheduler with the same arguments,
             // 1 and false.
-            rescheduler.workScheduler.schedule(eventContext, 1, false)
+            (rescheduler.workScheduler as WorkScheduler).schedule(eventContext, 1, false)
         }
         return null
     }
 
     override fun onComplete(task: Task<Any>) {
-        val helper = target as TimeoutHelper
-        val done = helper.done as AtomicBoolean
+        val helper = target as ConsentTimeout
+        val done = helper.timedOut as AtomicBoolean
         Log.d("TimeoutHelper", "onDone: " + done.get())
         // only the first completion cancels the pending timeout and notifies
         if (!done.get()) {
             done.set(true)
-            (helper.handler as Handler).removeCallbacksAndMessages(null)
-            (helper.listener as CompletionListener).onComplete()
+            (helper.mainHandler as Handler).removeCallbacksAndMessages(null)
+            helper.listener.onComplete()
         }
     }
 

@@ -148,8 +148,8 @@ class ThreadActionClickListener(private val fragment: ThreadFragment, private va
                 // plain send icon.
                 fragment.isScheduledMessageShown = false
                 val searchBinding = fragment.binding
-                searchBinding.sideMenu.scheduledMessageHolder.beGone()
-                searchBinding.sideMenu.threadSendMessage.setImageResource(
+                searchBinding.messageHolder.scheduledMessageHolder.beGone()
+                searchBinding.messageHolder.threadSendMessage.setImageResource(
                     if (fragment.isScheduledMessageShown) DrawableIds.ic_schedule_send_vector else DrawableIds.ic_send_vector
                 )
                 fragment.draftMessage?.let {
@@ -165,7 +165,7 @@ class ThreadActionClickListener(private val fragment: ThreadFragment, private va
             14 -> {
                 fragment.activity?.let { activity ->
                     val window = activity.window
-                    val typeMessage = fragment.binding.sideMenu.threadTypeMessage
+                    val typeMessage = fragment.binding.messageHolder.threadTypeMessage
                     fragment.applyKeyboardAdjust(window, typeMessage)
                 }
             }

@@ -33,10 +33,10 @@ class ThreadEmptyStateTask private constructor(
             }
             else -> {
                 if (visible) {
-                    fragment.binding.sideMenu.threadTextSendMessage.beVisible()
-                    fragment.binding.sideMenu.threadTextSendMessage.setText(StringResources.mms)
+                    fragment.binding.messageHolder.threadTextSendMessage.beVisible()
+                    fragment.binding.messageHolder.threadTextSendMessage.setText(StringResources.mms)
                 } else {
-                    fragment.binding.sideMenu.threadTextSendMessage.beGone()
+                    fragment.binding.messageHolder.threadTextSendMessage.beGone()
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.attachments
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.SearchScreenBinding
 import app.conversation.ConversationUpdate
 import app.conversation.listeners.ActionClickListener
 import app.res4.DrawableIds
@@ -30,11 +29,11 @@ class ThreadFragmentRunnable(
 					val activity = fragment.getActivity() as? BaseSimpleActivity
 					if (activity != null) {
 						activity.hideKeyboard()
-						val binding = fragment.getBinding() as SearchScreenBinding
-						binding.footer.root.requestFocus()
-						binding.footer.root.beVisible()
-						binding.sideMenu.root.beGone()
-						binding.footer.infoIcon.setOnClickListener(
+						val binding = fragment.binding
+						binding.shortCodeHolder.root.requestFocus()
+						binding.shortCodeHolder.root.beVisible()
+						binding.messageHolder.root.beGone()
+						binding.shortCodeHolder.infoIcon.setOnClickListener(
 							ActionClickListener(
 								17,
 								activity,
@@ -43,7 +42,7 @@ class ThreadFragmentRunnable(
 						)
 						// setTooltipText needs API 26, so older devices get no tooltip.
 						if (isOreoPlus()) {
-							binding.footer.infoIcon.setTooltipText(fragment.getString(R.string.more_info))
+							binding.shortCodeHolder.infoIcon.setTooltipText(fragment.getString(R.string.more_info))
 						}
 					}
 				}
@@ -53,8 +52,8 @@ class ThreadFragmentRunnable(
 				fragment.updateMenuItems()
 				val adapter = fragment.getOrCreateThreadAdapter()
 				if (adapter != null) {
-					val binding = fragment.getBinding() as SearchScreenBinding
-					val layoutManager = binding.recyclerView.getLayoutManager() as LinearLayoutManager
+					val binding = fragment.binding
+					val layoutManager = binding.threadMessagesList.getLayoutManager() as LinearLayoutManager
 					val preCount = adapter.getItemCount()
 					// With 10 items, newIndex is 9, and the bottom check passes only when position
 					// 8 is the last visible.
@@ -77,8 +76,8 @@ class ThreadFragmentRunnable(
 				return
 			}
 			2 -> {
-				val binding = fragment.getBinding() as SearchScreenBinding
-				binding.clearIcon.setOnClickListener(
+				val binding = fragment.binding
+				binding.confirmInsertedNumber.setOnClickListener(
 					ThreadActionClickListener(fragment, 10),
 				)
 				return
@@ -145,8 +144,8 @@ class ThreadFragmentRunnable(
 			13 -> {
 				fragment.clearInput()
 				fragment.setScheduledMessageShown(false)
-				val binding2 = fragment.getBinding() as SearchScreenBinding
-				val holder = binding2.sideMenu.scheduledMessageHolder
+				val binding2 = fragment.binding
+				val holder = binding2.messageHolder.scheduledMessageHolder
 				holder.beGone()
 				// The flag was cleared just above, so the choice reads the value after that reset.
 				val iconRes =
@@ -155,7 +154,7 @@ class ThreadFragmentRunnable(
 					} else {
 						DrawableIds.ic_send_vector
 					}
-				binding2.sideMenu.sendIcon.setImageResource(iconRes)
+				binding2.messageHolder.threadSendMessage.setImageResource(iconRes)
 				fragment.setDraftMessage(null)
 				return
 			}

@@ -19,12 +19,12 @@ class ThreadToolbarTask(private val fragment: ThreadFragment, private val color:
                 // Only conversationType 1 shows the action button. Otherwise the listener is also
                 // cleared, so the hidden button cannot react.
                 if (conversation != null && conversation.conversationType == 1) {
-                    fragment.binding.bottomRow.root.beVisible()
-                    fragment.binding.bottomRow.actionButton.background.applyColorFilter(color)
-                    fragment.binding.bottomRow.actionButton.setOnClickListener(ActionButtonClickListener(fragment))
+                    fragment.binding.llSpamView.root.beVisible()
+                    fragment.binding.llSpamView.actionButton.background.applyColorFilter(color)
+                    fragment.binding.llSpamView.actionButton.setOnClickListener(ActionButtonClickListener(fragment))
                 } else {
-                    fragment.binding.bottomRow.root.beGone()
-                    fragment.binding.bottomRow.actionButton.setOnClickListener(null)
+                    fragment.binding.llSpamView.root.beGone()
+                    fragment.binding.llSpamView.actionButton.setOnClickListener(null)
                 }
             }
 

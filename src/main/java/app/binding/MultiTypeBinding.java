@@ -23,7 +23,7 @@ import com.android.messenger.color.core.base_simple.security.PatternTab;
 import com.android.messenger.color.core.base_simple.security.PinTab;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
 import com.android.messenger.color.core.ui.views.custom.MyToolbar;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -92,7 +92,7 @@ public final class MultiTypeBinding implements ViewBinding {
     public static MultiTypeBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(LayoutRes.dialog_message, (ViewGroup) null, false);
         int i = ResourceIds.message;
-        MyTextView myTextView = (MyTextView) ViewFinder.findChildView(i, rootView);
+        MyTextView myTextView = (MyTextView) ViewBindings.findChildViewById(rootView, i);
         if (myTextView != null) {
             return new MultiTypeBinding((ScrollView) rootView, myTextView, 3);
         }
@@ -104,7 +104,7 @@ public final class MultiTypeBinding implements ViewBinding {
      */
     public static MultiTypeBinding bindRemoveAttachment(View rootView) {
         int i = ResourceIds.remove_attachment_button;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(i, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             return new MultiTypeBinding((CoordinatorLayout) rootView, imageView, 11);
         }
@@ -113,7 +113,7 @@ public final class MultiTypeBinding implements ViewBinding {
 
     public static MultiTypeBinding bindThreadSuccess(View rootView) {
         int i = ResourceIds.thread_success;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(i, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             return new MultiTypeBinding((RelativeLayout) rootView, imageView, 13);
         }
@@ -125,7 +125,7 @@ public final class MultiTypeBinding implements ViewBinding {
      */
     public static MultiTypeBinding bindThreadLoading(View rootView) {
         int i = ResourceIds.thread_loading;
-        CircularProgressIndicator indicator = (CircularProgressIndicator) ViewFinder.findChildView(i, rootView);
+        CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, i);
         if (indicator != null) {
             return new MultiTypeBinding((LinearLayout) rootView, indicator, 12);
         }
@@ -134,7 +134,7 @@ public final class MultiTypeBinding implements ViewBinding {
 
     public static MultiTypeBinding bindNativeTemplate(View rootView) {
         int i = ResourceIds.native_template_view;
-        NativeTemplateView nativeTemplateView = (NativeTemplateView) ViewFinder.findChildView(i, rootView);
+        NativeTemplateView nativeTemplateView = (NativeTemplateView) ViewBindings.findChildViewById(rootView, i);
         if (nativeTemplateView != null) {
             return new MultiTypeBinding((FrameLayout) rootView, nativeTemplateView, 6);
         }

@@ -3,11 +3,11 @@ package app.crop;
 import android.content.Intent;
 import android.view.animation.AccelerateInterpolator;
 
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.view.TransformImageView;
 
-import cropview.CropCallback;
-
-public final class CropListener implements CropCallback {
+public final class CropListener implements TransformImageView.TransformImageListener {
     public static final CropListener INSTANCE = new CropListener();
     /**
      * Must hold a UCropFragment; both load callbacks cast it without a check.
@@ -15,19 +15,20 @@ public final class CropListener implements CropCallback {
     public Object fragment;
 
     /**
-     * Fades f to full opacity over 300 ms with an accelerating curve.
+     * Fades mUCropView to full opacity over 300 ms with an accelerating curve.
      */
     @Override
-    public void onImageLoaded() {
-        ((UCropFragment)this.fragment).f.animate().alpha(1.0f).setDuration(300L).setInterpolator(new AccelerateInterpolator());
-        throw null;
+    public void onLoadComplete() {
+        ((UCropFragment)this.fragment).mUCropView.animate().alpha(1.0f).setDuration(300L).setInterpolator(new AccelerateInterpolator());
+        ((UCropFragment)this.fragment).mBlockingView.setClickable(false);
+        ((UCropFragment)this.fragment).callback.loadingProgress(false);
     }
 
     @Override
-    public void onLoadFailed(Exception exception) {
-        int resultCode = UCropFragment.i_3;
-        new Intent().putExtra("com.yalantis.ucrop.Error", exception);
-        throw null;
+    public void onLoadFailure(Exception exception) {
+        int resultCode = UCrop.RESULT_ERROR;
+        Intent data = new Intent().putExtra("com.yalantis.ucrop.Error", exception);
+        ((UCropFragment)this.fragment).callback.onCropFinish(new UCropFragment.UCropResult(resultCode, data));
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.patternlock;
 
 import android.animation.ValueAnimator;
 
-import com.andrognito.patternlockview.PatternLockView;
 
 public final class DotMoveListener implements ValueAnimator.AnimatorUpdateListener {
 

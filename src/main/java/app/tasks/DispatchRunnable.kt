@@ -28,8 +28,6 @@ import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.impl.tb_2
 import com.applovin.impl.v_2
 import com.applovin.sdk.AppLovinAd
-import com.google.android.gms.ads.ResponseInfo
-import com.hk.draberex.ads.admob.reward.RewardManagerImpl
 import com.vungle.ads.internal.downloader.m_2
 import com.vungle.ads.internal.downloader.n_2
 import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
@@ -42,27 +40,20 @@ import java.io.File
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import app.conversation.listeners.SwitchingCallback
-import app.conversation.listeners.SwitchingFunction
 import app.runnables.PostedRunnable
 import app.nativead.NativeAdHelper
 import app.res2.StringRes
 import app.res4.StringResources
-import reward.RewardRunnable
-import app.reward.RewardCallback
-import app.ads.AdLoadCallback
 import app.ads.AdHandle
 import app.ads.OpenAdsManager
 import app.ads.OpenAdsManager2
 import app.ads.ResumeAdsManager
-import app.ads.ui.FullScreenCallbackAdapter
 import app.startup.LoadingAdsDialog
 import app.crypto2.CryptoBridge
 import ads.AdManager
 import ads.RemoteConfig
 import app.ads.actions.NotifyAction
 import app.ads.tasks.AdCallbackTarget
-import app.util.DialogUtils
 import app.views.AttachmentItemView
 import app.filetransfer.CopyMoveResultHandler
 import app.work.background.Scheduler
@@ -335,103 +326,6 @@ class DispatchRunnable(
                     dialog.payload = null
                     refActivity.payload = null
                 }
-            }
-
-            15 -> {
-                // Holders for the activity, the result callback and the loading dialog
-                val manager = first as RewardManagerImpl
-                val refActivity = second as Ref.ObjectRef<Any?>
-                val notifyAction = fourth as Ref.ObjectRef<Any?>
-                val dialog = third as Ref.ObjectRef<Any?>
-
-                // The show path needs a loaded ad, an activity in the holder and that activity not
-                // destroyed. Every other case falls through to the error handling at the end.
-                if (manager.rewardedAd != null) {
-                    val activity = refActivity.element as Activity?
-                    if (activity == null || !activity.isDestroyed) {
-                        if ((refActivity.element as Activity?)?.isFinishing != null) {
-                            // The "Unknow" default is kept if reading the adapter class name
-                            // throws.
-                            var fullAdapterClassName: String? = "Unknow"
-                            try {
-                                fullAdapterClassName = manager.rewardedAd!!.responseInfo.mediationAdapterClassName
-                            } catch (_: Exception) {
-                            }
-                            val responseInfo: ResponseInfo = manager.rewardedAd!!.responseInfo
-                            manager.rewardedAd!!.setOnPaidEventListener(
-                                com.google.android.gms.ads.OnPaidEventListener { adValue ->
-                                    manager.trackEvent("ad_paid", adValue.valueMicros.toDouble(), adValue.currencyCode)
-                                }
-                            )
-                            // The dialog and result callback are handed to the content callback,
-                            // which takes over closing them once the ad is shown.
-                            manager.rewardedAd?.setFullScreenContentCallback(
-                                FullScreenCallbackAdapter(
-                                    SwitchingFunction(manager, dialog, notifyAction, 24),
-                                    AdLoadCallback(manager, notifyAction, dialog),
-                                    RewardRunnable(manager, 0),
-                                    RewardRunnable(manager, 1),
-                                )
-                            )
-
-                            val shownActivity = refActivity.element
-                            if (shownActivity != null) {
-                                val rewardedAd = manager.rewardedAd
-                                if (rewardedAd != null) {
-                                    rewardedAd.show(
-                                        shownActivity as Activity,
-                                        SwitchingCallback(notifyAction, 19)
-                                    )
-                                } else {
-                                    // The ad was cleared between the earlier check and this call,
-                                    // so the caller gets the not-ready message and the dialog
-                                    // stays open.
-                                    val show = notifyAction.element as RewardCallback?
-                                    if (show != null) {
-                                        val message: String =
-                                            manager.context.getString(StringRes.ads_not_ready_to_show_please_try_again)
-                                        show.onError(message)
-                                    }
-                                    notifyAction.element = null
-                                    Log.d("RewardManagerImpl", "The rewarded ad wasn't ready yet.")
-                                }
-                                // Only the activity holder is emptied on this path. The dialog and
-                                // callback holders stay set for the content callback.
-                                refActivity.element = null
-                                return
-                            }
-                            // Reached when the activity holder is empty at show time. The caller
-                            // gets a generic error and all three holders are cleared.
-                            val show = notifyAction.element as RewardCallback?
-                            if (show != null) {
-                                val message: String =
-                                    manager.context.getString(StringRes.some_thing_wrong_when_trying_to_show_reward_please_try_again)
-                                show.onError(message)
-                            }
-                            notifyAction.element = null
-                            DialogUtils.dismissSafely(dialog.element as Dialog?)
-                            dialog.element = null
-                            refActivity.element = null
-                            return
-                        }
-                    }
-                }
-
-                // Fallback when no ad is loaded or the activity is gone. showing is reset so a new
-                // request can start.
-                manager.showing = false
-                val show = notifyAction.element as RewardCallback?
-                if (show != null) {
-                    val message: String =
-                        manager.context.getString(StringRes.ads_not_ready_to_show_please_try_again)
-                    show.onError(message)
-                }
-                notifyAction.element = null
-                // The dialog is dismissed before its holder is emptied, and the same order is used
-                // on every path that closes it.
-                DialogUtils.dismissSafely(dialog.element as Dialog?)
-                dialog.element = null
-                refActivity.element = null
             }
 
             16 -> {

@@ -1,13 +1,13 @@
 package app.theme3
 
 import android.view.View
-import actions.ActionRunnable
+import androidx.navigation.fragment.NavHostFragment
+import app.ads.tasks.AdCallbackTarget as ActionRunnable
 import ads.AdManager
 import ads.RemoteConfig
 import app.background.SecurityCallback
 import app.billing.AppBillingClient
 import app.binding.RadioGroupDialogBinding
-import app.crypto2.ActionConfig
 import app.res4.ResourceIds
 import com.android.messenger.color.app.choseTheme.StartedChooseThemeActivity
 import com.android.messenger.color.core.ui.extensions.safeNavigateId
@@ -15,7 +15,7 @@ import com.android.messenger.color.core.ui.views.custom.MyEditText
 import com.android.messenger.color.features.archived.ArchivedConversationsFragment
 import com.android.messenger.color.features.block.AddBlockedKeywordDialog
 import com.android.messenger.color.features.contact.ContactFragment
-import com.android.messenger.color.features.setting.advance.AdvanceSettingsHolder
+import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.lock.LockBottomSheetFragment
 import com.android.messenger.color.features.setting.lock.LockTimeBottomSheetFragment
 
@@ -32,13 +32,13 @@ class ScreenClickListener(private val target: Any?, private val type: Int) : Vie
 
                 // Owners of a product skip the interstitial and proceed at once.
                 if (AppBillingClient.getInstance().hasOwnedProduct()) {
-                    context.proceed()
+                    context.openMainScreen()
                 } else {
-                    AdManager.getInstance().interstitial().showInterstitial(context, ActionRunnable(context, 5))
+                    AdManager.getInstance().interLoadManager.showAdOrSkip(context, ActionRunnable { context.openMainScreen() })
                 }
             }
             1 -> { // AdvanceSettingsHolder clear text
-                val holder = target as AdvanceSettingsHolder
+                val holder = target as ExportMessagesDialog
                 (holder.binding.primaryView as MyEditText).text?.clear()
             }
             2 -> { // ArchivedConversationsFragment: finish, optionally after an interstitial
@@ -48,14 +48,14 @@ class ScreenClickListener(private val target: Any?, private val type: Int) : Vie
                 // When the remote flag is on, this branch never calls finish itself; control goes
                 // to showInter with the runnable.
                 if (isEnabled) {
-                    fragment.showInter(false, ActionRunnable(fragment, 7))
+                    fragment.showInter(false, Runnable { fragment.activity?.finish() })
                 } else {
                     fragment.activity?.finish()
                 }
             }
             3 -> { // AddBlockedKeywordDialog clear text
                 val dialog = target as AddBlockedKeywordDialog
-                (dialog.binding.primaryView as MyEditText).text?.clear()
+                (dialog.binding.firstView as MyEditText).text?.clear()
             }
             4 -> { // RadioGroupDialogBinding clear text
                 val binding = target as RadioGroupDialogBinding
@@ -64,7 +64,7 @@ class ScreenClickListener(private val target: Any?, private val type: Int) : Vie
             5 -> { // ContactFragment search click
                 val fragment = target as ContactFragment
                 fragment.pushActionEvent("click", "btn_search")
-                ActionConfig.findNavController(fragment).safeNavigateId(ResourceIds.action_homeFragment_to_searchContactFragment)
+                NavHostFragment.findNavController(fragment).safeNavigateId(ResourceIds.action_homeFragment_to_searchContactFragment)
             }
             6 -> { // LockBottomSheetFragment: report an empty lock to the callback and dismiss
                 val fragment = target as LockBottomSheetFragment
@@ -74,9 +74,9 @@ class ScreenClickListener(private val target: Any?, private val type: Int) : Vie
                 // An empty lock code, zero auto-lock time and no biometric are passed, rather than
                 // leaving the last values in place.
                 securityCallback?.securityCallback(
-                    securityLockCode = "",
-                    autoLockTime = 0,
-                    biometric = false
+                    hash = "",
+                    type = 0,
+                    success = false
                 )
                 // Any exception from dismiss is swallowed, so this click can never crash; the
                 // callback above has already run.

@@ -38,7 +38,7 @@ import com.android.messenger.color.features.conversation.ConversationsAdsViewHol
 import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.my_theme.MyListThemeFragment
-import com.android.messenger.color.features.setting.advance.AdvanceSettingsHolder
+import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.spam.SpamActivity
 import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.features.thread.ThreadFragment
@@ -49,9 +49,9 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.hk.draberex.ads.admob.native_new.NativeBannerView
 import language.LanguageViewHolder
 import model.LanguageItem
-import nativead.CachedNativeAd
+import nativebanner.CachedNativeAd
 import sticker.StickerDetailAdapter
-import vcard.VCardContactViewHolder
+import holders.VCardContactViewHolder
 
 /**
  * Routes every click through one listener, chosen by kind. Each kind expects its own owner and
@@ -83,9 +83,9 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 // The switch is toggled before the preference is written, so the stored value is
                 // the new state. The event label then ends in that state, e.g.
                 // "btn_auto_detect_spam" + true gives "btn_auto_detect_spamtrue".
-                binding.autoDetectSpamSwitch.toggle()
+                binding.settingsAutoDetectSpam.toggle()
                 activity.config.prefs.edit()
-                    .putBoolean("auto_detect_spam_enable", binding.autoDetectSpamSwitch.isChecked).apply()
+                    .putBoolean("auto_detect_spam_enable", binding.settingsAutoDetectSpam.isChecked).apply()
                 activity.pushActionEvent(
                     "click",
                     "btn_auto_detect_spam" + activity.config.prefs.getBoolean("auto_detect_spam_enable", false)
@@ -139,7 +139,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
 
             14 -> {
                 val adapter = owner as ThemePreviewAdapter
-                adapter.listener(payload as String, adapter.differ.currentList)
+                adapter.listener(payload as String, adapter.currentList)
             }
 
             15 -> {
@@ -154,7 +154,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                     threadFragment.participants = threadFragment.participants.filterNot { it.rawId == contact.rawId }
                         .toArrayList()
                     threadFragment.renderSelectedContacts()
-                    threadFragment.updateMessageTypeState()
+                    threadFragment.updateMessageType()
                 }
             }
 
@@ -196,18 +196,18 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
             }
 
             20 -> (owner as LanguageViewHolder).onClick(payload as LanguageItem)
-            21 -> (owner as VCardContactViewHolder).onVCardClick(payload as VCardWrapper)
-            22 -> (owner as VCardViewerAdapter).onPropertyClick(payload as VCardPropertyWrapper)
+            21 -> (owner as VCardContactViewHolder).toggleExpanded(payload as VCardWrapper)
+            22 -> (owner as VCardViewerAdapter).callback(payload as VCardPropertyWrapper)
             23 -> {
                 val fragment = owner as MyListThemeFragment
                 val dialog = payload as AlertDialog
                 // With no themeAppModel the reset is skipped, but the dialog is still dismissed.
-                fragment.themeAppModel?.resetThemeToDefault()
+                fragment.themeAppModel?.resetThemToDefault()
                 dialog.dismiss()
             }
 
             24 -> {
-                val holder = owner as AdvanceSettingsHolder
+                val holder = owner as ExportMessagesDialog
                 val dialog = payload as AlertDialog
                 val binding = holder.binding
                 // Both export flags are saved before the filename is checked, so they persist even
@@ -235,7 +235,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 val holder = owner as AddBlockedKeywordDialog
                 val dialog = payload as AlertDialog
                 val binding = holder.binding
-                val currentKeyword = (binding.addBlockedKeywordEdittext as MyEditText).getValue()
+                val currentKeyword = (binding.firstView as MyEditText).getValue()
                 val activity = holder.activity
                 val keyword = holder.keyword
                 // remove old filter
@@ -251,7 +251,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                         .apply()
                 }
                 // onConfirm runs even when nothing was added or removed.
-                holder.onConfirm()
+                holder.onConfirm?.invoke()
                 dialog.dismiss()
             }
 

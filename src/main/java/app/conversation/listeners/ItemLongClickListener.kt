@@ -92,7 +92,7 @@ class ItemLongClickListener(val selectionMode: Boolean, val owner: RecyclerView.
                     }
                     adapter.anchorPosition = adapterPosition
                 } else {
-                    holder.onItemClicked(conversation);
+                    holder.viewClicked(conversation);
                 }
             }
 

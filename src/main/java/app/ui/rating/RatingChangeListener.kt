@@ -66,6 +66,6 @@ class RatingChangeListener(
         }
         // This runs once after whichever branch applied. It also runs for changes where fromUser
         // is false, since that flag is never checked.
-        sheet.binding.animationView.e()
+        sheet.binding.animationView.playAnimation()
     }
 }

@@ -8,7 +8,7 @@ import com.android.messenger.color.core.ui.extensions.replacePage
 import androidx.core.view.WindowCompat
 import databinding.ActivityArchivedConversationsBinding
 import res.R
-import wd.b_2
+import ads.RemoteConfig
 
 /**
  * Archive conversation Activity.
@@ -19,8 +19,8 @@ class ArchivedConversationsActivity : BaseSimpleActivity() {
 
         // When this check passes, back goes through the ad flow without finishing, and the press
         // is consumed.
-        if (b_2.c().a("show_inter_ads_settings_after")) {
-            backWithAds(isFinish = false)
+        if (RemoteConfig.getInstance().getBoolean("show_inter_ads_settings_after")) {
+            backWithAds(isAddAd = false)
             return true
         }
 
@@ -52,7 +52,7 @@ class ArchivedConversationsActivity : BaseSimpleActivity() {
                 fragment = ArchivedConversationsFragment().apply {
                     arguments = Bundle()
                 },
-                animate = false
+                allowAddToBackStack = false
             )
         }
     }

@@ -20,7 +20,7 @@ class ArchivedConversationsAdapter(
     recyclerView: MyRecyclerView,
     selectionCallback: () -> Unit,
     booleanCallback: (Any) -> Unit
-) : StatefulRecyclerAdapter(
+) : StatefulRecyclerAdapter<Conversation>(
     activity,
     recyclerView,
     selectionCallback,
@@ -54,7 +54,7 @@ class ArchivedConversationsAdapter(
                     positiveButtonLabelRes = R.string.delete,
                     negativeButtonLabelRes = CoreUiR.string.cancel,
                     positiveButtonColor = Color.RED,
-                    positiveCallback = AskConfirmDeleteAction(this)
+                    positiveCallback = ConfirmDeleteTask(this)
                 )
 
             }
@@ -62,7 +62,7 @@ class ArchivedConversationsAdapter(
             R.id.cab_unarchive ->
                 if (selectedItems.isNotEmpty()) {
                     // Unarchiving runs off the main thread.
-                    ensureBackgroundThread(UnarchiveConversationAction(this))
+                    ensureBackgroundThread(UnarchiveConversationTask(this))
                 }
 
             R.id.cab_select_all -> selectAll()

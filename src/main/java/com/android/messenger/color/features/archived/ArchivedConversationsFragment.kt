@@ -39,7 +39,11 @@ class ArchivedConversationsFragment(
 ) : BaseViewBindingFragment<ArchivedConversationsBinding>() {
 
     var eventBus: EventBus? = null
-    private val isLoading = AtomicBoolean(false)
+    val isLoading = AtomicBoolean(false)
+
+    /** The list's adapter, built and attached on first use; null while the host is not a BaseSimpleActivity. */
+    val conversationsAdapter: ArchivedConversationsAdapter?
+        get() = getOrCreateConversationsAdapter()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -52,7 +56,8 @@ class ArchivedConversationsFragment(
         )
     }
 
-    override fun getScreen(): String = "archived_conversations_screen"
+    override val screen: String
+        get() = "archived_conversations_screen"
 
     override fun getLayoutRes(): Int = R.layout.fragment_archived_conversations
 
@@ -163,7 +168,7 @@ class ArchivedConversationsFragment(
         }
     }
 
-    private fun CoroutineScope.loadBannerAds() {
+    fun CoroutineScope.loadBannerAds() {
         launch {
             AppBillingClient.getInstance()
                 .purchasedListFlow()

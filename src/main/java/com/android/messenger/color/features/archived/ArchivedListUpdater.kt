@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.AppBillingClient
 import com.android.messenger.color.core.ui.R
 import com.android.messenger.color.core.analytics.FirebaseConfigUtil
+import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beGoneIf
 import com.android.messenger.color.core.utility.extensions.beVisible
@@ -37,7 +38,7 @@ class ArchivedListUpdater(
         // ConversationComparator are settled by DateTieBreakComparator.
         val sorted = conversations.sortedWith(
             DateTieBreakComparator(
-                ConversationComparator(fragment)
+                ConversationComparator(fragment, 4), 0
             )
         )
         val sortedArchivedConversations = sorted.toMutableList()
@@ -48,12 +49,12 @@ class ArchivedListUpdater(
             layoutEmpty.beVisibleIf(isConversationsEmpty)
 
             // decide whether to show or hide the empty archive menu item
-            toolbar.menu?.findItem(R.id.empty_archive)?.isVisible =
+            archiveToolbar.menu?.findItem(R.id.empty_archive)?.isVisible =
                 conversations.isNotEmpty()
         }
 
         try {
-            fragment.conversationsAdapter?.submitList(sortedArchivedConversations)
+            fragment.conversationsAdapter?.submitItems(sortedArchivedConversations)
         } catch (ignored: Exception) {
         }
 
@@ -83,7 +84,7 @@ class ArchivedListUpdater(
                             BaseAdsType.BANNER
                         )
                     fragment.lifecycleScope.launch {
-                        fragment.loadBannerAds()
+                        with(fragment) { loadBannerAds() }
                     }
                 }
             } else {

@@ -25,6 +25,6 @@ internal class UnarchiveConversationTask(private val adapter: ArchivedConversati
 
         // Unarchived conversations leave this list. With an empty selection, an empty list is
         // passed.
-        adapter.removeConversations(conversations = selectedConversations)
+        adapter.removeConversations(conversationsToRemove = selectedConversations)
     }
 }

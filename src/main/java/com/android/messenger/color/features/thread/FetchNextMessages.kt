@@ -18,7 +18,7 @@ class FetchNextMessages(
         activity.getMessages(
             threadId = fragment.threadId,
             limit = fragment.scrollTargetPosition,
-            isIncludeScheduledMessages = true
+            includeScheduledMessages = true
         ).filter {
             !fragment.messages.contains(it)
         }.also { sortedList ->

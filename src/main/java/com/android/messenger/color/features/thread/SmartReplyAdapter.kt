@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.CardTextBinding2
 import app.binding.RadioButtonBinding
+import com.android.messenger.color.R
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
@@ -18,7 +19,7 @@ import threadui.ViewHolderSmart
 /**
  * Position 0 shows the default entry, every other position a smart reply suggestion.
  */
-class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (SmartReplySuggestion) -> Unit) :
+class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (String) -> Unit) :
     BaseSimpleAdapter<SmartReplySuggestion>(diffCallback) {
 
     /**
@@ -30,14 +31,14 @@ class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolderDefault) {
-            holder.binding.root.setDebouncedClickListener(onClick = SmartReplyDefaultClickListener(holder.callback))
+            holder.binding.root.setDebouncedClickListener(onClick = SmartReplyDefaultClick(holder.callback))
         } else if (holder is ViewHolderSmart) {
             // Suggestions share indices with the list, so item n appears at position n.
             val suggestion = getItem(position)
 
             holder.binding.text.text = suggestion.text
             holder.binding.root.setDebouncedClickListener(
-                onClick = SmartReplySuggestionClickListener(holder.callback, suggestion)
+                onClick = SmartReplySuggestionClick(holder.callback, suggestion)
             )
         }
     }

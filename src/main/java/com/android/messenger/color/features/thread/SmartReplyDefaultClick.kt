@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler that sends any tap to the adapter's default action.
  */
-private class SmartReplyDefaultClick(private val holder: SmartReplyAdapter) : Function1<View, Unit> {
+internal class SmartReplyDefaultClick(private val holder: SmartReplyAdapter) : Function1<View, Unit> {
     override fun invoke(viewClick: View) {
         holder.onDefaultClick()
     }

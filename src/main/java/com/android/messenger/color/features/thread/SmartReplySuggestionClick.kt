@@ -6,7 +6,7 @@ import com.google.mlkit.nl.smartreply.SmartReplySuggestion
 /**
  * Click handler tied to one suggestion; a tap passes only its text to the adapter.
  */
-private class SmartReplySuggestionClick(
+internal class SmartReplySuggestionClick(
     private val holder: SmartReplyAdapter,
     private val suggestion: SmartReplySuggestion,
 ) : Function1<View, Unit> {

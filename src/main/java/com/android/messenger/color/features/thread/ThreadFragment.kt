@@ -150,14 +150,14 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import screen.NavigableScreen
 import app.background.SecurityCallback
-import threadui.DecorInsetsCompatListener
-import threadui.DecorInsetsListener
+import app.attachments.FragmentInsetsCallback
+import app.attachments.ThreadInsetsListener
 import app.attachments.StickerGridAdapter
 import app.attachments.StickerListAdapter
-import threadui.TabletLayoutRunnable
-import threadui.ThemeColorAction
-import threadui.ThreadClickListener
-import threadui.ThreadUiAction
+import app.attachments.ThreadEmptyStateTask
+import app.attachments.ThreadToolbarTask
+import app.attachments.ThreadActionClickListener
+import app.attachments.ThreadFragmentRunnable
 
 @AndroidEntryPoint
 class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), NavigableScreen,
@@ -235,7 +235,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		fun applyThemeColor(fragment: ThreadFragment) {
 			val primaryColor = fragment.themeAppModel?.primaryColor?.value
 				?: fragment.resources.getColor(R.color.colorPrimary, null)
-			fragment.runOnUiThread(ThemeColorAction(fragment, primaryColor, 0))
+			fragment.runOnUiThread(ThreadToolbarTask(fragment, primaryColor, 0))
 		}
 
 		fun upsertMessage(fragment: ThreadFragment, message: Message) {
@@ -324,7 +324,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			}
 
 			fragment.participants = threadParticipants
-			fragment.runOnUiThread(ThreadUiAction(fragment, 0))
+			fragment.runOnUiThread(ThreadFragmentRunnable(fragment, 0))
 		}
 
 		fun updateTitle(fragment: ThreadFragment) {
@@ -432,7 +432,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				threadTitle
 			)
 			binding.threadMessagesList.adapter = adapter
-			binding.threadMessagesList.setEndlessScrollListener(EndlessScrollListener(this))
+			binding.threadMessagesList.addOnScrollListener(EndlessScrollListener(this))
 		}
 		return adapter as ThreadAdapter
 	}
@@ -864,13 +864,13 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		threadItems = buildThreadItems()
 
-		runOnUiThread(ThreadUiAction(this, 1))
+		runOnUiThread(ThreadFragmentRunnable(this, 1))
 
 		SimpleContactsHelper(activity).getContactEvents { contacts ->
 			recipientList = contacts
 		}
 
-		runOnUiThread(ThreadUiAction(this, 2))
+		runOnUiThread(ThreadFragmentRunnable(this, 2))
 	}
 
 	@SuppressLint("MissingPermission")
@@ -932,7 +932,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 	fun updateTabletLayout() {
 		val isTablet = activity?.resources?.getBoolean(R.bool.is_tablet) ?: false
-		activity?.runOnUiThread(TabletLayoutRunnable(this, isTablet))
+		activity?.runOnUiThread(ThreadEmptyStateTask(this, isTablet))
 	}
 
 	fun showScheduledMessageBar() {
@@ -1048,12 +1048,12 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 					TextMessage.createForLocalUser(it.body, it.millis())
 				}
 				smartReplyGenerator?.suggestReplies(input)?.addOnSuccessListener { result ->
-					threadViewModel.selection.value = result.suggestions.map { it.text }
+					threadViewModel.mutableStickers.value = result.suggestions
 				}?.addOnFailureListener {
 				}
 			} else {
 				// With suggestions disabled or no messages, the list is cleared.
-				threadViewModel.selection.value = emptyList()
+				threadViewModel.mutableStickers.value = emptyList()
 			}
 		} catch (ex: Exception) {
 		}
@@ -1355,7 +1355,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		binding.threadToolbar.title = threadTitle?.phoneNumberFormat()
 		val toolbarColor = if (isRightThreadConversation) 0 else resources.getToolbarColor()
 		binding.threadToolbar.setBackgroundColor(toolbarColor)
-		binding.threadToolbar.setNavigationOnClickListener(ThreadClickListener(this, 7))
+		binding.threadToolbar.setNavigationOnClickListener(ThreadActionClickListener(this, 7))
 		if (isBubble || isRightThreadConversation) {
 			binding.threadToolbar.navigationIcon = null
 			binding.threadToolbar.clearNavigationIconTint()
@@ -1373,20 +1373,20 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				pickContactText,
 				scheduleMessageText
 			).forEach { it.setTextColor(labelColor) }
-			choosePhoto.setOnClickListener(ThreadClickListener(this@ThreadFragment, 15))
-			chooseVideo.setOnClickListener(ThreadClickListener(this@ThreadFragment, 0))
-			takePhoto.setOnClickListener(ThreadClickListener(this@ThreadFragment, 1))
-			recordVideo.setOnClickListener(ThreadClickListener(this@ThreadFragment, 2))
-			recordAudio.setOnClickListener(ThreadClickListener(this@ThreadFragment, 3))
-			pickFile.setOnClickListener(ThreadClickListener(this@ThreadFragment, 4))
-			pickContact.setOnClickListener(ThreadClickListener(this@ThreadFragment, 5))
-			scheduleMessage.setOnClickListener(ThreadClickListener(this@ThreadFragment, 6))
+			choosePhoto.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 15))
+			chooseVideo.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 0))
+			takePhoto.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 1))
+			recordVideo.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 2))
+			recordAudio.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 3))
+			pickFile.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 4))
+			pickContact.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 5))
+			scheduleMessage.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 6))
 		}
 
 		(activity as? BaseSimpleActivity)?.let { activity ->
 			val decorView = activity.window.decorView
-			decorView.setOnApplyWindowInsetsListener(DecorInsetsListener(this, 0))
-			ViewCompat.setOnApplyWindowInsetsListener(decorView, DecorInsetsCompatListener(this, 0))
+			decorView.setOnApplyWindowInsetsListener(ThreadInsetsListener(this, 0))
+			ViewCompat.setWindowInsetsAnimationCallback(decorView, FragmentInsetsCallback(this, 0))
 		}
 
 		collapseAttachmentPanel()
@@ -1402,7 +1402,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			)
 			binding.messageHolder.rvListSmartReply.adapter = smartReplyAdapter
 			threadViewModel.smartReplies.collectWhenActive(viewLifecycleOwner) {
-				smartReplyAdapter.submitList(it)
+				ThreadFragmentSetUpSmart1(smartReplyAdapter)(it)
 			}
 		}
 
@@ -1422,14 +1422,14 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			threadViewModel.selectCategory(category)
 		}
 		onlineStickerAdapter = stickerListAdapter
-		threadViewModel.stickerCategories.collectWhenActive(viewLifecycleOwner) {
+		threadViewModel.stickers.collectWhenActive(viewLifecycleOwner) {
 			stickerListAdapter.submitList(it)
 		}
-		threadViewModel.stickers.collectWhenActive(viewLifecycleOwner) {
+		threadViewModel.selectedStickerItems.collectWhenActive(viewLifecycleOwner) {
 			stickerGridAdapter.submitList(it)
 		}
-		binding.messageHolder.attachmentSticker.ivStickerAddNew.setOnClickListener(ThreadClickListener(this, 13))
-		binding.messageHolder.attachmentSticker.ivStickerKeyboard.setOnClickListener(ThreadClickListener(this, 14))
+		binding.messageHolder.attachmentSticker.ivStickerAddNew.setOnClickListener(ThreadActionClickListener(this, 13))
+		binding.messageHolder.attachmentSticker.ivStickerKeyboard.setOnClickListener(ThreadActionClickListener(this, 14))
 		val stickerOnlineLayout = binding.messageHolder.attachmentSticker.stickerOnlineLayout
 		val stickerLayoutParams = stickerOnlineLayout.layoutParams as ConstraintLayout.LayoutParams
 		// The sticker area uses the configured width share only standalone on API 29 and later.
@@ -1540,7 +1540,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		setupAdapter()
 
-		runOnUiThread(ThreadUiAction(this, 3))
+		runOnUiThread(ThreadFragmentRunnable(this, 3))
 		updateTabletLayout()
 	}
 

@@ -12,12 +12,12 @@ internal class ThreadFragmentSetUpSmart1(
     override suspend fun invoke(suggestions: List<SmartReplySuggestion>) {
         // The empty leading suggestion goes in only when there is at least one real one. An empty
         // result stays empty.
-        val filtered = mh.h_2.H0(suggestions)
+        val filtered = suggestions.toMutableList()
 
         if (!filtered.isEmpty()) {
             filtered.add(0, SmartReplySuggestion("", 0.0f))
         }
 
-        this@ThreadFragmentSetUpSmart1.adapterSmartReply.submitItems(filtered)
+        this@ThreadFragmentSetUpSmart1.adapterSmartReply.submitList(filtered)
     }
 }

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import androidx.fragment.app.FragmentActivity
 import com.android.messenger.color.core.base_simple.extensions.getConfig
 import com.android.messenger.color.core.database.helper.getMessages
-import com.android.messenger.color.core.database.helper.getMessagesDB
+import com.android.messenger.color.core.database.helper.messagesDB
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.models.PhoneNumber
 import com.android.messenger.color.core.models.SimpleContact
@@ -38,7 +38,7 @@ internal class ThreadFragmentSetupThread1(
             threadFragment.messages = activity.getMessages(threadFragment.threadId, true)
             // Messages already in the recycle bin are hidden from the normal thread.
             if (threadFragment.getConfig().useRecycleBin()) {
-                val messagesRecycleBin = activity.getMessagesDB().getThreadMessagesFromRecycleBin(
+                val messagesRecycleBin = activity.messagesDB.getThreadMessagesFromRecycleBin(
                     threadFragment.threadId,
                 )
                 val recycledIds = messagesRecycleBin.map { it.id }
@@ -139,7 +139,7 @@ internal class ThreadFragmentSetupThread1(
 
         // Persists the reloaded messages. The recycle-bin view never writes back.
         if (!threadFragment.isRecycleBin) {
-            activity.getMessagesDB().insertMessages(*threadFragment.messages.toTypedArray())
+            activity.messagesDB.insertMessages(*threadFragment.messages.toTypedArray())
         }
 
         // Sizes are measured only while attached. A toList copy is iterated while the messages

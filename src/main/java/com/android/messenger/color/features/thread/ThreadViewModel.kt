@@ -2,12 +2,13 @@ package com.android.messenger.color.features.thread
 
 import com.android.messenger.color.core.common.BaseViewModel
 import com.android.messenger.color.core.data.repositories.StickerRepository
-import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.utility.networks.ConnectivityManagerNetworkMonitor
+import com.google.mlkit.nl.smartreply.SmartReplySuggestion
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * flatMapLatest cancels the previous sticker load each time the online state changes, so only the
@@ -19,9 +20,10 @@ class ThreadViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Read-only to callers through stickerList, so only this class can change it.
+     * Smart reply suggestions for the open conversation, written by the fragment and read through
+     * smartReplies.
      */
-    private val mutableStickers = MutableStateFlow(emptyList<StickerDetail>())
+    val mutableStickers = MutableStateFlow(emptyList<SmartReplySuggestion>())
 
     // Online: a limited number of stickers; offline: only the downloaded ones
     val stickers = monitor.isOnline().stateIn(true)
@@ -32,11 +34,19 @@ class ThreadViewModel(
         .stateIn(emptyList())
 
     /**
-     * Null means no message is selected; exposed read-only as selection.
+     * The sticker pack chosen in the sticker panel; null means none is selected. Exposed read-only
+     * as selection.
      */
-    private val mutableSelection = MutableStateFlow<Message?>(null)
+    val mutableSelection = MutableStateFlow<StickerDetail?>(null)
 
     val selection = mutableSelection.asStateFlow()
 
-    val stickerList = mutableStickers.asStateFlow()
+    val smartReplies = mutableStickers.asStateFlow()
+
+    // The items of the selected pack, for the sticker grid; empty while no pack is selected
+    val selectedStickerItems = selection.map { it?.stickerItems.orEmpty() }.stateIn(emptyList())
+
+    fun selectCategory(category: StickerDetail) {
+        mutableSelection.value = category
+    }
 }

@@ -3,7 +3,6 @@ package com.hk.draberex.ads.admob.adapter
 import adcache.AdIdle
 import adcache.AdLoaded
 import adcache.AdState
-import adcache.AdViewHolder
 import adcache.AdsViewModel
 import adcache.AdsViewModelFactory
 import android.util.Log
@@ -25,8 +24,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ads.AdManager
 import nativetype.toRecordValue
-import network.isOnline
+import com.android.messenger.color.core.utility.extensions.isOnline
 import app.ads.placement.NativeRecordKey
+import viewholder.AdViewHolder
 
 /**
  * Binds native ads into RecyclerView ad slots. Each slot's state lives in the AdsViewModel from
@@ -35,7 +35,7 @@ import app.ads.placement.NativeRecordKey
 class AdapterCacheHelperImpl(
     activity: ComponentActivity,
     viewModelId: Int,
-    private val nativeConfig: NativeAdConfig,
+    val nativeConfig: NativeAdConfig,
     private val placementId: String,
     ids: List<String>,
     private val showLoadingState: Boolean,
@@ -51,6 +51,11 @@ class AdapterCacheHelperImpl(
     private val adLoader = NativeAdModel(activity.applicationContext, placementId, ids)
 
     var recyclerView : RecyclerView? = null
+
+    /** No margins are configured for list ad rows, so their layout params are left unset. */
+    val applyMargins = false
+    val horizontalMargin = 0
+    val verticalMargin = 0
 
     init {
         AdsUtils.listenWhenDestroy(activity) {

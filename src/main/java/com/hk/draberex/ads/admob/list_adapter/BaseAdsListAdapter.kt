@@ -10,7 +10,7 @@ import ads2.ChatItem
 import ads2.ChatMessageItem
 import ads2.ListItem
 import app.adconfig.NativeAdConfig
-import adview.AdViewBinder
+import app.nativead.NativeAdHelper
 import com.hk.draberex.ads.admob.adapter.AdapterCacheHelperImpl
 import com.hk.draberex.ads.admob.nativead.AdsUiState
 import com.hk.draberex.ads.provider.nativead.NativeType
@@ -69,7 +69,7 @@ abstract class BaseAdsListAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
             is AdsItem -> 1000000 + item.inListAdIndex
-            is ChatMessageItem -> getModelViewType(item.model)
+            else -> getModelViewType((item as ChatMessageItem).message)
         }
     }
 
@@ -78,7 +78,7 @@ abstract class BaseAdsListAdapter(
         if (AdManager.getInstance().remoteConfig.isEnabled()) {
             // A null list throws here and in the IO branch below.
             val chatItemList = list!!.map { ChatMessageItem(it) }
-            super.submitList(chatItemList.toMutableList())
+            super.submitList(chatItemList.toMutableList<ChatItem>())
             return
         }
 
@@ -115,9 +115,9 @@ abstract class BaseAdsListAdapter(
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         if (holder is AdViewHolder && item is AdsItem) {
-            adapter.onBindViewHolder(holder, position, item.inListAdIndex)
+            adapter.bindViewHolder(holder, position, item.inListAdIndex)
         } else if (item is ChatMessageItem) {
-            bindItem(holder, item.model)
+            bindItem(holder, item.message)
         }
     }
 
@@ -127,11 +127,11 @@ abstract class BaseAdsListAdapter(
     ): RecyclerView.ViewHolder {
         if (viewType >= 1000000) {
             val layout = FrameLayout(parent.context)
-            val config = adapter.config
+            val config = adapter.nativeConfig
             // Full-screen ads take the parent's height; the others wrap their content.
             if (adapter.applyMargins) {
                 val itemHeight =
-                    if (config.nativeType == NativeType.FULL_SCREEN) ViewGroup.LayoutParams.MATCH_PARENT
+                    if (config.type == NativeType.FULL_SCREEN) ViewGroup.LayoutParams.MATCH_PARENT
                     else ViewGroup.LayoutParams.WRAP_CONTENT
                 val params = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight)
                 params.setMargins(
@@ -143,10 +143,10 @@ abstract class BaseAdsListAdapter(
                 layout.layoutParams = params
             }
             val viewHolder = AdViewHolder(layout)
-            val binder = AdViewBinder(layout, config, layout.context.applicationContext)
-            viewHolder.viewBinder = binder
+            val binder = NativeAdHelper(layout, config, layout.context.applicationContext)
+            viewHolder.nativeAdHelper = binder
             // Starts hidden, so the empty container shows nothing before an ad is bound.
-            binder.updateState(AdsUiState.HIDE)
+            binder.applyState(AdsUiState.HIDE)
             return viewHolder
         }
         return createItemViewHolder(parent, viewType)

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import listener.NoOpAdCallback
 import nativebanner.CachedNativeAd
 import nativebanner.NativeBannerDisplay
+import nativebanner.NativeBannerLoadState
 import ads.RemoteConfig
 import java.util.LinkedList
 
@@ -31,7 +32,7 @@ import java.util.LinkedList
 internal class NativeBannerAd(
     private val appContext: Context,
     private val useCache: Boolean
-) : InlineAdController {
+) : InlineAdController, NativeBannerLoadState {
 
     /**
      * The head is the ad on screen. A second entry is a preloaded successor that release() or
@@ -45,8 +46,8 @@ internal class NativeBannerAd(
     private val bannerViews = HashMap<Long, NativeBannerDisplay>()
     private val showMedia = true
 
-    var loading: Boolean = false
-    var retryAction: Runnable? = null
+    override var loading: Boolean = false
+    override var retryAction: Runnable? = null
 
     fun configure(context: Context, adId: String, configKey: String) {
         adUnitId = adId
@@ -142,7 +143,7 @@ internal class NativeBannerAd(
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             val ad = NativeAdController.load(appContext, adUnit)
             val data = ad?.run {
-                CachedNativeAd(this, AdRequestParams(adUnit))
+                CachedNativeAd(this, System.currentTimeMillis())
             }
             if (data != null) {
                 adQueue.addLast(data)

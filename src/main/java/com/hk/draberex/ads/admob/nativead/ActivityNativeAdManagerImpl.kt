@@ -39,7 +39,7 @@ class ActivityNativeAdManagerImpl : NativeAdViewProvider {
     ) {
         // Ids from the config win when they are non-empty. Otherwise getAdIds() is used, which
         // depends on init having set screenName and configIdKey.
-        val adIds = config.adIds?.takeIf { it.isNotEmpty() }?.let { listOfNotNull(it) } ?: getAdIds()
+        val adIds = config.adIds?.takeIf { it.isNotEmpty() } ?: getAdIds()
         var validAdId: String? = null
         for (id in adIds) {
             if (id.isNotEmpty()) {
@@ -51,10 +51,10 @@ class ActivityNativeAdManagerImpl : NativeAdViewProvider {
         // only when that height is set (not -1). Every other case uses GONE, so no space is
         // reserved.
         if (adIds.isEmpty() || validAdId == null) {
-            if (config.failedType == FailedNativeType.INVISIBLE && config.failedHeight != -1) {
+            if (config.failedType == FailedNativeType.INVISIBLE && config.failedHeight != null && config.failedHeight != -1) {
                 frameLayout.apply {
                     visibility = View.INVISIBLE
-                    layoutParams.height = config.failedHeight
+                    layoutParams.height = config.failedHeight!!
                 }
             } else {
                 frameLayout.visibility = View.GONE
@@ -74,8 +74,8 @@ class ActivityNativeAdManagerImpl : NativeAdViewProvider {
             ViewModelProvider(storeOwner, factory).get(AdsViewModel::class.java)
         // The model may belong to a retained view model, so listeners left from an earlier call
         // are dropped.
-        viewModel.nativeAdModel.adListener = null
-        viewModel.nativeAdModel.adEventListener = null
+        viewModel.nativeAdModel.listenerRef = null
+        viewModel.nativeAdModel.callbackRef = null
         val helper = NativeAdHelper(frameLayout, config, context)
         // A non-null reload signal shows LOADING before the new ad arrives.
         viewModel.reloadLiveData.observe(lifecycleOwner) {
@@ -107,7 +107,7 @@ class ActivityNativeAdManagerImpl : NativeAdViewProvider {
         config: NativeAdConfig,
         screen: String
     ) {
-        val adIds = config.adIds?.takeIf { it.isNotEmpty() }?.let { listOfNotNull(it) } ?: getAdIds()
+        val adIds = config.adIds?.takeIf { it.isNotEmpty() } ?: getAdIds()
         val factory = NativeAdViewModelFactory(
             NativeAdModel(applicationContext, screen, adIds), config
         )

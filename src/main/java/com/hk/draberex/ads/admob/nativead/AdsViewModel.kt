@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adconfig.NativeAdConfig
 import com.google.android.gms.ads.nativead.NativeAd
+import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.NativeMediaType
 import app.nativead.NativeAdUtils
 import kotlinx.coroutines.launch
@@ -59,7 +60,7 @@ class AdsViewModel(
             uiStateLiveData.value = AdsUiState.LOADING
             val ad = nativeAdModel.loadAds(
                 NativeMediaType.ALL,
-                NativeAdUtils.getAdsChoicePosition(config)
+                with(NativeAdUtils) { config.getAdsChoicePosition() } ?: AdsChoicePosition.LEFT
             )
             adLiveData.value = ad
             uiStateLiveData.value = if (ad == null) AdsUiState.HIDE else AdsUiState.SHOW

@@ -94,7 +94,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
             nativeAdModel?.ids = resolveAdIds()
             nativeAd = nativeAdModel?.loadAds(
                 NativeMediaType.ALL,
-                adsChoicePosition ?: NativeAdUtils.getAdsChoicePosition(nativeConfig)
+                adsChoicePosition ?: with(NativeAdUtils) { nativeConfig.getAdsChoicePosition() } ?: AdsChoicePosition.LEFT
             )
             loading = false
             callback?.onResult(nativeAd != null)
@@ -103,7 +103,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
 
     }
 
-    override fun loadNativeWithReapply(
+    fun loadNativeWithReapply(
         mediaType: NativeMediaType,
         adsChoicePosition: AdsChoicePosition,
         reapply: MultiTypeHelper?

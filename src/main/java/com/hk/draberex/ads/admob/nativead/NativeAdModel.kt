@@ -16,11 +16,12 @@ import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.NativeMediaType
 import com.hk.draberex.tracking.lib.data.EventFactory
 import ads.RemoteConfig
-import holder.ValueHolder
+import kotlin.jvm.internal.Ref
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.isDebug
-import utils.makeBundleCrash
+import androidx.core.os.bundleOf
+import logging.AppLogger
 import java.util.HashSet
 import kotlin.coroutines.suspendCoroutine
 
@@ -28,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
  * Loads AdMob native ads for one screen. With several unit ids it tries them in list order and
  * stops at the first one that returns an ad.
  */
-internal class NativeAdModel(
+class NativeAdModel(
     val context: Context,
     var screen: String,
     var ids: List<String>
@@ -36,8 +37,8 @@ internal class NativeAdModel(
 
     var deadline = 0L
     private val trackedAdHashes = HashSet<Int>()
-    private var listenerRef: AdCallbackTarget? = null
-    private var callbackRef: AdCallbackTarget? = null
+    var listenerRef: AdCallbackTarget? = null
+    var callbackRef: AdCallbackTarget? = null
 
     suspend fun loadAds(type: NativeMediaType, adsChoicePosition: AdsChoicePosition): NativeAd? {
         // An empty id list falls through to load3Floor, which returns null without making a
@@ -82,14 +83,14 @@ internal class NativeAdModel(
         // The media aspect ratio is set only when the remote flag is on. Otherwise the SDK default
         // applies.
         if (RemoteConfig.getInstance().getBoolean("enable_media_aspect_ratio")) {
-            Log.i("NativeAdModel", "load: ${NativeAdUtils.toOrientationCode(type)}")
-            builder2.setMediaAspectRatio(NativeAdUtils.toOrientationCode(type))
+            Log.i("NativeAdModel", "load: ${with(NativeAdUtils) { type.toOrientationCode() }}")
+            builder2.setMediaAspectRatio(with(NativeAdUtils) { type.toOrientationCode() })
         }
         // Suspends until a listener resumes the continuation. It may be resumed only once, and a
         // second resume throws IllegalStateException.
         return suspendCoroutine { cont ->
             // Shared by the loaded listener and the ad listener
-            val contHolder = ValueHolder(cont, 5)
+            val contHolder = Ref.ObjectRef<Continuation<NativeAd?>?>().apply { element = cont }
             builder
                 .withNativeAdOptions(builder2.build())
                 .forNativeAd(SingleNativeAdLoadedListener(this, contHolder, adUnitId))
@@ -156,7 +157,7 @@ internal class NativeAdModel(
     /**
      * Firebase Analytics track
      */
-    private fun trackReloadNative(event: String, ad: NativeAd?) {
+    internal fun trackReloadNative(event: String, ad: NativeAd?) {
         if (!RemoteConfig.getInstance().getBoolean("track_reload_native_resume")) {
             return
         }
@@ -172,13 +173,13 @@ internal class NativeAdModel(
         // Failures while building or logging the bundle are logged and swallowed, so tracking
         // never breaks the ad flow.
         try {
-            val bundle = makeBundleCrash("action_name" to event)
+            val bundle = bundleOf("action_name" to event)
             FirebaseAnalytics.getInstance(context).logEvent("track_reload_native_resume", bundle)
             if (event == "load_success" && ad != null) {
                 // The hash is recorded only after logEvent returns without throwing.
                 trackedAdHashes.add(ad.hashCode())
             }
-            if (isDebug) {
+            if (AppLogger.isDebug()) {
                 Log.d("NativeAdModel", "trackReloadNative: ${trackedAdHashes.size} $bundle")
             }
         } catch (e: Exception) {

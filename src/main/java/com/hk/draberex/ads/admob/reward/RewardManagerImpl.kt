@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.diff.Tracker
 import app.startup.LoadingAdsDialog
-import app.tasks.DispatchRunnable
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.hk.draberex.ads.provider.reward.RewardState
@@ -24,6 +23,7 @@ import app.reward.RewardCallback
 import manager.RewardManager
 import resources.R
 import reward.RewardLoadCallback
+import reward.RewardShowRunnable
 import app.ads.DrawableUtils
 import java.util.Calendar
 import kotlin.coroutines.suspendCoroutine
@@ -144,7 +144,7 @@ class RewardManagerImpl(
         val dialogHolder = Ref.ObjectRef<LoadingAdsDialog?>().apply { element = dialog }
         val activityHolder = Ref.ObjectRef<FragmentActivity?>().apply { element = activity }
         Handler(Looper.getMainLooper()).postDelayed(
-            DispatchRunnable(this, activityHolder, callbackHolder, dialogHolder, 15), 800
+            RewardShowRunnable(this, activityHolder, callbackHolder, dialogHolder), 800
         )
     }
 

@@ -11,7 +11,6 @@ import android.widget.RatingBar
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import bindings.RatingBinding
-import app.conversation.listeners.ClickHandler
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StyleRes
@@ -114,10 +113,10 @@ class RatingBottomSheet : Hilt_RatingBottomSheet(), EventScreen {
         // For any other dialog type as? yields null, and the behavior setup is skipped.
         val bottomSheetDialog = dialog as? BottomSheetDialog
         bottomSheetDialog?.behavior?.apply {
-            K = false
-            I(BottomSheetBehavior.STATE_EXPANDED)
+            skipCollapsed = false
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
-        binding.tvLater.setOnClickListener(ClickHandler(this, 1))
+        binding.tvLater.setOnClickListener { dismiss() }
         // These listeners hold the sheet itself so they can read its binding and dismiss it.
         binding.tvRateUs.setOnClickListener(RatingSubmitListener(this))
         binding.ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this))

@@ -1,0 +1,24 @@
+package actions
+
+import com.android.messenger.color.core.database.messages.entities.ThreadItem
+import com.android.messenger.color.features.thread.ThreadFragment
+
+/**
+ * Work posted to the UI thread. [kind] decides what [target] and [argument] are; a mismatch throws
+ * ClassCastException only when run.
+ *
+ * Kind 9: [target] is a ThreadFragment and [argument] its rebuilt thread items (after a message was
+ * inserted or replaced); the message list shows them and scrolls to the last one.
+ */
+class UiUpdateAction(private val kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
+    override fun run() {
+        when (kind) {
+            9 -> {
+                val fragment = target as ThreadFragment
+                @Suppress("UNCHECKED_CAST")
+                val items = argument as ArrayList<ThreadItem>
+                fragment.getOrCreateThreadAdapter()?.updateMessages(items, items.lastIndex)
+            }
+        }
+    }
+}
