@@ -43,6 +43,7 @@ import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
 import com.android.messenger.color.core.common.State
 import com.android.messenger.color.core.common.configs.letterBackgroundColors
+import com.android.messenger.color.core.database.helper.deleteConversation
 import com.android.messenger.color.core.database.helper.getAllDrafts
 import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
@@ -62,8 +63,6 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 
 import kotlin.math.abs
-import android.net.Uri
-import android.provider.Telephony
 import app.conversation.ConversationListResult
 import com.android.messenger.color.core.base_simple.extensions.addBlockedNumber
 import com.android.messenger.color.core.base_simple.extensions.updateConversationArchivedStatus
@@ -623,17 +622,7 @@ fun ConversationsAdapter.deleteConversations() {
     if (selectedIds.isEmpty()) return
     val conversations = selectedConversationList()
     ensureBackgroundThread {
-        val database = MessagesDatabase.getInstance(activity)
-        conversations.forEach { conversation ->
-            try {
-                val uri = Uri.withAppendedPath(Telephony.Threads.CONTENT_URI, conversation.threadId.toString())
-                activity.contentResolver.delete(uri, null, null)
-            } catch (ignored: Exception) {
-                // Without the default SMS role the provider refuses; the app's copy still goes.
-            }
-            database.MessagesDao().getThreadMessages(conversation.threadId).forEach { database.MessagesDao().delete(it.id) }
-            database.ConversationsDao().deleteThreadId(conversation.threadId)
-        }
+        conversations.forEach { activity.deleteConversation(it.threadId) }
         activity.runOnUiThread { removeSelectedRows() }
     }
 }
