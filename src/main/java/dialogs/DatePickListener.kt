@@ -19,17 +19,15 @@ class DatePickListener(
         // When re-picking, the owner's secondary action runs before the new date is applied.
         if (owner.reselecting) owner.onSecondaryClick()
         val dateTime = DateTime()
-        val chronology = dateTime.c
         // DatePicker months are zero-based and Joda months are 1–12, hence month + 1.
-        val date = chronology.I().k(year, month + 1, day, dateTime.c.t().b(dateTime.b))
-        val localDateTime = dateTime.k(chronology.m().b(date, dateTime.b))
+        val localDateTime = dateTime.withDate(year, month + 1, day)
         // Reuse the chosen time, else default to the next hour and a rounded minute
         val selectedTime = if (owner.selectedDateTime == null) {
             // For example, at 14:57 the hour becomes 15 and the minute becomes 62, which rounds to
             // 60 and is capped at 59. Hour 23 stays 23.
-            localDateTime.l((owner.calendar[Calendar.HOUR_OF_DAY] + 1).coerceAtMost(23), (owner.calendar[Calendar.MINUTE] + 5).roundToClosestMultipleOf(5).coerceAtMost(59))
+            localDateTime.withTime((owner.calendar[Calendar.HOUR_OF_DAY] + 1).coerceAtMost(23), (owner.calendar[Calendar.MINUTE] + 5).roundToClosestMultipleOf(5).coerceAtMost(59), 0, 0)
         } else
-            localDateTime.l(owner.selectedDateTime!!.d(), owner.selectedDateTime!!.e())
+            localDateTime.withTime(owner.selectedDateTime!!.hourOfDay, owner.selectedDateTime!!.minuteOfHour, 0, 0)
         owner.selectedDateTime = selectedTime
         // onDateSelected fires only on a first pick. The flag is cleared afterwards in both cases.
         if (!owner.reselecting) owner.onDateSelected()

@@ -8,8 +8,8 @@ import android.os.Build
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
-import androidx.transition.x_2
-import com.vungle.ads.internal.util.m_2
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition
+import androidx.core.splashscreen.SplashScreen.OnExitAnimationListener
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -17,13 +17,13 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.Executor
 import app.navigation.LayoutChangeListener
-import splashscreen.SplashAttr
+import androidx.core.splashscreen.R.attr as SplashAttr
 import splashscreen.SplashBinding
-import splashscreen.SplashDimen
+import androidx.core.splashscreen.R.dimen as SplashDimen
 import splashscreen.SplashDrawListener
 import splashscreen.SplashIconDrawable
-import splashscreen.SplashIdRes
-import splashscreen.SplashLayoutRes
+import androidx.core.splashscreen.R.id as SplashIdRes
+import androidx.core.splashscreen.R.drawable as SplashLayoutRes
 import app.conversation.listeners.DispatchRunnable2
 
 /**
@@ -71,7 +71,7 @@ class SplashScreen {
     constructor(activity: Activity) {
         context = activity
 
-        target = m_2(6)
+        target = KeepOnScreenCondition { false }
     }
 
     //  Read theme attributes
@@ -124,14 +124,16 @@ class SplashScreen {
      */
     fun dispatch(what: Int, obj: Serializable?) { (context as Executor).execute(DispatchRunnable2(this, what, obj, 8)) }
 
-    fun attachPreDrawListener(f: x_2) {
+    fun attachPreDrawListener(f: KeepOnScreenCondition) {
         target = f
         val activity: Activity = context as Activity
-        val content = activity.findViewById<View>(android.R.id.content)
+        val content = activity.findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(SplashDrawListener(this, content, 0))
     }
 
-    fun showSplash(dependencySelector: m_2) {
+    fun showSplash(dependencySelector: OnExitAnimationListener) {
+        // The exit listener is kept but never called here: it takes the library's
+        // SplashScreenViewProvider, which only the library itself can construct.
         state = dependencySelector
 
         val activity: Activity = context as Activity
@@ -152,7 +154,7 @@ class SplashScreen {
 
         val icon = iconDrawable as Drawable?
         if (icon != null) {
-            val i = rootView.findViewById<ImageView>(SplashIdRes.splashscreen_icon_view)
+            val i = rootView.findViewById<ImageView>(SplashIdRes.splashscreen_icon_view)!!
             val iconSize: Float
             if (hasIconBackground) {
                 val iconBg = i.context.getDrawable(SplashLayoutRes.icon_background)

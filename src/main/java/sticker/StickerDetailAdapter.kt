@@ -16,19 +16,20 @@ import com.hk.draberex.ads.admob.list_adapter.BaseAdsListAdapter
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
-import databinding.ItemThemeLayoutBinding
-import diff.DiffItem
+import app.binding.TwoImageBinding as ItemThemeLayoutBinding
+import ads2.ChatItem
+import ads2.ListItem as DiffItem
 import ads.RemoteConfig
 import res.R
 import app.theme2.ThemeDetailItem
 import app.theme2.ThemeViewHolder
-import utils.DimensionUtils
+import com.hk.draberex.ads.provider.common.AdsUtils as DimensionUtils
 
 /**
  * Serves two screens, chosen by constructor. Type 0 shows sticker pack rows and type 1 shows theme
  * rows. onClickItem is only invoked by the theme bind here.
  */
-class StickerDetailAdapter : BaseAdsListAdapter<DiffItem> {
+class StickerDetailAdapter : BaseAdsListAdapter {
     // 0: sticker detail list, 1: theme list
     val type: Int
     val onClickItem: (Any?) -> Unit
@@ -44,12 +45,12 @@ class StickerDetailAdapter : BaseAdsListAdapter<DiffItem> {
     ) : super(
         activity,
         "sticker_detail_screen",
-        stepRange = RemoteConfig.getInstance().getLong(1L, "step_range_sticker_detail").toInt(),
-        nativeCount = RemoteConfig.getInstance().getLong(1L, "native_sticker_detail").toInt(),
-        customAdMargin = true,
-        cornerRadius = activity.resources.getDimensionPixelSize(R.dimen.dp14),
-        itemSpacing = DimensionUtils.dpToPx(6, activity),
-        stepStart = RemoteConfig.getInstance().getLong(1L, "step_start_sticker_detail").toInt(),
+        adInterval = RemoteConfig.getInstance().getLong(1L, "step_range_sticker_detail").toInt(),
+        cycleLength = RemoteConfig.getInstance().getLong(1L, "native_sticker_detail").toInt(),
+        showLoadingState = true,
+        width = activity.resources.getDimensionPixelSize(R.dimen.dp14),
+        height = DimensionUtils.dpToPx(6, activity),
+        startOffset = RemoteConfig.getInstance().getLong(1L, "step_start_sticker_detail").toInt(),
         // Fallback config used when no native config has been loaded
         nativeConfig = AppContextHolder.stickerDetailNativeConfig ?: NativeAdConfig(
             NativeType.MEDIUM_NO_MEDIA, null, null, null, null, null, -1, false, -1, FailedNativeType.GONE, null,
@@ -84,10 +85,10 @@ class StickerDetailAdapter : BaseAdsListAdapter<DiffItem> {
             null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false,
             null
         ),
-        itemSpacing = DimensionUtils.dpToPx(6, activity),
-        stepStart = RemoteConfig.getInstance().getLong(9L, "step_start_theme").toInt(),
-        stepRange = RemoteConfig.getInstance().getLong(9L, "step_range_theme").toInt(),
-        nativeCount = RemoteConfig.getInstance().getLong(5L, "native_themes").toInt()
+        height = DimensionUtils.dpToPx(6, activity),
+        startOffset = RemoteConfig.getInstance().getLong(9L, "step_start_theme").toInt(),
+        adInterval = RemoteConfig.getInstance().getLong(9L, "step_range_theme").toInt(),
+        cycleLength = RemoteConfig.getInstance().getLong(5L, "native_themes").toInt()
     ) {
         this.type = 1
         this.onClickItem = onClickItem
@@ -156,13 +157,13 @@ class StickerDetailAdapter : BaseAdsListAdapter<DiffItem> {
 
                         // Only the first thumbnail is shown. A null or empty list passes null to
                         // the loader.
-                        ImageUtil.loadImageCenterCrop(theme.theme.imageThumb?.firstOrNull(), ivTheme)
+                        ImageUtil.loadImageCenterCrop(theme.theme.imageThumb?.firstOrNull(), imageStart)
                         // Both branches are needed because holders are recycled. Without beGone, a
                         // badge from an earlier reward theme would stay.
                         if (theme.theme.isReward) {
-                            icReward.beVisible()
+                            imageEnd.beVisible()
                         } else {
-                            icReward.beGone()
+                            imageEnd.beGone()
                         }
                         // Replaced on each bind so the click reports the theme now shown, not one
                         // from an earlier position.
@@ -174,6 +175,9 @@ class StickerDetailAdapter : BaseAdsListAdapter<DiffItem> {
             }
         }
     }
+
+    /** The row at position, read by SpanSizeProvider: an ad row (AdsItem) or a wrapped list item. */
+    fun getItemAt(position: Int): ChatItem = getItem(position)
 
     override fun getModelViewType(item: DiffItem): Int {
         return when (type) {

@@ -1,7 +1,7 @@
 package sticker
 
 import com.android.messenger.color.core.database.messages.entities.StickerItemEntity
-import diff.DiffItem
+import ads2.ListItem as DiffItem
 
 /**
  * One sticker row. The margin flags count toward equality and diffing, so flipping a margin alone

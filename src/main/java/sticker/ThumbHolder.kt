@@ -6,7 +6,7 @@ import res.R
 
 class ThumbHolder(view: View) : ItemViewHolder(view) {
 
-    val thumbView: ImageView = view.findViewById(R.id.thumb)
+    val thumbView: ImageView = view.findViewById<ImageView>(R.id.thumb)!!
 
     override fun bind(item: ListItem) {
         // Any other item is ignored, leaving the recycled view's previous image.

@@ -1,7 +1,7 @@
 package sticker
 
 import com.android.messenger.color.core.database.messages.entities.StickerDetail
-import diff.DiffItem
+import ads2.ListItem as DiffItem
 
 /**
  * Header row for one sticker pack. equals uses the whole StickerDetail, while diffing looks only

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.android.messenger.color.core.base_simple.extensions.getConfig
-import com.android.messenger.color.core.database.helper.getMessagesDB_2
+import com.android.messenger.color.core.database.helper.getMessagesDao
 
 /**
  * One-time wipe of the local message cache, run off the main thread: deletes the cached messages,
@@ -18,7 +18,7 @@ class DbClearTask(
 ) : Runnable {
     override fun run() {
         val context = fragment.context ?: return
-        context.getMessagesDB_2().deleteAll()
+        context.getMessagesDao().deleteAll()
         context.getConfig().prefs.edit().putBoolean("was_db_cleared_4", true).apply()
         Handler(Looper.getMainLooper()).post { callback() }
     }

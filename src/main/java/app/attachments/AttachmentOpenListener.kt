@@ -6,7 +6,7 @@ import com.android.messenger.color.core.database.messages.entities.Attachment
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.utility.extensions.launchViewIntent
 import com.android.messenger.color.features.thread.ThreadAdapter
-import holders.ActionViewHolder
+import adapters.ActionViewHolder
 
 class AttachmentOpenListener(
     private val adapter: ThreadAdapter,
@@ -20,7 +20,7 @@ class AttachmentOpenListener(
     override fun onClick(view: View?) {
         adapter.run {
             if (actionModeState.isActive) {
-                holder.onSelectionClick(message)
+                holder.handleClick(message)
             } else {
                 activity.launchViewIntent(uri!!, mimeType, attachment.filename)
             }

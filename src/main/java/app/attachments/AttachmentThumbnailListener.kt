@@ -9,20 +9,21 @@ import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.features.thread.AttachmentsAdapter
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import app.binding.ConstraintImageBinding
-import app.request.coordinator.f_2
-import s8.h_2
+import android.graphics.drawable.Drawable
+import binding.MediaPreviewBinding
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class AttachmentThumbnailListener(
     private val adapter: AttachmentsAdapter,
     private val attachment: AttachmentSelection,
-    private val binding: ConstraintImageBinding
-) : f_2 {
+    private val binding: MediaPreviewBinding
+) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: h_2,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         adapter.removeAttachment(attachment)
@@ -31,9 +32,9 @@ class AttachmentThumbnailListener(
     }
 
     override fun onResourceReady(
-        resource: Any?,
+        resource: Drawable,
         model: Any,
-        target: h_2,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

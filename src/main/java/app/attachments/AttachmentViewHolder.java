@@ -1,17 +1,17 @@
 package app.attachments;
 
-import androidx.recyclerview.widget.j2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AttachmentViewHolder extends j2 {
+public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
 
-    public final a_2 binding;
+    public final ViewBinding binding;
 
     /**
      * Hands the binding's root to the superclass and keeps the binding.
      */
-    public AttachmentViewHolder(a_2 viewBinding) {
+    public AttachmentViewHolder(ViewBinding viewBinding) {
         super(viewBinding.getRoot());
         this.binding = viewBinding;
     }

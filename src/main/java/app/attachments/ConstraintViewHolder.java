@@ -1,11 +1,11 @@
 package app.attachments;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.j2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RadioGroupDialogBinding;
 
-public final class ConstraintViewHolder extends j2 {
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
 
     public final StickerListAdapter listener;
 

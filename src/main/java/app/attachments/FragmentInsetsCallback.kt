@@ -3,21 +3,20 @@ package app.attachments
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment
 import com.android.messenger.color.features.setting.edit_profile.EditProfileFragment
 import com.android.messenger.color.features.thread.ThreadFragment
-import x0.e2_2
-import x0.i1_2
-import x0.p1_2
+import androidx.core.view.WindowInsetsAnimationCompat
+import androidx.core.view.WindowInsetsCompat
 
 class FragmentInsetsCallback(
-    private val fragment: BaseViewBindingFragment,
+    private val fragment: BaseViewBindingFragment<*>,
     private val kind: Int
-) : i1_2(1) {
+) : WindowInsetsAnimationCompat.Callback(DISPATCH_MODE_CONTINUE_ON_SUBTREE) {
 
-    override fun c(
-        windowInsets: e2_2,
-        runningAnimations: List<p1_2>
-    ): e2_2 = windowInsets
+    override fun onProgress(
+        windowInsets: WindowInsetsCompat,
+        runningAnimations: List<WindowInsetsAnimationCompat>
+    ): WindowInsetsCompat = windowInsets
 
-    override fun b(animation: p1_2) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         // Kind 0 is the thread screen, any other value the edit profile screen
         when (kind) {
             0 -> (fragment as ThreadFragment).onKeyboardStateChanged()

@@ -1,10 +1,10 @@
 package app.attachments;
 
-import androidx.recyclerview.widget.j2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintImageBinding;
 
-public final class ItemViewHolder extends j2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ConstraintImageBinding binding;
 

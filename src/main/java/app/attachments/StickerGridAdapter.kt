@@ -1,6 +1,8 @@
 package app.attachments
 
+import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.database.messages.entities.StickerItemEntity
-import app.binding.ImageItemBinding
+import app.binding.ConstraintImageBinding
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.diff.ItemDiffCallback
@@ -16,6 +18,16 @@ import app.diff.ItemDiffCallback
 class StickerGridAdapter(
     diffCallback: DiffUtil.ItemCallback<StickerItemEntity>
 ) : BaseSimpleAdapter<StickerItemEntity>(diffCallback) {
+
+    /** Called with the file uri of a tapped sticker. */
+    var onStickerClick: ((Uri) -> Unit)? = null
+
+    /** A tap on the row hands the sticker's uri to [onStickerClick]; a sticker without one is ignored. */
+    fun bindItemView(view: View, position: Int, sticker: StickerItemEntity) {
+        view.setOnClickListener {
+            sticker.getStickerUri(view.context)?.let { onStickerClick?.invoke(it) }
+        }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as ItemViewHolder
@@ -35,7 +47,7 @@ class StickerGridAdapter(
             )
 
         val root = view as ConstraintLayout
-        val binding = ImageItemBinding(root, stickerImage, 5)
+        val binding = ConstraintImageBinding(root, stickerImage, 5)
         return ItemViewHolder(binding)
     }
 

@@ -21,6 +21,18 @@ class StickerListAdapter(
 
     var selectedSticker: StickerDetail? = null
 
+    /** Called with the tapped sticker pack. */
+    var onItemClick: ((StickerDetail) -> Unit)? = null
+
+    /** A tap on the row marks the pack as selected and hands it to [onItemClick]. */
+    fun bindItemView(view: View, position: Int, sticker: StickerDetail) {
+        view.setOnClickListener {
+            selectedSticker = sticker
+            notifyDataSetChanged()
+            onItemClick?.invoke(sticker)
+        }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ConstraintViewHolder
         val sticker = getItem(position) as StickerDetail
@@ -30,7 +42,7 @@ class StickerListAdapter(
         binding.secondView.beVisibleIf(
             sticker.sticker.stickerId == viewHolder.listener.selectedSticker?.sticker?.stickerId
         )
-        sticker.sticker.displayToImage(binding.firstView as ImageView)
+        sticker.sticker.displayToImageThumb(binding.firstView as ImageView)
         bindItemView(viewHolder.itemView, position, sticker)
     }
 

@@ -30,7 +30,7 @@ class ThreadActionClickListener(private val fragment: ThreadFragment, private va
                 fragment.pushActionEvent("click", "btn_choose_video")
                 // Each branch passes its own request code, 42 or 44 to 49, so the results can be
                 // told apart.
-                fragment.launchFilePicker(49, arrayOf("video/*"))
+                fragment.openAttachmentPanel(49, arrayOf("video/*"))
             }
 
             1 -> {
@@ -68,7 +68,7 @@ class ThreadActionClickListener(private val fragment: ThreadFragment, private va
 
             4 -> {
                 fragment.pushActionEvent("click", "btn_choose_file")
-                fragment.launchFilePicker(47, arrayOf("*/*"))
+                fragment.openAttachmentPanel(47, arrayOf("*/*"))
             }
 
             5 -> {
@@ -98,7 +98,7 @@ class ThreadActionClickListener(private val fragment: ThreadFragment, private va
                     // A directly opened conversation just finishes. Otherwise the parent is
                     // started with CLEAR_TOP before finishing, and nothing happens without a
                     // parent intent.
-                    if (fragment.openThreadConversation) {
+                    if (fragment.isDeleteOnBack) {
                         finish()
                     } else {
                         val intent = NavUtils.getParentActivityIntent(this)
@@ -172,7 +172,7 @@ class ThreadActionClickListener(private val fragment: ThreadFragment, private va
 
             else -> {
                 fragment.pushActionEvent("click", "btn_choose_photo")
-                fragment.launchFilePicker(42, arrayOf("image/*"))
+                fragment.openAttachmentPanel(42, arrayOf("image/*"))
             }
         }
     }

@@ -61,7 +61,7 @@ class ThreadFragmentRunnable(
 					val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 					val oldList = adapter.currentList
 					val oldLastItem = oldList.lastOrNull()
-					val newLastItem = fragment.getThreadItems().lastOrNull()
+					val newLastItem = fragment.threadItems.lastOrNull()
 					val isSameLastItem = oldLastItem == newLastItem
 					// the item before the last one was the last visible, so the list is scrolled to the bottom
 					val isScrolledToBottom = newIndex - lastVisibleItemPosition == 1
@@ -69,7 +69,7 @@ class ThreadFragmentRunnable(
 					// the bottom. Otherwise -1 is passed as the target.
 					val scrollToLastItem = !isSameLastItem && isScrolledToBottom
 					adapter.updateItems(
-						fragment.getThreadItems(),
+						fragment.threadItems,
 						if (scrollToLastItem) newIndex else -1,
 					)
 				}
@@ -83,7 +83,7 @@ class ThreadFragmentRunnable(
 				return
 			}
 			3 -> {
-				fragment.setupSimSelector()
+				fragment.setupSIMSelector()
 				return
 			}
 			4 -> {
@@ -92,7 +92,7 @@ class ThreadFragmentRunnable(
 				return
 			}
 			5 -> {
-				fragment.postRefresh(2, fragment.getConversation())
+				fragment.postRefresh(2, fragment.conversation)
 				fragment.closeThread()
 				return
 			}
@@ -102,65 +102,65 @@ class ThreadFragmentRunnable(
 				return
 			}
 			7 -> {
-				fragment.updateTitle()
-				fragment.applyThemeColor()
+				ThreadFragment.updateTitle(fragment)
+				ThreadFragment.applyThemeColor(fragment)
 				return
 			}
 			8 -> {
 				// The thread is closed before the conversation is marked unread. The update is
 				// skipped when there is no event bus.
 				fragment.closeThread()
-				val conversation = fragment.getConversation()
-				conversation?.setRead(false)
-				val bus = fragment.getEventBus()
-				bus?.post(ConversationUpdate(3, fragment.getConversation()))
+				val conversation = fragment.conversation
+				conversation?.read = false
+				val bus = fragment.bus
+				bus?.post(ConversationUpdate(3, fragment.conversation))
 				return
 			}
 			9 -> {
-				val conversation = fragment.getConversation()
+				val conversation = fragment.conversation
 				// Without a conversation, this kind only posts a refresh.
 				if (conversation == null) {
 					fragment.postRefresh(1, null)
 					return
 				}
-				conversation.setConversationType(0)
-				val bus2 = fragment.getEventBus()
-				bus2?.post(ConversationUpdate(3, fragment.getConversation()))
+				conversation.conversationType = 0
+				val bus2 = fragment.bus
+				bus2?.post(ConversationUpdate(3, fragment.conversation))
 				return
 			}
 			10 -> {
-				fragment.updateTitle()
-				fragment.applyThemeColor()
+				ThreadFragment.updateTitle(fragment)
+				ThreadFragment.applyThemeColor(fragment)
 				return
 			}
 			11 -> {
-				fragment.updateTitle()
+				ThreadFragment.updateTitle(fragment)
 				return
 			}
 			12 -> {
-				fragment.clearInput()
+				fragment.clearCurrentMessage()
 				return
 			}
 			13 -> {
-				fragment.clearInput()
-				fragment.setScheduledMessageShown(false)
+				fragment.clearCurrentMessage()
+				fragment.isScheduledMessageShown = false
 				val binding2 = fragment.binding
 				val holder = binding2.messageHolder.scheduledMessageHolder
 				holder.beGone()
 				// The flag was cleared just above, so the choice reads the value after that reset.
 				val iconRes =
-					if (fragment.isScheduledMessageShown()) {
+					if (fragment.isScheduledMessageShown) {
 						DrawableIds.ic_schedule_send_vector
 					} else {
 						DrawableIds.ic_send_vector
 					}
 				binding2.messageHolder.threadSendMessage.setImageResource(iconRes)
-				fragment.setDraftMessage(null)
+				fragment.draftMessage = null
 				return
 			}
 			14 -> {
-				fragment.updateTitle()
-				fragment.setupSimSelector()
+				ThreadFragment.updateTitle(fragment)
+				fragment.setupSIMSelector()
 				return
 			}
 			15 -> {
@@ -169,7 +169,7 @@ class ThreadFragmentRunnable(
 				return
 			}
 			else -> {
-				fragment.setupMessagesIfPermitted()
+				fragment.openThreadConversation()
 				fragment.postRefresh(1, null)
 				return
 			}

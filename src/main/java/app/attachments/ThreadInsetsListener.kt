@@ -10,7 +10,7 @@ import com.android.messenger.color.features.thread.ThreadFragment
  * kind 0 expects a ThreadFragment and any other value an EditProfileFragment. Both notify the
  * fragment first, then let the view apply the insets normally.
  */
-class ThreadInsetsListener(private val fragment: BaseViewBindingFragment, private val kind: Int) :
+class ThreadInsetsListener(private val fragment: BaseViewBindingFragment<*>, private val kind: Int) :
     View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsets): WindowInsets {
         return when (kind) {

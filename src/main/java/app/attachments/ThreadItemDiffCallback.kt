@@ -1,12 +1,12 @@
 package app.attachments
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.database.messages.entities.ThreadItem
 
-class ThreadItemDiffCallback : d_2() {
+class ThreadItemDiffCallback : DiffUtil.ItemCallback<ThreadItem>() {
 
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: ThreadItem, newItem: ThreadItem): Boolean {
         val oldThreadItem = oldItem as ThreadItem
         val newThreadItem = newItem as ThreadItem
         if (oldThreadItem::class != newThreadItem::class) return false
@@ -33,7 +33,7 @@ class ThreadItemDiffCallback : d_2() {
         return Message.areContentsTheSame(oldMsg, newMsg)
     }
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: ThreadItem, newItem: ThreadItem): Boolean {
         val oldThreadItem = oldItem as ThreadItem
         val newThreadItem = newItem as ThreadItem
         if (oldThreadItem::class != newThreadItem::class) return false

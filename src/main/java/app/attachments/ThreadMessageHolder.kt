@@ -1,10 +1,14 @@
 package app.attachments
 
 import androidx.viewbinding.ViewBinding
-import app.adapters.ActionViewHolder
+import adapters.ActionViewHolder
 import com.android.messenger.color.features.thread.ThreadAdapter
 
 /**
  * Wraps any ViewBinding, and binding.root is passed on as the holder's view.
  */
-class ThreadMessageHolder(adapter: ThreadAdapter, val binding: ViewBinding) : ActionViewHolder(adapter, binding.root)
+class ThreadMessageHolder(private val adapter: ThreadAdapter, val binding: ViewBinding) : ActionViewHolder(binding.root) {
+    override fun handleClick(item: Any?) = adapter.viewClicked(this, item)
+
+    override fun handleLongClick() = adapter.viewLongClicked(this)
+}

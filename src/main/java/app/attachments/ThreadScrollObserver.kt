@@ -11,7 +11,7 @@ class ThreadScrollObserver(private val owner: ThreadAdapter, private val recycle
         // Skips empty lists and inserts that start outside the list, so startPosition is a valid
         // index below.
         if (owner.currentList.isNotEmpty() && startPosition < owner.currentList.size) {
-            val referenceItem = mh.h_2.u0(owner.currentList) as ThreadItem
+            val referenceItem = owner.currentList.last()
             val insertedItem = owner.currentList[startPosition] as ThreadItem
             // scroll to the bottom when the inserted item belongs to the same thread
             if (insertedItem.compareThreadId(referenceItem)) {

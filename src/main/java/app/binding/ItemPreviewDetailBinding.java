@@ -14,7 +14,7 @@ import app.res4.LayoutRes;
 import app.res4.ResourceIds;
 
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -61,61 +61,61 @@ public final class ItemPreviewDetailBinding implements ViewBinding {
         // i tracks the ID currently being looked up. The throw at the end reads it, so the message
         // names the first missing view in this order.
         int i = ResourceIds.cv_input_message;
-        MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildView(i, inflate);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
         if (materialCardView != null) {
             i = ResourceIds.cv_message_attachment;
-            MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildView(i, inflate);
+            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, i);
             if (materialCardView2 != null) {
                 i = ResourceIds.holder_message_bottom;
                 // Presence check only; the LinearLayout is not stored.
-                if (((LinearLayout) ViewFinder.findChildView(i, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = ResourceIds.icon;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(i, inflate);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatImageView != null) {
                         i = ResourceIds.image_background_holder;
-                        ImageView imageView = (ImageView) ViewFinder.findChildView(i, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView != null) {
                             i = ResourceIds.iv_avatar_1;
                             // The avatar, iv_ghim and iv_message_send images are required here but
                             // are not kept.
-                            if (((ImageView) ViewFinder.findChildView(i, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 i = ResourceIds.iv_avatar_2;
-                                if (((ImageView) ViewFinder.findChildView(i, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                     i = ResourceIds.iv_ghim;
-                                    if (((ImageView) ViewFinder.findChildView(i, inflate)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                         i = ResourceIds.iv_message_send;
-                                        if (((ImageView) ViewFinder.findChildView(i, inflate)) != null) {
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                             i = ResourceIds.iv_read_message;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChildView(i, inflate);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                             if (imageView2 != null) {
                                                 i = ResourceIds.message_receiver;
-                                                MyTextView myTextView = (MyTextView) ViewFinder.findChildView(i, inflate);
+                                                MyTextView myTextView = (MyTextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (myTextView != null) {
                                                     i = ResourceIds.message_receiver_2;
-                                                    MyTextView myTextView2 = (MyTextView) ViewFinder.findChildView(i, inflate);
+                                                    MyTextView myTextView2 = (MyTextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (myTextView2 != null) {
                                                         i = ResourceIds.message_receiver_3;
-                                                        MyTextView myTextView3 = (MyTextView) ViewFinder.findChildView(i, inflate);
+                                                        MyTextView myTextView3 = (MyTextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (myTextView3 != null) {
                                                             i = ResourceIds.message_send;
-                                                            MyTextView myTextView4 = (MyTextView) ViewFinder.findChildView(i, inflate);
+                                                            MyTextView myTextView4 = (MyTextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (myTextView4 != null) {
                                                                 i = ResourceIds.message_send_2;
-                                                                MyTextView myTextView5 = (MyTextView) ViewFinder.findChildView(i, inflate);
+                                                                MyTextView myTextView5 = (MyTextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (myTextView5 != null) {
                                                                     i = ResourceIds.nested_scroll;
-                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildView(i, inflate);
+                                                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (nestedScrollView != null) {
                                                                         // thread_toolbar and the three file and time texts
                                                                         // below are also presence checks only.
                                                                         i = ResourceIds.thread_toolbar;
-                                                                        if (((LinearLayout) ViewFinder.findChildView(i, inflate)) != null) {
+                                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                             i = ResourceIds.tv_name_file;
-                                                                            if (((MyTextView) ViewFinder.findChildView(i, inflate)) != null) {
+                                                                            if (((MyTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                 i = ResourceIds.tv_size_file;
-                                                                                if (((MyTextView) ViewFinder.findChildView(i, inflate)) != null) {
+                                                                                if (((MyTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                     i = ResourceIds.tv_time_send;
-                                                                                    if (((MyTextView) ViewFinder.findChildView(i, inflate)) != null) {
+                                                                                    if (((MyTextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                                         // The root is cast to MaterialCardView only after
                                                                                         // every lookup has passed. A different root type
                                                                                         // therefore throws ClassCastException rather than

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res4.ResourceIds;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NetworkErrorBinding implements ViewBinding {
     public final int variant;
@@ -30,18 +30,18 @@ public final class NetworkErrorBinding implements ViewBinding {
      */
     public static NetworkErrorBinding bind(View rootView) {
         int i = ResourceIds.btn_net_work_setting;
-        AppCompatButton button = (AppCompatButton) ViewFinder.findChildView(i, rootView);
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, i);
         if (button != null) {
             i = ResourceIds.content_network_error;
-            if (((AppCompatTextView) ViewFinder.findChildView(i, rootView)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, i)) != null) {
                 // The root must be a LinearLayout. This cast runs only after the button and
                 // content text are found, so a wrong root type surfaces as ClassCastException once
                 // those exist.
                 LinearLayout root = (LinearLayout) rootView;
                 i = ResourceIds.lottie_animation;
-                if (((LottieAnimationView) ViewFinder.findChildView(i, rootView)) != null) {
+                if (((LottieAnimationView) ViewBindings.findChildViewById(rootView, i)) != null) {
                     i = ResourceIds.title_network_error;
-                    if (((AppCompatTextView) ViewFinder.findChildView(i, rootView)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, i)) != null) {
                         return new NetworkErrorBinding(root, button, 1);
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res4.ResourceIds;
 
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one thread message layout. Built through bind, every field is non-null.
@@ -42,22 +42,22 @@ public final class ThreadMessageBinding implements ViewBinding {
      */
     public static ThreadMessageBinding bind(View rootView) {
         int i = ResourceIds.thread_message_attachments_holder;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(i, rootView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (linearLayout != null) {
             i = ResourceIds.thread_message_body;
-            MyTextView myTextView2 = (MyTextView) ViewFinder.findChildView(i, rootView);
+            MyTextView myTextView2 = (MyTextView) ViewBindings.findChildViewById(rootView, i);
             if (myTextView2 != null) {
                 // The root itself must be a ConstraintLayout. Any other root type fails here with
                 // a ClassCastException, before the remaining lookups run.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 i = ResourceIds.thread_message_play_outline;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(i, rootView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView != null) {
                     i = ResourceIds.thread_message_sender_photo;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(i, rootView);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView2 != null) {
                         i = ResourceIds.thread_message_wrapper;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(i, rootView);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                         if (relativeLayout != null) {
                             // The root is passed twice, so root and container are the same view.
                             return new ThreadMessageBinding(constraintLayout, linearLayout, myTextView2, constraintLayout, imageView, imageView2, relativeLayout);

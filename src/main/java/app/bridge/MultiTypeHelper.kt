@@ -1,108 +1,127 @@
 package app.bridge
 
-import android.content.ContentResolver
+// used only by a case left out or staged: import android.content.ContentResolver
 import android.content.res.AssetManager
-import android.net.Uri
-import android.view.MenuItem
+// used only by a case left out or staged: import android.net.Uri
+// used only by a case left out or staged: import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.widget.EditText
+// used only by a case left out or staged: import android.view.ViewGroup
+// used only by a case left out or staged: import android.webkit.WebView
+// used only by a case left out or staged: import android.widget.EditText
 
+// left out: imports used only by the left-out library-internal cases below
+/*
 import androidx.appcompat.widget.j4_2
 import androidx.appcompat.widget.t1_2
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+*/
+// used only by a case left out or staged: import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.paging.LoadType
-import androidx.viewpager2.widget.ViewPager2
+// used only by a case left out or staged: import androidx.viewpager2.widget.ViewPager2
 
+/*
 import com.bumptech.glide.load.data.k
-import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
-import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
+// used only by a case left out or staged: import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
+// used only by a case left out or staged: import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
+*/
 import com.google.android.gms.internal.play_billing.zzaf
-import com.google.android.material.appbar.AppBarLayout
+// used only by a case left out or staged: import com.google.android.material.appbar.AppBarLayout
 
-import accessibility.ConfigBridge
+/*
+// used only by a case left out or staged: import accessibility.ConfigBridge
+*/
 
-import actions.TargetConsumer
+import app.ads.actions.NotifyAction
 
 import app.ads.tasks.AdCallbackTarget
 
-import app.crypto2.CryptoBridge
-import billing.ProvidedInstance
+// used only by a case left out or staged: import app.crypto2.CryptoBridge
+/*
+// used only by a case left out or staged: import billing.ProvidedInstance
 
-import coordinator.LayoutParamsCompat
+// used only by a case left out or staged: import coordinator.LayoutParamsCompat
+*/
 
 import app.vcard.EscapeUtils
 
 import app.delegate.Http1Codec
-import app.delegate.TaggedDelegate
+// used only by a case left out: import app.delegate.TaggedDelegate
 
+/*
 import http.ResponseWrapper
 
-import app.snackbar.ScrollState
+// used only by a case left out or staged: import app.snackbar.ScrollState
+*/
 
-import java.util.Collections
-import java.util.Objects
+// used only by a case left out or staged: import java.util.Collections
+// used only by a case left out or staged: import java.util.Objects
 import java.util.Optional
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.locks.ReentrantLock
+// used only by a case left out or staged: import java.util.concurrent.locks.ReentrantLock
 
-import loaders.AssetFetcherFactory
+/*
+// used only by a case left out or staged: import loaders.AssetFetcherFactory
 import loaders.AssetPathLoader
 import loaders.ContentUriLoader
 import appservice.Loader
-import loaders.LoaderCache
+// used only by a case left out or staged: import loaders.LoaderCache
 import appservice.LoaderConfig
-import appservice.LoaderFactory
-import appservice.LoaderHost
+// used only by a case left out or staged: import appservice.LoaderFactory
+// used only by a case left out or staged: import appservice.LoaderHost
 
-import app.lifecycle.MenuCallbackHolder
+// used only by a case left out or staged: import app.lifecycle.MenuCallbackHolder
 
 import network.Call
-import network.CallResponse
-import network.Callback
+// used only by a case left out or staged: import network.CallResponse
+// used only by a case left out or staged: import network.Callback
 import network.ConverterDelegate
+*/
 
-import org.chromium.support_lib_boundary.StaticsBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
-import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+// used only by a case left out or staged: import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+// used only by a case left out or staged: import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
+// used only by a case left out or staged: import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONObject
 
-import products.ProductInfo
+/*
+// used only by a case left out or staged: import products.ProductInfo
 
-import providers.ProvidesSource
+// used only by a case left out or staged: import providers.ProvidesSource
+*/
 
-import retrofit2.HttpException
+// used only by a case left out or staged: import retrofit2.HttpException
 
-import sheets.EdgeToEdgeCallback
-import sheets.SheetDialog
+/*
+// used only by a case left out or staged: import sheets.EdgeToEdgeCallback
+// used only by a case left out or staged: import sheets.SheetDialog
 
-import enums.PagerHolder
-import enums.StyleConfig
+// used only by a case left out or staged: import enums.PagerHolder
+// used only by a case left out or staged: import enums.StyleConfig
 
-import traversal.ViewTraverser
+// used only by a case left out or staged: import traversal.ViewTraverser
 
-import util.SupportUtils
+// used only by a case left out or staged: import util.SupportUtils
 
-import viewcompat.InsetsListener
-import viewcompat.InsetsState
-import viewcompat.RootWindowInsetsCompat
-import viewcompat.ViewCompat
+// used only by a case left out or staged: import viewcompat.InsetsListener
+// used only by a case left out or staged: import viewcompat.InsetsState
+// used only by a case left out or staged: import viewcompat.RootWindowInsetsCompat
+// used only by a case left out or staged: import viewcompat.ViewCompat
 
 import viewjson.ViewBoundsJson
 
-import viewtree.ViewVisitor
-import viewtree.ViewVisitorHost
+// used only by a case left out or staged: import viewtree.ViewVisitor
+// used only by a case left out or staged: import viewtree.ViewVisitorHost
 
-import webcompat.PagerCallback
+// used only by a case left out or staged: import webcompat.PagerCallback
+*/
 
+// left out: the supertypes, all library-internal interfaces (made-up packages, obfuscated names);
+// the methods that implement them are left out below.
 /**
  * Implements many unrelated callback interfaces; `kind` picks the behaviour, and `delegate` holds
  * the object that behaviour works on. Each method casts delegate to one fixed type, so calling a
  * method that does not match the kind throws ClassCastException.
  */
-class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, PagerCallback, Callback, ConverterDelegate,
-    LoaderFactory, AssetFetcherFactory, LoaderHost, t1_2, j4_2, ViewVisitorHost, ProvidesSource {
+class MultiTypeHelper /* : ConfigBridge, BiddingTokenCallback, InsetsListener, PagerCallback, Callback, ConverterDelegate,
+    LoaderFactory, AssetFetcherFactory, LoaderHost, t1_2, j4_2, ViewVisitorHost, ProvidesSource */ {
     @JvmField
     val kind: Int
 
@@ -116,6 +135,8 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         this.kind = kind
         when (kind) {
             4 -> delegate = HashMap<Any?, Any?>()
+            // left out: kind 11 paging-hint internals (TaggedDelegate kind 12); no public API
+            /*
             11 -> {
                 val hints = Http1Codec()
                 // Each hint slot gets its own TaggedDelegate(12). hintsFlow reads primary for
@@ -125,7 +146,11 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
                 ReentrantLock()
                 delegate = hints
             }
+            */
+            // left out: kind 13 glide model-loader cache internals (LoaderCache); no public API
+            /*
             13 -> delegate = LoaderCache(500L)
+            */
             21 -> delegate = StringBuilder(1024)
             // This two-element buffer is reused by viewBounds for every call, so concurrent calls
             // overwrite each other's coordinates.
@@ -138,17 +163,23 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         this.delegate = delegate
     }
 
+    // left out: kind 29 Play Billing internals (zzaf); no public API
+    /*
     constructor(cryptoBridge: CryptoBridge) {
         this.kind = 29
         this.delegate = cryptoBridge.items as zzaf?
     }
+    */
 
+    // left out: kind 28 emoji2 EditText helper internals (StyleConfig); no public API
+    /*
     constructor(editText: EditText) {
         this.kind = 28
         // Rejects a null EditText here rather than later, inside StyleConfig.
         SupportUtils.checkNotNull(editText, "editText cannot be null")
         this.delegate = StyleConfig(editText)
     }
+    */
 
     // Splits on ';' into groups and on ',' into values; a backslash escapes the next character.
     constructor(str: String) {
@@ -202,6 +233,8 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         this.delegate = groups.iterator()
     }
 
+    // left out: kind 23 view-hierarchy capture internals (ViewBoundsJson); no public API
+    /*
     /**
      * A null view reports all-zero bounds instead of throwing.
      */
@@ -215,7 +248,10 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         view.getLocationOnScreen(iArr)
         return ViewBoundsJson.of(iArr[0], iArr[1], width, height)
     }
+    */
 
+    // left out: onFailure, retrofit CompletableFuture call-adapter internals; no public API
+    /*
     /**
      * Completes the same future that onResponse completes, so the caller sees either a body or an
      * exception.
@@ -223,15 +259,21 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
     override fun onFailure(call: Call?, th: Throwable?) {
         (delegate as CompletableFuture<Any?>).completeExceptionally(th)
     }
+    */
 
+    // left out: supportedFeatures, androidx.webkit boundary internals; no public API
+    /*
     override fun supportedFeatures(): Array<String> {
         return (delegate as WebViewProviderFactoryBoundaryInterface).supportedFeatures
     }
+    */
 
     fun appendChar(char: Char) {
         (delegate as StringBuilder).append(char)
     }
 
+    // left out: convert, retrofit Optional converter internals; no public API
+    /*
     /**
      * A null converted body becomes an empty Optional instead of null.
      */
@@ -239,13 +281,17 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         val body = value as ResponseWrapper?
         return Optional.ofNullable((delegate as ConverterDelegate).convert(body))
     }
+    */
 
+    // left out: createWebView, androidx.webkit boundary internals; no public API
+    /*
     override fun createWebView(webView: WebView?): WebViewProviderBoundaryInterface {
         return SupportUtils.castTo(
             WebViewProviderBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
         ) as WebViewProviderBoundaryInterface
     }
+    */
 
     /**
      * Returns what was appended and clears the buffer, so each appended char is returned only
@@ -258,20 +304,23 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         return sb2
     }
 
+    // left out: hintsFlow, paging-hint internals that go with kind 11
+    /*
     /**
      * Only PREPEND (ordinal 1) and APPEND (ordinal 2) have hint flows; REFRESH throws.
      */
-    fun hintsFlow(loadType: LoadType): kotlinx.coroutines.flow.j {
+    fun hintsFlow(loadType: LoadType): kotlinx.coroutines.flow.Flow<*> {
         val ordinal = loadType.ordinal
         val hints = delegate as Http1Codec
-        val flow: kotlinx.coroutines.flow.j
+        val flow: kotlinx.coroutines.flow.Flow<*>
         when (ordinal) {
-            1 -> flow = (hints.primary as TaggedDelegate).target as kotlinx.coroutines.flow.j
-            2 -> flow = (hints.secondary as TaggedDelegate).target as kotlinx.coroutines.flow.j
+            1 -> flow = (hints.primary as TaggedDelegate).target as kotlinx.coroutines.flow.Flow<*>
+            2 -> flow = (hints.secondary as TaggedDelegate).target as kotlinx.coroutines.flow.Flow<*>
             else -> throw IllegalArgumentException("invalid load type for hints")
         }
         return flow
     }
+    */
 
     /**
      * Once the groups run out, this returns an empty list instead of throwing.
@@ -284,27 +333,38 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         return it.next() as List<*>
     }
 
+    // left out: getStatics, androidx.webkit boundary internals; no public API
+    /*
     override fun getStatics(): StaticsBoundaryInterface {
         return SupportUtils.castTo(
             StaticsBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface
     }
+    */
 
     fun notifyTarget() {
         // A null delegate means nothing is notified.
-        Optional.ofNullable(delegate as AdCallbackTarget?).ifPresent(TargetConsumer(14))
+        Optional.ofNullable(delegate as AdCallbackTarget?).ifPresent(NotifyAction(14))
     }
 
+    // left out: getFirstValue (kind 29), Play Billing internals; no public API
+    /*
     fun getFirstValue(): String {
         // Throws if the list is empty.
         return ((delegate as zzaf).get(0) as ProductInfo).asString()
     }
+    */
 
+    // left out: createFetcher, glide data-fetcher internals (e_2, a_2); no public API
+    /*
     override fun createFetcher(uri: Uri?): com.bumptech.glide.load.data.e_2 {
         return com.bumptech.glide.load.data.a_2(delegate as ContentResolver?, uri, 1)
     }
+    */
 
+    // left out: kinds 6, 7, 15 and else of onApplyWindowInsets, AppBarLayout/CoordinatorLayout/snackbar/bottom-sheet internals; no public API
+    /*
     override fun onApplyWindowInsets(view: View?, windowInsetsCompat: RootWindowInsetsCompat): RootWindowInsetsCompat {
         when (this.kind) {
             6 -> {
@@ -379,7 +439,10 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
             }
         }
     }
+    */
 
+    // left out: onNextPage, ViewPager2 accessibility internals; no public API
+    /*
     override fun onNextPage(view: View): Boolean {
         val viewPager2 = view as ViewPager2
         val target = viewPager2.currentItem - 1
@@ -390,16 +453,25 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         // Returns true whether or not the page changed.
         return true
     }
+    */
 
+    // left out: onBiddingTokenCollected, Pangle bidding SDK (not served) and AdMob mediation internals
+    /*
     override fun onBiddingTokenCollected(str: String?) {
         (delegate as SignalCallbacks).onSuccess(str)
     }
+    */
 
+    // left out: onMenuItemClick, appcompat toolbar menu internals (t1_2/j4_2); no public API
+    /*
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val menuCallbackHolder = delegate as MenuCallbackHolder
         return menuCallbackHolder.windowCallback.onMenuItemSelected(0, item)
     }
+    */
 
+    // left out: kind 12 and else of build, glide model-loader internals; no public API
+    /*
     /**
      * Kind 12 loads through the AssetManager delegate; every other kind gets a content-URI loader.
      * Both loaders receive this as their fetcher factory.
@@ -410,7 +482,10 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
             else -> ContentUriLoader(this)
         }
     }
+    */
 
+    // left out: traverseChildren, view-hierarchy capture internals; no public API
+    /*
     override fun traverseChildren(view: View?, jSONObject: JSONObject?, viewVisitor: ViewVisitor?, sortByZ: Boolean, deep: Boolean) {
         // Views without children are not traversed.
         if (view !is ViewGroup) {
@@ -445,11 +520,17 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
             }
         }
     }
+    */
 
+    // left out: createAssetFetcher, glide asset-fetcher internals (k, e_2); no public API
+    /*
     override fun createAssetFetcher(assetManager: AssetManager?, str: String?): com.bumptech.glide.load.data.e_2 {
         return k(assetManager, str, 1)
     }
+    */
 
+    // left out: onResponse, retrofit CompletableFuture call-adapter internals; no public API
+    /*
     override fun onResponse(call: Call?, response: CallResponse) {
         val successful = response.raw.isSuccessful()
         val completableFuture = delegate as CompletableFuture<Any?>
@@ -459,7 +540,10 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
             completableFuture.completeExceptionally(HttpException(response))
         }
     }
+    */
 
+    // left out: kind 27 provide, dagger-generated provider internals (ProvidesSource); no public API
+    /*
     override fun provide(): Any {
         // A null result from the source is turned into an immediate NullPointerException.
         val instance = (delegate as ProvidesSource).provide() as ProvidedInstance?
@@ -468,7 +552,10 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
         }
         return instance
     }
+    */
 
+    // left out: rejectNonEmpty, Play Billing internals (a_2); no public API
+    /*
     companion object {
         // Any element in the list is rejected.
         @JvmStatic
@@ -481,4 +568,5 @@ class MultiTypeHelper : ConfigBridge, BiddingTokenCallback, InsetsListener, Page
             }
         }
     }
+    */
 }

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.functions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves several click behaviours, chosen by kind.
@@ -11,9 +11,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
 
     public final int kind;
 
-    public final SelectionCallback action;
+    public final Function0<?> action;
 
-    public OnClickDispatcher(SelectionCallback kt, int i) {
+    public OnClickDispatcher(Function0<?> kt, int i) {
         this.kind = i;
         this.action = kt;
     }
@@ -27,7 +27,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 this.action.invoke();
                 break;
             case 1:
-                SelectionCallback action = this.action;
+                Function0<?> action = this.action;
                 if (action != null) {
                     action.invoke();
                     break;
@@ -37,7 +37,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 this.action.invoke();
                 break;
             default:
-                SelectionCallback action2 = this.action;
+                Function0<?> action2 = this.action;
                 if (action2 != null) {
                     action2.invoke();
                     break;

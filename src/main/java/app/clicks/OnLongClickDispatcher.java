@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import app.functions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single long-click listener whose behaviour does not depend on kind.
@@ -11,9 +11,9 @@ public final class OnLongClickDispatcher implements View.OnLongClickListener {
 
     public final int kind;
 
-    public final SelectionCallback action;
+    public final Function0<?> action;
 
-    public OnLongClickDispatcher(SelectionCallback kt, int i) {
+    public OnLongClickDispatcher(Function0<?> kt, int i) {
         this.kind = i;
         this.action = kt;
     }
@@ -24,13 +24,13 @@ public final class OnLongClickDispatcher implements View.OnLongClickListener {
         // no normal click follows it.
         switch (this.kind) {
             case 0:
-                SelectionCallback action = this.action;
+                Function0<?> action = this.action;
                 if (action != null) {
                     action.invoke();
                 }
                 return true;
             default:
-                SelectionCallback action2 = this.action;
+                Function0<?> action2 = this.action;
                 if (action2 != null) {
                     action2.invoke();
                 }

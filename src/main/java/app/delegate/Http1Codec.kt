@@ -1,92 +1,107 @@
 package app.delegate
 
-import android.content.Context
+// used only by a case left out or staged: import android.content.Context
 import android.content.SharedPreferences
-import android.graphics.Bitmap
+// used only by a case left out or staged: import android.graphics.Bitmap
 import android.graphics.Rect
-import android.os.Handler
-import android.view.View
-import animation.CompositionFactory
-import animation.CompositionResult
-import api.ApiCall
-import api.ApiResponse
-import api.Callback
-import api.Errors
-import app.adapter.ContinuationCallback
-import app.bridge.MultiTypeHelper
-import app.crypto2.ActionConfig
-import app.functions.BooleanCallback
-import app.storage2.WorkProcessor
-import app.storage2.WorkSpecId
-import bytes.ByteSink
-import bytes.SegmentBuffer
-import cards.Card
-import collection.KeyedMap
-import com.airbnb.lottie.network.FileExtension
-import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
-import com.github.mangstadt.vinnie.SyntaxStyle
-import com.squareup.okhttp.HttpUrl
-import com.squareup.okhttp.Protocol
-import com.squareup.okhttp.Request
-import com.squareup.okhttp.Response
-import decode.DecodeListener
-import dispatch.TypedRunnable
+// used only by a case left out or staged: import android.os.Handler
+// used only by a case left out or staged: import android.view.View
+// left out: imports used only by the left-out library-internal cases below
+/*
+// used only by a case left out or staged: import animation.CompositionFactory
+// used only by a case left out or staged: import animation.CompositionResult
+// used only by a case left out or staged: import api.ApiCall
+// used only by a case left out or staged: import api.ApiResponse
+// used only by a case left out or staged: import api.Callback
+// used only by a case left out or staged: import api.Errors
+// used only by a case left out or staged: import app.adapter.ContinuationCallback
+*/
+// used only by a case left out or staged: import app.bridge.MultiTypeHelper
+/*
+// used only by a case left out or staged: import app.crypto2.ActionConfig
+// used only by a case left out or staged: import app.functions.BooleanCallback
+// used only by a case left out or staged: import app.storage2.WorkProcessor
+// used only by a case left out or staged: import app.storage2.WorkSpecId
+// used only by a case left out or staged: import bytes.ByteSink
+// used only by a case left out or staged: import bytes.SegmentBuffer
+// used only by a case left out or staged: import cards.Card
+// used only by a case left out or staged: import collection.KeyedMap
+*/
+// used only by a case left out or staged: import com.airbnb.lottie.network.FileExtension
+// used only by a case left out or staged: import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+// used only by a case left out or staged: import com.github.mangstadt.vinnie.SyntaxStyle
+/*
+// used only by a case left out or staged: import com.squareup.okhttp.HttpUrl
+// used only by a case left out or staged: import com.squareup.okhttp.Protocol
+// used only by a case left out or staged: import com.squareup.okhttp.Request
+// used only by a case left out or staged: import com.squareup.okhttp.Response
+// used only by a case left out or staged: import decode.DecodeListener
+// used only by a case left out or staged: import dispatch.TypedRunnable
+*/
 import com.google.crypto.tink.subtle.Hex
-import executor.TaskExecutor
-import ezvcard.VCardVersion
-import folding.EscapeRule
-import folding.EscapeTables
-import hooks.HttpHooks
-import http.ChunkedSource
-import http.ExchangeStream
-import http.FixedLengthSink
-import http.HeaderUtils
-import http.RequestEngine
-import http.RetryableBuffer
-import http.StreamResponseBody
-import http.TransportStream
-import http.UnknownLengthSource
-import input.ErrorTrackingStream
-import insets.PaddingSnapshot
+/*
+// used only by a case left out or staged: import executor.TaskExecutor
+*/
+// used only by a case left out or staged: import ezvcard.VCardVersion
+/*
+// used only by a case left out or staged: import folding.EscapeRule
+// used only by a case left out or staged: import folding.EscapeTables
+// used only by a case left out or staged: import hooks.HttpHooks
+// used only by a case left out or staged: import http.ChunkedSource
+// used only by a case left out or staged: import http.ExchangeStream
+// used only by a case left out or staged: import http.FixedLengthSink
+// used only by a case left out or staged: import http.HeaderUtils
+// used only by a case left out or staged: import http.RequestEngine
+// used only by a case left out or staged: import http.RetryableBuffer
+// used only by a case left out or staged: import http.StreamResponseBody
+// used only by a case left out or staged: import http.TransportStream
+// used only by a case left out or staged: import http.UnknownLengthSource
+// used only by a case left out or staged: import input.ErrorTrackingStream
+// used only by a case left out or staged: import insets.PaddingSnapshot
+*/
 import java.io.CharConversionException
-import java.io.File
-import java.io.FileInputStream
+// used only by a case left out or staged: import java.io.File
+// used only by a case left out or staged: import java.io.FileInputStream
 import java.io.FileNotFoundException
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStreamWriter
-import java.net.Proxy
-import java.nio.charset.Charset
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicReference
-import java.util.zip.ZipInputStream
-import layout.InsetsApplier
-import logging.Logger2
-import net.Call
-import net.HttpCodec
-import net.RawResponse
-import pool.BitmapStore
-import reflection.Key2
-import result.FetchResult
-import serial.Serializer
-import serialcache.CacheEntry
-import serialcache.SerializerCache
-import stream.BodySource
-import stream.ChunkedBodySink
-import tasks.CodeRunnable
-import util.CoreFunctions
-import vcard.CardWriter
-import viewcompat.InsetsListener
-import viewcompat.RootWindowInsetsCompat
-import work.StopWorkTask
+// used only by a case left out or staged: import java.io.FileOutputStream
+// used only by a case left out or staged: import java.io.IOException
+// used only by a case left out or staged: import java.io.InputStream
+// used only by a case left out or staged: import java.io.OutputStreamWriter
+// used only by a case left out or staged: import java.net.Proxy
+// used only by a case left out or staged: import java.nio.charset.Charset
+// used only by a case left out or staged: import java.util.concurrent.ConcurrentHashMap
+// used only by a case left out or staged: import java.util.concurrent.atomic.AtomicReference
+// used only by a case left out or staged: import java.util.zip.ZipInputStream
+/*
+// used only by a case left out or staged: import layout.InsetsApplier
+// used only by a case left out or staged: import logging.Logger2
+// used only by a case left out or staged: import net.Call
+// used only by a case left out or staged: import net.HttpCodec
+// used only by a case left out or staged: import net.RawResponse
+// used only by a case left out or staged: import pool.BitmapStore
+// used only by a case left out or staged: import reflection.Key2
+// used only by a case left out or staged: import result.FetchResult
+// used only by a case left out or staged: import serial.Serializer
+// used only by a case left out or staged: import serialcache.CacheEntry
+// used only by a case left out or staged: import serialcache.SerializerCache
+// used only by a case left out or staged: import stream.BodySource
+// used only by a case left out or staged: import stream.ChunkedBodySink
+// used only by a case left out or staged: import tasks.CodeRunnable
+// used only by a case left out or staged: import util.CoreFunctions
+// used only by a case left out or staged: import vcard.CardWriter
+// used only by a case left out or staged: import viewcompat.InsetsListener
+// used only by a case left out or staged: import viewcompat.RootWindowInsetsCompat
+// used only by a case left out or staged: import work.StopWorkTask
+*/
 
 /**
  * Both slots are untyped and their meaning depends on the constructor used; each method casts them
  * to the types it expects, so calling a method on an instance built for another purpose fails with
  * ClassCastException.
  */
-class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, SerializerCache {
+// left out: the supertypes, all library-internal interfaces (okhttp, glide, material, kotlinx.serialization);
+// the methods that implement them are left out below.
+class Http1Codec /* : HttpCodec, DecodeListener, InsetsListener, TransportStream, SerializerCache */ {
 
     @JvmField
     var primary: Any? = null
@@ -101,22 +116,31 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         primary = processor
     }
 
+    // left out: WorkManager processor/executor constructor, work-runtime internals; no public API
+    /*
     constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor) {
         primary = processor
         secondary = workTaskExecutor
     }
+    */
 
     constructor(i: Int) {
         when (i) {
+            // left out: case 13 of the int constructor, internal KeyedMap; no public API
+            /*
             13 -> {
                 primary = AtomicReference<Any?>()
                 secondary = KeyedMap()
             }
+            */
+            // left out: kind 9 pairs buffers through TaggedDelegate kind 22, library internals of a shrunk build
+            /*
             9 -> {
                 val b_ = MultiTypeHelper(23)
                 primary = b_
                 secondary = TaggedDelegate(b_, 22)
             }
+            */
             else -> {
                 primary = Rect()
                 secondary = Rect()
@@ -124,23 +148,31 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         }
     }
 
+    // left out: kotlinx.serialization serializer-cache constructor (BooleanCallback); no public API
+    /*
     constructor(compute: BooleanCallback) {
         primary = compute
         secondary = ConcurrentHashMap<Any, Any>()
     }
+    */
 
     constructor(compute: Any?, vCardWriter: Any?) {
         primary = compute
         secondary = vCardWriter
     }
 
+    // left out: markFilled, glide stream-decoder internals; no public API
+    /*
     override fun markFilled() {
         val b1 = primary as RecyclableBufferedInputStream
         synchronized(b1) {
             b1.d = b1.b.size
         }
     }
+    */
 
+    // left out: deliverBitmap, glide stream-decoder internals (BitmapStore); no public API
+    /*
     override fun deliverBitmap(bitmap: Bitmap?, b_: BitmapStore) {
         try {
             val c1 = (secondary as ErrorTrackingStream).exception
@@ -158,7 +190,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
             throw rethrow(undeclared)
         }
     }
+    */
 
+    // left out: onApplyWindowInsets, material padding-insets internals (InsetsApplier); no public API
+    /*
     override fun onApplyWindowInsets(view: View, e2_: RootWindowInsetsCompat): RootWindowInsetsCompat {
         // The applier gets a fresh copy, so the stored snapshot it was built from is never handed
         // to it and stays as first recorded.
@@ -172,7 +207,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
 
         return (primary as InsetsApplier).applyInsets(view, e2_, w_)
     }
+    */
 
+    // left out: getCachedInstance, kotlinx.serialization serializer-cache internals; no public API
+    /*
     override fun getCachedInstance(c_: Key2): Serializer {
         val c1 = secondary as ConcurrentHashMap<Any, Any>
         val c4 = CoreFunctions.javaClassOf(c_)
@@ -190,7 +228,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         }
         return (o as CacheEntry).serializer
     }
+    */
 
+    // left out: the HttpCodec/TransportStream methods, okhttp 2 Http1xStream internals of a shrunk build; no public API
+    /*
     override fun createRequestBody(p_: Request, l: Long): ByteSink {
         // Chunked encoding is checked first, so it wins even when a length is known; a length of
         // -1 means unknown.
@@ -333,7 +374,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         val c4 = f_.size
         c1.sink.write(f_, c4)
     }
+    */
 
+    // left out: fetchComposition, lottie network-fetcher internals; no public API
+    /*
     fun fetchComposition(context: Context, s: String, stream: InputStream, s1: String?, s2: String?): CompositionResult? {
         // A missing content type is treated as JSON.
         val mime = s1 ?: "application/json"
@@ -383,7 +427,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         }
         return z_
     }
+    */
 
+    // left out: writeVCard, ezvcard writer internals (CardWriter, EscapeTables, l_2); no public API
+    /*
     fun writeVCard(stream: FileOutputStream) {
         // Without a fixed version, 3.0 is the default and each card's own version is applied in
         // the loop.
@@ -417,7 +464,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
             d_.flush()
         }
     }
+    */
 
+    // left out: postMessage, androidx.core font-request callback internals; no public API
+    /*
     fun postMessage(d_: FetchResult) {
         val b1 = d_.status
         val c1 = secondary as Handler
@@ -429,7 +479,10 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
             c1.post(CodeRunnable(b1, 3, b2))
         }
     }
+    */
 
+    // left out: onFailure/onResponse, retrofit call-callback internals; no public API
+    /*
     override fun onFailure(i_: Call, e: IOException) {
         try {
             (primary as Callback).onFailure(secondary as ApiCall, e)
@@ -465,6 +518,7 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
             e.printStackTrace()
         }
     }
+    */
 
     fun readKeysetBytes(): ByteArray {
         val c1 = secondary as String?
@@ -486,9 +540,12 @@ class Http1Codec : HttpCodec, DecodeListener, InsetsListener, TransportStream, S
         throw thrown
     }
 
+    // left out: stopWork, work-runtime StopWorkRunnable internals; no public API
+    /*
     fun stopWork(workSpecId: WorkSpecId, i: Int) {
         // The stop task runs on the executor, not on the calling thread.
         val l_ = StopWorkTask(primary as WorkProcessor, workSpecId, false, i)
         (secondary as TaskExecutor).execute(l_)
     }
+    */
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider
 
 // Builds the singleton-scoped binding selected by id.
 class DependencyProvider(
-    val component: SingletonComponent,
+    @JvmField val component: SingletonComponent,
     val id: Int,
 ) : Provider<Any> {
     /**

@@ -157,9 +157,9 @@ class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
             12 -> {
                 oldItem as SmartReplySuggestion
                 newItem as SmartReplySuggestion
-                // Suggestions are keyed by the zza() value, checked in areItemsTheSame. Text is
+                // Suggestions are keyed by their score, checked in areItemsTheSame. Text is
                 // compared only as content.
-                oldItem.zza() == newItem.zza()
+                oldItem.score == newItem.score
                         && oldItem.text == newItem.text
             }
 
@@ -185,7 +185,7 @@ class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
             15 -> {
                 oldItem as FontSizeItem
                 newItem as FontSizeItem
-                // Identity uses id, while only title is compared here. A change to any other field
+                // Identity uses value, while only title is compared here. A change to any other field
                 // keeps the old binding.
                 oldItem.title == newItem.title
             }
@@ -358,7 +358,7 @@ class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
             12 -> {
                 oldItem as SmartReplySuggestion
                 newItem as SmartReplySuggestion
-                oldItem.zza() == newItem.zza()
+                oldItem.score == newItem.score
             }
 
             13 -> {
@@ -376,7 +376,7 @@ class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
             15 -> {
                 oldItem as FontSizeItem
                 newItem as FontSizeItem
-                oldItem.id == newItem.id
+                oldItem.value == newItem.value
             }
 
             16 -> {

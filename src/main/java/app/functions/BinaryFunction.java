@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.lambda.FunctionBase;
+import kotlin.Function;
 
-public interface BinaryFunction extends FunctionBase {
+public interface BinaryFunction extends Function<Object> {
     /**
      * Both arguments and the result are untyped, so callers must cast them.
      */

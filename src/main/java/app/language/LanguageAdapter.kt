@@ -12,12 +12,10 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import androidx.viewbinding.ViewBindings
 import app.conversation.binding.ExploreGroupBinding
 import androidx.core.content.ContextCompat
-import app.functions.BooleanCallback
 import app.res4.ColorResources
 import app.res4.DrawableIds
 import app.res4.LayoutRes
 import app.res4.ResourceIds
-import viewholder.ViewHolderUtils
 import java.util.Locale
 
 /**
@@ -27,7 +25,7 @@ import java.util.Locale
  * @property onItemSelected Callback that is called when a language item has been selected, passing the new selected position.
  */
 class LanguageAdapter(
-    private val onItemSelected: BooleanCallback,
+    private val onItemSelected: (Int) -> Unit,
 ) : RecyclerView.Adapter<LanguageViewHolder>() {
 
     // Variables for managing data and visual states
@@ -46,6 +44,9 @@ class LanguageAdapter(
 
     override fun getItemCount(): Int = languages.size
 
+    /** The selected language, or null while nothing is selected. */
+    fun getSelectedData(): LanguageItem? = languages.getOrNull(selectedPosition)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
     }
@@ -61,14 +62,14 @@ class LanguageAdapter(
         val tint = selectedTint
         val b = holder.binding
 
-        (b.imageView as ImageView).setImageResource(item.iconRes)
+        (b.tertiaryView as ImageView).setImageResource(item.iconRes)
 
-        (b.contentView as CheckBox).isChecked = isSelected
+        (b.primaryView as CheckBox).isChecked = isSelected
         val drawable = if (isSelected) {
             ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_selected)?.apply {
                 // A null selectedTint falls back to colorPrimary. The same rule is repeated in
                 // selectPosition, so both places must change together.
-                val tintColor = tint ?: ViewHolderUtils.getContext(holder).resources.getColor(ColorResources.colorPrimary, null)
+                val tintColor = tint ?: holder.itemView.context.resources.getColor(ColorResources.colorPrimary, null)
                 applyColorFilter(tintColor)
             }
         } else {
@@ -78,9 +79,9 @@ class LanguageAdapter(
         (b.root as ConstraintLayout).background = drawable
 
         val textColor = if (isSelected) {
-            ViewHolderUtils.getContext(holder).getColor(ColorResources.white)
+            holder.itemView.context.getColor(ColorResources.white)
         } else {
-            ViewHolderUtils.getContext(holder).getColor(ColorResources.contentPrimary)
+            holder.itemView.context.getColor(ColorResources.contentPrimary)
         }
         val nameView = b.secondaryView as MyTextView
         nameView.setTextColor(textColor)
@@ -131,12 +132,12 @@ class LanguageAdapter(
                 val newHolder = findViewHolderForAdapterPosition(newPosition) as? LanguageViewHolder
 
                 if (oldHolder != null) {
-                    (oldHolder.binding.contentView as CheckBox).isChecked = false
+                    (oldHolder.binding.primaryView as CheckBox).isChecked = false
 
                     val drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_normal)
                     (oldHolder.binding.root as ConstraintLayout).background = drawable
 
-                    val textColor = ViewHolderUtils.getContext(oldHolder).getColor(ColorResources.contentPrimary)
+                    val textColor = oldHolder.itemView.context.getColor(ColorResources.contentPrimary)
                     (oldHolder.binding.secondaryView as MyTextView).setTextColor(textColor)
                 } else {
                     // The old row is not visible, so it is restyled by a rebind later.
@@ -144,7 +145,7 @@ class LanguageAdapter(
                 }
 
                 newHolder?.let { selectedHolder ->
-                    (selectedHolder.binding.contentView as CheckBox).isChecked = true
+                    (selectedHolder.binding.primaryView as CheckBox).isChecked = true
 
                     // This must produce the same look as the selected branch of onBindViewHolder.
                     var drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), DrawableIds.bg_item_language_selected)
@@ -152,13 +153,13 @@ class LanguageAdapter(
                         drawable?.let {
                             it.applyColorFilter(
                                 selectedTint
-                                    ?: ViewHolderUtils.getContext(selectedHolder).resources.getColor(ColorResources.colorPrimary, null)
+                                    ?: selectedHolder.itemView.context.resources.getColor(ColorResources.colorPrimary, null)
                             )
                             it
                         }
                     (selectedHolder.binding.root as ConstraintLayout).background = drawable
 
-                    val textColor = ViewHolderUtils.getContext(selectedHolder).getColor(ColorResources.white)
+                    val textColor = selectedHolder.itemView.context.getColor(ColorResources.white)
                     (selectedHolder.binding.secondaryView as MyTextView).setTextColor(textColor)
                 }
             }

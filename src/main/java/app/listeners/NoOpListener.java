@@ -1,9 +1,9 @@
 package app.listeners;
 
-import app.callbacks.StateCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class NoOpListener extends StateCallback {
+public final class NoOpListener extends ViewPager2.OnPageChangeCallback {
     @Override
-    public final void onStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

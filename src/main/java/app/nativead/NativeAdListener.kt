@@ -2,18 +2,18 @@ package app.nativead
 
 import android.util.Log
 import ads.AdManager
-import app.coroutines.CoroutineContinuation
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.hk.draberex.ads.admob.nativead.NativeAdModel
 import com.hk.draberex.ads.provider.common.AdsUtils
+import kotlin.coroutines.Continuation
 
 class NativeAdListener(
     private val model: NativeAdModel,
     private val ads: ArrayList<NativeAd?>,
     private val total: Int,
-    private val continuation: CoroutineContinuation<Any?>,
+    private val continuation: Continuation<List<NativeAd?>>,
 ) : AdListener() {
 
     override fun onAdClicked() {

@@ -64,6 +64,7 @@ public abstract class ResourceIds {
 	public static int action_previewThemeDownloadFragment_to_purchaseFragment = 0x7f0a0062;
 	public static int action_privateMessagesFragment_to_lockScreenFragment = 0x7f0a0063;
 	public static int action_purchaseFragment_to_webViewFragment = 0x7f0a0064;
+	public static int action_save_vcard_contact = 0x7f0a0065;
 	/**
 	 * This is the last hex entry, at 0x7f0a0066, which is 2131361894. The next field,
 	 * ad_advertiser, is 2131361901, which is 0x7f0a006d. Ascending order continues across the

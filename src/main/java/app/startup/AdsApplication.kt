@@ -33,7 +33,7 @@ import app.ads.InterstitialLoader
 import app.ads.OpenAdsManager
 import app.ads.OpenAdsManager2
 import app.ads.ResumeAdsManager
-import app.nativead.NativeAdCallbacks
+import app.callbacks.NativeAdCallbacks
 import app.consent.UmpConsentManager
 import ads.AdManager
 import ads.RemoteConfig
@@ -182,6 +182,12 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
             setup(this@AdsApplication, bannerId, adIdPrefix + "splash_banner_id")
         }
 
+        // Registered before the inter loaders: their setPlacement passes the placement on to it.
+        adManager.nativeFullScreens["default"] = NativeFullScreenAd(this, NativeAdCallbacks()).apply {
+            setAdUnitId(this@AdsApplication, inAppNativeId, adIdPrefix + "native_inapp_full_id")
+            adManager.managers["native_full_default"] = this
+        }
+
         val normalKey = "default-load-inter"
         val interLoadManager = InterLoadManagerImpl().apply {
             init(applicationContext, normalInterId, adIdPrefix + "in_app_inter_id")
@@ -302,10 +308,6 @@ abstract class AdsApplication : Application(), Application.ActivityLifecycleCall
             adManager.nativeBanners["default"] = this
         }
 
-        adManager.nativeFullScreens["default"] = NativeFullScreenAd(this, NativeAdCallbacks()).apply {
-            setAdUnitId(this@AdsApplication, inAppNativeId, adIdPrefix + "native_inapp_full_id")
-            adManager.managers["native_full_default"] = this
-        }
 
         adManager.registerNativeManager("native_splash", CachedNativeAdManagerImpl().apply {
             init(this@AdsApplication, inAppNativeId, adIdPrefix + "native_splash_id")

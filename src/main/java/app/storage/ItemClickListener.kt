@@ -3,7 +3,7 @@ package app.storage
 import android.view.View
 import com.android.messenger.color.core.models.RadioItem
 import com.android.messenger.color.core.base_simple.dialogs.RadioDialog
-import app.lifecycle.c0_2
+import androidx.appcompat.app.AlertDialog
 import app.language.LanguageAdapter
 import app.ui2.LockTimeAdapter
 
@@ -29,7 +29,7 @@ class ItemClickListener(
                     val value =
                         (radioDialog.items[payload] as RadioItem).value
                     radioDialog.callback.invoke(value)
-                    val dialog: c0_2? = radioDialog.dialog
+                    val dialog: AlertDialog? = radioDialog.dialog
                     if (dialog != null)
                         dialog.dismiss()
                 }
@@ -38,7 +38,7 @@ class ItemClickListener(
             1 ->
             {
                 val adapter = owner as LanguageAdapter
-                adapter.setSelectedPosition(payload)
+                adapter.selectPosition(payload)
                 return
             }
             else ->

@@ -12,7 +12,8 @@ import app.res4.StringResources
 import app.binding.DialogPropertiesBinding
 import app.binding.MultiTypeBinding
 import app.conversation.listeners.ActionClickListener
-import app.tasks.DispatchRunnable
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuLongClickListener
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import androidx.viewbinding.ViewBindings
@@ -66,7 +67,7 @@ abstract class PropertyDialog {
      * Listener mode: inflater holds the executor, resources is the lock, activity holds the
      * listener set and holder holds the last state.
      */
-    constructor(context: Context, taskExecutor: y3.a_2) {
+    constructor(context: Context, taskExecutor: TaskExecutor) {
         inflater = taskExecutor
         propertiesHolder = context.applicationContext
         resources = Any()
@@ -83,8 +84,11 @@ abstract class PropertyDialog {
             // Only notify the listeners when the state really changes
             if (holder == null || holder != state) {
                 holder = state
-                val listeners = mh.h_2.G0(activity as LinkedHashSet<*>)
-                (inflater as y3.b_2).d.execute(DispatchRunnable(27, listeners, this))
+                val listeners = (activity as LinkedHashSet<*>).toList()
+                (inflater as TaskExecutor).mainThreadExecutor.execute {
+                    // Each listener gets the state current when the task runs.
+                    listeners.forEach { (it as ConstraintListener<Any?>).onConstraintChanged(holder) }
+                }
             }
         }
     }
@@ -107,7 +111,7 @@ abstract class PropertyDialog {
                     labels.setText((dialog.resources as Resources).getString(labelRes))
                     values.setText(value)
                     (dialog.propertiesHolder as LinearLayout)
-                        .findViewById<LinearLayout>(ResourceIds.properties_holder)
+                        .findViewById<LinearLayout>(ResourceIds.properties_holder)!!
                         .addView(layout)
                     // A long press on any row goes through the row binding.
                     layout.setOnLongClickListener(BottomActionMenuLongClickListener(2, dialog, binding))

@@ -5,14 +5,22 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+// left out: import used only by the left-out onNavigationItemSelected
+/*
 import android.view.MenuItem
+*/
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.work.impl.WorkDatabase
+// left out: imports used only by the left-out members
+/*
 import app.home.navigation.HomeFragmentHolder
 import adjson.BoundsJson
 import adjson.OutputDeviceStatusHolder
+*/
 import com.android.messenger.color.core.utility.extensions.ViewActionRunnable
+// left out: imports used only by the left-out members and supertypes
+/*
 import com.google.android.material.navigation.d_2
 import com.iab.omid.library.mmadbridge.adsession.DeviceCategory
 import com.iab.omid.library.mmadbridge.adsession.OutputDeviceStatus
@@ -31,17 +39,22 @@ import lookup.LookupResult
 import adregistry.TrackingRegistry
 import adprocessor.ViewTreeVisitor
 import adprocessor.ViewVisitor
+*/
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.security.GeneralSecurityException
 import java.security.KeyStore
+// left out: imports used only by the left-out members
+/*
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
+*/
 
-open class ViewHelper : MenuCallback, ViewTreeVisitor {
+// left out: supertypes MenuCallback, ViewTreeVisitor: material menu / OMID walker internals; no public API
+open class ViewHelper /* : MenuCallback, ViewTreeVisitor */ {
 
     @JvmField
     var target: Any? = null
@@ -68,15 +81,18 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
                     throw IllegalStateException(e)
                 }
             }
+            // left out: mode 14: LookupListener is a library-internal lookup type; no public API
+            /*
             // Mode 14 wraps a LookupListener bound to this helper.
             14 -> target = LookupListener(this)
+            */
             else -> {
                 // Any other mode wraps a main-looper Handler made asynchronous where possible.
                 val mainLooper = Looper.getMainLooper()
                 // Below API 28 the three-argument constructor is reached by reflection; the true
                 // flag asks for asynchronous messages.
                 target = if (Build.VERSION.SDK_INT >= 28) {
-                    HandlerApi28.createHandler(mainLooper)
+                    Handler.createAsync(mainLooper)
                 } else {
                     try {
                         val constructor = android.os.Handler::class.java.getDeclaredConstructor(
@@ -148,18 +164,26 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
         }
     }
 
+    // left out: findByKey: LookupResult is a library-internal lookup type; no public API
+    /*
     fun findByKey(key: Int): LookupResult? {
         return null
     }
+    */
 
+    // left out: findByIndex: LookupResult is a library-internal lookup type; no public API
+    /*
     fun findByIndex(index: Int): LookupResult? {
         return null
     }
+    */
 
     fun handleCommand(command: Int, arg: Int, data: Bundle?): Boolean {
         return false
     }
 
+    // left out: getCachedPattern: pattern cache over obfuscated androidx.work.a_2; no public API
+    /*
     @Suppress("UNCHECKED_CAST")
     fun getCachedPattern(pattern: String): Pattern {
         // The target must be the shared cache object, which is also the lock for every read and
@@ -178,11 +202,14 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
                 }
             }
     }
+    */
 
     constructor(workDatabase: WorkDatabase) {
         target = workDatabase
     }
 
+    // left out: buildOutputDeviceInfo: OMID ad-session device json internals; OMID SDK not served
+    /*
     override fun buildOutputDeviceInfo(view: View): JSONObject {
         // Bounds are all zero; only the noOutputDevice flag varies.
         val result = BoundsJson.fromBounds(0, 0, 0, 0)
@@ -216,7 +243,10 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
         }
         return result
     }
+    */
 
+    // left out: reportVisibleViews: OMID ad-session view walker internals; OMID SDK not served
+    /*
     // Collects the distinct root views of visible tracked views, ordered by z.
     override fun reportVisibleViews(
         view: View?,
@@ -273,7 +303,10 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
                 )
         }
     }
+    */
 
+    // left out: onNavigationItemSelected: material NavigationBarPresenter internals (d_2); no public API
+    /*
     override fun onNavigationItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val navigationBarPresenter: d_2 = this.target as d_2
         val listener = navigationBarPresenter.g
@@ -305,10 +338,16 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
         }
         return false
     }
+    */
 
+    // left out: onMenuClosed: override of the left-out material menu callback; no public API
+    /*
     override fun onMenuClosed(menu: MenuBuilder) {
     }
+    */
 
+    // left out: writeHeaders: okhttp HPACK writer internals (header table/sink of a shrunk build); no public API
+    /*
     fun writeHeaders(headerBlock: ArrayList<HeaderEntry>) {
         for (i in 0 until headerBlock.size) {
             val name = headerBlock[i].name.j()
@@ -333,7 +372,10 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
             }
         }
     }
+    */
 
+    // left out: writeVarInt: okhttp HPACK writer internals (shrunk-build sink); no public API
+    /*
     // Writes the value into the prefix, then the rest in 7-bit groups with a continuation bit.
     fun writeVarInt(prefixValue: Int, p1Bits: Int) {
         val sink = target as HeaderSink
@@ -352,4 +394,5 @@ open class ViewHelper : MenuCallback, ViewTreeVisitor {
         }
         sink.writeByte(remaining)
     }
+    */
 }

@@ -6,65 +6,66 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
-import android.view.ViewGroup
+// used only by a case left out or staged: import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.work.impl.WorkDatabase
+// used only by a case left out or staged: import androidx.work.impl.WorkDatabase
 import com.android.messenger.color.app.messaging.sendMessageCompat
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
+import com.android.messenger.color.core.database.messages.entities.Attachment
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.models.AttachmentSelection
 import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.features.thread.AttachmentsAdapter
-import com.applovin.adview.AppLovinAdView
-import com.applovin.adview.AppLovinAdViewDisplayErrorCode
-import com.applovin.adview.AppLovinAdViewEventListener
-import com.applovin.adview.AppLovinFullscreenAdViewObserver
-import com.applovin.impl.d5
-import com.applovin.impl.gc_2
-import com.applovin.impl.la_2
-import com.applovin.impl.ma
-import com.applovin.impl.sdk.j
-import com.applovin.impl.sdk.utils.ImageViewUtils
-import com.applovin.impl.tb_2
-import com.applovin.impl.v_2
-import com.applovin.sdk.AppLovinAd
-import com.vungle.ads.internal.downloader.m_2
-import com.vungle.ads.internal.downloader.n_2
-import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
-import com.vungle.ads.internal.load.BaseAdLoader
-import com.vungle.ads.internal.load.d_2
-import com.vungle.ads.internal.load.i_2
-import com.vungle.ads.internal.load.k
-import com.vungle.ads.internal.util.y_2
-import java.io.File
+// used only by a case left out or staged: import com.applovin.adview.AppLovinAdView
+// used only by a case left out or staged: import com.applovin.adview.AppLovinAdViewDisplayErrorCode
+// used only by a case left out or staged: import com.applovin.adview.AppLovinAdViewEventListener
+// used only by a case left out or staged: import com.applovin.adview.AppLovinFullscreenAdViewObserver
+// left out with their cases: import com.applovin.impl.d5
+// left out with their cases: import com.applovin.impl.gc_2
+// left out with their cases: import com.applovin.impl.la_2
+// left out with their cases: import com.applovin.impl.ma
+// left out with their cases: import com.applovin.impl.sdk.j
+// used only by a case left out or staged: import com.applovin.impl.sdk.utils.ImageViewUtils
+// left out with their cases: import com.applovin.impl.tb_2
+// left out with their cases: import com.applovin.impl.v_2
+// used only by a case left out or staged: import com.applovin.sdk.AppLovinAd
+// left out with their cases: import com.vungle.ads.internal.downloader.m_2
+// left out with their cases: import com.vungle.ads.internal.downloader.n_2
+// left out with their cases: import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
+// left out with their cases: import com.vungle.ads.internal.load.BaseAdLoader
+// left out with their cases: import com.vungle.ads.internal.load.d_2
+// left out with their cases: import com.vungle.ads.internal.load.i_2
+// left out with their cases: import com.vungle.ads.internal.load.k
+// left out with their cases: import com.vungle.ads.internal.util.y_2
+// used only by a case left out or staged: import java.io.File
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import app.runnables.PostedRunnable
 import app.nativead.NativeAdHelper
-import app.res2.StringRes
+// used only by a case left out or staged: import app.res2.StringRes
 import app.res4.StringResources
 import app.ads.AdHandle
 import app.ads.OpenAdsManager
 import app.ads.OpenAdsManager2
 import app.ads.ResumeAdsManager
 import app.startup.LoadingAdsDialog
-import app.crypto2.CryptoBridge
 import ads.AdManager
 import ads.RemoteConfig
 import app.ads.actions.NotifyAction
 import app.ads.tasks.AdCallbackTarget
-import app.views.AttachmentItemView
+import binding.MediaPreviewBinding
+import com.bumptech.glide.Glide
 import app.filetransfer.CopyMoveResultHandler
-import app.work.background.Scheduler
-import app.work.background.Schedulers
-import app.work.model.WorkGenerationalId
-import app.transport.TransportContext
-import app.transport.TransportEvent
-import app.transport.callback.ScheduleCallback
-import app.transport.scheduling.EventScheduler
-import app.transport.backend.DefaultTransportBackend
-import app.transport.persistence.EventStoreGuard
+// left out with their cases: import app.work.background.Scheduler
+// left out with their cases: import app.work.background.Schedulers
+// left out with their cases: import app.work.model.WorkGenerationalId
+// left out with their cases: import app.transport.TransportContext
+// left out with their cases: import app.transport.TransportEvent
+// left out with their cases: import app.transport.callback.ScheduleCallback
+// left out with their cases: import app.transport.scheduling.EventScheduler
+// left out with their cases: import app.transport.backend.DefaultTransportBackend
+// left out with their cases: import app.transport.persistence.EventStoreGuard
 
 /**
  * Runnable that performs one of several deferred actions, chosen by [kind].
@@ -81,20 +82,29 @@ class DispatchRunnable(
      * The primary constructor takes fourth before third, so here hashedEvents lands in fourth and
      * adNetworks in third, which is where kind 3 reads them back.
      */
+    // left out with kind 3: AppLovin internals; no public API
+    /*
     constructor(manager: ma, activity: la_2, adNetworks: Any?, hashedEvents: List<Int>) :
         this(manager, activity, hashedEvents, adNetworks, 3)
+    */
 
     /**
      * frameLayout fills fourth and dialogFragment fills third, matching the casts in kind 5.
      */
+    // left out with kind 5: AppLovin internals; no public API
+    /*
     constructor(handler: tb_2, context: Context, dialogFragment: AppLovinFullscreenAdViewObserver, frameLayout: ViewGroup) :
         this(context, handler, frameLayout, dialogFragment, 5)
+    */
 
     /**
      * workers go to fourth and workDatabase to third, matching the casts in kind 16.
      */
+    // left out with kind 16: WorkManager internals; no public API
+    /*
     constructor(workers: List<Scheduler>, stopReason: WorkGenerationalId, workManagerImpl: androidx.work.c_2, workDatabase: WorkDatabase) :
         this(stopReason, workManagerImpl, workers, workDatabase, 16)
+    */
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -105,7 +115,7 @@ class DispatchRunnable(
                 val context = first as Context
                 val message = second as Message
                 val forwardServiceHandles = fourth as List<String>
-                val pendingUris = third as List<*>
+                val pendingUris = third as List<Attachment>
 
                 context.sendMessageCompat(
                     message.body,
@@ -115,6 +125,8 @@ class DispatchRunnable(
                 )
             }
 
+            // left out: kind 1 AppLovin SDK internals of a shrunk build; no public API
+            /*
             1 -> {
                 val service = first as d5
                 val serviceHandler = second as com.applovin.impl.adview.a_2
@@ -123,7 +135,10 @@ class DispatchRunnable(
 
                 d5.b(service, serviceHandler, containerView, intent)
             }
+            */
 
+            // left out: kind 2 AppLovin SDK internals of a shrunk build; no public API
+            /*
             2 -> {
                 val eventListener = first as AppLovinAdViewEventListener
                 val adData = second as AppLovinAd
@@ -132,7 +147,10 @@ class DispatchRunnable(
 
                 gc_2.P(eventListener, adData, containerView, errorCode)
             }
+            */
 
+            // left out: kind 3 AppLovin SDK internals of a shrunk build; no public API
+            /*
             3 -> {
                 val activity = first as ma
                 val adInfo = second as la_2
@@ -141,7 +159,10 @@ class DispatchRunnable(
 
                 ma.b(activity, adInfo, adNetworks, hashedEvents)
             }
+            */
 
+            // left out: kind 4 AppLovin SDK internals of a shrunk build; no public API
+            /*
             4 -> {
                 val bridge = first as j
                 val context = second as String
@@ -150,7 +171,10 @@ class DispatchRunnable(
 
                 ImageViewUtils.d(bridge, context, imageView, bitmap)
             }
+            */
 
+            // left out: kind 5 AppLovin SDK internals of a shrunk build; no public API
+            /*
             5 -> {
                 val context = first as Context
                 val handler = second as tb_2
@@ -159,7 +183,10 @@ class DispatchRunnable(
 
                 tb_2.b(handler, context, dialogFragment, frameLayout)
             }
+            */
 
+            // left out: kind 6 AppLovin SDK internals of a shrunk build; no public API
+            /*
             6 -> {
                 val context = first as v_2
                 val eventListener = second as v_2.b_2
@@ -168,7 +195,10 @@ class DispatchRunnable(
 
                 v_2.a(context, eventListener, appId, adId)
             }
+            */
 
+            // left out: kind 7 Vungle SDK internals (not served); no public API
+            /*
             7 -> {
                 val assetDownloader = first as File
                 val fairBidLoader = second as d_2
@@ -177,7 +207,10 @@ class DispatchRunnable(
 
                 d_2.a(assetDownloader, fairBidLoader, serviceHandler, assetsList)
             }
+            */
 
+            // left out: kind 8 Vungle SDK internals (not served); no public API
+            /*
             8 -> {
                 val listener = first as i_2
                 val callbackState = second as y_2
@@ -188,6 +221,7 @@ class DispatchRunnable(
                 // 7 and 3.
                 k.a(listener, callbackState, fairBidListener, publisher)
             }
+            */
 
             9 -> {
                 val totalPaths = first as ArrayList<*>
@@ -199,11 +233,11 @@ class DispatchRunnable(
                 // Otherwise it holds when the count does not exceed the path list size, e.g. count
                 // 2 of 3 paths gives true, and the last flag is true only for a single path.
                 if (totalPaths.isEmpty()) {
-                    (activity.copyMoveListener as CopyMoveResultHandler).onCopyMoveResult(
+                    CopyMoveResultHandler(activity).onCopyMoveResult(
                         destinationPath, false, fileCountToCopy.element == 0, false
                     )
                 } else {
-                    (activity.copyMoveListener as CopyMoveResultHandler).onCopyMoveResult(
+                    CopyMoveResultHandler(activity).onCopyMoveResult(
                         destinationPath, false, fileCountToCopy.element <= totalPaths.size,
                         totalPaths.size == 1
                     )
@@ -221,14 +255,13 @@ class DispatchRunnable(
                 // main thread. Only the view update is posted to the handler.
                 try {
                     // Load the bitmap synchronously, then apply it on the main handler
-                    val futureSize = (com.bumptech.glide.b_2.e(nativeAdHelper.appContext)
-                        .b()
-                        .L(callbackState)
-                        .d() as com.bumptech.glide.i_2<*>)
-                        .M(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    val futureSize = Glide.with(nativeAdHelper.appContext)
+                        .asBitmap()
+                        .load(callbackState)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
 
                     val bitmap = futureSize.get() as Bitmap
-                    val imageViewState = com.applovin.impl.sdk.utils.c_2(imageView, bitmap, 2)
+                    val imageViewState = Runnable { imageView.setImageBitmap(bitmap) }
 
                     handler.post(PostedRunnable(7, nativeAdHelper, imageViewState))
 
@@ -246,14 +279,14 @@ class DispatchRunnable(
             11 -> {
                 val attachment = second as AttachmentSelection
                 val bitmap = fourth as AttachmentsAdapter
-                val uri = third as AttachmentItemView
+                val uri = third as MediaPreviewBinding
                 val replacementUri = first as Uri?
 
                 val shouldLoadThumbnail = replacementUri == attachment.uri
                 // Same uri back means no replacement was produced. The existing entry is marked
                 // ready in place, and find leaves the list alone if no entry matches.
                 if (shouldLoadThumbnail) {
-                    bitmap.attachments.find { it.uri == attachment.uri }?.pending = false
+                    bitmap.attachments.find { it.uri == attachment.uri }?.isPending = false
                     bitmap.loadThumbnail(uri, attachment)
                 } else if (replacementUri == null) {
                     bitmap.activity.toast(StringResources.compress_error)
@@ -262,7 +295,7 @@ class DispatchRunnable(
                     // The old entry is removed before the copy is added, so the list never holds
                     // both uris.
                     bitmap.attachments.remove(attachment)
-                    bitmap.addAttachment(attachment.copy(uri = replacementUri, pending = false))
+                    bitmap.addAttachment(attachment.copy(uri = replacementUri, isPending = false))
                 }
                 // Runs on all three paths above.
                 bitmap.onRemoveClick()
@@ -271,7 +304,7 @@ class DispatchRunnable(
             12 -> {
                 val adHandle = second as AdHandle
                 val manager = first as OpenAdsManager
-                val circularContext = third as CryptoBridge
+                val circularContext = third as Ref.ObjectRef<Any?>
 
                 // The callback is detached before the manager state is cleared, so this dismissal
                 // is handled once per ad.
@@ -286,15 +319,15 @@ class DispatchRunnable(
                 }
                 // Listeners are notified only when a target was supplied.
                 Optional.ofNullable(impl).ifPresent(NotifyAction(14))
-                OpenAdsManager.dismissDialog(circularContext.payload as LoadingAdsDialog?)
+                OpenAdsManager.dismissAdDialog(circularContext.element as LoadingAdsDialog?)
                 // Cleared after dismissing so a later run finds no dialog to close twice.
-                circularContext.payload = null
+                circularContext.element = null
             }
 
             13 -> {
                 val adHandle = second as AdHandle
                 val manager = first as OpenAdsManager2
-                val circularContext = third as CryptoBridge
+                val circularContext = third as Ref.ObjectRef<Any?>
                 // Same order as kind 12, applied to OpenAdsManager2.
                 adHandle.setFullScreenContentCallback(null)
                 manager.ad = null
@@ -305,8 +338,8 @@ class DispatchRunnable(
                     AdManager.getInstance().getController().onAdDismissed()
                 }
                 Optional.ofNullable(impl).ifPresent(NotifyAction(14))
-                OpenAdsManager2.dismissDialog(circularContext.payload as LoadingAdsDialog?)
-                circularContext.payload = null
+                OpenAdsManager2.dismissDialog(circularContext.element as LoadingAdsDialog?)
+                circularContext.element = null
             }
 
             14 -> {
@@ -317,17 +350,19 @@ class DispatchRunnable(
                     manager.trackSplashResume("timeout", true)
                     // Set before showAd, so the flag is already true while the ad is shown.
                     isFinished.set(true)
-                    val refActivity = fourth as CryptoBridge
-                    val activity = refActivity.payload as Activity?
-                    val dialog = third as CryptoBridge
-                    manager.showAd(activity, false, dialog.payload as Dialog?)
+                    val refActivity = fourth as Ref.ObjectRef<Any?>
+                    val activity = refActivity.element as Activity?
+                    val dialog = third as Ref.ObjectRef<Any?>
+                    manager.showAd(activity, false, dialog.element as Dialog?)
                     // Both holders are emptied after the show call so the activity and dialog are
                     // not kept alive by them.
-                    dialog.payload = null
-                    refActivity.payload = null
+                    dialog.element = null
+                    refActivity.element = null
                 }
             }
 
+            // left out: kind 16 WorkManager scheduler internals of a shrunk build; no public API
+            /*
             16 -> {
                 val stopReason = first as WorkGenerationalId
                 val workManagerImpl = second as androidx.work.c_2
@@ -341,7 +376,10 @@ class DispatchRunnable(
                 }
                 Schedulers.schedule(workManagerImpl, workDatabase, workers)
             }
+            */
 
+            // left out: else Google datatransport DefaultScheduler internals; no public API
+            /*
             else -> {
                 // Any kind not listed above, including values past 16, runs this branch.
                 val manager = second as TransportContext
@@ -379,6 +417,8 @@ class DispatchRunnable(
                     }
                 }
             }
+            */
+            else -> {}
         }
     }
 }

@@ -11,8 +11,8 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
 
 
     public ThemeViewHolder(StickerDetailAdapter item,  TwoImageBinding binding) {
-        // binding.rootView becomes itemView; item keeps the adapter passed in.
-        super(binding.rootView);
+        // binding.root becomes itemView; item keeps the adapter passed in.
+        super(binding.root);
         this.item = item;
         this.binding = binding;
     }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiTypeBinding
 import app.diff.ItemDiffCallback
-import app.functions.BooleanCallback
 import app.res4.DrawableIds
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -25,8 +24,8 @@ import androidx.viewbinding.ViewBindings
 /**
  * index is the position drawn as selected; color tints that row's background.
  */
-class LockTimeAdapter(index: Int, color: Int, val onTimeSelected: BooleanCallback) :
-    BaseSimpleAdapter<TimeLockModel?>(DIFF_CALLBACK) {
+class LockTimeAdapter(index: Int, color: Int, val onTimeSelected: (Int) -> Unit) :
+    BaseSimpleAdapter<TimeLockModel>(DIFF_CALLBACK) {
     var index: Int
     val color: Int
 
@@ -40,7 +39,7 @@ class LockTimeAdapter(index: Int, color: Int, val onTimeSelected: BooleanCallbac
         // Items are nullable in the base type, but a null item here throws.
         val item: TimeLockModel = getItem(position)!!
         val binding: MultiTypeBinding = relativeItemViewHolder.binding
-        (binding.contentView as MyTextView).setText(item.label)
+        (binding.contentView as MyTextView).setText(item.name)
         val timeLockAdapter: LockTimeAdapter = relativeItemViewHolder.listener
         val myTextView: MyTextView = binding.contentView as MyTextView
         val root: View = binding.root as RelativeLayout
@@ -90,6 +89,6 @@ class LockTimeAdapter(index: Int, color: Int, val onTimeSelected: BooleanCallbac
          * One diff callback is shared by every instance of this adapter.
          */
         @JvmField
-        val DIFF_CALLBACK: ItemDiffCallback<TimeLockModel?> = ItemDiffCallback(19)
+        val DIFF_CALLBACK: ItemDiffCallback<TimeLockModel> = ItemDiffCallback(19)
     }
 }

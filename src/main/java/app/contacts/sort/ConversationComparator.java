@@ -4,7 +4,7 @@ import com.android.messenger.color.app.notification.NotificationHelper;
 import com.android.messenger.color.core.base_simple.extensions.ContextKt;
 import com.android.messenger.color.core.database.messages.entities.Conversation;
 import com.android.messenger.color.features.archived.ArchivedConversationsFragment;
-import com.android.messenger.color.features.conversation.RecycleBinConversationsActivity;
+// staged with case 1: import com.android.messenger.color.features.conversation.RecycleBinConversationsActivity;
 import com.android.messenger.color.features.setting.advance.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -49,6 +49,8 @@ public final class ConversationComparator implements Comparator {
                 // pinned or two unpinned threads return 0 and are left for a tie-break.
                 return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
+            // staged: case 1 needs RecycleBinConversationsActivity, not built yet
+            /*
             case 1: {
                 RecycleBinConversationsActivity recycleBinConversationsActivity = (RecycleBinConversationsActivity) this.target;
                 Set<String> pinnedForSecond = ContextKt.getConfig(recycleBinConversationsActivity).getPinnedConversations();
@@ -60,13 +62,14 @@ public final class ConversationComparator implements Comparator {
 
                 return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
+            */
             case 2: {
                 MaterialButton firstButton = (MaterialButton) first;
                 MaterialButton secondButton = (MaterialButton) second;
 
-                // Buttons are ordered by q first, then by pressed state. Their index in the group
+                // Buttons are ordered by checked state first, then by pressed state. Their index in the group
                 // decides the rest, so two distinct children never compare equal.
-                int compareTo = Boolean.valueOf(firstButton.q).compareTo(Boolean.valueOf(secondButton.q));
+                int compareTo = Boolean.valueOf(firstButton.isChecked()).compareTo(Boolean.valueOf(secondButton.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(firstButton.isPressed()).compareTo(Boolean.valueOf(secondButton.isPressed()));
                     if (compareTo == 0) {
@@ -88,11 +91,11 @@ public final class ConversationComparator implements Comparator {
             }
             default: {
                 ArchivedConversationsFragment archivedConversationsFragment = (ArchivedConversationsFragment) this.target;
-                Set<String> pinnedForSecond = ContextKt.getConfig(archivedConversationsFragment).getPinnedConversations();
+                Set<String> pinnedForSecond = ContextKt.getConfig(archivedConversationsFragment.requireContext()).getPinnedConversations();
                 String secondThreadId = String.valueOf(((Conversation) second).getThreadId());
 
                 Boolean secondPinned = Boolean.valueOf(pinnedForSecond.contains(secondThreadId));
-                Set<String> pinnedForFirst = ContextKt.getConfig(archivedConversationsFragment).getPinnedConversations();
+                Set<String> pinnedForFirst = ContextKt.getConfig(archivedConversationsFragment.requireContext()).getPinnedConversations();
                 String firstThreadId = String.valueOf(((Conversation) first).getThreadId());
 
                 return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));

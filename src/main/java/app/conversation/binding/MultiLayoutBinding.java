@@ -24,10 +24,10 @@ import app.res4.ResourceIds;
 
 import app.binding.RadioGroupDialogBinding;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 // View binding shared by several layouts; layoutType tells which layout it was bound from.
-public final class MultiLayoutBinding implements a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
   /**
    * Declared as ViewGroup so that one field can hold every layout's root. getRoot() casts it back
    * to the class that layoutType expects.

@@ -1,7 +1,7 @@
 package app.conversation.listeners
 
 import android.app.Activity
-import android.os.Bundle
+// used only by a case left out or staged: import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import adapters.ActionViewHolder
@@ -17,7 +17,7 @@ import com.android.messenger.color.core.base_simple.extensions.getAlertDialogBui
 import com.android.messenger.color.core.base_simple.extensions.showLocationOnMap
 import com.android.messenger.color.core.base_simple.extensions.setupDialogStuff
 import com.android.messenger.color.core.data.models.NewExploreModel2
-import com.android.messenger.color.core.database.messages.entities.StickerDetail
+// used only by a case left out or staged: import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.models.SimpleContact
 import com.android.messenger.color.core.models.VCardPropertyWrapper
@@ -28,19 +28,19 @@ import com.android.messenger.color.core.ui.extensions.getValue
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuItem
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuItemPopup
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuView
-import com.android.messenger.color.core.ui.views.custom.MyAppCompatCheckbox
+// used only by a case left out or staged: import com.android.messenger.color.core.ui.views.custom.MyAppCompatCheckbox
 import com.android.messenger.color.core.ui.views.custom.MyEditText
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.isAValidFilename
 import com.android.messenger.color.core.utility.extensions.toArrayList
 import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.features.conversation.ConversationsAdsViewHolder
-import com.android.messenger.color.features.conversation.NewConversationActivity
+// staged with kind 1: import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
-import com.android.messenger.color.features.my_theme.MyListThemeFragment
-import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
+// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyListThemeFragment
+// staged with kind 24: import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.spam.SpamActivity
-import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.features.thread.ThreadFragment
 import com.android.messenger.color.features.thread.dialogs.ThreadDialogs
 import com.android.messenger.color.features.vcard_viewer.VCardViewerAdapter
@@ -67,6 +67,8 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 adapter.viewClicked(payload as ConversationModel)
             }
 
+            // staged: kind 1 needs NewConversationActivity, not built yet
+            /*
             1 -> {
                 val activity = owner as NewConversationActivity
                 // A contact with no phone numbers or no name still launches, with an empty string
@@ -76,6 +78,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                     payload.name ?: ""
                 )
             }
+            */
 
             2 -> {
                 val binding = owner as ActivitySpamBinding
@@ -158,6 +161,8 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 }
             }
 
+            // staged: kind 16 needs StickerDetailFragment, not built yet
+            /*
             16 -> {
                 val threadFragment = owner as ThreadFragment
                 val contact = payload as StickerDetail
@@ -167,6 +172,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 }
                 threadFragment.addPageFragment(stickerDetailFragment)
             }
+            */
 
             17 -> {
                 val activity = owner as BaseSimpleActivity
@@ -189,8 +195,8 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 val dialogs = owner as ThreadDialogs
                 val dialog = payload as AlertDialog
                 // Without a selected date the dialog stays open, so the user can pick one.
-                if (dialogs.isDateSelected()) {
-                    dialogs.onDateSelected(dialogs.dateTime)
+                if (dialogs.isInFuture()) {
+                    dialogs.callback(dialogs.selectedDateTime)
                     dialog.dismiss()
                 }
             }
@@ -198,6 +204,8 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
             20 -> (owner as LanguageViewHolder).onClick(payload as LanguageItem)
             21 -> (owner as VCardContactViewHolder).toggleExpanded(payload as VCardWrapper)
             22 -> (owner as VCardViewerAdapter).callback(payload as VCardPropertyWrapper)
+            // staged: kind 23 needs MyListThemeFragment, not built yet
+            /*
             23 -> {
                 val fragment = owner as MyListThemeFragment
                 val dialog = payload as AlertDialog
@@ -206,6 +214,9 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 dialog.dismiss()
             }
 
+            */
+            // staged: kind 24 needs ExportMessagesDialog (SettingsActivity export), not built yet
+            /*
             24 -> {
                 val holder = owner as ExportMessagesDialog
                 val dialog = payload as AlertDialog
@@ -230,6 +241,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 holder.onExport(file)
                 dialog.dismiss()
             }
+            */
 
             25 -> {
                 val holder = owner as AddBlockedKeywordDialog

@@ -5,4 +5,4 @@ import com.android.messenger.color.core.common.UiState
 /**
  * Passes 1 to ListItem, where ConversationModel passes 0.
  */
-data class AdModel(val nativeState: UiState<*>?) : ListItem(1)
+data class AdModel(@JvmField val nativeState: UiState<*>?) : ListItem(1)

@@ -5,14 +5,14 @@ import android.app.TimePickerDialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
-import ads.AdManager
+// used only by a case left out or staged: import androidx.viewpager2.widget.ViewPager2
+// used only by a case left out or staged: import ads.AdManager
 import appcontext.AppContextHolder
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.adapters.ActivityHost
 import com.android.messenger.color.core.base_simple.security.FingerprintTab
 import com.android.messenger.color.core.common.configs.getSharedPrefs
-import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
+// used only by a case left out or staged: import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.core.datastore.set
 import com.android.messenger.color.core.ui.base.dialog.AppDialogFragment
 import com.android.messenger.color.core.ui.extensions.actionBack
@@ -23,39 +23,39 @@ import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.core.utility.extensions.isCheckNetwork
 import com.android.messenger.color.core.utility.extensions.openNetwork
 import com.android.messenger.color.features.conversation.ConversationsAdapter
-import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
-import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
-import com.android.messenger.color.features.custom_theme.background.BackgroundSaveCallback
-import com.android.messenger.color.features.custom_theme.background.ButtonSaveBackgroundState
-import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatFragment
-import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
-import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
-import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
-import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
-import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundSaveCallback
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.ButtonSaveBackgroundState
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
+// staged with kind 9: import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
-import com.android.messenger.color.features.extensions.showAd
+import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.android.messenger.color.features.font.ChooseFontFragment
 import com.android.messenger.color.features.home.ToolTipTourDialogFragment
-import com.android.messenger.color.features.my_theme.MyThemesFragment
-import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
-import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
-import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
-import com.android.messenger.color.features.theme.preview_download.DownloadState
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.hk.draberex.startpage.startpage.BaseStartPageActivity
-import app.crypto2.ActionConfig
+// used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
+// used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.DownloadState
+// used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAd
+// used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAdView
+// used only by a case left out or staged: import com.google.android.material.datepicker.MaterialDatePicker
+// used only by a case left out or staged: import com.hk.draberex.startpage.startpage.BaseStartPageActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.setFragmentResult
 import enums.ViewUtils
-import logging.AppLogger
-import preview.ThemeCallback
-import selection.SelectionController
+// used only by a case left out or staged: import logging.AppLogger
+// staged with kind 19: import preview.ThemeCallback
+// staged with kind 11: import selection.SelectionController
 import androidx.navigation.ActionOnlyNavDirections
 import app.res4.ResourceIds
 
@@ -85,6 +85,8 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.dismiss()
             }
 
+            // staged: kind 2 needs BackgroundChatFragment, not built yet
+            /*
             2 -> {
                 target as BackgroundChatFragment
                 // A null button state throws here, because the cast is to a non-null type.
@@ -148,7 +150,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     else -> {}
                 }
             }
+            */
 
+            // staged: kind 3 needs BackgroundHomeFragment, not built yet
+            /*
             3 -> {
                 // Same flow as the chat branch, but with the home request key, callback argument 1
                 // and showNetworkBottomSheet.
@@ -199,20 +204,29 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     else -> {}
                 }
             }
+            */
 
             4 -> {
                 BottomActionMenuView.handleClick(target as BottomActionMenuView, view)
             }
 
+            // left out: kind 5 AppLovin MaxNativeAdView internals of a shrunk build; no public API
+            /*
             5 -> {
                 MaxNativeAdView.b(target as MaxNativeAd, view)
             }
+            */
 
+            // left out: kind 6 Material MaterialDatePicker internals of a shrunk build; no public API
+            /*
             6 -> {
                 target as MaterialDatePicker<*>
                 target.g()
             }
+            */
 
+            // staged: kind 7 needs BubbleChatFragment, not built yet
+            /*
             7 -> {
                 target as BubbleChatFragment
                 when (target.getViewModel().buttonSaveState.flow.value as ButtonSaveState) {
@@ -258,6 +272,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     else -> {}
                 }
             }
+            */
 
             8 -> {
                 target as BaseSimpleActivity
@@ -267,17 +282,22 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.actionBack()
             }
 
+            // staged: kind 9 needs EditPreviewThemeFragment, not built yet
+            /*
             9 -> {
                 target as EditPreviewThemeFragment
                 target.goBack()
             }
+            */
 
             10 -> {
                 target as StickerFragment
-                target.showAd()
+                target.backWithAdsOrPop()
             }
 
 
+            // staged: kind 11 needs SelectionController (a select-all adapter), not built yet
+            /*
             11 -> {
                 target as SelectionController
                 // Toggle: when everything is selected, the tap clears instead.
@@ -293,6 +313,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     target.refreshSelection()
                 }
             }
+            */
 
             12 -> {
                 target as ActivityHost
@@ -303,20 +324,26 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 }
             }
 
+            // staged: kind 13 needs EditThemeFragment, not built yet
+            /*
             13 -> {
                 target as EditThemeFragment
                 target.goBack()
             }
+            */
 
             14 -> {
                 target as AllStickerFragment
                 target.context?.openNetwork()
             }
 
+            // staged: kind 15 needs PhotoViewFragment, not built yet
+            /*
             15 -> {
                 target as PhotoViewFragment
                 target.goBack()
             }
+            */
 
             16 -> {
                 target as NewThemeExplore2Adapter
@@ -329,15 +356,20 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 // The remove-ads badge flag is cleared before navigating, so the badge is off even
                 // if navigation is skipped.
                 AppContextHolder.getAppContext().getSharedPrefs().set("key.badge.remove_ads", false)
-                ActionConfig.navControllerOf(target).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
+                NavHostFragment.findNavController(target).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
             }
 
+            // staged: kind 18 needs StickerDetailFragment, not built yet
+            /*
             18 -> {
                 target as StickerDetailFragment
                 target.goBack()
             }
+            */
 
 
+            // staged: kind 19 needs ThemeCallback (ThemePreviewDownloadFragment), not built yet
+            /*
             19 -> {
                 // This still dismisses after the host has saved state, where plain dismiss would
                 // throw.
@@ -345,10 +377,11 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.dismissAllowingStateLoss()
                 (target.parentFragment as ThemeCallback?)?.onApplied()
             }
+            */
 
             20 -> {
                 target as ChooseFontFragment
-                target.showAd()
+                target.backWithAdsOrPop()
             }
 
             21 -> {
@@ -367,6 +400,8 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.context.startActivity(Intent(Settings.ACTION_SETTINGS))
             }
 
+            // staged: kind 24 needs BaseStartPageActivity, not built yet
+            /*
             24 -> {
 
                 target as BaseStartPageActivity
@@ -379,6 +414,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     pager.setCurrentItem(pager.currentItem + 1)
                 }
             }
+            */
 
             25 -> {
                 target as ToolTipTourDialogFragment
@@ -400,20 +436,28 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 }
             }
 
+            // staged: kind 27 needs MyThemesFragment, not built yet
+            /*
             27 -> {
                 target as MyThemesFragment
-                target.showAd()
+                target.backWithAdsOrPop()
             }
+
+            */
 
             28 -> {
                 AppDialogFragment.handleClick(target as AppDialogFragment, view)
             }
 
+            // staged: else needs PrivateMessagesFragment, not built yet
+            /*
             else -> {
                 // Any id not listed above, negatives included, expects a PrivateMessagesFragment.
                 target as PrivateMessagesFragment
                 target.showAd()
             }
+            */
+            else -> {}
         }
     }
 

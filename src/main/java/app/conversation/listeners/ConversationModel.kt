@@ -5,4 +5,4 @@ import com.android.messenger.color.core.database.messages.entities.Conversation
 /**
  * Data class: hashCode comes from conversation and is matched against selectedIds.
  */
-data class ConversationModel(val conversation: Conversation) : ListItem(0)
+data class ConversationModel(@JvmField val conversation: Conversation) : ListItem(0)

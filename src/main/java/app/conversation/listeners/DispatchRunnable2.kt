@@ -1,6 +1,6 @@
 package app.conversation.listeners
 
-import activityresult.ResultWrapper
+// left out with kind 3: import activityresult.ResultWrapper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -8,17 +8,18 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
-import androidx.activity.result.ActivityResultCallback
+// used only by a case left out or staged: import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultRegistry
 import androidx.browser.customtabs.EngagementSignalsCallback
-import com.android.messenger.color.core.base_simple.extensions.postRefreshMessages
+import app.conversation.ConversationUpdate
+import org.greenrobot.eventbus.EventBus
 import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.utility.extensions.showMessage
 import com.android.messenger.color.features.conversation.ConversationFragment
 import com.android.messenger.color.features.conversation.ConversationsAdapter
 import com.android.messenger.color.features.home.HomeFragment
 import com.android.messenger.color.features.thread.ThreadFragment
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+// used only by a case left out or staged: import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.nativead.NativeAdHelper
@@ -48,7 +49,7 @@ class DispatchRunnable2(
         when (caseId) {
             0 -> {
                 val listener = arg2 as ConversationsAdapter
-                (target as ConversationItem).conversation.setRead(true)
+                (target as ConversationModel).conversation.read = true
                 // arg1 is the adapter position, so only that row is redrawn after marking the
                 // conversation read.
                 listener.notifyItemChanged(arg1)
@@ -59,11 +60,16 @@ class DispatchRunnable2(
                 (target as Context).showMessage(arg1, text)
             }
 
+            // left out: kind 2 AppLovin MaxAdPlacer internals of a shrunk build; no public API
+            /*
             2 -> {
                 val ads = arg2 as Collection<*>
                 MaxAdPlacer.b(target as MaxAdPlacer, arg1, ads)
             }
+            */
 
+            // left out: kind 3 androidx.activity ActivityResultRegistry internals (private maps); no public API
+            /*
             3 -> {
                 // Deliver the result to its callback, or keep it pending when none is registered
                 val registry = target as ActivityResultRegistry
@@ -90,6 +96,7 @@ class DispatchRunnable2(
                     }
                 }
             }
+            */
 
             4 -> {
                 val registry = target as ActivityResultRegistry
@@ -105,15 +112,14 @@ class DispatchRunnable2(
             5 -> {
                 val helper = target as NativeAdHelper
                 val config = helper.nativeConfig
-                var layoutId = config.layoutRes
+                var layoutId = config.layoutResId
 
                 val ad = arg2 as NativeAd
                 // Layout 0 means no layout is configured, so one is chosen from the native type,
                 // the ad's media type and autoLayout.
                 if (layoutId == 0) {
                     val type = NativeAdUtils.getMediaType(ad)
-                    val autoLayout = helper.nativeConfig.autoLayout
-                    layoutId = NativeAdHelper.getLayoutResId(config.nativeType, type, autoLayout)
+                    layoutId = NativeAdHelper.getLayoutResId(config.nativeType, type)
                 }
                 val inflater = LayoutInflater.from(helper.appContext)
                 // Inflating against the container gives layout params without attaching the view.
@@ -150,7 +156,7 @@ class DispatchRunnable2(
                 val conversation = arg2 as Conversation
 
                 if (!isRightThread) {
-                    postRefreshMessages(arg1, conversation)
+                    EventBus.getDefault().post(ConversationUpdate(arg1, conversation))
                 } else {
                     val parent = threadFragment.parentFragment
                     if (parent is HomeFragment) {
@@ -160,10 +166,10 @@ class DispatchRunnable2(
                             // does nothing.
                             when (arg1) {
                                 2 -> {
-                                    child.inboxAdapter?.removeConversation(conversation)
+                                    child.getOrCreateConversationsAdapter().removeConversation(conversation)
                                 }
                                 3 -> {
-                                    child.inboxAdapter?.updateConversation(conversation)
+                                    child.getOrCreateConversationsAdapter().updateConversation(conversation)
                                 }
                             }
                         }

@@ -1,79 +1,79 @@
 package app.conversation.listeners
 
 import android.app.Dialog
-import android.content.Context
+// used only by a case left out or staged: import android.content.Context
 import android.util.Log
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.RelativeLayout
+// used only by a case left out or staged: import android.view.View
+// used only by a case left out or staged: import android.view.ViewGroup
+// used only by a case left out or staged: import android.widget.FrameLayout
+// used only by a case left out or staged: import android.widget.ImageView
+// used only by a case left out or staged: import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.work.e0_2
-import androidx.work.s_2
-import app.adload.LoadContext
+// left out/staged with their cases: import androidx.work.e0_2
+// left out/staged with their cases: import androidx.work.s_2
+// left out/staged with their cases: import app.adload.LoadContext
 import app.ads.AppOpenLoader
 import app.ads.InterstitialLoader
-import app.adsupport.NotifyAction
-import app.binding.SearchScreenBinding
-import app.crypto2.CryptoBridge
-import app.data.NoAdsModel
-import app.dispatch.DispatchRunnable
-import app.emoji.FontMetadataLoader
-import app.emoji.LoaderCallback
-import app.futures.ResultFuture
-import app.http.ApiResponse
-import app.http.Call2
-import app.http.Callback
-import app.nativead.NativeAdHelper
-import app.res2.IdRes
-import app.res4.LayoutRes
-import app.res4.ResourceIds
+import app.ads.actions.NotifyAction
+// used only by a case left out or staged: import app.binding.SearchScreenBinding
+import kotlin.jvm.internal.Ref
+// used only by a case left out or staged: import app.data.NoAdsModel
+// left out/staged with their cases: import app.dispatch.DispatchRunnable
+// left out/staged with their cases: import app.emoji.FontMetadataLoader
+// left out/staged with their cases: import app.emoji.LoaderCallback
+// left out/staged with their cases: import app.futures.ResultFuture
+// left out/staged with their cases: import app.http.ApiResponse
+// left out/staged with their cases: import app.http.Call2
+// left out/staged with their cases: import app.http.Callback
+// used only by a case left out or staged: import app.nativead.NativeAdHelper
+// used only by a case left out or staged: import app.res2.IdRes
+// used only by a case left out or staged: import app.res4.LayoutRes
+// used only by a case left out or staged: import app.res4.ResourceIds
 import app.reward.RewardCallback
-import app.storage2.JobRecord
-import app.storage2.JobRegistry
+// left out/staged with their cases: import app.storage2.JobRecord
+// left out/staged with their cases: import app.storage2.JobRegistry
 import app.ui.click.MultiClickListener
 import app.ads.DrawableUtils
 import androidx.work.impl.model.generationalId
-import appservice.LanguageManager
+// used only by a case left out or staged: import appservice.LanguageManager
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
-import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
-import com.android.messenger.color.core.models.SimpleContact
-import com.android.messenger.color.core.ui.views.custom.MyTextView
+// used only by a case left out or staged: import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
+// used only by a case left out or staged: import com.android.messenger.color.core.models.SimpleContact
+// used only by a case left out or staged: import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.R
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.showErrorToast
 import com.android.messenger.color.features.conversation.ConversationsAdapter
-import com.android.messenger.color.features.conversation.NewConversationActivity
+// left out/staged with their cases: import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.thread.ThreadFragment
-import com.applovin.sdk.AppLovinPostbackListener
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.common.util.BiConsumer
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.perf.session.PerfSession
-import com.google.firebase.perf.session.SessionManager
-import com.google.firebase.perf.transport.TransportManager
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.GaugeMetric
-import com.google.firebase.perf.v1.NetworkRequestMetric
-import com.google.firebase.perf.v1.TraceMetric
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
-import com.hk.draberex.ads.admob.native_new.NativeFullScreenAd
+// used only by a case left out or staged: import com.applovin.sdk.AppLovinPostbackListener
+// used only by a case left out or staged: import com.google.android.gms.ads.nativead.NativeAd
+// used only by a case left out or staged: import com.google.android.gms.ads.nativead.NativeAdView
+// used only by a case left out or staged: import com.google.android.gms.common.util.BiConsumer
+// used only by a case left out or staged: import com.google.android.gms.tasks.TaskCompletionSource
+// used only by a case left out or staged: import com.google.firebase.crashlytics.internal.common.Utils
+// used only by a case left out or staged: import com.google.firebase.perf.session.PerfSession
+// used only by a case left out or staged: import com.google.firebase.perf.session.SessionManager
+// used only by a case left out or staged: import com.google.firebase.perf.transport.TransportManager
+// used only by a case left out or staged: import com.google.firebase.perf.v1.ApplicationProcessState
+// used only by a case left out or staged: import com.google.firebase.perf.v1.GaugeMetric
+// used only by a case left out or staged: import com.google.firebase.perf.v1.NetworkRequestMetric
+// used only by a case left out or staged: import com.google.firebase.perf.v1.TraceMetric
+// used only by a case left out or staged: import com.google.firebase.remoteconfig.internal.ConfigContainer
+// used only by a case left out or staged: import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+// used only by a case left out or staged: import com.hk.draberex.ads.admob.native_new.NativeFullScreenAd
 import com.hk.draberex.ads.admob.reward.RewardManagerImpl
 import com.hk.draberex.ads.provider.reward.RewardState
-import enums.StyleConfig
-import java.io.File
-import java.io.IOException
+// left out/staged with their cases: import enums.StyleConfig
+// used only by a case left out or staged: import java.io.File
+// used only by a case left out or staged: import java.io.IOException
 import java.util.ArrayList
 import java.util.Optional
-import java.util.concurrent.Callable
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executor
-import java.util.concurrent.ThreadPoolExecutor
+// used only by a case left out or staged: import java.util.concurrent.Callable
+// used only by a case left out or staged: import java.util.concurrent.ExecutionException
+// used only by a case left out or staged: import java.util.concurrent.Executor
+// used only by a case left out or staged: import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Runs one of several deferred actions, selected by [action], on the given arguments.
@@ -86,8 +86,8 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
      */
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Every branch returns on its own. Any action outside 0 to 28 falls to the else branch and
-        // is handled as a network request metric.
+        // Every branch returns on its own. Any action without a case here (including the left-out
+        // and staged ones) falls to the else branch and does nothing.
         when (action) {
             0 -> {
         val adapter = owner as ConversationsAdapter
@@ -103,6 +103,8 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            // staged: kind 1 needs NewConversationActivity, not built yet
+            /*
             1 -> {
                 val activity = owner as NewConversationActivity
                 val contacts = payload as ArrayList<SimpleContact>
@@ -147,61 +149,97 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            */
+            // left out: kind 2 AppLovin adview internals of a shrunk build; no public API
+            /*
             2 -> {
         com.applovin.impl.adview.a_2.n(owner as com.applovin.impl.adview.a_2, payload as String, extra as String)
     
                 return
             }
+            */
+            // left out: kind 3 AppLovin postback internals of a shrunk build; no public API
+            /*
             3 -> {
         com.applovin.impl.sdk.network.b_2.f(owner as com.applovin.impl.sdk.network.b_2, payload as com.applovin.impl.sdk.network.d_2, extra as AppLovinPostbackListener)
     
                 return
             }
+            */
+            // left out: kind 4 Firebase Crashlytics internals of a shrunk build; no public API
+            /*
             4 -> {
         Utils.e(owner as Callable<*>, payload as Executor, extra as TaskCompletionSource<*>)
     
                 return
             }
+            */
+            // left out: kind 5 Firebase Remote Config internals of a shrunk build; no public API
+            /*
             5 -> {
         ConfigGetParameterHandler.a(owner as BiConsumer<*, *>, payload as String, extra as ConfigContainer)
     
                 return
             }
+            */
+            // left out: kind 6 Vungle SDK internals (not served); no public API
+            /*
             6 -> {
         com.vungle.ads.internal.downloader.l_2.a(owner as com.vungle.ads.internal.downloader.l_2, payload as com.vungle.ads.internal.downloader.m_2, extra as com.vungle.ads.internal.downloader.i_2)
     
                 return
             }
+            */
+            // left out: kind 7 Vungle SDK internals (not served); no public API
+            /*
             7 -> {
         com.vungle.ads.internal.load.g_2.a(owner as com.vungle.ads.internal.load.h_2, payload as Throwable, extra as LoadContext)
     
                 return
             }
+            */
+            // left out: kind 8 Vungle SDK internals (not served); no public API
+            /*
             8 -> {
         com.vungle.ads.internal.load.g_2.b(owner as com.vungle.ads.internal.load.h_2, payload as LoadContext, extra as com.vungle.ads.internal.network.j)
     
                 return
             }
+            */
+            // left out: kind 9 Vungle SDK internals (not served); no public API
+            /*
             9 -> {
         com.vungle.ads.internal.load.j.b(owner as File, payload as File, extra as File)
     
                 return
             }
+            */
+            // left out: kind 10 Vungle SDK internals (not served); no public API
+            /*
             10 -> {
         com.vungle.ads.internal.load.j.a(owner as com.vungle.ads.internal.downloader.d_2, payload as com.vungle.ads.internal.downloader.m_2, extra as File)
     
                 return
             }
+            */
+            // left out: kind 11 Vungle SDK internals (not served); no public API
+            /*
             11 -> {
         com.vungle.ads.internal.network.l_2.b(owner as com.vungle.ads.internal.network.l_2, payload as String, extra as String)
     
                 return
             }
+            */
+            // left out: kind 12 Vungle SDK internals (not served); no public API
+            /*
             12 -> {
         com.vungle.ads.internal.util.s_2.a(owner as String, payload as com.vungle.ads.internal.util.s_2, extra as (Any?) -> Unit)
     
                 return
             }
+            */
+            // left out: kind 13 Retrofit executor-callback internals of a shrunk build; no public API
+            /*
             13 -> {
         val call = ((owner as StyleConfig).call as Call2)
         // Cancellation is checked here, when this runs. A call canceled before this point reports
@@ -216,6 +254,9 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            */
+            // left out: kind 14 Retrofit executor-callback internals of a shrunk build; no public API
+            /*
             14 -> {
         ((owner as StyleConfig).call as Call2).also { call ->
     
@@ -227,18 +268,24 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            */
+            // staged: kind 15 needs NativeFullScreenAd, not built yet (its container is private there)
+            /*
             15 -> {
                 val container = owner as FrameLayout
                 val appContainer = payload as ViewGroup
                 val ad = extra as NativeFullScreenAd
                 // The native ad view is destroyed before its container is detached. Clearing
                 // ad.container drops the reference to the removed layout.
-                container.findViewById<NativeAdView>(IdRes.native_ad_view).destroy()
+                container.findViewById<NativeAdView>(IdRes.native_ad_view)?.destroy()
                 appContainer.removeView(container)
                 ad.container = null
     
                 return
             }
+            */
+            // left out: kind 16 Glide/AppLovin internals (obfuscated bitmap scaling helper e0_2.n); no public API
+            /*
             16 -> {
                 val nativeAd = payload as NativeAd
                 val icon = extra as ImageView
@@ -260,6 +307,9 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
         }
                 return
             }
+            */
+            // staged: kind 17 needs NativeAdHelper.populateProAdView, not built yet (the written NativeAdHelper lacks it)
+            /*
             17 -> {
                 val helper = owner as NativeAdHelper
         // Loading is cleared, and a state queued during loading is applied once and then dropped,
@@ -275,6 +325,9 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            */
+            // staged: kind 18 needs NativeAdHelper.populateUnifiedAdView and limitBodyLines, not built yet (the written NativeAdHelper lacks them)
+            /*
             18 -> {
                 val helper = owner as NativeAdHelper
         // Same ordering as the pro ad branch: queued state is applied before the native ad is
@@ -297,6 +350,7 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            */
             19 -> {
                 val activity = owner as BaseSimpleActivity
                 val throwable = payload as Error
@@ -313,7 +367,7 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
                 val numbers = payload as ArrayList<*>
                 val activity = extra as FragmentActivity
         val threadSelectionSideMenu =
-            (receiver.binding() as SearchScreenBinding).sideMenu
+            receiver.binding.messageHolder
         threadSelectionSideMenu.threadSelectSimIcon.beVisible()
         threadSelectionSideMenu.threadSelectSimNumber.beVisible()
 
@@ -339,45 +393,50 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
                 val loader = owner as InterstitialLoader
                 Log.d("InterFloorsAdLoader", "loadAd: load failed")
                 loader.trackEvent("ad_load_failed", payload as String)
-                val cell = (extra as CryptoBridge)
+                val cell = (extra as Ref.ObjectRef<Any?>)
                 // The stored runnable, if any, goes to NotifyAction(4), then the cell is cleared
                 // so it cannot run again.
-                Optional.ofNullable(cell.payload as Runnable?)
+                Optional.ofNullable(cell.element as Runnable?)
                     .ifPresent(NotifyAction(4))
-                cell.payload = null
+                cell.element = null
     
                 return
             }
             22 -> {
                 (owner as AppOpenLoader).trackEvent("ad_load_failed", payload as String)
-                val holder = extra as CryptoBridge
-                Optional.ofNullable(holder.payload as Runnable?).ifPresent(NotifyAction(4))
-                holder.payload = null
+                val holder = extra as Ref.ObjectRef<Any?>
+                Optional.ofNullable(holder.element as Runnable?).ifPresent(NotifyAction(4))
+                holder.element = null
     
                 return
             }
+            // left out: kind 23 Firebase Performance SessionManager internals; no public API
+            /*
             23 -> {
         SessionManager.a(owner as SessionManager, payload as Context, extra as PerfSession)
     
                 return
             }
+            */
             24 -> {
         val rewardManager = owner as RewardManagerImpl
-        val dialogCell = payload as CryptoBridge
-        val callbackCell = extra as CryptoBridge
+        val dialogCell = payload as Ref.ObjectRef<Any?>
+        val callbackCell = extra as Ref.ObjectRef<Any?>
         // The showing flag, state and ad are reset first. Both cells are then cleared so neither
         // the dialog nor the callback is used again after dismissal.
         rewardManager.showing = false
-        rewardManager.state.i(RewardState.INIT)
+        rewardManager.state.value = RewardState.INIT
         rewardManager.rewardedAd = null
-        Log.d("RewardManagerImpl", "onAdDismissedFullScreenContent:  " + dialogCell.payload)
-        val cb = callbackCell.payload as RewardCallback?
-        callbackCell.payload = null
-        DrawableUtils.dismissDialog(dialogCell.payload as Dialog?)
-        dialogCell.payload = null
+        Log.d("RewardManagerImpl", "onAdDismissedFullScreenContent:  " + dialogCell.element)
+        val cb = callbackCell.element as RewardCallback?
+        callbackCell.element = null
+        DrawableUtils.dismissDialog(dialogCell.element as Dialog?)
+        dialogCell.element = null
     
                 return
             }
+            // left out: kind 25 WorkManager Processor internals of a shrunk build; no public API
+            /*
             25 -> {
                 val registry = owner as JobRegistry
                 val wrapper = payload as ResultFuture
@@ -407,6 +466,9 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
         }
                 return
             }
+            */
+            // left out: kind 26 EmojiCompat font-loading internals of a shrunk build; no public API
+            /*
             26 -> {
         val configLoader = owner as LanguageManager
         val loaderCallback = payload as com.bumptech.glide.d_2
@@ -429,20 +491,31 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
+            */
+            // left out: kind 27 Firebase Performance TransportManager internals; no public API
+            /*
             27 -> {
         TransportManager.f(owner as TransportManager, payload as GaugeMetric, extra as ApplicationProcessState)
     
                 return
             }
+            */
+            // left out: kind 28 Firebase Performance TransportManager internals; no public API
+            /*
             28 -> {
         TransportManager.c(owner as TransportManager, payload as TraceMetric, extra as ApplicationProcessState)
     
                 return
             }
+            */
+            // left out: else Firebase Performance TransportManager internals; no public API
+            /*
             else -> {
         TransportManager.d(owner as TransportManager, payload as NetworkRequestMetric, extra as ApplicationProcessState)
     
             }
+            */
+            else -> {}
         }
     }
 }

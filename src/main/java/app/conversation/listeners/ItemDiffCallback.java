@@ -22,12 +22,12 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<ListItem> {
             Conversation.Companion companion = Conversation.Companion;
             return companion.areContentsTheSame(((ConversationModel) oldListItem).conversation, ((ConversationModel) newListItem).conversation);
         } else if (oldListItem instanceof AdModel && newListItem instanceof AdModel) {
-            UiState<NativeAd> oldState = ((AdModel) oldListItem).nativeState;
+            UiState<?> oldState = ((AdModel) oldListItem).nativeState;
             // A missing nativeState counts as a null state, so two ads without state match each
             // other.
             State state = oldState != null ? oldState.getState() : null;
 
-            UiState<NativeAd> newState = ((AdModel) newListItem).nativeState;
+            UiState<?> newState = ((AdModel) newListItem).nativeState;
             if (state != (newState != null ? newState.getState() : null)) {
                 return false;
             }
@@ -49,10 +49,10 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<ListItem> {
             Conversation.Companion companion = Conversation.Companion;
             return companion.areItemsTheSame(((ConversationModel) oldListItem).conversation, ((ConversationModel) newListItem).conversation);
         } else if (oldListItem instanceof AdModel && newListItem instanceof AdModel) {
-            UiState<NativeAd> oldState = ((AdModel) oldListItem).nativeState;
+            UiState<?> oldState = ((AdModel) oldListItem).nativeState;
             State state = oldState != null ? oldState.getState() : null;
 
-            UiState<NativeAd> newState = ((AdModel) newListItem).nativeState;
+            UiState<?> newState = ((AdModel) newListItem).nativeState;
             // An ad row counts as the same item only while its state is unchanged. A state change
             // makes the diff treat it as a remove plus an insert rather than an update.
             return state == (newState != null ? newState.getState() : null);

@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapter.DataRefresher;
-import app.bridge.SelectionHandler;
+// left out (kind 3): import app.adapter.DataRefresher;
+// left out (kind 1): import app.bridge.SelectionHandler;
 import com.android.messenger.color.core.base_simple.adapters.StatefulRecyclerAdapter;
 import com.android.messenger.color.features.conversation.ConversationsAdapter;
-import com.android.messenger.color.features.my_theme.MyListThemeFragment;
+// staged (kind 6): import com.android.messenger.color.features.my_theme.MyListThemeFragment;
 import com.hk.draberex.startpage.startpage.dotsindicator.SimpleDotsIndicator;
-import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
+// left out (kind 5): import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.reddit.indicatorfastscroll.FastScrollerView;
 
-import fastscroll.FastScrollerConfig;
+// left out (kind 7): import fastscroll.FastScrollerConfig;
 
 /**
  * A single observer class whose reaction to each adapter event is chosen by type. Each type casts
@@ -45,6 +45,8 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            // left out: kind 1 app.bridge.SelectionHandler is a library's internals (not in the tree); no public API
+            /*
             case 1: {
                 SelectionHandler selectionHandler = (SelectionHandler) this.target;
                 // Type 1 re-runs update(true) on every kind of change. The range callbacks below
@@ -52,6 +54,7 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 selectionHandler.update(true);
                 return;
             }
+            */
             case 2: {
                 final StatefulRecyclerAdapter statefulAdapter = (StatefulRecyclerAdapter) this.target;
                 final RecyclerView.LayoutManager layoutManager = statefulAdapter.recyclerView.getLayoutManager();
@@ -60,11 +63,14 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            // left out: kind 3 app.adapter.DataRefresher stands for TabLayoutMediator internals; no public API
+            /*
             case 3: {
                 DataRefresher dataRefresher = (DataRefresher) this.target;
                 dataRefresher.refresh();
                 return;
             }
+            */
             case 4: {
                 SimpleDotsIndicator simpleDotsIndicator = (SimpleDotsIndicator) this.target;
                 // The count stays 0 when there is no pager or no pager adapter, so no dots are
@@ -83,6 +89,8 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 simpleDotsIndicator.invalidate();
                 return;
             }
+            // left out: kind 5 com.qtalk RecyclerViewFastScroller internals (t, f); library not served, no public API
+            /*
             case 5: {
                 RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) this.target;
                 // Type 5 resets these fields on a full change and on removals only. Inserts and
@@ -91,12 +99,16 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 recyclerViewFastScroller.f = -1;
                 return;
             }
+            */
+            // left out: kind 7 reddit FastScrollerView obfuscated internals (v, d()); no public API
+            /*
             case 7: {
                 FastScrollerConfig config = FastScrollerView.v;
                 FastScrollerView fastScrollerView = (FastScrollerView) this.target;
                 fastScrollerView.d();
                 return;
             }
+            */
             default: {
                 return;
             }
@@ -109,15 +121,21 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
         switch (this.type) {
             // Types 0 and 2 ignore in-place item changes and restore layout state only on
             // structural events.
+            // left out: kind 1 app.bridge.SelectionHandler is a library's internals (not in the tree); no public API
+            /*
             case 1: {
                 onChanged();
                 return;
             }
+            */
+            // left out: kind 3 app.adapter.DataRefresher stands for TabLayoutMediator internals; no public API
+            /*
             case 3: {
                 DataRefresher dataRefresher = (DataRefresher) this.target;
                 dataRefresher.refresh();
                 return;
             }
+            */
             default: {
                 return;
             }
@@ -128,21 +146,30 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         switch (this.type) {
+            // left out: kind 1 app.bridge.SelectionHandler is a library's internals (not in the tree); no public API
+            /*
             case 1: {
                 onChanged();
                 return;
             }
+            */
+            // left out: kind 3 app.adapter.DataRefresher stands for TabLayoutMediator internals; no public API
+            /*
             case 3: {
                 DataRefresher dataRefresher = (DataRefresher) this.target;
                 dataRefresher.refresh();
                 return;
             }
+            */
             // Type 7 reacts to payload range changes here but not to range changes without a
             // payload.
+            // left out: kind 7 reddit FastScrollerView obfuscated internals (v, d()); no public API
+            /*
             case 7: {
                 onChanged();
                 return;
             }
+            */
             default: {
                 // The base class forwards this call to the two-argument overload, so other types
                 // still get that overload's handling.
@@ -164,10 +191,13 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            // left out: kind 1 app.bridge.SelectionHandler is a library's internals (not in the tree); no public API
+            /*
             case 1: {
                 onChanged();
                 return;
             }
+            */
             case 2:{
                 final StatefulRecyclerAdapter statefulAdapter = (StatefulRecyclerAdapter) this.target;
                 final RecyclerView.LayoutManager layoutManager = statefulAdapter.recyclerView.getLayoutManager();
@@ -176,11 +206,16 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            // left out: kind 3 app.adapter.DataRefresher stands for TabLayoutMediator internals; no public API
+            /*
             case 3: {
                 final DataRefresher dataRefresher = (DataRefresher) this.target;
                 dataRefresher.refresh();
                 return;
             }
+            */
+            // staged: kind 6 needs MyListThemeFragment, not built yet
+            /*
             case 6: {
                 // Type 6 scrolls back to the top only when rows are inserted at position 0, so new
                 // leading items are visible. Inserts further down leave the scroll position alone.
@@ -193,10 +228,14 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            */
+            // left out: kind 7 reddit FastScrollerView obfuscated internals (v, d()); no public API
+            /*
             case 7: {
                 onChanged();
                 return;
             }
+            */
             default: {
                 return;
             }
@@ -215,10 +254,13 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            // left out: kind 1 app.bridge.SelectionHandler is a library's internals (not in the tree); no public API
+            /*
             case 1: {
                 onChanged();
                 return;
             }
+            */
             case 2: {
                 final StatefulRecyclerAdapter statefulAdapter = (StatefulRecyclerAdapter) this.target;
                 final RecyclerView.LayoutManager layoutManager = statefulAdapter.recyclerView.getLayoutManager();
@@ -227,15 +269,21 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
+            // left out: kind 3 app.adapter.DataRefresher stands for TabLayoutMediator internals; no public API
+            /*
             case 3: {
                 final DataRefresher dataRefresher = (DataRefresher) this.target;
                 dataRefresher.refresh();
                 return;
             }
+            */
+            // left out: kind 7 reddit FastScrollerView obfuscated internals (v, d()); no public API
+            /*
             case 7: {
                 onChanged();
                 return;
             }
+            */
             default: {
                 return;
             }
@@ -246,25 +294,37 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
         switch (this.type) {
+            // left out: kind 1 app.bridge.SelectionHandler is a library's internals (not in the tree); no public API
+            /*
             case 1: {
                 onChanged();
                 return;
             }
+            */
+            // left out: kind 3 app.adapter.DataRefresher stands for TabLayoutMediator internals; no public API
+            /*
             case 3: {
                 final DataRefresher dataRefresher = (DataRefresher) this.target;
                 dataRefresher.refresh();
                 return;
             }
+            */
+            // left out: kind 5 com.qtalk RecyclerViewFastScroller internals (t, f); library not served, no public API
+            /*
             case 5: {
                 final RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) this.target;
                 recyclerViewFastScroller.t = 0;
                 recyclerViewFastScroller.f = -1;
                 return;
             }
+            */
+            // left out: kind 7 reddit FastScrollerView obfuscated internals (v, d()); no public API
+            /*
             case 7: {
                 onChanged();
                 return;
             }
+            */
             default: {
                 return;
             }

@@ -10,5 +10,5 @@ import app.res4.ResourceIds
  */
 class NativeAdViewHolder(val rootView: View) : RecyclerView.ViewHolder(rootView){
     val nativeTemplateView: NativeTemplateView =
-        rootView.findViewById<NativeTemplateView>(ResourceIds.native_template_view)
+        rootView.findViewById<NativeTemplateView>(ResourceIds.native_template_view)!!
 }

@@ -2,9 +2,7 @@ package app.conversation.listeners
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -12,87 +10,106 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.j4_2
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.navigation.fragment.NavHostFragment
+import app.conversation.binding.LanguageItemBinding
+import ads.AdManager
+import app.reward.RewardCallback
 import com.android.messenger.color.core.ads.ump.AppConsentManager
 import com.android.messenger.color.core.ui.extensions.safeNavigateId
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
-import com.android.messenger.color.features.archived.ArchivedConversationsActivity
 import com.android.messenger.color.features.conversation.ConversationFragment
-import com.android.messenger.color.features.conversation.RecycleBinConversationsActivity
-import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
-import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
+import com.android.messenger.color.features.conversation.openArchivedConversations
+import com.android.messenger.color.features.conversation.openRecycleBin
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
-import com.android.messenger.color.features.extensions.isAdFree
 import com.android.messenger.color.features.font.ChooseFontFragment
-import com.android.messenger.color.features.my_theme.MyThemesFragment
-import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
-import com.applovin.impl.tl
+// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.appset.AppSetIdInfo
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
-import com.hk.draberex.ads.billing.models.AppProductDetails
-import com.hk.draberex.ads.billing.ui.ProductDetailsLoader
-import com.hk.draberex.ads.provider.common.dpToPx
-import com.hk.draberex.ads.provider.nativead.NativeType
-import com.hk.draberex.startpage.language.applyLanguageInsets
-import com.hk.draberex.startpage.startpage.BaseStartPageActivity
-import com.hk.draberex.startpage.startpage.bindLoadingPage
-import com.vungle.ads.NativeAd
-import com.vungle.ads.VungleBannerView
-import com.yalantis.ucrop.UCropActivity
-import databinding.LanguageScreenBinding
-import languageconfig.LanguageConfigStore
+import com.hk.draberex.startpage.language.applyStyles
+import enums.ViewUtils
+import kotlin.jvm.internal.Ref
 import messenger.R
-import pages.StartPageAdapter
-import pages.StartPageViewHolder
-import rewards.RewardCallback
-import startpage.R as StartPageR
-import java.io.File
-import java.util.concurrent.CountDownLatch
-import x0.e2_2
+/* Used only by the cases below that stand in block comments (left out or staged):
+// used only by a case left out or staged: import android.database.sqlite.SQLiteDatabase
+// used only by a case left out or staged: import android.os.Bundle
+// used only by a case left out or staged: import androidx.constraintlayout.widget.ConstraintLayout
+// used only by a case left out or staged: import androidx.recyclerview.widget.LinearLayoutManager
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
+// used only by a case left out or staged: import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
+import com.applovin.impl.tl
+// used only by a case left out or staged: import com.google.android.gms.appset.AppSetIdInfo
+// used only by a case left out or staged: import com.google.android.gms.tasks.Continuation
+// used only by a case left out or staged: import com.google.android.gms.tasks.OnSuccessListener
+// used only by a case left out or staged: import com.google.android.gms.tasks.SuccessContinuation
+// used only by a case left out or staged: import com.google.android.gms.tasks.Task
+// used only by a case left out or staged: import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+// used only by a case left out or staged: import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+// used only by a case left out or staged: import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+// used only by a case left out or staged: import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+// used only by a case left out or staged: import com.google.firebase.crashlytics.internal.common.Utils
+// used only by a case left out or staged: import com.google.firebase.inject.Deferred
+// used only by a case left out or staged: import com.google.firebase.inject.Provider
+// used only by a case left out or staged: import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+// used only by a case left out or staged: import com.google.firebase.remoteconfig.internal.ConfigContainer
+// used only by a case left out or staged: import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+// used only by a case left out or staged: import com.google.firebase.sessions.EventGDTLogger
+// used only by a case left out or staged: import com.google.firebase.sessions.SessionEvent
+// used only by a case left out or staged: import com.hk.draberex.ads.billing.models.AppProductDetails
+// used only by a case left out or staged: import com.hk.draberex.ads.billing.ui.ProductDetailsLoader
+import com.hk.draberex.ads.provider.common.dpToPx
+// used only by a case left out or staged: import com.hk.draberex.ads.provider.nativead.NativeType
+// used only by a case left out or staged: import com.hk.draberex.startpage.startpage.BaseStartPageActivity
+import com.hk.draberex.startpage.startpage.bindLoadingPage
+// used only by a case left out or staged: import com.vungle.ads.NativeAd
+// used only by a case left out or staged: import com.vungle.ads.VungleBannerView
+// used only by a case left out or staged: import com.yalantis.ucrop.UCropActivity
+// used only by a case left out or staged: import pages.StartPageAdapter
+// used only by a case left out or staged: import pages.StartPageViewHolder
+// used only by a case left out or staged: import startpage.R as StartPageR
+// used only by a case left out or staged: import java.io.File
+// used only by a case left out or staged: import java.util.concurrent.CountDownLatch
+*/
 
 /**
  * Shared callback object; [kind] selects which behaviour each callback method runs for [target].
  */
-class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j4_2, f.a_2<Any?>, r.a_2<Any?, Any?>,
-    Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, m9.e_2<Any?, Any?>,
-    com.vungle.ads.internal.r_2, OnSuccessListener<Any?>, ConsentInformation.OnConsentInfoUpdateFailureListener,
-    hb.k, OnUserEarnedRewardListener, x0.w_2, od.b_2, x9.a_2<Any?> {
+// The Firebase, datatransport, AppLovin, Vungle and billing callback interfaces went out with the
+// methods left out or staged below.
+class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Toolbar.OnMenuItemClickListener,
+    ActivityResultCallback<ActivityResult>, ConsentInformation.OnConsentInfoUpdateFailureListener,
+    TabLayoutMediator.TabConfigurationStrategy, OnUserEarnedRewardListener, OnApplyWindowInsetsListener {
 
+    // left out: <kind 16> no-arg constructor over an obfuscated library singleton; no public API
+    /*
     constructor() : this(ej.b_2.d, 16)
+    */
 
     /**
      * The kind argument is ignored. Every instance built from a String runs as kind 21.
      */
     constructor(value: String, ignoredKind: Int) : this(value as Any, 21)
 
+    // left out: <any kind> SuccessContinuation.then, Firebase Remote Config internals of a shrunk build; no public API
+    /*
     @Suppress("UNCHECKED_CAST")
     override fun then(value: Any?): Task<Any?> {
         // This ignores kind. Every instance that reaches this overload treats target as a
         // FetchResponse.
         return ConfigFetchHandler.b(target as ConfigFetchHandler.FetchResponse, value as ConfigContainer) as Task<Any?>
     }
+    */
 
+    // left out: <kinds 7, 8 and the rest> Continuation.then, Crashlytics and Remote Config internals; no public API
+    /*
     override fun then(task: Task<Any?>): Any? {
         // Kind 7 and kind 8 have their own handlers. Any other kind treats target as a Task.
         return when (kind) {
@@ -101,7 +118,10 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
             else -> FirebaseRemoteConfig.d(target as Task<*>, task)
         }
     }
+    */
 
+    // staged: <kind 24> needs ProductDetailsLoader, not built yet
+    /*
     override fun a(products: ArrayList<AppProductDetails>, state: Int, type: Int) {
         val loader = target as ProductDetailsLoader
         // Results for any other product type are ignored. Results that match are narrowed to the
@@ -111,7 +131,10 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
             loader.productDetails.i(filtered.toMutableList())
         }
     }
+    */
 
+    // left out: <kind 4 and the rest> apply, AppLovin and Firebase Sessions internals of a shrunk build; no public API
+    /*
     override fun apply(o: Any?): Any? {
         // Only kind 4 takes the first path. Every other kind treats target as an EventGDTLogger.
         return when (kind) {
@@ -119,10 +142,13 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
             else -> EventGDTLogger.a(target as EventGDTLogger, o as SessionEvent)
         }
     }
+    */
 
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: ActivityResult) {
         val result = o as ActivityResult
         when (kind) {
+            // staged: <kind 2> needs BackgroundChatFragment, not built yet
+            /*
             2 -> {
                 val fragment = target as BackgroundChatFragment
                 // The name comes from the current time in milliseconds, so each pick writes a new
@@ -161,6 +187,9 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                     }
                 }
             }
+            */
+            // staged: <other kinds> need BackgroundHomeFragment, not built yet
+            /*
             else -> {
                 val fragment = target as BackgroundHomeFragment
                 val fileName = System.currentTimeMillis().toString() + ".jpg"
@@ -189,10 +218,12 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                     }
                 }
             }
+            */
+            else -> {}
         }
     }
 
-    override fun c(tab: hb.g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 
         when (kind) {
             18 -> {
@@ -201,7 +232,7 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                 val view =
                     LayoutInflater.from(fragment.context)
                         .inflate(R.layout.tab_title_layout, null as ViewGroup?)
-                val tvTitle: TextView = view.findViewById(R.id.titles)
+                val tvTitle: TextView = view.findViewById<TextView>(R.id.titles)!!
                 // Positions other than 0 and 1 keep whatever text the layout was inflated with.
                 when (position) {
                     0 -> {
@@ -211,17 +242,19 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                         tvTitle.text = fragment.resources.getText(R.string.size)
                     }
                 }
-                // The custom view is set before b() is called on the tab.
-                tab.e = view
-                tab.b()
+                // Setting the custom view also refreshes the tab's own view.
+                tab.customView = view
             }
+            // staged: kind 25 (else) needs MyThemesFragment, not built yet
+            else -> {}
+            /*
             else -> {
                 val fragment = target as MyThemesFragment
 
                 val view =
                     LayoutInflater.from(fragment.context)
                         .inflate(R.layout.tab_title_layout, null as ViewGroup?)
-                val tvTitle: TextView = view.findViewById(R.id.titles)
+                val tvTitle: TextView = view.findViewById<TextView>(R.id.titles)!!
                 // Positions other than 0, 1 and 2 keep the layout's default text.
                 when (position) {
                     0 -> {
@@ -234,12 +267,14 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                         tvTitle.text = fragment.resources.getText(R.string.tab_custom)
                     }
                 }
-                tab.e = view
-                tab.b()
+                tab.customView = view
             }
+            */
         }
     }
 
+    // left out: <kinds 27, 28 and the rest> execute, datatransport event store internals of a shrunk build; no public API
+    /*
     override fun execute(): Any? {
 
         when (kind) {
@@ -319,6 +354,10 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
         }
     }
 
+    */
+
+    // left out: <kind 5 and the rest> handle, Crashlytics deferred component internals; no public API
+    /*
     override fun handle(provider: Provider<Any?>) {
         when (kind) {
             // Kind 5 routes to the native component proxy. Any other kind treats target as a
@@ -328,17 +367,21 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
         }
     }
 
-    override fun l(view: View, insets: e2_2): e2_2 {
+    */
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             20 -> {
-                val binding = target as LanguageScreenBinding
-                val systemBars = insets.a.f(7)
-                val config = LanguageConfigStore.config
+                val binding = target as LanguageItemBinding
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val config = ViewUtils.languageConfig
                 if (config != null) {
-                    applyLanguageInsets(binding, config, systemBars)
+                    binding.applyStyles(config, systemBars)
                 }
-                return e2_2.b
+                return WindowInsetsCompat.CONSUMED
             }
+            // staged: <kind 23 and the rest> needs BaseStartPageActivity, not built yet
+            /*
             else -> {
                 val activity = target as BaseStartPageActivity
                 val systemBars = insets.a.f(7)
@@ -472,6 +515,8 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                 }
                 return e2_2.b
             }
+            */
+            else -> return insets
         }
     }
 
@@ -483,6 +528,8 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
         (target as AppConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(consentError)
     }
 
+    // left out: <kind 12 and the rest> onImpression, Vungle SDK internals; no public API
+    /*
     override fun onImpression(view: View?) {
 
         // Kind 12 expects a NativeAd target. Every other kind expects a VungleBannerView.
@@ -493,6 +540,7 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
             else -> VungleBannerView.a(target as VungleBannerView, view)
         }
     }
+    */
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
 
@@ -505,16 +553,16 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                     // The keyboard is hidden before leaving the screen so it does not stay over
                     // the next page.
                     fragment.activity?.hideKeyboard()
-                    fragment.startActivityWithAds(Intent(fragment.context, RecycleBinConversationsActivity::class.java), false)
+                    fragment.openRecycleBin()
                 } else if (itemId == R.id.show_archived) {
                     fragment.pushActionEvent("click", "btn_show_archived")
                     fragment.activity?.hideKeyboard()
-                    fragment.startActivityWithAds(Intent(fragment.context, ArchivedConversationsActivity::class.java), false)
+                    fragment.openArchivedConversations()
                 } else if (itemId == R.id.show_private) {
                     fragment.pushActionEvent("click", "btn_private_messages")
                     fragment.activity?.hideKeyboard()
                     with(fragment) {
-                        pb.c_2.j(fragment).safeNavigateIdWithAds(R.id.action_homeFragment_to_privateMessagesFragment)
+                        NavHostFragment.findNavController(fragment).safeNavigateIdWithAds(R.id.action_homeFragment_to_privateMessagesFragment)
                     }
                 } else {
                     // Returning false for an unhandled id lets the toolbar pass the item on. In
@@ -542,12 +590,12 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                 // Only this item is consumed. Any other id returns false.
                 if (item.itemId == R.id.open_my_themes) {
                     fragment.pushActionEvent("select", "btn_my_theme")
-                    val navController = pb.c_2.j(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val actionId = R.id.action_homeFragment_to_myThemeFragment
-                    val instance = wd.b_2.c()
+                    val instance = AdManager.getInstance()
                     // Ad-free users navigate directly. Everyone else goes through the ad-gated
                     // navigation.
-                    if (instance.isAdFree()) {
+                    if (instance.isAdsRemoved()) {
                         navController.safeNavigateId(actionId, null)
                     } else {
                         with(fragment) {
@@ -558,6 +606,8 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
                 }
                 return z
             }
+            // staged: <other kinds> need PrivateMessagesFragment, not built yet
+            /*
             else -> {
                 val privateMessagesFragment = target as PrivateMessagesFragment
                 var z2 = false
@@ -573,19 +623,24 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : j
 
                 return z2
             }
+            */
+            else -> return false
         }
     }
 
+    // left out: <any kind> onSuccess, Vungle platform internals; no public API
+    /*
     override fun onSuccess(result: Any?) {
         com.vungle.ads.internal.platform.b_2.b(target as com.vungle.ads.internal.platform.b_2, result as AppSetIdInfo)
     }
+    */
 
     /**
      * When no RewardCallback is held, nobody is notified, but the log line is still written.
      */
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val weakCallback = target as pb.m_2
-        (weakCallback.c as RewardCallback?)?.onRewardEarned()
+        val weakCallback = target as Ref.ObjectRef<*>
+        (weakCallback.element as RewardCallback?)?.onRewardEarned()
         Log.d("RewardManagerImpl", "User earned the reward.")
     }
 }

@@ -2,12 +2,12 @@ package app.photo.args;
 
 import android.os.Bundle;
 
-import c2.f_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class PhotoViewFragmentArgs implements f_2 {
+public final class PhotoViewFragmentArgs implements NavArgs {
     /**
      * Holds only the keys "images" and "image". With the no-argument constructor it stays empty
      * and both getters return null.

@@ -1,46 +1,51 @@
 package app.ui.click
 
-import actions.NotifyAction
-import android.app.Activity
+// used only by a case left out or staged: import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.net.Uri
-import android.view.ContextThemeWrapper
-import android.view.Gravity
+// used only by a case left out or staged: import android.net.Uri
+// used only by a case left out or staged: import android.view.ContextThemeWrapper
+// used only by a case left out or staged: import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupMenu
+// used only by a case left out or staged: import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
-import com.android.messenger.color.core.base_simple.adapters.BlockedNumberMenuListener
-import com.android.messenger.color.core.base_simple.adapters.BlockedNumbersAdapter
+// staged: kinds 1, 6 and else need these block-list classes, not built yet
+/*
+// used only by a case left out or staged: import com.android.messenger.color.core.base_simple.adapters.BlockedNumberMenuListener
+// used only by a case left out or staged: import com.android.messenger.color.core.base_simple.adapters.BlockedNumbersAdapter
+*/
 import com.android.messenger.color.core.base_simple.extensions.addBlockedNumber
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.base_simple.extensions.deleteBlockedNumber
 import com.android.messenger.color.core.database.helper.getThreadIds
-import com.android.messenger.color.core.models.BlockedNumber
+// used only by a case left out or staged: import com.android.messenger.color.core.models.BlockedNumber
+import com.android.messenger.color.core.models.SIMCard
 import com.android.messenger.color.core.ui.extensions.value
 import com.android.messenger.color.core.ui.views.custom.MyEditText
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.core.utility.extensions.toast
-import com.android.messenger.color.features.block.AddBlockedNumberDialog
-import com.android.messenger.color.features.block.BlockedKeywordMenuListener
-import com.android.messenger.color.features.block.ManageBlockedKeywordsAdapter
+/*
+// used only by a case left out or staged: import com.android.messenger.color.features.block.AddBlockedNumberDialog
+// used only by a case left out or staged: import com.android.messenger.color.features.block.BlockedKeywordMenuListener
+// used only by a case left out or staged: import com.android.messenger.color.features.block.ManageBlockedKeywordsAdapter
+*/
 import com.android.messenger.color.features.conversations_detail.RenameConversationDialog
 import com.android.messenger.color.features.thread.ThreadActivity
 import com.android.messenger.color.features.thread.ThreadFragment
 import app.binding.MultiTypeBinding
-import app.binding.RadioGroupDialogBinding
-import app.binding.SearchScreenBinding
-import app.lifecycle.j
-import app.conversation.binding.MultiLayoutBinding
+// used only by a case left out or staged: import app.binding.RadioGroupDialogBinding
+// used only by a case left out or staged: import app.binding.SearchScreenBinding
+// used only by a case left out or staged: import app.conversation.binding.MultiLayoutBinding
 import app.nativead.NativeAdHelper
 import app.nativead.NativeAdViewHolder
-import app.res4.MenuRes
+// used only by a case left out or staged: import app.res4.MenuRes
 import app.res4.StringResources
-import app.res4.StyleRes
-import strings.StringCodec
+// used only by a case left out or staged: import app.res4.StyleRes
+// left out with kind 5: import text.StringCodec
+import databinding.FragmentThreadBinding
 
 // One listener shared by several click targets; the meaning of the three objects depends on kind.
 class MultiClickListener(
@@ -59,7 +64,7 @@ class MultiClickListener(
             0 -> {
                 val binding = target as MultiTypeBinding
                 val dialog = owner as RenameConversationDialog
-                val alertDialog = payload as j
+                val alertDialog = payload as androidx.appcompat.app.AlertDialog
                 val newName = (binding.contentView as MyEditText).text.toString()
                 // An empty name only shows a toast and leaves the dialog open, so the callback
                 // only ever receives non-empty text.
@@ -70,6 +75,8 @@ class MultiClickListener(
                     alertDialog.dismiss()
                 }
             }
+            // staged: kind 1 needs BlockedNumbersAdapter, not built yet
+            /*
             1 -> {
                 val adapter = target as BlockedNumbersAdapter
                 val binding = owner as MultiTypeBinding
@@ -83,24 +90,26 @@ class MultiClickListener(
                     show()
                 }
             }
+            */
             2 -> {
                 val helper = target as NativeAdHelper
                 val holder = owner as NativeAdViewHolder
-                holder.currentAd().ifPresent(NotifyAction(10))
+                // The media view is hidden, which is why the root goes back to WRAP_CONTENT below.
+                holder.getMedia().ifPresent { (it as View).visibility = View.GONE }
                 (payload as View).visibility = View.GONE
-                val root = holder.root
+                val root = holder.view
                 val layoutParams = root.layoutParams
                 if (layoutParams != null) {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     // The params object is assigned back so the changed height is applied in a new
                     // layout pass.
                     root.layoutParams = layoutParams
-                    helper.adLabel.visibility = View.GONE
+                    holder.adLabel?.visibility = View.GONE
                 }
             }
             3 -> {
                 val activity = target as BaseSimpleActivity
-                val binding = owner as SearchScreenBinding
+                val binding = owner as FragmentThreadBinding
                 val fragment = payload as ThreadFragment
                 activity.hideKeyboard()
                 binding.threadAddContacts.beGone()
@@ -129,22 +138,26 @@ class MultiClickListener(
                 val activity = payload as FragmentActivity
                 fragment.pushActionEvent("click", "btn_choose_sim")
                 // Cycle to the next available SIM card
-                val nextIndex = fragment.currentSimIndex + 1
-                val sims = fragment.availableSims
+                val nextIndex = fragment.pendingActionType + 1
+                // SetupSIMSelectorAction fills contactViews with the SIMCard choices and keeps the
+                // chosen index in pendingActionType.
+                val sims = fragment.contactViews as List<*>
                 // The index wraps around: with two SIMs, index 1 becomes 2 % 2 = 0. availableSims
                 // must not be empty, because % 0 throws ArithmeticException.
-                fragment.currentSimIndex = nextIndex % sims.size
-                val simCard = sims[fragment.currentSimIndex]
-                (fragment.requireBinding() as SearchScreenBinding).composeBar.simNumber.text =
+                fragment.pendingActionType = nextIndex % sims.size
+                val simCard = sims[fragment.pendingActionType] as SIMCard
+                fragment.binding.messageHolder.threadSelectSimNumber.text =
                     simCard.id.toString()
                 val subscriptionId = simCard.subscriptionId
                 for (number in numbers) {
                     // The choice is stored per recipient under "use_sim_id_" plus the number, so
                     // every number in a group gets the same subscription.
-                    fragment.config.prefs.edit().putInt("use_sim_id_" + number, subscriptionId).apply()
+                    activity.config.prefs.edit().putInt("use_sim_id_" + number, subscriptionId).apply()
                 }
                 activity.toast(simCard.label)
             }
+            // left out: kind 5 reads hidden strings through StringCodec, which no decoder may stand for
+            /*
             5 -> {
                 val activity = target as Activity
                 val appId = payload as String
@@ -159,6 +172,9 @@ class MultiClickListener(
                 activity.startActivity(intent)
                 (owner as AlertDialog).dismiss()
             }
+            */
+            // staged: kind 6 needs AddBlockedNumberDialog, not built yet
+            /*
             6 -> {
                 val binding = target as RadioGroupDialogBinding
                 val dialog = owner as AddBlockedNumberDialog
@@ -180,6 +196,9 @@ class MultiClickListener(
                 dialog.callback()
                 alertDialog.dismiss()
             }
+            */
+            // staged: kind else (7 and up) needs ManageBlockedKeywordsAdapter, not built yet
+            /*
             else -> {
                 // Every kind outside 0–6 lands here, so any other value must come with the keyword
                 // adapter, binding and keyword string.
@@ -195,6 +214,8 @@ class MultiClickListener(
                     show()
                 }
             }
+            */
+            else -> {}
         }
     }
 }

@@ -64,7 +64,7 @@ import java.util.HashSet
  * Builds the incoming message notifications, their messaging-style history and
  * the dynamic launcher shortcuts of the conversations.
  */
-class NotificationHelper(private val context: Context) {
+class NotificationHelper(@JvmField val context: Context) {
 
     /**
      * One manager serves the channel, the active-notification lookup and every notify call, so

@@ -46,7 +46,7 @@ class AddBlockedKeywordDialog(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(AppR.id.ll_name)
             )
-        binding = RadioGroupDialogBinding(root, editText, clearName, nameLayout)
+        binding = RadioGroupDialogBinding(root, editText, clearName, nameLayout, 2)
 
         keyword?.let(editText::setText)
 

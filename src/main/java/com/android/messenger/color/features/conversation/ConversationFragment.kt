@@ -131,6 +131,10 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
     override fun getLayoutRes(): Int
         = R.layout.fragment_conversation
     val conversationViewModel: ConversationViewModel by activityViewModels()
+
+    /** The activity-scoped conversation view model, for the dispatchers that reach it by getter. */
+    fun getViewModel(): ConversationViewModel = conversationViewModel
+
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     override fun onDestroy() {
@@ -269,10 +273,10 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         }
         binding.noConversationsPlaceholder2.underlineText()
 
-        themeAppModel?.mainColor?.let { mainColor ->
+        themeAppModel?.primaryColor?.let { mainColor ->
             mainColor.collectWhenActive(viewLifecycleOwner) { }
         }
-        themeAppModel?.textSizeChanged?.let { textSizeChanged ->
+        themeAppModel?.primaryColor50?.let { textSizeChanged ->
             textSizeChanged.collectWhenActive(viewLifecycleOwner) {
                 notifyAdapters()
             }
@@ -288,7 +292,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
             binding.noSpamPlaceholder.visibility = if (es.isEmpty) View.VISIBLE else View.GONE
         }
         themeAppModel?.let { tvm ->
-            tvm.themeFlow?.let { tles ->
+            tvm.themeState?.let { tles ->
                 tles.collectWhenActive(viewLifecycleOwner) {
                     updatePaymentBanner()
                 }
@@ -421,7 +425,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         // The lock banner shows only when the home lock pref is off, app password protection is
         // off, and the run count is a multiple of 5 (0, 5, 10 and so on). Any one of these
         // conditions hides it.
-        if (isLocked || config.isAppPasswordProtectionOn || config.appRunCount % 5 != 0
+        if (isLocked || requireContext().config.isAppPasswordProtectionOn || requireContext().config.appRunCount % 5 != 0
         ) {
             binding.layoutPasscodeLock.root.beGone()
         } else {
@@ -433,7 +437,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
 
         val isLocked = sharedPrefs?.getBoolean("key.save_enable_auto_spam_home", false)
             ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Boolean")
-        if (isLocked || config.prefs.getBoolean("auto_detect_spam_enable", false)
+        if (isLocked || requireContext().config.prefs.getBoolean("auto_detect_spam_enable", false)
         ) {
             binding.layoutAutoDetect.root.beGone()
         } else {
@@ -461,7 +465,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
 
         // The banner shows only with no owned product, more than value0 runs, and a run count that
         // is a multiple of value1. With the defaults that is runs 15, 20, 25 and so on.
-        if (!AppBillingClient.getInstance().hasOwnedProduct()&& config.appRunCount > value0 && config.appRunCount % value1 == 0
+        if (!AppBillingClient.getInstance().hasOwnedProduct()&& requireContext().config.appRunCount > value0 && requireContext().config.appRunCount % value1 == 0
         ) {
 
             val isSaleOff =
@@ -492,7 +496,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
                 { _: String -> },
                 { _: List<String> -> },
                 { },
-                themeAppModel?.textSizeChanged?.value,
+                themeAppModel?.primaryColor50?.value,
                 0).apply {
                 binding.conversationsList.adapter = this
                 if (baseSimpleActivity.areSystemAnimationsEnabled) binding.conversationsList.scheduleLayoutAnimation()
@@ -512,7 +516,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
                 { _: String -> },
                 { _: List<String> -> },
                 {   },
-                themeAppModel?.textSizeChanged?.value,
+                themeAppModel?.primaryColor50?.value,
                 1).apply {
                 binding.conversationsSpamList.adapter = this
                 if (baseSimpleActivity.areSystemAnimationsEnabled) binding.conversationsSpamList.scheduleLayoutAnimation()
@@ -526,7 +530,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
      * there is no theme. The inactive tab gets null.
      */
     fun getTabBackground(i: Boolean): Drawable? {
-        val mainColor : Int= themeAppModel?.mainColor?.value ?: resources.getColor(R.color.colorPrimary, null)
+        val mainColor : Int= themeAppModel?.primaryColor?.value ?: resources.getColor(R.color.colorPrimary, null)
         val tabBackground: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.bg_conversation_tab_active) }
         tabBackground?.applyColorFilter(mainColor)
         return if (i) tabBackground else null
@@ -542,8 +546,8 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         // The menu may be missing, and absent items are skipped. This is called both at setup and
         // on every resume, so visibility follows the current config.
         if (menu != null) {
-            menu.findItem(R.id.show_recycle_bin)?.isVisible = config.showRecycleBin()
-            menu.findItem(R.id.show_archived)?.isVisible = config.showArchived()
+            menu.findItem(R.id.show_recycle_bin)?.isVisible = requireContext().config.showRecycleBin()
+            menu.findItem(R.id.show_archived)?.isVisible = requireContext().config.showArchived()
         }
     }
 }

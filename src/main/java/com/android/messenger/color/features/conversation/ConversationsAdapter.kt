@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ConversationsAdapter(
     val activity: BaseSimpleActivity,
-    val recyclerView: MyRecyclerView,
+    @JvmField val recyclerView: MyRecyclerView,
     val onConversationClick: (ListItem) -> Unit,
     val onConversationLongClick: (String) -> Unit,
     val onAdClick: (List<String>) -> Unit,
@@ -87,14 +87,14 @@ class ConversationsAdapter(
     var textConversationColor: Int? = null
     var counterView: TextView? = null
     var compactMode = false
-    var savedLayoutState: Parcelable? = null
+    @JvmField var savedLayoutState: Parcelable? = null
 
     val resources: Resources = activity.resources
     /** The list's current rows are read through the adapter itself (ListAdapter.currentList). */
     val differ: ConversationsAdapter get() = this
     val inflater: LayoutInflater = activity.layoutInflater
     val selectedIds = LinkedHashSet<Int>()
-    var anchorPosition = RecyclerView.NO_POSITION
+    @JvmField var anchorPosition = RecyclerView.NO_POSITION
 
     private val drafts = HashMap<Long, String>()
     private val createdAt: Long = System.currentTimeMillis()

@@ -44,11 +44,11 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
         return R.layout.fragment_new_theme_explore
     }
 
-    override fun getShowInterConfigKey(): String {
+    override val showInterConfigKey: String get() {
         return "inter_select_new_theme_explore"
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return "new_explore_screen"
     }
 

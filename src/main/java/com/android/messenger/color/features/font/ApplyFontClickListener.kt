@@ -1,7 +1,7 @@
 package com.android.messenger.color.features.font
 
 import android.view.View
-import com.android.messenger.color.core.base_simple.extensions.getConfig
+import com.android.messenger.color.core.base_simple.extensions.config
 
 class ApplyFontClickListener(
     val fragment: ChooseFontFragment,
@@ -16,7 +16,7 @@ class ApplyFontClickListener(
         }
 
         fragment.viewModel.fontSizeMi.value?.apply {
-            fragment.getConfig().setFontSize(this)
+            fragment.requireContext().config.fontSize = this
         }
 
         fragment.backWithAds(false)

@@ -1,6 +1,5 @@
 package com.android.messenger.color.features.font
 
-import app.adapter.DataRefresher
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,9 +15,10 @@ import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.ui.views.custom.MyToolbar
 import com.android.messenger.color.core.utility.helpers.ModelHelper
-import com.android.messenger.color.features.extensions.showBackAd
+import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.conversation.listeners.ClickHandler
 import app.conversation.listeners.SwitchingCallback
@@ -33,22 +33,20 @@ class ChooseFontFragment : Hilt_ChooseFontFragment<ChooseFontBinding>() {
      * The view model is scoped to the hosting activity, so its font and size state outlives this
      * fragment's view and is shared with anything else that uses the activity as owner.
      */
-    private val viewModel: ChooseFontViewModel by viewModels({ requireActivity() })
+    val viewModel: ChooseFontViewModel by viewModels({ requireActivity() })
 
     override fun getLayoutRes(): Int {
         return LayoutRes.fragment_choose_font_size
     }
 
-    override fun getScreen(): String {
-        return "choose_font_screen"
-    }
+    override val screen: String
+        get() = "choose_font_screen"
 
-    override fun getShowInterConfigKey(): String {
-        return "inter_apply_font"
-    }
+    override val showInterConfigKey: String
+        get() = "inter_apply_font"
 
     // Inflates the layout and binds its views, failing on any missing required view
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChooseFontBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ChooseFontBinding {
         // Returns Nothing, so each elvis below yields a non-null view or throws with the missing
         // resource name.
         fun missingView(root: View, id: Int): Nothing =
@@ -86,26 +84,26 @@ class ChooseFontFragment : Hilt_ChooseFontFragment<ChooseFontBinding>() {
     }
 
     override fun onBack(): Boolean {
-        this.showBackAd()
+        this.backWithAdsOrPop()
         return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing argument bundle or key leaves the position at 0.
-        viewModel.unusedCounter = arguments?.getInt("current_pos_font") ?: 0
+        viewModel.selectedPosition = arguments?.getInt("current_pos_font") ?: 0
         binding.toolbar.setNavigationBackClick(ClickHandler(this, 20))
         // Seeds the size from stored config before the collectors below start, so the preview
         // opens at the saved size.
-        viewModel.mutableFontSize.i(config.fontSize)
+        viewModel.mutableFontSize.value = requireContext().config.fontSize
         binding.viewPager.adapter = activity?.let { FontSizeTabAdapter(it) }
-        DataRefresher(
+        TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
             SwitchingCallback(this, 18)
         ).attach()
         binding.tabLayout.setSelectedTabIndicatorColor(resources.getColor(ColorResources.colorTertiary, null))
-        binding.viewPager.a(NoOpListener())
+        binding.viewPager.registerOnPageChangeCallback(NoOpListener())
 
         // A null font leaves the preview's current typeface unchanged.
         viewModel.selectedFont.collectWhenActive(viewLifecycleOwner) { fontEntity ->
@@ -131,7 +129,7 @@ class ChooseFontFragment : Hilt_ChooseFontFragment<ChooseFontBinding>() {
             // nullable.
             Unit
         }
-        viewModel.fontSize.collectWhenActive(viewLifecycleOwner) { size ->
+        viewModel.fontSizeMi.collectWhenActive(viewLifecycleOwner) { size ->
             size?.let {
                 val previewView = binding.preview.contentView as LinearLayout
                 for (i in 0 until previewView.childCount) {

@@ -41,17 +41,17 @@ class ChooseFontViewModel(
      * Null skips the size step on apply. Any other value, including the initial 0, is written to
      * config.
      */
-    private val _fontSizeMi = MutableStateFlow<Int?>(0)
+    val mutableFontSize = MutableStateFlow<Int?>(0)
 
-    val fontSizeMi = _fontSizeMi.asStateFlow()
+    val fontSizeMi = mutableFontSize.asStateFlow()
 
     private val _selectedFont = MutableStateFlow<FontEntity?>(null)
     val selectedFont = _selectedFont.asStateFlow()
 
-    private val _downloadState = MutableStateFlow(DownloadState.DEFAULT)
+    val mutableDownloadState = MutableStateFlow(DownloadState.DEFAULT)
 
     val downloadUiState =
-        _downloadState.flatMapLatest {
+        mutableDownloadState.flatMapLatest {
             // A StateFlow does not re-emit an equal value, so picking another undownloaded font
             // while already in DOWNLOAD does not restart the download.
             if (it == DownloadState.DOWNLOAD) {
@@ -59,7 +59,7 @@ class ChooseFontViewModel(
                     App.instance,
                     _selectedFont.value,
                     false
-                ).map { progress -> UiState(State.LOADING, progress) }
+                ).map { done -> UiState(if (done) State.LOAD_SUCCESS else State.LOAD_FAILED, done) }
                     .stateIn(UiState(State.LOADING))
             } else flowOf(UiState(State.INIT))
         }
@@ -69,7 +69,7 @@ class ChooseFontViewModel(
         // Set the font before the state, because the download reads _selectedFont.value when the
         // state changes.
         _selectedFont.value = fontEntity
-        _downloadState.value = if (fontEntity.downloaded) DownloadState.DEFAULT else DownloadState.DOWNLOAD
+        mutableDownloadState.value = if (fontEntity.downloaded) DownloadState.DEFAULT else DownloadState.DOWNLOAD
     }
 
     fun updateActiveFont(fontId: Long) {

@@ -21,7 +21,7 @@ import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.ui.views.custom.CustomTypefaceSpan
 import com.android.messenger.color.core.utility.AppLog
 import com.android.messenger.color.core.utility.helpers.ModelHelper
-import com.android.messenger.color.features.extensions.navigateBack
+import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.android.messenger.color.features.thread.ThreadActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +31,7 @@ import soltabex.SoltaBexHandler
 @AndroidEntryPoint
 class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
     // Shared with the hosting activity
-    private val viewModel: StickerViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: StickerViewModel by viewModels(ownerProducer = { requireActivity() })
     /**
      * Switches the edit menu item title between "Done" and "Edit" when updateMenu runs.
      */
@@ -40,7 +40,7 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_sticker
 
-    override fun getScreen(): String = "sticker_screen"
+    override val screen: String = "sticker_screen"
 
 
     override fun createBinding(inflate: LayoutInflater, viewGroup: ViewGroup?): FragmentStickerBinding {
@@ -48,7 +48,7 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
     }
 
     override fun onBack(): Boolean {
-        navigateBack()
+        backWithAdsOrPop()
         return true
     }
 

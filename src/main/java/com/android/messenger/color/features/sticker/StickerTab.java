@@ -1,6 +1,7 @@
 package com.android.messenger.color.features.sticker;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StickerTab {
     /**
@@ -8,5 +9,5 @@ public enum StickerTab {
      */
     ALL, MY_STICKER;
 
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

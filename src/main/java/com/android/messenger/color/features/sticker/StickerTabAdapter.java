@@ -3,16 +3,16 @@ package com.android.messenger.color.features.sticker;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.c_2;
+import kotlin.collections.MapsKt;
 
-import pager.TabPagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class StickerTabAdapter extends TabPagerAdapter {
+public final class StickerTabAdapter extends FragmentStateAdapter {
     // tab position to the creator of its fragment
     public final Map tabCreators;
 
@@ -20,9 +20,9 @@ public final class StickerTabAdapter extends TabPagerAdapter {
         super(activity);
         // Keys are the boxed Integers 0 and 1, which match the autoboxed position used in
         // createFragment. getItemCount is the map size, so keys must stay 0 to size-1.
-        tabCreators = c_2.W(new Pair[]{
-                new Pair<>(0, StoreStickerAdapter$tabFragmentsCreators$1.INSTANCE),
-                new Pair<>(1, StoreStickerAdapter$tabFragmentsCreators$2.INSTANCE)});
+        tabCreators = MapsKt.mapOf(new Pair[]{
+                new Pair<>(0, AllStickerTabCreator.INSTANCE),
+                new Pair<>(1, MyStickerTabCreator.INSTANCE)});
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.adjust.sdk.b_2
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
@@ -35,12 +34,12 @@ import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
+class StickerDetailFragment : Hilt_StickerDetailFragment<StickerDetailBinding>() {
     private val viewModel by viewModels<StickerDetailViewModel>()
 
     override fun getLayoutRes() = R.layout.fragment_sticker_detail
 
-    override fun getScreen(): String = "sticker_detail_screen"
+    override val screen: String get() = "sticker_detail_screen"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StickerDetailBinding {
         val root = inflater.inflate(R.layout.fragment_sticker_detail, container, false)
@@ -87,7 +86,7 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
         super.onResume()
         // A downloaded sticker skips connectivity tracking, so going offline never re-styles the
         // downloaded button.
-        if (viewModel.buttonStateFlow.state.value == ButtonState.DOWNLOADED) {
+        if (viewModel.buttonStateFlow.value == ButtonState.DOWNLOADED) {
             showDownloadedState()
         } else {
             viewModel.isOnline.collectWhenActive(viewLifecycleOwner) { isConnected ->
@@ -117,7 +116,7 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
         val sticker =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.let { 
-                    b_2.k(it) as StickerDetail?
+                    it.getParcelable("sticker_item", StickerDetail::class.java)
                 }
             } else {
                 arguments?.getParcelable<StickerDetail>("sticker_item")
@@ -200,7 +199,7 @@ class StickerDetailFragment : BaseFragmentBinding<StickerDetailBinding>() {
         binding.downloadBinding.root.setDebouncedClickListener {
             // Taps on a downloaded sticker do nothing. Every other state, including LOADING,
             // requests a download.
-            when (viewModel.buttonStateFlow.state.value) {
+            when (viewModel.buttonStateFlow.value) {
                 ButtonState.DOWNLOADED -> {
                 }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.view.updateLayoutParams
 import com.android.messenger.color.core.utility.extensions.ThrottledClickListener
 import com.android.messenger.color.core.utility.helpers.ModelHelper
-import dimension.DimensionUtils
+import com.hk.draberex.ads.provider.common.AdsUtils as DimensionUtils
 import kotlin.jvm.internal.Ref
 import app.res4.ResourceIds
 import sticker.ItemViewHolder
@@ -17,16 +17,16 @@ import sticker.StickerItem
 class StickerItemViewHolder(
     private val clickHandler: StickerDetailAdapter, view: View
 ) : ItemViewHolder(view) {
-    private val thumbView = view.findViewById<ImageView>(ResourceIds.sticker_thumb)
+    private val thumbView = view.findViewById<ImageView>(ResourceIds.sticker_thumb)!!
     override fun bind(item: ListItem) {
         if (item is StickerItem) {
             item.item.displayToImage(thumbView)
             // Margins are reset on every bind and override any set in the layout.
-            // DimensionUtils.dp scales by the screen density, so 16 at density 2.0 gives 32 px.
+            // DimensionUtils.dpToPx scales by the screen density, so 16 at density 2.0 gives 32 px.
             itemView.updateLayoutParams<MarginLayoutParams> {
-                marginStart = DimensionUtils.dp(16, itemView.context)
-                marginEnd = DimensionUtils.dp(16, itemView.context)
-                bottomMargin = DimensionUtils.dp(8, itemView.context)
+                marginStart = DimensionUtils.dpToPx(16, itemView.context)
+                marginEnd = DimensionUtils.dpToPx(16, itemView.context)
+                bottomMargin = DimensionUtils.dpToPx(8, itemView.context)
             }
             // A new listener is set on every bind, so a recycled view reports the item it is bound
             // to now.

@@ -14,22 +14,26 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListConstraintBinding
 import app.theme2.PreviewThemeDownloadDirections
 import app.ui.lists.SpanSizeProvider
+import app.theme2.ThemeDetailItem
+import com.android.messenger.color.R
+import com.android.messenger.color.core.data.models.ThemeDetailModel
+import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 
 @AndroidEntryPoint
 class ThemeExploreListFragment : Hilt_ThemeExploreListFragment<ListConstraintBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.fragment_theme_explore_list
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_theme_explore_list
 
     override val screen: String
         get() = "explore_list_screen"
 
     private val viewModel: ThemeExploreListViewModel by viewModels()
 
-    private lateinit var adapter: StickerDetailAdapter
+    lateinit var adapter: StickerDetailAdapter
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ListConstraintBinding? {
+    ): ListConstraintBinding {
         _binding = ListConstraintBinding.inflate(inflater, container, false)
         return binding
     }
@@ -41,8 +45,8 @@ class ThemeExploreListFragment : Hilt_ThemeExploreListFragment<ListConstraintBin
         adapter = StickerDetailAdapter(
             requireActivity(),
             this.toString(),
-            onItemClick = {
-                findNavController().safeNavigate(PreviewThemeDownloadDirections(it))
+            onClickItem = {
+                findNavController().safeNavigate(PreviewThemeDownloadDirections(it as ThemeDetail))
             }
         )
 
@@ -59,7 +63,7 @@ class ThemeExploreListFragment : Hilt_ThemeExploreListFragment<ListConstraintBin
         // the current list untouched.
         viewModel.uiState.collectWhenActive(viewLifecycleOwner) { res ->
             res.data?.let {
-                adapter.submitListModel(it)
+                adapter.submitListModel(it.filterIsInstance<ThemeDetailModel.MyThemeDetailModel>().map { model -> ThemeDetailItem(model.themeDetail) })
             }
         }
     }

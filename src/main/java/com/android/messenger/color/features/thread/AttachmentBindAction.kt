@@ -4,10 +4,11 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import app.binding.ConstraintProgressBinding
-import attachment.DocumentAttachmentBinding
-import attachment.ImageAttachmentBinding
+import binding.DocumentPreviewBinding
+import binding.MediaPreviewBinding
 import app.clicks.OnClickDispatcher
 import com.android.messenger.color.core.base_simple.helpers.AttachmentBindings
+import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.models.AttachmentSelection
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.utility.extensions.beGone
@@ -32,7 +33,7 @@ internal class AttachmentBindAction(
         when (selection.viewType) {
             // media attachment
             8 -> {
-                binding as ImageAttachmentBinding
+                binding as MediaPreviewBinding
 
                 // adapter.maxCount serves as the tint here. When it is null, the stroke and
                 // background keep their layout colours.
@@ -58,14 +59,14 @@ internal class AttachmentBindAction(
 
                 // Only pending, non-GIF images are compressed, and only when a size limit is set;
                 // a limit of -1 skips compression.
-                if (selection.mimetype.isImageMimeType() && !selection.mimetype.isGifMimeType() && selection.isPending && adapter.config.mmsFileSizeLimit != -1L) {
+                if (selection.mimetype.isImageMimeType() && !selection.mimetype.isGifMimeType() && selection.isPending && adapter.activity.config.mmsFileSizeLimit != -1L) {
                     // The progress view replaces the thumbnail until CompressedImageCallback
                     // delivers the result.
                     binding.thumbnail.beGone()
                     binding.compressionProgress.beVisible()
                     adapter.imageCompressor.compressImage(
                         selection.uri,
-                        adapter.config.mmsFileSizeLimit,
+                        adapter.activity.config.mmsFileSizeLimit,
                         callback = CompressedImageCallback(
                             adapter,
                             selection,
@@ -81,7 +82,7 @@ internal class AttachmentBindAction(
 
             // document attachment
             7 -> {
-                binding as DocumentAttachmentBinding
+                binding as DocumentPreviewBinding
                 AttachmentBindings.bindDocument(
                     binding.documentAttachmentHolder,
                     selection.uri,

@@ -14,6 +14,7 @@ import app.binding.ConstraintProgressBinding
 import binding.DocumentPreviewBinding
 import binding.MediaPreviewBinding
 import app.binding.MultiTypeBinding
+import com.android.messenger.color.R
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.designsystem.theme.getDimensionSmallMargin
@@ -40,7 +41,7 @@ class AttachmentsAdapter(
     private val recyclerView: RecyclerView,
     val onAttachClick: () -> Unit,
     val onRemoveClick: () -> Unit,
-    private val maxCount: Int?,
+    val maxCount: Int?,
     val maxSize: Int
 ) : ListAdapter<AttachmentSelection, RecyclerView.ViewHolder>(AttachmentSelectionDiffCallback()) {
 
@@ -50,12 +51,12 @@ class AttachmentsAdapter(
     /**
      * Created on first use, not when the adapter is built.
      */
-    val imageCompressor by lazy { ImageCompressorFactory(this) }
+    val imageCompressor by lazy(ImageCompressorProvider(this))
 
     /**
      * The attachments currently shown; a copy of it is submitted on every change.
      */
-    private val attachments = mutableListOf<AttachmentSelection>()
+    val attachments = mutableListOf<AttachmentSelection>()
 
 
     /**
@@ -69,6 +70,15 @@ class AttachmentsAdapter(
         // A new list is submitted each time because ListAdapter ignores a submit of the same list
         // instance, which would hide the change.
         submitList(attachments.toMutableList())
+    }
+
+    /**
+     * Removes every attachment; once the emptied list is laid out, ClearAction tells the screen.
+     */
+    fun clear() {
+        attachments.clear()
+        submitList(emptyList())
+        recyclerView.onGlobalLayout(ClearAction(this))
     }
 
     /**
@@ -133,8 +143,8 @@ class AttachmentsAdapter(
                 // views.
                 DocumentPreviewBinding(
                     view as ConstraintLayout,
-                    MultiLayoutBinding.bind(view.requireChild<View>(R.id.document_attachment_holder)),
-                    MultiTypeBinding.bind(view.requireChild<View>(R.id.remove_attachment_button_holder))
+                    MultiLayoutBinding.bindDocumentAttachment(view.requireChild<View>(R.id.document_attachment_holder)),
+                    MultiTypeBinding.bindRemoveAttachment(view.requireChild<View>(R.id.remove_attachment_button_holder))
                 )
             }
             // Image or video attachment
@@ -146,7 +156,7 @@ class AttachmentsAdapter(
                     view.requireChild<MaterialCardView>(R.id.cv_thumbnail),
                     view.requireChild<CoordinatorLayout>(R.id.media_attachment_holder),
                     view.requireChild<AppCompatImageView>(R.id.play_icon),
-                    MultiTypeBinding.bind(view.requireChild<View>(R.id.remove_attachment_button_holder)),
+                    MultiTypeBinding.bindRemoveAttachment(view.requireChild<View>(R.id.remove_attachment_button_holder)),
                     view.requireChild<AppCompatImageView>(R.id.thumbnail)
                 )
             }
@@ -155,8 +165,8 @@ class AttachmentsAdapter(
                 val view = inflater.inflate(R.layout.item_attachment_vcard_preview, parent, false)
                 ConstraintProgressBinding(
                     view as ConstraintLayout,
-                    MultiTypeBinding.bind(view.requireChild<View>(R.id.remove_attachment_button_holder)),
-                    RowBinding.bind(view.requireChild<View>(R.id.vcard_attachment_holder)),
+                    MultiTypeBinding.bindRemoveAttachment(view.requireChild<View>(R.id.remove_attachment_button_holder)),
+                    RowBinding.bindVcard(view.requireChild<View>(R.id.vcard_attachment_holder)),
                     view.requireChild<ProgressBar>(R.id.vcard_progress)
                 )
             }

@@ -14,7 +14,7 @@ class BlockNumber(
      */
     override fun invoke() {
         ensureBackgroundThread(
-            action = BlockNumberInner(
+            callback = BlockNumberInner(
                 numbers = numbers,
                 fragment = fragment,
                 activity = activity

@@ -1,14 +1,14 @@
 package com.android.messenger.color.features.thread
 
 import android.net.Uri
-import attachment.ImageAttachmentBinding
+import binding.MediaPreviewBinding
 import com.android.messenger.color.core.models.AttachmentSelection
 import app.tasks.DispatchRunnable
 
 internal class CompressedImageCallback(
     private val adapter: AttachmentsAdapter,
     private val selection: AttachmentSelection,
-    private val holder: ImageAttachmentBinding,
+    private val holder: MediaPreviewBinding,
 ) : (Uri?) -> Unit {
     override fun invoke(result: Uri?) {
         // The compressor may call back off the main thread, so view updates are posted to it. A

@@ -37,8 +37,8 @@ class FetchNextMessages(
                 return@runOnUiThread
             }
 
-            if (fragment.adapter != null)
-                fragment.adapter!!.submitList(
+            if (fragment.getOrCreateThreadAdapter() != null)
+                fragment.getOrCreateThreadAdapter()!!.submitList(
                     message.addLoadingItemTo(
                         messages = ArrayList(fragment.threadItems)
                     )

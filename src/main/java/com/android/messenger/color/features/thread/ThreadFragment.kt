@@ -3,6 +3,7 @@ package com.android.messenger.color.features.thread
 import actions.UiUpdateAction
 import app.adconfig.NativeAdConfig
 import ads.NativeAdDefaults
+import com.android.messenger.color.core.base_simple.helpers.Config
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -42,7 +43,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import billing.BillingManager
+import app.billing.AppBillingClient
 import app.conversation.listeners.ActionClickListener
 import app.conversation.listeners.DispatchRunnable2
 import colors.getIconColor
@@ -56,7 +57,7 @@ import com.android.messenger.color.app.messaging.sendMessageCompat
 import com.android.messenger.color.core.analytics.FirebaseConfigUtil
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.dialogs.ActionDialog
-import com.android.messenger.color.core.base_simple.dialogs.ScheduleMessageDialog
+import com.android.messenger.color.features.thread.dialogs.ThreadDialogs
 import com.android.messenger.color.core.base_simple.extensions.checkAndDeleteOldRecycleBinMessages
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment
 import com.android.messenger.color.core.base_simple.extensions.config
@@ -130,9 +131,9 @@ import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.smartreply.SmartReply
 import com.google.mlkit.nl.smartreply.SmartReplyGenerator
 import com.google.mlkit.nl.smartreply.TextMessage
-import com.hk.draberex.ads.provider.base.AdsViewHelper
+import ads.AdManager
 import com.hk.draberex.ads.provider.base.BaseAdsType
-import com.hk.draberex.ads.provider.common.AdsDimens
+import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
@@ -224,6 +225,9 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	val threadViewModel: ThreadViewModel by activityViewModels()
 
 	val handler = Handler()
+
+	/** The app settings, read through the fragment's context. */
+	val config: Config get() = requireContext().config
 	var checkAdsJob: Job? = null
 	var checkSmartReplyJob: Job? = null
 
@@ -297,7 +301,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				val participants = activity.getThreadParticipants(fragment.threadId, null)
 				numbers.forEach { number ->
 					participants.forEach { contact ->
-						contact.phoneNumbers = contact.phoneNumbers?.map {
+						contact.phoneNumbers = contact.phoneNumbers.map {
 							// An extra number matches a contact number once its "+" signs are
 							// stripped. For example, "+15551234" matches a normalized "15551234".
 							// The stored number then takes the extra's form, and a name that was
@@ -313,7 +317,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 								// form.
 								PhoneNumber(it.normalizedNumber, 0, "", it.normalizedNumber)
 							}
-						}?.toArrayList()
+						}.toArrayList()
 					}
 				}
 
@@ -398,7 +402,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	fun addAttachmentsFromMessage(message: Message) {
 		message.attachment?.let { attachment ->
 			for (item in attachment.attachments) {
-				addAttachment(item.getUri())
+				addAttachment(item.uri)
 			}
 		}
 	}
@@ -423,8 +427,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 					refreshThread(this)
 				},
 				isRecycleBin,
-				{
-				},
+				ThreadFragmentGetOrCreateThreadAdapter2(this),
 				{
 				},
 				color,
@@ -529,7 +532,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	}
 
 	fun onKeyboardStateChanged() {
-		val hasNative = !BillingManager.getInstance().isPurchased() && !isBubble
+		val hasNative = !AppBillingClient.getInstance().isPro() && !isBubble
 		val activity = activity ?: return
 		val decorView = activity.window.decorView
 		val windowInsets = ViewCompat.getRootWindowInsets(decorView) ?: return
@@ -657,7 +660,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	fun launchScheduleSendDialog(originalDateTime: DateTime?) {
 		val activity = activity as? BaseSimpleActivity ?: return
 		val openDialog = {
-			ScheduleMessageDialog(activity, originalDateTime) { newDateTime ->
+			ThreadDialogs(activity, originalDateTime) { newDateTime ->
 				if (newDateTime != null) {
 					scheduledDateTime = newDateTime
 					showScheduledMessageBar()
@@ -744,7 +747,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			bus?.unregister(this)
 			val parent = parentFragment
 			if (parent is HomeFragment) {
-				parent.getChildNavFragment().close()
+				parent.homeViewModel.clearThread()
 			} else {
 				parentFragmentManager.beginTransaction()
 					.remove(this@ThreadFragment)
@@ -866,7 +869,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		runOnUiThread(ThreadFragmentRunnable(this, 1))
 
-		SimpleContactsHelper(activity).getContactEvents { contacts ->
+		SimpleContactsHelper(activity).getAvailableContacts { contacts ->
 			recipientList = contacts
 		}
 
@@ -1299,7 +1302,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		super.onViewCreated(view, savedInstanceState)
 
 		// Setup Ads
-		if (!BillingManager.getInstance().isPurchased() && !isBubble) {
+		if (!AppBillingClient.getInstance().isPro() && !isBubble) {
 			// Moves the ad to the top, above the add-contacts bar.
 			if (FirebaseConfigUtil.getBooleanConfigs("enable_native_thread_message_top")) {
 				// move the ad above the contacts bar
@@ -1313,7 +1316,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				constraintSet.connect(binding.threadAddContacts.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
 				constraintSet.connect(binding.threadAddContacts.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 				constraintSet.connect(binding.llSpamView.root.id, ConstraintSet.BOTTOM, binding.shortCodeHolder.root.id, ConstraintSet.TOP)
-				constraintSet.h(binding.adFrame.id).d.H = 0
+				constraintSet.setMargin(binding.adFrame.id, ConstraintSet.TOP, 0)
 				constraintSet.applyTo(binding.threadHolder)
 			}
 
@@ -1326,9 +1329,10 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 					null, null, null, false, null)
 				val adConfig = baseConfig.newBuilder()
 				adConfig.adUnitId = "ca-app-pub-0000000000000000/0000000000"
-				adConfig.adChoicesMargin = AdsDimens.dpToPx(8, requireContext())
+				adConfig.adChoicesMargin = AdsUtils.dpToPx(8, requireContext())
 				adConfig.backgroundColorRes = R.color.backgroundTertiary30
-				AdsViewHelper.loadNative(this, adFrame, adsType, adConfig.build(), 4)
+				// No placement is registered for this screen, so the unconfigured one shows nothing.
+				AdManager.getInstance().getPlacement("thread").showNative(adFrame, adConfig.build())
 			}
 		} else {
 			binding.adFrame.beGone()
@@ -1408,7 +1412,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		val primaryColor = themeAppModel?.primaryColor?.value
 			?: resources.getColor(R.color.colorPrimary, null)
-		val stickerGridAdapter = StickerGridAdapter(StickerGridAdapter.diffCallback)
+		val stickerGridAdapter = StickerGridAdapter(StickerGridAdapter.DIFF_CALLBACK)
 		stickerGridAdapter.onStickerClick = { stickerUri ->
 			addAttachment(stickerUri)
 		}
@@ -1557,7 +1561,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 	fun openPickerPanel(mode: Int) {
 		isAttachmentPanelOpen = true
-		if (!BillingManager.getInstance().isPurchased() && !isBubble) {
+		if (!AppBillingClient.getInstance().isPro() && !isBubble) {
 			checkShowAds(isNativeTopEnabled)
 		}
 		checkShowSmartReply(true)
@@ -1619,7 +1623,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		)
 		adapter.addAttachment(attachments)
 		updateSendButton()
-		if (!BillingManager.getInstance().isPurchased() && !isBubble) {
+		if (!AppBillingClient.getInstance().isPro() && !isBubble) {
 			setAdVisible(isNativeTopEnabled)
 		}
 	}

@@ -31,10 +31,9 @@ class VCardViewerActivity : BaseSimpleActivity() {
         // shown, and adding another would stack a duplicate.
         if (activePage() == null) {
             replacePage(
-                page = VCardViewerFragment().apply {
+                fragment = VCardViewerFragment().apply {
                     arguments = Bundle().apply { putParcelable("vcard", uri) }
                 },
-                checkDestinationMatch = false,
             )
         }
     }

@@ -21,6 +21,9 @@ import com.android.messenger.color.core.utility.extensions.onGlobalLayout
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import holders.VCardContactViewHolder
 import holders.VCardPropertyViewHolder
 import itembinding.ItemVcardContactBinding
@@ -150,17 +153,17 @@ class VCardViewerAdapter(
                     .toDrawable(imageView.resources)
             }
             val circleTransform =
-                i8.y_2(imageView.resources.getGetDimensionPixelSizeBigMargin())
+                RoundedCorners(imageView.resources.getGetDimensionPixelSizeBigMargin())
             Glide.with(imageView)
                 .asDrawable()
                 .load(kContact?.data ?: kContact?.url)
                 .apply(
                     RequestOptions()
-                        .h(b8.l_2.e)
-                        .p(placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(placeholder)
                         .transform(circleTransform),
                 )
-                .transition(k8.b_2.c())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
 
             val expanded = wrapper.expanded

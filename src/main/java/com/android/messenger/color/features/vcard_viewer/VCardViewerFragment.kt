@@ -26,7 +26,7 @@ class VCardViewerFragment : BaseViewBindingFragment<FragmentVcardViewerBinding>(
 
     override val screen: String = "vcard_view_screen"
 
-    override val layoutRes: Int = LayoutRes.fragment_vcard_viewer
+    override fun getLayoutRes(): Int = LayoutRes.fragment_vcard_viewer
 
     @Suppress("ReturnCount")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class VCardViewerFragment : BaseViewBindingFragment<FragmentVcardViewerBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        val root = inflater.inflate(layoutRes, container, false)
+        val root = inflater.inflate(getLayoutRes(), container, false)
         // missingId always holds the view being looked up, so the exception names the first one
         // not found.
         var missingId = ResourceIds.contacts_list
@@ -104,9 +104,9 @@ class VCardViewerFragment : BaseViewBindingFragment<FragmentVcardViewerBinding>(
             val vcardToolbar = ViewBindings.findChildViewById(root, missingId) as MyToolbar?
             if (vcardToolbar != null) {
                 return FragmentVcardViewerBinding(
-                    root = root as CoordinatorLayout,
-                    contactsList = contactsList,
-                    vcardToolbar = vcardToolbar,
+                    root as CoordinatorLayout,
+                    contactsList,
+                    vcardToolbar,
                 )
             }
         }

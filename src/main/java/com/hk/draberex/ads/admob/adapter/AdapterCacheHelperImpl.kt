@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hk.draberex.ads.admob.nativead.AdsUiState
 import com.hk.draberex.ads.admob.nativead.NativeAdModel
 import com.hk.draberex.ads.provider.common.AdsUtils
+import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeMediaType
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder
@@ -23,7 +24,8 @@ import extensions.clampPosition
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ads.AdManager
-import nativetype.toRecordValue
+import extensions.getNativeRatio
+import logging.AppLogger
 import com.android.messenger.color.core.utility.extensions.isOnline
 import app.ads.placement.NativeRecordKey
 import viewholder.AdViewHolder
@@ -43,7 +45,7 @@ class AdapterCacheHelperImpl(
     private val height: Int,
     owner: ViewModelStoreOwner
 ) {
-    private val debug = AdManager.get().debug
+    private val debug = AppLogger.isDebug()
 
     private val viewModel : AdsViewModel =
         ViewModelProvider(owner, AdsViewModelFactory(viewModelId))[AdsViewModel::class.java]
@@ -97,7 +99,7 @@ class AdapterCacheHelperImpl(
 
     fun bindViewHolder(holder: AdViewHolder, holderPos : Int, adsPos: Int)  {
         // With ads removed, no slot is loaded and its cached state is ignored.
-        if(AdManager.get().purchase.isAdsRemoved()) {
+        if(AdManager.get().isAdsRemoved()) {
             holder.hide()
             holder.showPlaceholder()
             return
@@ -119,7 +121,7 @@ class AdapterCacheHelperImpl(
                 holder.nativeAdHelper?.setNativeAd(state.nativeAd)
                 holder.nativeAdHelper?.applyState(AdsUiState.SHOW)
                 AdsScreenRecorder.onAdsShown(NativeRecordKey(
-                    nativeConfig.type.toRecordValue(), holder.itemView.getId()
+                    nativeConfig.type.getNativeRatio(), holder.itemView.getId()
                 ), placementId)
             }
 
@@ -151,7 +153,7 @@ class AdapterCacheHelperImpl(
                         val nativeAd =
                             adLoader.loadAds(
                                 NativeMediaType.ALL,
-                                nativeConfig.adsChoicePosition
+                                nativeConfig.adsChoicePosition ?: AdsChoicePosition.LEFT
                             )
                         if (debug) {
                             Log.d(
@@ -172,8 +174,8 @@ class AdapterCacheHelperImpl(
                                     holderRef?.nativeAdHelper?.applyState(AdsUiState.SHOW)
                                     AdsScreenRecorder.onAdsShown(
                                         NativeRecordKey(
-                                            nativeConfig.type.toRecordValue(),
-                                            holderRef?.itemView?.getId()
+                                            nativeConfig.type.getNativeRatio(),
+                                            holderRef?.itemView?.getId() ?: 0
                                         ), placementId
                                     )
                                 } else {

@@ -29,7 +29,7 @@ abstract class BaseAdsListAdapter(
     activity: ComponentActivity,
     placementId: String,
     nativeConfig: NativeAdConfig,
-    ids: List<String> = AdManager.getInstance().activityNativeAdManager.ids,
+    ids: List<String> = AdManager.getInstance().nativeViewBinder.getAdIds(),
     private val adInterval: Int,
     private val cycleLength: Int,
     showLoadingState: Boolean = true,
@@ -75,7 +75,7 @@ abstract class BaseAdsListAdapter(
 
     suspend fun submitListModel(list: List<ListItem>?) {
         // When this is true, the items are submitted with no ad rows.
-        if (AdManager.getInstance().remoteConfig.isEnabled()) {
+        if (AdManager.getInstance().isAdsRemoved()) {
             // A null list throws here and in the IO branch below.
             val chatItemList = list!!.map { ChatMessageItem(it) }
             super.submitList(chatItemList.toMutableList<ChatItem>())

@@ -1,7 +1,7 @@
 package com.hk.draberex.ads.admob.native_new
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.hk.draberex.ads.admob.common.AdsExtensionKt
+import com.hk.draberex.ads.admob.common.blurBitmap
 import kotlinx.coroutines.yield
 
 /**
@@ -12,7 +12,7 @@ internal class AdLoaderBlurLoader(
     private val owner: NativeFullScreenAd,
 ) {
     suspend fun run() {
-        val blur = AdsExtensionKt.blurBitmap(owner.appContext, nativeAd)
+        val blur = blurBitmap(owner.appContext, nativeAd)
         // Cancellation throws here, so a cancelled load never stores its bitmap.
         yield()
         owner.blurBitmap = blur

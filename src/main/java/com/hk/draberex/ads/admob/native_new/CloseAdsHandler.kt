@@ -18,14 +18,14 @@ internal class CloseAdsHandler(
 ) {
     suspend fun run() {
         val callbacks = owner.callbacks
-        params.clear(true)
+        params.onResult(true)
         nativeAd.destroy()
         // Only clear the owner's reference if it still points at this ad, since a newer one may
         // have replaced it.
         if (owner.nativeAd == nativeAd) owner.nativeAd = null
         if (!owner.adUnitId.isNullOrEmpty() && replaceExisting) {
             // Reload needs both a known ad unit and a request to replace.
-            owner.loadAd2(owner.adUnitId!!) {}
+            owner.loadAd(owner.adUnitId!!) {}
         }
         owner.shown = false
         val adContainer = owner.container

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
-import app.nativead.NativeAdHelper
+import style.StyleHelper
 import app.nativead.NativeAdViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
@@ -70,11 +70,11 @@ internal class NativeAdBinder(
         }
         adView.layoutParams = layoutParams2
 
-        val tvTitle = adView.findViewById<TextView>(R.id.ad_headline)
+        val tvTitle = adView.findViewById<TextView>(R.id.ad_headline)!!
         tvTitle.text = nativeAd.headline
         adView.headlineView = tvTitle
 
-        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
+        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
         // Width in dp is pixels divided by density. For example, 1080 px at density 3.0 gives 360
         // dp.
         val screenWidthDp: Int = run {
@@ -103,7 +103,7 @@ internal class NativeAdBinder(
             mediaView.mediaContent = nativeAd.mediaContent
         }
 
-        val btnAdcall = adView.findViewById<Button>(R.id.ad_call_to_action)
+        val btnAdcall = adView.findViewById<Button>(R.id.ad_call_to_action)!!
         val cta = nativeAd.callToAction
         if (cta != null) {
             btnAdcall.text = cta
@@ -113,7 +113,7 @@ internal class NativeAdBinder(
             btnAdcall.visibility = View.GONE
         }
 
-        val imageIcon = adView.findViewById<ImageView>(R.id.ad_app_icon)
+        val imageIcon = adView.findViewById<ImageView>(R.id.ad_app_icon)!!
         val iconContainer = adView.findViewById<View>(R.id.icon_container)
 
         // If the collapsed height is below the icon dimension, the icon container becomes a square
@@ -153,12 +153,12 @@ internal class NativeAdBinder(
         }
 
         if (nativeAd.body != null) {
-            val body = adView.findViewById<TextView>(R.id.ad_body)
+            val body = adView.findViewById<TextView>(R.id.ad_body)!!
             body.text = nativeAd.body
             adView.bodyView = body
             body.visibility = View.VISIBLE
         } else {
-            adView.findViewById<View>(R.id.ad_body).visibility = View.GONE
+            adView.findViewById<View>(R.id.ad_body)?.visibility = View.GONE
         }
 
         // The collapse control, present only in layouts that have it, rebinds the same ad in
@@ -201,7 +201,7 @@ internal class NativeAdBinder(
         // Registered last, after every asset view is set. The previous adView is destroyed before
         // the container's children are replaced.
         adView.setNativeAd(nativeAd)
-        banner.config?.also { NativeAdHelper.bindClickListener(NativeAdViewHolder(adView), it, activity) }
+        banner.config?.also { StyleHelper.applyStyle(adView, it, activity) }
         banner.adView?.destroy()
         banner.adView = adView
         parent.removeAllViews()

@@ -10,6 +10,9 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import app.ads.tasks.AdCallbackTarget
 import app.ads.tasks.AdRequestParams
+import com.hk.draberex.ads.admob.nativead.NativeAdModel
+import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
+import com.hk.draberex.ads.provider.nativead.NativeMediaType
 import com.hk.draberex.ads.provider.nativead.NativeType
 import com.hk.draberex.ads.provider.new_native.NativeBannerHelper
 import com.hk.draberex.tracking.lib.data.EventFactory
@@ -18,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listener.NoOpAdCallback
+import ads.interstitial.EmptyCallback
 import nativebanner.CachedNativeAd
 import nativebanner.NativeBannerDisplay
 import nativebanner.NativeBannerLoadState
@@ -141,7 +144,8 @@ internal class NativeBannerAd(
             .push(appContext)
         // A loaded ad is appended at the tail, so the head currently shown stays in place.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            val ad = NativeAdController.load(appContext, adUnit)
+            val ad = NativeAdModel(appContext, "native_banner_" + placement, listOf(adUnit))
+                .loadAds(NativeMediaType.ALL, AdsChoicePosition.RIGHT)
             val data = ad?.run {
                 CachedNativeAd(this, System.currentTimeMillis())
             }
@@ -175,7 +179,7 @@ internal class NativeBannerAd(
             // Show a loading placeholder until the pending load finishes
             val banner = bannerViews[showId] ?: (
                 if (config.nativeType != NativeType.COLLAPSIBLE && appContainer is FrameLayout) {
-                    FrameLayoutBannerView(activity, appContainer, config)
+                    NativeNormalView(activity, appContainer, config)
                 } else {
                     NativeBannerView(activity, appContainer, "bottom", config)
                 }
@@ -216,7 +220,7 @@ internal class NativeBannerAd(
         }
         val banner = bannerViews[showId] ?: (
             if (config.nativeType != NativeType.COLLAPSIBLE && appContainer is FrameLayout) {
-                FrameLayoutBannerView(activity, appContainer, config)
+                NativeNormalView(activity, appContainer, config)
             } else {
                 NativeBannerView(activity, appContainer, "bottom", config)
             }
@@ -254,7 +258,7 @@ internal class NativeBannerAd(
             if (adQueue.isEmpty()) {
                 if (!loading) {
                     Log.d("NativeBannerAd", "destroy: start load when destroy")
-                    loadAd(NoOpAdCallback())
+                    loadAd(EmptyCallback())
                 }
                 bannerViews.values.forEach {
                     it.destroy()
@@ -297,7 +301,7 @@ internal class NativeBannerAd(
         } else {
             if (RemoteConfig.getInstance().getBoolean("native_banner_load_next_if_not_poll")) {
                 if (!useCache) {
-                    loadAd(NoOpAdCallback())
+                    loadAd(EmptyCallback())
                 }
             }
         }

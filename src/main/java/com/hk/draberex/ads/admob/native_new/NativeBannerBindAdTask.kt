@@ -8,7 +8,7 @@ import nativebanner.CachedNativeAd
 /**
  * Waits for the cached ad's bitmap, if it is not ready yet, and sets it on [imageView].
  */
-suspend fun NativeBannerView.bindAdView(cached: CachedNativeAd, imageView: ImageView) {
+internal suspend fun NativeBannerView.bindAdView(cached: CachedNativeAd, imageView: ImageView) {
     Log.d("NativeBannerView", "bindAdView: await load bitmap ${cached.blurredBitmap != null}")
 
     // With no bitmap yet, wait on pendingLoad; a null job skips the wait and the view may stay

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.hk.draberex.ads.provider.common.AdsUtils
+import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import kotlinx.coroutines.Job
 import nativebanner.CachedNativeAd
 import app.res2.IdRes
@@ -16,7 +17,7 @@ import style.StyleHelper
  * Inflates the right shimmer placeholder, shows it, then swaps to the cached
  * ad once [pending] finishes (null if skipped or already loaded).
  */
-suspend fun NativeBannerView.showWithLoading(
+internal suspend fun NativeBannerView.showWithLoading(
     pending: Job?,
     selection: () -> CachedNativeAd?,
 ) {
@@ -43,7 +44,7 @@ suspend fun NativeBannerView.showWithLoading(
 
     // In expanded mode the inner block keeps the collapsed media height.
     if (expanded && shimmer.findViewById<View>(IdRes.constraintLayout2) != null) {
-        shimmer.findViewById<View>(IdRes.constraintLayout2).layoutParams.height = collapsedH
+        shimmer.findViewById<View>(IdRes.constraintLayout2)!!.layoutParams.height = collapsedH
     }
 
     shimmer.setLayoutParams(containerLp)
@@ -51,8 +52,8 @@ suspend fun NativeBannerView.showWithLoading(
     config?.let { StyleHelper.applyStyle(shimmer, it, activity) }
 
     val shimmerCfg = config
-    if (shimmerCfg == null || !shimmerCfg.shimmerEnabled) {
-        shimmer.b()
+    if (shimmerCfg == null || shimmerCfg.failedType == FailedNativeType.NO_SHIMMER) {
+        shimmer.hideShimmer()
     }
 
     container.removeAllViews()

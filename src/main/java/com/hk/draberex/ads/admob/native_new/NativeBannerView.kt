@@ -53,7 +53,7 @@ internal class NativeBannerView(
         scope.launch {
             val loadingView = activity.layoutInflater
                 .inflate(R.layout.ads_loading_view, container, false)
-            val tipsContainer = loadingView.findViewById<ViewGroup>(R.id.loading_tips)
+            val tipsContainer = loadingView.findViewById<ViewGroup>(R.id.loading_tips)!!
             val spinner = activity.layoutInflater
                 .inflate(
                     R.layout.ads_loading_spinner,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.hk.draberex.ads.admob.common.toLifecycleScope
@@ -16,26 +17,37 @@ import valnobex.FullscreenAdController
 import app.ads.tasks.AdCallbackTarget
 import app.ads.tasks.AdRequestParams
 import app.callbacks.NativeAdCallbacks
-import app.nativead.NativeAdConsumer
+import revenue.AdRevenueTracker
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.util.HashSet
 
-class NativeFullScreenAd(context: Context, private val callbacks: NativeAdCallbacks) : FullscreenAdController
+class NativeFullScreenAd(context: Context, internal val callbacks: NativeAdCallbacks) : FullscreenAdController
 {
     var nativeAd: NativeAd? = null
-    override var isShown = false
+    var shown = false
     var loading = false
     var showing = false
-    override var lastLoadTime = 0L
+    private var lastLoadTime = 0L
     var placement = "native_full_inapp"
-    private val activityNames = HashSet<String>()
-    private var adUnitId: String? = null
-    private var container: FrameLayout? = null
-    private val appContext = context.applicationContext
-    private var job: Job? = null
+        private set
+    internal val activityNames = HashSet<String>()
+    internal var adUnitId: String? = null
+    internal var container: FrameLayout? = null
+    internal val appContext = context.applicationContext
+    internal var loadJob: Job? = null
     private var showJob: Job? = null
-    private var blurredBitmap: Bitmap? = null
+    internal var blurBitmap: Bitmap? = null
+    // Set by the save step of each loaded ad; the show waits on it for the blurred background.
+    internal var blurJob: Deferred<Unit>? = null
+    internal var cacheJob: Job? = null
+    // Back closes the ad once its close button shows; nothing turns this off yet.
+    var closeEnabled = true
+
+    override fun getLastLoadTime(): Long = lastLoadTime
 
     fun setAdUnitId(context: Context, unitId: String?, configKey: String) {
         adUnitId = unitId
@@ -50,7 +62,7 @@ class NativeFullScreenAd(context: Context, private val callbacks: NativeAdCallba
         activityNames.add(activity::class.java.name)
     }
 
-    private fun loadAd(adUnitId: String, onLoaded: Runnable)
+    internal fun loadAd(adUnitId: String, onLoaded: Runnable)
     {
         Log.d("NativeFullScreenAd", "loadAd: ${loading} ${nativeAd != null}")
         // A new request starts only when nothing is loading and no ad is held. Otherwise onLoaded
@@ -66,7 +78,7 @@ class NativeFullScreenAd(context: Context, private val callbacks: NativeAdCallba
                 AdLoader.Builder(appContext, adUnitId).withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(
                     NativeAdOptions.ADCHOICES_TOP_LEFT).build())
                     .forNativeAd(NativeAdLoadedListener(this, onLoaded, adUnitId))
-                    .withAdListener(com.google.ads.mediation.e_2(1, this, adUnitId))
+                    .withAdListener(NativeFullScreenAdListener(this, adUnitId, onLoaded))
                     .build()
             adLoader.loadAd(AdRequest.Builder().build())
             return
@@ -81,8 +93,8 @@ class NativeFullScreenAd(context: Context, private val callbacks: NativeAdCallba
 
     override fun showFullscreen(activity: Activity, callback: AdRequestParams, bottomFlag: Boolean, showPlaceHolder: Boolean)
     {
-        val container = activity.findViewById<ViewGroup>(android.R.id.content)
-        Log.d("NativeFullScreenAd", "show: true $showPlaceHolder ${showing} ${isShown}")
+        val container = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        Log.d("NativeFullScreenAd", "show: true $showPlaceHolder ${showing} ${shown}")
         // The ad is captured here, so the coroutine shows this instance even if the field changes
         // while it runs.
         val nativeAd = this@NativeFullScreenAd.nativeAd
@@ -92,7 +104,7 @@ class NativeFullScreenAd(context: Context, private val callbacks: NativeAdCallba
             return
         }
         // A second show while one is running or already done is refused with false.
-        if (showing || isShown) {
+        if (showing || shown) {
             callback.onResult(false)
             return
         }
@@ -100,17 +112,45 @@ class NativeFullScreenAd(context: Context, private val callbacks: NativeAdCallba
         // runs however the coroutine ends, cancellation included.
         showing = true
         activity.toLifecycleScope().launch {
-            showFullscreenContent(true, container, showPlaceHolder, activity, this@NativeFullScreenAd, nativeAd, callback, bottomFlag)
-        }.invokeOnCompletion {
-            onShowCompleted(this@NativeFullScreenAd)
-        }
+            ShowFullscreen(true, container, showPlaceHolder, activity, this@NativeFullScreenAd, nativeAd, callback, bottomFlag).run(this)
+        }.invokeOnCompletion(ShowDismissHandler(this@NativeFullScreenAd))
     }
 
     override fun requestLoad(target: AdCallbackTarget)
     {
         // With no unit id set, the target completes at once and nothing is requested.
         adUnitId?.let {
-            loadAd(it, NativeAdConsumer(target, 1))
+            loadAd(it) { target.onComplete() }
         } ?: target.onComplete()
+    }
+
+    /** Closes the shown ad (CloseAdsHandler): the view goes after a short delay, a new load may start. */
+    internal suspend fun handleCloseAds(params: AdRequestParams, ad: NativeAd, replaceExisting: Boolean, container: ViewGroup, clearAll: Boolean) {
+        CloseAdsHandler(this, params, ad, replaceExisting, container, clearAll).run()
+    }
+
+    /** Runs in loadJob after a load: the held ad is dropped once it is four hours old. */
+    internal suspend fun onRefreshTimeout() {
+        AdLoaderRefresh(this).run()
+    }
+
+    internal fun getLocalStorageNativeAdRenderer() = LocalStorageNativeAdRenderer()
+
+    /** Keeps what the show draws from a loaded ad: its blurred background (blurBitmap). */
+    internal inner class LocalStorageNativeAdRenderer {
+        suspend fun save(context: Context, ad: NativeAd) = coroutineScope {
+            blurBitmap = null
+            val job = async { AdLoaderBlurLoader(ad, this@NativeFullScreenAd).run() }
+            blurJob = job
+            job.await()
+        }
+    }
+
+    /** A paid event of the held ad goes to the log and the revenue tracking, as the other native ads do. */
+    internal fun onPaidEvent(ad: NativeAd, adUnitId: String, adValue: AdValue) {
+        val responseInfo = ad.responseInfo
+        AdRevenueTracker.logAdValue(adValue, responseInfo)
+        AdRevenueTracker.trackRevenue(appContext, adValue.valueMicros, adValue.precisionType, adUnitId,
+            responseInfo?.mediationAdapterClassName, "native", "native_full_$placement")
     }
 }

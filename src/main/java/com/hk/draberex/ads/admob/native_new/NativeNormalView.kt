@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.adconfig.NativeAdConfig
-import app.nativead.CachedNativeAd
-import app.nativead.NativeBannerDisplay
+import nativebanner.CachedNativeAd
+import nativebanner.NativeBannerDisplay
 import app.nativead.NativeAdHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,14 +32,16 @@ class NativeNormalView(activity: Activity, appContainer: FrameLayout, config: Na
     override fun showWithLoading(job: Job?, callback: () -> Unit) {
         Log.d("NativeNormalView", "showWithLoading: $job")
         scope.launch {
-            showAfterLoading(job, this@NativeNormalView, callback)
+            // No ad to pick when the load ends: the callback runs and the slot is hidden; an ad
+            // that did load reaches this view through show().
+            loadAndShow(job) { callback(); null }
         }
     }
 
     override fun show(cached: CachedNativeAd) {
         Log.d("NativeNormalView", "show: $cached")
         // Cached ads take the same path as loading ads, just with no job to wait on.
-        showWithLoading(null, NativeNormalViewShow1(cached))
+        scope.launch { loadAndShow(null, NativeNormalShowCallback(cached)) }
     }
 
     override fun destroy() {
@@ -64,7 +66,7 @@ class NativeNormalView(activity: Activity, appContainer: FrameLayout, config: Na
         }
         val shimmerContainer = helper.shimmerContainer
         if (shimmerContainer is ShimmerFrameLayout) {
-            shimmerContainer.c()
+            shimmerContainer.stopShimmer()
         }
         // These resets leave the helper with no ad, not loading and no pending state.
         helper.nativeAd = null

@@ -18,11 +18,11 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.hk.draberex.ads.admob.common.AdsExtensionKt
+import com.hk.draberex.ads.admob.common.toLifecycleScope
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.record.AdsScreenRecorder
 import app.ads.placement.DefaultAdPlacement
-import app.insets.AppLoggerHolder
+import logging.AppLogger
 import app.res2.IdRes
 import app.res2.LayoutRes
 import app.ads.tasks.AdRequestParams
@@ -85,15 +85,15 @@ internal class ShowFullscreen(
         }
 
         // Bind ad elements
-        val nativeAdView: NativeAdView = adView.findViewById(IdRes.native_ad_view)
+        val nativeAdView: NativeAdView = adView.findViewById<NativeAdView>(IdRes.native_ad_view)!!
         val blurView = adView.findViewById<ImageView?>(IdRes.ad_blur_background)
 
-        val headlineView = nativeAdView.findViewById<TextView>(IdRes.ad_headline)
+        val headlineView = nativeAdView.findViewById<TextView>(IdRes.ad_headline)!!
         // Body and call to action are registered only when present and hidden otherwise.
         headlineView.text = nativeAd.headline
         nativeAdView.headlineView = headlineView
 
-        val bodyView = nativeAdView.findViewById<TextView>(IdRes.ad_body)
+        val bodyView = nativeAdView.findViewById<TextView>(IdRes.ad_body)!!
         if (nativeAd.body != null) {
             bodyView.setText(nativeAd.body)
             nativeAdView.bodyView = bodyView
@@ -101,7 +101,7 @@ internal class ShowFullscreen(
             bodyView.visibility = View.GONE
         }
 
-        val callToActionView = nativeAdView.findViewById<TextView>(IdRes.ad_call_to_action)
+        val callToActionView = nativeAdView.findViewById<TextView>(IdRes.ad_call_to_action)!!
         if (nativeAd.callToAction != null) {
             callToActionView.setText(nativeAd.callToAction)
             nativeAdView.callToActionView = callToActionView
@@ -112,7 +112,7 @@ internal class ShowFullscreen(
         val mediaView = nativeAdView.findViewById<MediaView?>(IdRes.ad_media)
         nativeAdView.mediaView = mediaView
 
-        val iconView = nativeAdView.findViewById<ImageView>(IdRes.ad_app_icon)
+        val iconView = nativeAdView.findViewById<ImageView>(IdRes.ad_app_icon)!!
         val iconContainer =
             nativeAdView.findViewById<View?>(IdRes.icon_container)
         if (nativeAd.icon != null) {
@@ -141,7 +141,7 @@ internal class ShowFullscreen(
 
         // Launched separately so showing never waits for the blur.
         if (blurView != null) {
-            val lifecycleScope = AdsExtensionKt.toLifecycleScope(activity)
+            val lifecycleScope = activity.toLifecycleScope()
             lifecycleScope.launch {
                 BindAdViewBlur(owner, activity, blurView).run()
             }
@@ -151,10 +151,10 @@ internal class ShowFullscreen(
         nativeAdView.setNativeAd(nativeAd)
 
         // Close button starts hidden and disabled while the countdown runs
-        val countdownText = adView.findViewById<TextView>(IdRes.countdown_text)
-        val closeButton = adView.findViewById<ImageView>(IdRes.close_button)
+        val countdownText = adView.findViewById<TextView>(IdRes.countdown_text)!!
+        val closeButton = adView.findViewById<ImageView>(IdRes.close_button)!!
         val closeButtonContainer =
-            adView.findViewById<View>(IdRes.close_button_container)
+            adView.findViewById<View>(IdRes.close_button_container)!!
         // The close button stays hidden and disabled until the countdown ends.
         closeButton.visibility = View.INVISIBLE
         countdownText.visibility = View.VISIBLE
@@ -191,18 +191,18 @@ internal class ShowFullscreen(
             // Hidden navigation gets only a 40 dp top margin; layout-fullscreen also gets the
             // navigation bar height at the bottom.
             if ((flags and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
-                AppLoggerHolder.info("NativeFullScreenAd", "nativeFullInsets: hide navigation")
+                AppLogger.log("NativeFullScreenAd", "nativeFullInsets: hide navigation")
                 val params = nativeAdView.getLayoutParams() as MarginLayoutParams
                 params.topMargin = AdsUtils.dpToPx(40, activity)
                 nativeAdView.setLayoutParams(params)
             } else if ((flags and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0) {
-                AppLoggerHolder.info("NativeFullScreenAd", "nativeFullInsets: full screens")
+                AppLogger.log("NativeFullScreenAd", "nativeFullInsets: full screens")
                 val params = nativeAdView.getLayoutParams() as MarginLayoutParams
                 params.topMargin = AdsUtils.dpToPx(40, activity)
                 params.bottomMargin = AdsUtils.getNavigationBarHeight(activity)
                 nativeAdView.setLayoutParams(params)
             } else if (owner.activityNames.contains(activity.javaClass.getName())) {
-                AppLoggerHolder.info("NativeFullScreenAd", "nativeFullInsets: edge to edge")
+                AppLogger.log("NativeFullScreenAd", "nativeFullInsets: edge to edge")
                 val params = nativeAdView.getLayoutParams() as MarginLayoutParams
                 val windowManager =
                     activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -237,7 +237,7 @@ internal class ShowFullscreen(
                 params.bottomMargin = AdsUtils.getNavigationBarHeight(activity)
                 nativeAdView.setLayoutParams(params)
             } else {
-                AppLoggerHolder.info("NativeFullScreenAd", "nativeFullInsets: none")
+                AppLogger.log("NativeFullScreenAd", "nativeFullInsets: none")
             }
         }
 

@@ -6,9 +6,12 @@ import app.ads.tasks.AdCallbackTarget
 import app.nativead.NativeAdListLoadedListener
 import app.nativead.NativeAdListener
 import app.nativead.NativeAdUtils
+import app.nativead.SingleNativeAdListener
 import app.nativead.SingleNativeAdLoadedListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -22,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.core.os.bundleOf
 import logging.AppLogger
+import revenue.AdRevenueTracker
 import java.util.HashSet
 import kotlin.coroutines.suspendCoroutine
 
@@ -94,7 +98,7 @@ class NativeAdModel(
             builder
                 .withNativeAdOptions(builder2.build())
                 .forNativeAd(SingleNativeAdLoadedListener(this, contHolder, adUnitId))
-                .withAdListener(com.google.ads.mediation.e_2(2, this, contHolder))
+                .withAdListener(SingleNativeAdListener(this, contHolder))
                 .build().also {
                     // Pushed before loadAd, so the start event always precedes any result event
                     // from this request.
@@ -113,11 +117,11 @@ class NativeAdModel(
         adId: String,
         count: Int,
         options: NativeAdOptions?
-    ): List<NativeAd> {
+    ): List<NativeAd?> {
         // Overwrites the screen, so every later event from this model is reported under this tag.
         this.screen = tag
         return suspendCoroutine { cont ->
-            val ads = mutableListOf<NativeAd>()
+            val ads = ArrayList<NativeAd?>()
             val loader = AdLoader.Builder(context, adId)
             deadline = Long.MAX_VALUE
             trackEvent("ad_start_load")
@@ -155,6 +159,26 @@ class NativeAdModel(
     }
 
     /**
+     * Records a paid event of an ad this model loaded from [adUnitId]: the revenue goes to the log
+     * and to Firebase Analytics, and an ad_paid event is tracked under [placement] (the current
+     * screen unless given).
+     */
+    internal fun trackPaidEvent(
+        adValue: AdValue,
+        responseInfo: ResponseInfo?,
+        adUnitId: String,
+        adapter: String?,
+        placement: String = screen
+    ) {
+        AdRevenueTracker.logAdValue(adValue, responseInfo)
+        AdRevenueTracker.trackRevenue(
+            context, adValue.valueMicros, adValue.precisionType, adUnitId, adapter, "native", placement
+        )
+        // The micros value is widened to double as is, as the other ad types report it.
+        trackEvent("ad_paid", adValue.valueMicros.toDouble(), adValue.currencyCode)
+    }
+
+    /**
      * Firebase Analytics track
      */
     internal fun trackReloadNative(event: String, ad: NativeAd?) {
@@ -187,4 +211,9 @@ class NativeAdModel(
         }
     }
 
+    companion object {
+        /** For the ad listeners of a request: tracks [action] as [model] does. */
+        @JvmStatic
+        fun trackEvent(model: NativeAdModel, action: String) = model.trackEvent(action)
+    }
 }

@@ -15,10 +15,10 @@ import app.conversation.listeners.ListChangeObserver
 import pager.PageChangeCallback
 
 class SimpleDotsIndicator(context: Context, attrs: AttributeSet) : View(context, attrs) {
-    var dotsCount = 0
+    @JvmField var dotsCount = 0
     var selectedPosition = 0
     var positionOffset = 0f
-    var viewPager: ViewPager2? = null
+    @JvmField var viewPager: ViewPager2? = null
 
     var dotSize = AdsUtils.dpToPx(10, context)
     var dotSpacing = AdsUtils.dpToPx(8, context)

@@ -27,14 +27,14 @@ import com.android.messenger.color.core.ui.views.recycler_view.MyRecyclerView
  */
 abstract class StatefulRecyclerAdapter<T>(
     val activity: BaseSimpleActivity,
-    val recyclerView: MyRecyclerView,
+    @JvmField val recyclerView: MyRecyclerView,
     val selectionCallback: () -> Unit,
     val itemClick: (Any) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ActivityHost {
 
     val resources: Resources = activity.resources
 
-    var savedLayoutState: Parcelable? = null
+    @JvmField var savedLayoutState: Parcelable? = null
 
     var actionMode: ActionMode? = null
 

@@ -2,13 +2,13 @@ package com.android.messenger.color.core.ui.extensions;
 
 import android.view.View;
 
-import viewpager.PageTransformCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Page transformer chosen by type: type 0 delegates to ViewPage2Kt,
  * any other type scales pages vertically toward the current one.
  */
-public final class PageTransformer implements PageTransformCallback {
+public final class PageTransformer implements ViewPager2.PageTransformer {
 
     public PageTransformer(int value) {
         this.type = value;
@@ -21,7 +21,7 @@ public final class PageTransformer implements PageTransformCallback {
         // Any non-zero type takes the default branch.
         switch (type) {
             case 0:
-                ViewPage2Kt.transformPage(view, position);
+                ViewPage2Kt.applyCarouselScale(view, position);
                 return;
             default:
                 // Current page keeps full height, neighbours shrink to 0.85

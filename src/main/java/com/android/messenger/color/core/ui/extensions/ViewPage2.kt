@@ -11,7 +11,7 @@ import kotlin.math.abs
 /**
  * Scale falls off with distance from center: position 0 gives 1.0 and ±1 gives 0.8.
  */
-private fun applyCarouselScale(page: View, position: Float) {
+fun applyCarouselScale(page: View, position: Float) {
     page.scaleY = 0.8f + (1f - abs(position)) * 0.2f
 }
 

@@ -22,10 +22,10 @@ public final class ViewActionRunnable implements Runnable {
         View view = this.view;
         switch (action) {
             case 0:
-                ViewKt.hideSoftInput(view);
+                ContextKt.hideKeyboard(view.getContext(), view);
                 return;
             case 1:
-                ViewKt.clearFocus(view);
+                view.clearFocus();
                 return;
             default:
                 Object systemService = view.getContext().getSystemService("input_method");

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapter.l_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PhotoViewBinding
@@ -24,9 +24,8 @@ class PreviewThemeFragment : Hilt_PreviewThemeFragment<PhotoViewBinding>() {
         return LayoutRes.fragment_preview_theme_layout
     }
 
-    override fun getScreen(): String {
-        return "theme_preview_screen"
-    }
+    override val screen: String
+        get() = "theme_preview_screen"
 
     private var previewUrl: String? = null
 
@@ -41,8 +40,8 @@ class PreviewThemeFragment : Hilt_PreviewThemeFragment<PhotoViewBinding>() {
                 "Missing required view with ID: " + view.resources.getResourceName(ResourceIds.photo_view)
             )
         binding = PhotoViewBinding(
-            root = view as ConstraintLayout,
-            photo = photoView,
+            view as ConstraintLayout,
+            photoView,
         )
         return binding
     }
@@ -68,7 +67,7 @@ class PreviewThemeFragment : Hilt_PreviewThemeFragment<PhotoViewBinding>() {
             Glide.with(binding.photo.context)
                 .load(path)
                 .placeholder(DrawableIds.placeholder_theme)
-                .diskCacheStrategy(l_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(
                     binding.photo,
                 )

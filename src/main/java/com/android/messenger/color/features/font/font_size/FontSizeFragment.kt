@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FontSizeFragment :
-    BaseBindingFragment<FragmentFontSizeBinding>() {
+    Hilt_FontSizeFragment<FragmentFontSizeBinding>() {
 
     /**
      * Scoped to the activity, so every fragment of that activity shares this font size state.
@@ -23,9 +23,8 @@ class FontSizeFragment :
 
     override fun getLayoutRes() = com.android.messenger.color.R.layout.fragment_font_size
 
-    override fun getScreen(): String {
-        return "font_size_screen"
-    }
+    override val screen: String
+        get() = "font_size_screen"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFontSizeBinding {
        return FragmentFontSizeBinding.inflate(
@@ -38,20 +37,20 @@ class FontSizeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Seeds the saved size so the view model holds a value before any click.
-        viewModel.mutableFontSize.value = getConfig().fontSize
+        viewModel.mutableFontSize.value = requireContext().getConfig().fontSize
         val adapter: FontSizeAdapter = FontSizeAdapter { value ->
-            viewModel.mutableFontSize.value = value.id
+            viewModel.mutableFontSize.value = value.value
         }
         binding.rvSticker.adapter = adapter
 
         // Each id equals its list index, so a saved size id can be used directly as a row
         // position. Reordering this list would break that.
         val sizes = arrayOf(
-            FontSizeItem(0, getString(R.string.small), 0),
-            FontSizeItem(1, getString(R.string.medium), 1),
-            FontSizeItem(2, getString(R.string.large), 2),
-            FontSizeItem(3, getString(R.string.larger), 3),
-            FontSizeItem(4, getString(R.string.extra_large), 4)
+            FontSizeItem(0, getString(R.string.small)),
+            FontSizeItem(1, getString(R.string.medium)),
+            FontSizeItem(2, getString(R.string.large)),
+            FontSizeItem(3, getString(R.string.larger)),
+            FontSizeItem(4, getString(R.string.extra_large))
         )
         adapter.submitList(sizes.toList())
         context?.let {

@@ -16,7 +16,7 @@ import com.android.messenger.color.core.utility.extensions.setDebouncedClickList
 import com.android.messenger.color.core.utility.image.ImageUtil
 import androidx.viewbinding.ViewBindings
 import app.diff.ItemDiffCallback
-import h0.h_2
+import androidx.core.content.ContextCompat
 import holders.FontTextViewHolder
 import app.res4.ColorResources
 import app.res4.LayoutRes
@@ -35,7 +35,7 @@ class FontTextAdapter(
     var selectedFontId: Long = 0
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(16)
+        private val DIFF_CALLBACK = ItemDiffCallback<FontEntity>(16)
     }
 
     override fun onCreateViewHolder(
@@ -107,7 +107,7 @@ class FontTextAdapter(
             ImageUtil.loadImageThumb(model.fontThumb, imPreview)
             // Tints the thumbnail with contentPrimary, so previews follow the theme color.
             imPreview.setColorFilter(
-                h_2.getColor(this, ColorResources.contentPrimary),
+                ContextCompat.getColor(this, ColorResources.contentPrimary),
                 PorterDuff.Mode.SRC_IN
             )
         }

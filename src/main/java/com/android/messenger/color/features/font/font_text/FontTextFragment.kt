@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConstraintRecyclerListBinding
-import com.android.messenger.color.core.base_simple.fragments.BaseSimpleFragment
 import com.android.messenger.color.core.common.State
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.database.messages.entities.FontEntity
@@ -22,9 +21,8 @@ import app.res4.ResourceIds
 import app.res4.StringResources
 
 @AndroidEntryPoint
-class FontTextFragment : BaseSimpleFragment<ConstraintRecyclerListBinding>() {
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_font_size
+class FontTextFragment : Hilt_FontTextFragment<ConstraintRecyclerListBinding>() {
+    override fun getLayoutRes(): Int = LayoutRes.fragment_font_size
 
     override val screen: String
         get() = "font_text_screen"
@@ -67,13 +65,13 @@ class FontTextFragment : BaseSimpleFragment<ConstraintRecyclerListBinding>() {
                         viewLifecycleOwner,
                         collector = { response ->
                             when (response.state) {
-                                State.ERROR -> {
+                                State.LOAD_FAILED -> {
                                     // After a failed download the download state returns to
                                     // DEFAULT, so the next attempt starts clean.
                                     viewModel.mutableDownloadState.value = DownloadState.DEFAULT
                                 }
 
-                                State.SUCCESS -> {
+                                State.LOAD_SUCCESS -> {
                                     // After a successful download the download state likewise
                                     // returns to DEFAULT.
                                     viewModel.mutableDownloadState.value = DownloadState.DEFAULT
@@ -88,14 +86,14 @@ class FontTextFragment : BaseSimpleFragment<ConstraintRecyclerListBinding>() {
             }
         )
         binding.recyclerView.adapter = adapter
-        viewModel.fontListState.collectWhenActive(viewLifecycleOwner, collector = { state ->
+        viewModel.fontUiState.collectWhenActive(viewLifecycleOwner, collector = { state ->
             adapter.submitList(state.data)
             val data = state.data
             // Scroll to the selected font only once, on the first loaded list
             if (data != null && !scrolledToSelected) {
-                // The row index comes from unusedCounter; the bounds check stops a scroll past the
+                // The row index comes from selectedPosition; the bounds check stops a scroll past the
                 // end of a shorter list.
-                val position = viewModel.unusedCounter
+                val position = viewModel.selectedPosition
                 if (position < data.size) {
                     binding.recyclerView.scrollToPosition(position)
                 }
@@ -106,7 +104,7 @@ class FontTextFragment : BaseSimpleFragment<ConstraintRecyclerListBinding>() {
         })
         // Falls back to id 0 when any part of the chain is null.
         adapter.selectedFontId =
-            (fontAppModel?.fontState?.uiState?.value?.data as FontEntity?)?.fontId ?: 0
+            (fontAppModel?.fontState?.value?.data as FontEntity?)?.fontId ?: 0
         // Rebinds every row so each one checks the new selectedFontId.
         adapter.notifyDataSetChanged()
     }

@@ -52,13 +52,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import result.ImageResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import android.content.Intent
 
 @AndroidEntryPoint
 class EditProfileFragment :
-    BaseFragment<EditProfileBinding>() {
+    Hilt_EditProfileFragment<EditProfileBinding>() {
 
-    lateinit var resultAvatar: ImageResultLauncher
+    lateinit var resultAvatar: ActivityResultLauncher<Intent>
     var user: UserEntity? = null
     /**
      * Set only by a completed crop; null means the stored avatar is kept on save.
@@ -162,14 +163,14 @@ class EditProfileFragment :
                 )
             ) {
                 AdsViewHelper.showAds(
-                    fragment = this,
-                    container = binding.adsContentContainer,
+                    h = this,
+                    viewContainer = binding.adsContentContainer,
                     adsType = BaseAdsType.BANNER_COLLAPSE
                 )
             } else {
                 AdsViewHelper.showAds(
-                    fragment = this,
-                    container = binding.adsContentContainer,
+                    h = this,
+                    viewContainer = binding.adsContentContainer,
                     adsType = BaseAdsType.BANNER
                 )
             }
@@ -201,13 +202,13 @@ class EditProfileFragment :
 
         // Must be created before resultImage, which is handed this crop launcher. A successful
         // crop shows the image and stores its path for the next save.
-        val resultAvatarCrop = resultCropImage(this) {
+        val resultAvatarCrop = resultCropImage {
             loadImageCenterCrop(it, binding.avatarImage)
             avatarUrl = it
         }
         // resultAvatar is read only when the set-avatar button is clicked, which happens after
         // this assignment. Reading it before this line would throw for an uninitialised lateinit.
-        resultAvatar = resultImage(this, resultAvatarCrop)
+        resultAvatar = resultImage(resultAvatarCrop)
 
         binding.done.setDebouncedClickListener {
             val pre = App.instance.getSharedPrefs()
@@ -409,7 +410,7 @@ class EditProfileFragment :
                 }
 
                 // Saved under "soft_keyboard_height" for later reuse of the measured height.
-                getConfig().prefs.edit()
+                currentActivity.getConfig().prefs.edit()
                     .putInt("soft_keyboard_height", keyboardHeight).apply()
 
                 if (isHaveAds) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.android.messenger.color.core.base_simple.extensions.isBiometricIdAvailable
 import com.android.messenger.color.core.base_simple.extensions.isFingerPrintSensorAvailable
 import com.android.messenger.color.core.base_simple.security.BiometricIdTab
+import com.android.messenger.color.core.base_simple.security.FingerprintTab
 import com.android.messenger.color.core.base_simple.security.PatternTab
 import com.android.messenger.color.core.base_simple.security.PinTab
 import com.android.messenger.color.core.common.configs.getBaseConfig
@@ -73,10 +74,10 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(LayoutRes.fragment_lock_bottom_sheet, container, false)
         // every required child is looked up by id; a missing one fails with its resource name
-        val biometricTab = ViewBindings.findChildViewById(view, ResourceIds.layout_biometric_id) as BiometricIdTab?
+        val biometricTab = ViewBindings.findChildViewById<BiometricIdTab>(view, ResourceIds.layout_biometric_id) as BiometricIdTab?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_biometric_id))
         for (id in intArrayOf(ResourceIds.cr_biometric, ResourceIds.open_biometric_dialog)) {
-            if (ViewBindings.findChildViewById(biometricTab, id) == null) {
+            if (ViewBindings.findChildViewById<View>(biometricTab, id) == null) {
                 throw NullPointerException("Missing required view with ID: " + biometricTab.resources.getResourceName(id))
             }
         }
@@ -84,16 +85,16 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
         val biometricBinding = MultiTypeBinding(biometricTab, biometricTab, 16)
         val fingerprintView = ViewBindings.findChildViewById(view, ResourceIds.layout_fingerprint)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_fingerprint))
-        val fingerprintBinding = ExploreGroupBinding.bind(fingerprintView)
-        val patternTab = ViewBindings.findChildViewById(view, ResourceIds.layout_pattern) as PatternTab?
+        val fingerprintBinding = ExploreGroupBinding.bindFingerprintTab(fingerprintView)
+        val patternTab = ViewBindings.findChildViewById<PatternTab>(view, ResourceIds.layout_pattern) as PatternTab?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_pattern))
         for (id in intArrayOf(ResourceIds.pattern_lock_icon, ResourceIds.pattern_lock_title, ResourceIds.pattern_lock_view)) {
-            if (ViewBindings.findChildViewById(patternTab, id) == null) {
+            if (ViewBindings.findChildViewById<View>(patternTab, id) == null) {
                 throw NullPointerException("Missing required view with ID: " + patternTab.resources.getResourceName(id))
             }
         }
         val patternBinding = MultiTypeBinding(patternTab, patternTab, 17)
-        val pinTab = ViewBindings.findChildViewById(view, ResourceIds.layout_pin) as PinTab?
+        val pinTab = ViewBindings.findChildViewById<PinTab>(view, ResourceIds.layout_pin) as PinTab?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_pin))
         for (id in intArrayOf(
             ResourceIds.pin_0, ResourceIds.pin_1, ResourceIds.pin_2, ResourceIds.pin_3, ResourceIds.pin_4,
@@ -101,7 +102,7 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
             ResourceIds.pin_c, ResourceIds.pin_lock_current_pin, ResourceIds.pin_lock_icon,
             ResourceIds.pin_lock_title, ResourceIds.pin_ok
         )) {
-            if (ViewBindings.findChildViewById(pinTab, id) == null) {
+            if (ViewBindings.findChildViewById<View>(pinTab, id) == null) {
                 throw NullPointerException("Missing required view with ID: " + pinTab.resources.getResourceName(id))
             }
         }
@@ -137,7 +138,7 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
                 binding.fingerprint.root.beGone()
                 // Each tab gets this fragment as its ResultCallback, so a successful unlock
                 // arrives in onResult.
-                binding.pattern.contentView.setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
+                (binding.pattern.contentView as PatternTab).setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
             }
             // pin
             1 -> {
@@ -145,7 +146,7 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
                 binding.pin.root.beVisible()
                 binding.biometric.root.beGone()
                 binding.fingerprint.root.beGone()
-                binding.pin.contentView.setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
+                (binding.pin.contentView as PinTab).setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
             }
             // biometric id on Android R and newer, fingerprint below
             2 -> {
@@ -154,11 +155,11 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
                 if (isRPlus()){
                     binding.biometric.root.beVisible()
                     binding.fingerprint.root.beGone()
-                    binding.biometric.contentView.setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
+                    (binding.biometric.contentView as BiometricIdTab).setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
                 }else {
                     binding.biometric.root.beGone()
                     binding.fingerprint.root.beVisible()
-                    binding.fingerprint.secondaryView.setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
+                    (binding.fingerprint.secondaryView as FingerprintTab).setup(requiredHash, this, binding.lockScrollView, biometricPromptHost, useBiometricPrompt)
                 }
             }
         }

@@ -15,10 +15,10 @@ import app.res4.ResourceIds
 import app.res4.StyleRes
 import app.timelock.TimeLockModel
 import app.ui2.LockTimeAdapter
-import listeners.ActionClickListener
+import app.theme3.ScreenClickListener
 import com.android.messenger.color.core.common.configs.getBaseConfig
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.d_2
+import app.timelock.timeLockOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -79,22 +79,22 @@ class LockTimeBottomSheetFragment : BottomSheetDialogFragment() {
         dialog?.window?.setWindowAnimations(StyleRes.BottomSheetDialogAnimation)
         val bottomSheetDialog = dialog as? BottomSheetDialog
         bottomSheetDialog?.behavior?.apply {
-            K = false
-            I(BottomSheetBehavior.STATE_EXPANDED)
+            isDraggable = false
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
-        binding.secondView.setOnClickListener(ActionClickListener(this, 7))
+        binding.secondView.setOnClickListener(ScreenClickListener(this, 7))
         context?.let { context ->
-            timeItems = d_2.e(context)
+            timeItems = timeLockOptions(context)
         }
         // -1 when no item matches the saved lock time
         val index = timeItems.indexOfFirst { it.time == (context?.getBaseConfig()?.timeLockScreen ?: 1000) }
         adapterTime = LockTimeAdapter(index, colorTheme) {
             // The old selection is read before it is overwritten, so both the previous row and the
             // new row are rebound.
-            val oldSelectedIndex = adapterTime.selectedIndex
-            adapterTime.selectedIndex = it
+            val oldSelectedIndex = adapterTime.index
+            adapterTime.index = it
             adapterTime.notifyItemChanged(oldSelectedIndex)
-            adapterTime.notifyItemChanged(adapterTime.selectedIndex)
+            adapterTime.notifyItemChanged(adapterTime.index)
             // An index of -1 would throw in timeItems, so the stored time is left unchanged.
             if (it != -1) {
                 context?.getBaseConfig()?.timeLockScreen = timeItems[it].time
@@ -107,8 +107,8 @@ class LockTimeBottomSheetFragment : BottomSheetDialogFragment() {
             )
             dismiss()
         }
-        binding.firstView.adapter = adapterTime
+        (binding.firstView as RecyclerView).adapter = adapterTime
         adapterTime.submitList(timeItems)
-        binding.secondView.setTextColor(colorTheme)
+        (binding.secondView as MyTextView).setTextColor(colorTheme)
     }
 }

@@ -32,11 +32,11 @@ class AllStickerFragment : Hilt_AllStickerFragment<FragmentAllStickerBinding>() 
 
     override val showInterConfigKey = "inter_select_sticker_item"
 
-    override fun getScreen(): String = "sticker_all_screen"
+    override val screen: String = "sticker_all_screen"
 
     override fun getLayoutRes(): Int = R.layout.fragment_all_sticker
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAllStickerBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAllStickerBinding =
         FragmentAllStickerBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class MyStickerAdapter(
 ) : BaseSimpleAdapter<StickerDetail>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(6)
+        val DIFF_CALLBACK = ItemDiffCallback<StickerDetail>(6)
     }
 
     /**
@@ -41,7 +41,7 @@ class MyStickerAdapter(
         val binding = holder.binding
 
         binding.secondaryView.apply {
-            sticker.displayToImage(this)
+            sticker.displayToImageThumb(this as ImageView)
         }
 
         binding.titleText.apply {

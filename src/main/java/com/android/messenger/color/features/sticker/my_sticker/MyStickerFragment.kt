@@ -20,8 +20,7 @@ import app.sticker.StickerTouchCallback
 @AndroidEntryPoint
 class MyStickerFragment : Hilt_MyStickerFragment<NavConstraintBinding>() {
 
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_my_sticker
+    override fun getLayoutRes(): Int = LayoutRes.fragment_my_sticker
     override val screen: String
         get() = "sticker_my_screen"
 

@@ -9,7 +9,7 @@ import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.features.thread.ThreadAdapter
 import app.binding.MultiTypeBinding
 import app.storage.PropertyDialog
-import holders.ActionViewHolder
+import adapters.ActionViewHolder
 
 // Shared long-click listener; [type] selects which handler runs on [item] and [param].
 class BottomActionMenuLongClickListener(val type: Int, val item: Any?, val param: Any?) :
@@ -25,7 +25,7 @@ class BottomActionMenuLongClickListener(val type: Int, val item: Any?, val param
             2 -> {
                 val dialog = item as PropertyDialog
                 val multiTypeBinding = param as MultiTypeBinding
-                val myTextView = multiTypeBinding.propertyValue as MyTextView
+                val myTextView = multiTypeBinding.contentView as MyTextView
                 val value = myTextView.getValue()
                 (dialog.activity as Activity).copyToClipboard(value)
                 // Returning true consumes the long press, so no ordinary click follows it.
@@ -36,7 +36,7 @@ class BottomActionMenuLongClickListener(val type: Int, val item: Any?, val param
                 val holder = param as ActionViewHolder
                 threadAdapter.tracker.pushActionEvent("long_click", "btn_messenger_options")
 
-                holder.showOptions()
+                holder.handleLongClick()
                 true
             }
         }

@@ -1,0 +1,19 @@
+package pager
+
+import androidx.viewpager2.widget.ViewPager2
+import com.hk.draberex.startpage.startpage.dotsindicator.SimpleDotsIndicator
+
+/**
+ * Page-change callback whose reaction is chosen by kind. Kind 4, the only one the app builds, moves a
+ * [SimpleDotsIndicator] along with its pager: the selected dot and the scroll offset between pages.
+ */
+class PageChangeCallback(val target: Any, val kind: Int) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        if (kind == 4) {
+            val indicator = target as SimpleDotsIndicator
+            indicator.selectedPosition = position
+            indicator.positionOffset = positionOffset
+            indicator.invalidate()
+        }
+    }
+}
