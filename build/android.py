@@ -126,7 +126,7 @@ TYPE_BYTES = {'animator': 0x02, 'array': 0x03, 'bool': 0x05, 'color': 0x06, 'dim
               'drawable': 0x08, 'font': 0x09, 'id': 0x0a, 'integer': 0x0b, 'layout': 0x0d, 'menu': 0x0f,
               'navigation': 0x11, 'plurals': 0x12, 'raw': 0x13, 'string': 0x14, 'style': 0x15, 'xml': 0x17}
 HOLDER_FIELD = re.compile(r'public\s+static\s+(?:final\s+)?int\s+([A-Za-z_][A-Za-z0-9_]*)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')
-VALUE_TAG = re.compile(r'<(string|color|dimen|bool|integer|style|plurals|attr|array|string-array|integer-array|item)\b([^>]*)>')
+VALUE_TAG = re.compile(r'<(string-array|integer-array|string|color|dimen|bool|integer|style|plurals|attr|array|item)\b([^>]*)>')
 VALUE_TYPES = {'string-array': 'array', 'integer-array': 'array'}
 
 

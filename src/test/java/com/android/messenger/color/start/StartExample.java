@@ -2,8 +2,10 @@ package com.android.messenger.color.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowRoleManager;
 import standin.provider.ContactsStandInProvider;
 import standin.provider.TelephonyStandInProvider;
 
@@ -35,7 +38,8 @@ import standin.provider.TelephonyStandInProvider;
  * app's own Application, lets the main looper run, follows the activities that each one hands on to, prints each
  * activity's class and the texts that its screen shows, and saves target/start-screen.png of the last screen.
  *
- * -Dstart=first (default) or -Dstart=later sets the app's own started flag (key_started_screen);
+ * -Dstart=first (default) or -Dstart=later sets the app's own started flag (key_started_screen); a later run
+ * also holds the SMS role and the permissions that the first run asked for;
  * -Dmessages=FILE first puts one received SMS per line "address|body" into the stand-in SMS provider.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,15 @@ public class StartExample {
         boolean later = "later".equals(System.getProperty("start", "first"));
         app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit()
                 .putBoolean("key_started_screen", later).commit();
+        if (later) {
+            // What the user granted on the first run: the SMS role and the permissions it brings.
+            ShadowRoleManager roles = shadowOf(app.getSystemService(RoleManager.class));
+            roles.addAvailableRole(RoleManager.ROLE_SMS);
+            roles.addHeldRole(RoleManager.ROLE_SMS);
+            shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+                    Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.POST_NOTIFICATIONS);
+        }
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
