@@ -1,5 +1,6 @@
 package colors
 
+import android.content.Context
 import android.content.res.Resources
 import com.android.messenger.color.R
 
@@ -13,3 +14,6 @@ fun Resources.getLabelColor(): Int = getColor(R.color.contentPrimary, null)
 
 /** Background colour of the thread toolbar. */
 fun Resources.getToolbarColor(): Int = getColor(R.color.background, null)
+
+/** Colour of the main (primary) text of list rows. */
+fun Context.getMainTextColor(): Int = getColor(R.color.contentPrimary)
