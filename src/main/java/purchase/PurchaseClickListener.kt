@@ -2,15 +2,16 @@ package purchase
 
 import android.view.View
 import android.widget.Toast
-import billing.BillingListener
+import billing.callbacks.BillingStatusAction as BillingListener
 import com.android.messenger.color.core.ui.extensions.actionBack
 import com.android.messenger.color.core.ui.extensions.safeNavigate
 import com.android.messenger.color.features.purchase.PurchaseFragment
 import com.hk.draberex.ads.billing.models.AppProductDetails
 import ads.RemoteConfig
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.res4.StringResources
-import wrappers.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import com.android.messenger.color.core.utility.extensions.isCheckNetwork
 
 /**
  * Single click handler for the purchase screen. actionId picks the behaviour, and any value
@@ -35,17 +36,17 @@ class PurchaseClickListener(
                     // Taken before the listener is registered, so BillingListener gets the moment
                     // of the click, not of the response.
                     val currentTimeMillis = System.currentTimeMillis()
-                    purchasingState.i(true)
+                    purchasingState.value = true
                     val listener = viewModel.queryListener
                     val billingManager = viewModel.billingManager
                     // replace the previous listener before registering a new one
                     if (listener != null) {
-                        billingManager.listeners.remove(listener)
+                        billingManager.initListeners.remove(listener)
                     }
                     val callback = BillingListener(viewModel, currentTimeMillis)
                     // The returned listener is kept so that the next click can remove it from
                     // billingManager.listeners.
-                    viewModel.queryListener = billingManager.addListener(viewModel.owner, callback)
+                    viewModel.queryListener = billingManager.startBillingTask(viewModel.context, callback)
                 }
             }
 
@@ -64,7 +65,7 @@ class PurchaseClickListener(
             4 -> {
                 // While a purchase is pending, the buy button acts as "explore now" and only goes
                 // back.
-                if (fragment.billingViewModel.pending.state.value) {
+                if (fragment.billingViewModel.pending.value) {
                     fragment.pushActionEvent("click", "btn_explore_now")
                     fragment.actionBack()
 
@@ -75,12 +76,12 @@ class PurchaseClickListener(
                     val act = fragment.activity
                     if (act != null) {
                         val context = fragment.context
-                        if (context != null && !com.bumptech.glide.c_2.B(context as FragmentContextWrapper)) {
+                        if (context != null && !(context as FragmentContextWrapper).isCheckNetwork()) {
                             val message = fragment.getString(StringResources.not_net_work)
                             Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                         } else {
 
-                            val list = fragment.billingViewModel.products.state.value
+                            val list = fragment.billingViewModel.products.value
 
                             //get product code from Remote Config
                             val defaultProduct = "com.messages.smsapp.w1,com.messages.smsapp.m1"
@@ -139,14 +140,14 @@ class PurchaseClickListener(
                 if (ctx != null) {
                     val act = fragment.activity
                     if (act != null) {
-                        val list = fragment.billingViewModel.products.state.value
-                        if (fragment.billingViewModel.pending.state.value) {
+                        val list = fragment.billingViewModel.products.value
+                        if (fragment.billingViewModel.pending.value) {
                             fragment.pushActionEvent("click", "btn_explore_now")
                             fragment.actionBack()
                         } else {
                             fragment.pushActionEvent("click", "btn_continue")
 
-                            if (com.bumptech.glide.c_2.B(ctx as FragmentContextWrapper)) {
+                            if ((ctx as FragmentContextWrapper).isCheckNetwork()) {
                                 // The config id is read for each element, with
                                 // "com.messages.smsapp.ad2" passed as the default.
                                 val item = list.firstOrNull {

@@ -179,7 +179,7 @@ public final class AppBillingClient implements LifecycleEventObserver {
     }
 
     /** Product ids that count as "pro": the remote list under lifetimeProductId, else the built-in one. */
-    public final List getSavedPurchases() {
+    public final List<String> getSavedPurchases() {
         String storedJson;
         try {
             storedJson = FirebaseRemoteConfig.getInstance().getString(this.lifetimeProductId);

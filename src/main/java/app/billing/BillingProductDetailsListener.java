@@ -51,7 +51,7 @@ public final class BillingProductDetailsListener implements ProductDetailsRespon
                 if (productDetailsCallback != null) {
                     // The trailing 1 marks in-app details; the subscription branch passes 2. The
                     // response code comes from billingResult.getResponseCode().
-                    productDetailsCallback.onProductDetails(new ArrayList(arrayList), billingResult.getResponseCode(), 1);
+                    productDetailsCallback.onProductDetails(ProductDetailsMapper.toAppProductDetails(arrayList), billingResult.getResponseCode(), 1);
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class BillingProductDetailsListener implements ProductDetailsRespon
                 appClient2.subsProductsData.setValue(hashMap2);
                 ProductDetailsCallback productDetailsCallback2 = this.callback;
                 if (productDetailsCallback2 != null) {
-                    productDetailsCallback2.onProductDetails(new ArrayList(arrayList), billingResult.getResponseCode(), 2);
+                    productDetailsCallback2.onProductDetails(ProductDetailsMapper.toAppProductDetails(arrayList), billingResult.getResponseCode(), 2);
                     return;
                 }
                 return;

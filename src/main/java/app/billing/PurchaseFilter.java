@@ -1,12 +1,14 @@
 package app.billing;
 
-import app.ads.tasks.AdPreloadable;
+import valnobex.FullscreenAdController;
+
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.function.Predicate;
 
 /**
- * Kind 0 keeps r4.h_2 items whose b is above zero, so zero and negative are dropped. Other kinds
- * keep preloaded ads only.
+ * Kind 0 keeps the pricing phases whose price is above zero, so free phases are dropped. Other kinds
+ * keep preloaded ads only (those with a load time).
  */
 public final class PurchaseFilter implements Predicate {
     public final int kind;
@@ -19,11 +21,11 @@ public final class PurchaseFilter implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                r4.h_2 item = (r4.h_2) obj;
-                return item.b > 0;
+                ProductDetails.PricingPhase item = (ProductDetails.PricingPhase) obj;
+                return item.getPriceAmountMicros() > 0;
             default:
-                AdPreloadable ad = (AdPreloadable) obj;
-                return ad.isPreloaded();
+                FullscreenAdController ad = (FullscreenAdController) obj;
+                return ad.getLastLoadTime() > 0;
         }
     }
 }

@@ -1,6 +1,6 @@
 package billing.callbacks
 
-import callbacks.BillingCallback
+import app.billing.BillingTaskCallback as BillingCallback
 import com.hk.draberex.ads.billing.ui.PurchaseRefreshListener
 import com.hk.draberex.ads.billing.ui.PurchaseViewModel
 
@@ -10,12 +10,12 @@ import com.hk.draberex.ads.billing.ui.PurchaseViewModel
  */
 class BillingStatusAction(private val owner: PurchaseViewModel, private val durationMillis: Long) : BillingCallback {
 
-    override fun run() {
+    override fun onReady() {
         if (owner.hasPurchasedProduct()) {
-            owner.pendingState.i(true)
+            owner.pendingState.value = true
         } else {
             val listener = PurchaseRefreshListener(owner, durationMillis)
-            owner.billingManager.execute(listener)
+            owner.billingManager.queryProductDetails(listener)
         }
     }
 }

@@ -1,6 +1,6 @@
 package billing.callbacks
 
-import callbacks.BillingCallback
+import app.billing.BillingTaskCallback as BillingCallback
 import com.hk.draberex.ads.billing.ui.PurchaseViewModel
 import app.conversation.listeners.SwitchingCallback
 
@@ -9,21 +9,21 @@ import app.conversation.listeners.SwitchingCallback
  * purchasingState.
  */
 class BillingUiAction(private val owner: PurchaseViewModel, private val kind: Int) : BillingCallback {
-    override fun run() {
+    override fun onReady() {
         when (kind) {
             0 -> {
                 if (owner.hasPurchasedProduct()) {
-                    owner.pendingState.i(true)
+                    owner.pendingState.value = true
                 } else {
-                    owner.billingManager.execute(SwitchingCallback(owner, 24))
+                    owner.billingManager.queryProductDetails(SwitchingCallback(owner, 24))
                 }
             }
             else -> {
                 if (owner.hasPurchasedProduct()) {
-                    owner.pendingState.i(true)
+                    owner.pendingState.value = true
                 }
                 // This runs whether or not a purchase was found.
-                owner.purchasingState.i(false)
+                owner.purchasingState.value = false
             }
         }
     }

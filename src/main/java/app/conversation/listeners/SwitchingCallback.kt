@@ -37,6 +37,9 @@ import com.hk.draberex.startpage.language.applyStyles
 import enums.ViewUtils
 import kotlin.jvm.internal.Ref
 import messenger.R
+import app.billing.ProductDetailsCallback
+import com.hk.draberex.ads.billing.models.AppProductDetails
+import com.hk.draberex.ads.billing.ui.PurchaseViewModel as ProductDetailsLoader
 /* Used only by the cases below that stand in block comments (left out or staged):
 // used only by a case left out or staged: import android.database.sqlite.SQLiteDatabase
 // used only by a case left out or staged: import android.os.Bundle
@@ -63,8 +66,6 @@ import com.applovin.impl.tl
 // used only by a case left out or staged: import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 // used only by a case left out or staged: import com.google.firebase.sessions.EventGDTLogger
 // used only by a case left out or staged: import com.google.firebase.sessions.SessionEvent
-// used only by a case left out or staged: import com.hk.draberex.ads.billing.models.AppProductDetails
-// used only by a case left out or staged: import com.hk.draberex.ads.billing.ui.ProductDetailsLoader
 import com.hk.draberex.ads.provider.common.dpToPx
 // used only by a case left out or staged: import com.hk.draberex.ads.provider.nativead.NativeType
 // used only by a case left out or staged: import com.hk.draberex.startpage.startpage.BaseStartPageActivity
@@ -86,7 +87,8 @@ import com.hk.draberex.startpage.startpage.bindLoadingPage
 // methods left out or staged below.
 class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Toolbar.OnMenuItemClickListener,
     ActivityResultCallback<ActivityResult>, ConsentInformation.OnConsentInfoUpdateFailureListener,
-    TabLayoutMediator.TabConfigurationStrategy, OnUserEarnedRewardListener, OnApplyWindowInsetsListener {
+    TabLayoutMediator.TabConfigurationStrategy, OnUserEarnedRewardListener, OnApplyWindowInsetsListener,
+    ProductDetailsCallback {
 
     // left out: <kind 16> no-arg constructor over an obfuscated library singleton; no public API
     /*
@@ -120,18 +122,15 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
     }
     */
 
-    // staged: <kind 24> needs ProductDetailsLoader, not built yet
-    /*
-    override fun a(products: ArrayList<AppProductDetails>, state: Int, type: Int) {
+    override fun onProductDetails(products: ArrayList<AppProductDetails>, state: Int, type: Int) {
         val loader = target as ProductDetailsLoader
         // Results for any other product type are ignored. Results that match are narrowed to the
         // loader's requested ids, and an empty list is still published.
         if (type == loader.productType) {
-            val filtered = products.filter { loader.productIds.contains(it.productId) }
-            loader.productDetails.i(filtered.toMutableList())
+            val filtered = products.filter { loader.getProductIds().contains(it.productId) }
+            loader.productsState.value = filtered.toMutableList()
         }
     }
-    */
 
     // left out: <kind 4 and the rest> apply, AppLovin and Firebase Sessions internals of a shrunk build; no public API
     /*

@@ -2,7 +2,7 @@ package com.android.messenger.color.core.analytics;
 
 import java.util.ArrayList;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 
 /**
  * Screen and product identifiers kept as string constants. Other code sees only the string values,
@@ -103,7 +103,7 @@ public final class ScreenConstant {
     static {
         INSTANCE = new ScreenConstant();
         // Order here is the order callers see: ad1, ad2, ad3, then the fourth ID.
-        ITEM_LIFETIEM_PRODUCTS = ArrayUtils.toArrayList(new String[]{"com.messages.smsapp.ad1", "com.messages.smsapp.ad2", "com.messages.smsapp.ad3", "ccom.messages.smsapp.ad4"});
+        ITEM_LIFETIEM_PRODUCTS = new ArrayList<>(Arrays.asList(new String[]{"com.messages.smsapp.ad1", "com.messages.smsapp.ad2", "com.messages.smsapp.ad3", "ccom.messages.smsapp.ad4"}));
     }
 
     private ScreenConstant() {

@@ -1,6 +1,11 @@
 package com.android.messenger.color.features.conversation
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.res4.ResourceIds
+import com.android.messenger.color.core.ui.extensions.safeNavigate
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
@@ -93,18 +98,13 @@ object ScreenCode {
 }
 
 /**
- * The purchase entry point of the list's payment banners. The app has no in-app paywall screen,
- * so this opens the store's subscription page for this app.
+ * The purchase entry point of the list's payment banners: the home screen's purchase page
+ * (PurchaseFragment), opened from MainActivity's navigation host.
  */
 object PaymentActivity {
     fun openActivity(activity: Activity, screenCode: String) {
-        val uri = Uri.parse(
-            "https://play.google.com/store/account/subscriptions?package=" + activity.packageName
-        )
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, uri).putExtra("screen_code", screenCode))
-        } catch (e: Exception) {
-            // No app can open the store page; nothing to show.
-        }
+        val host = (activity as? FragmentActivity)?.supportFragmentManager
+            ?.findFragmentById(ResourceIds.navHost) as? NavHostFragment ?: return
+        host.navController.safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
     }
 }

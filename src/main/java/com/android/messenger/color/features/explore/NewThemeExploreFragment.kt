@@ -1,5 +1,6 @@
 package com.android.messenger.color.features.explore
 
+import app.conversation.listeners.ClickHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -156,6 +157,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                 }
             },
             onClickShowPayment = {
+                ClickHandler(this, 17).onClick(requireView())
             },
             onDownloadClick = { tabIndex ->
                 when (tabIndex) {

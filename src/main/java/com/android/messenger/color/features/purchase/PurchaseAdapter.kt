@@ -10,7 +10,6 @@ import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
-import com.bumptech.glide.c_2
 import com.hk.draberex.ads.billing.models.AppProductDetails
 import ads.RemoteConfig
 import purchase.PurchaseViewHolder
@@ -25,7 +24,7 @@ class PurchaseAdapter(private val onItemClick: (AppProductDetails) -> Unit) :
     /**
      * Index of the selected row. -1 means nothing is selected, so every row starts unchecked.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun onBindViewHolder(
         holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
@@ -52,7 +51,7 @@ class PurchaseAdapter(private val onItemClick: (AppProductDetails) -> Unit) :
         holder.binding.apply {
             val context = root.context
             val id = item.productId
-            tvName.text = c_2.s(context, id)
+            tvName.text = PurchaseTexts.periodName(context, id)
             tvPrice.text = item.price.toString()
 
             // This flag is read on every bind, so a changed config value appears once rows are

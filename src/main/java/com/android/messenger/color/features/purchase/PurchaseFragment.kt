@@ -18,43 +18,41 @@ import androidx.recyclerview.widget.RecyclerView
 import appcontext.AppContextHolder
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.bumptech.glide.c_2
 import androidx.viewbinding.ViewBindings
 import com.hk.draberex.ads.billing.models.AppProductDetails
 import com.hk.draberex.ads.billing.ui.PurchaseViewModel
 import com.hk.draberex.ads.billing.ui.purchaseViewModel
 import ads.RemoteConfig
 import app.binding.ConversationHeaderBinding
-import databinding.SubLayoutBinding
+import app.binding.MessageBubbleView as SubLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import layoutbinding.LifeTimeLayoutBinding
+import app.conversation.binding.RowBinding as LifeTimeLayoutBinding
 import purchase.PurchaseClickListener
 import app.res4.ColorResources
 import app.res4.DrawableIds
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StringResources
-import strings.StringUtils
 
 /**
  * Paywall screen. The remote "payment_package" value picks between the subscription list (value 2,
  * also the default when unset) and the single one-time purchase layout.
  */
 class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
-    override val layoutRes = LayoutRes.fragment_purchase
+    override fun getLayoutRes() = LayoutRes.fragment_purchase
     override val screen = "purchase_screen"
-    override val isApplyWindowInsets: Boolean = false
+    val isApplyWindowInsets: Boolean = false
 
     // Package type 2 shows the subscription offers, anything else the one-time purchase
-    private val billingViewModel: PurchaseViewModel by purchaseViewModel(this, if (
+    val billingViewModel: PurchaseViewModel by purchaseViewModel(if (
         RemoteConfig.getInstance().getLong(2L, "payment_package").toInt() == 2
     ) {
         2
     } else {
         1
     })
-    private lateinit var purchaseAdapter: PurchaseAdapter
+    lateinit var purchaseAdapter: PurchaseAdapter
     private var isSaleOff = false
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConversationHeaderBinding {
         // Each view is looked up and checked up front. A missing view then fails at creation with
@@ -74,7 +72,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
         // The lifetime and subscription sections carry the same ids (bg_top, des_pro, pro_member,
         // view_content and others). Their lookups are rooted at each section's view so each
         // section gets its own copy.
-        val lifeTimeLayout = ViewBindings.findChildViewById(view, ResourceIds.life_time_layout)
+        val lifeTimeLayout = ViewBindings.findChildViewById<View>(view, ResourceIds.life_time_layout)
             ?: missingView(view, ResourceIds.life_time_layout)
         ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.bg_top) as ImageView?
             ?: missingView(lifeTimeLayout, ResourceIds.bg_top)
@@ -94,7 +92,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             ?: missingView(lifeTimeLayout, ResourceIds.pro_member)
         ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.tv_app_name) as TextView?
             ?: missingView(lifeTimeLayout, ResourceIds.tv_app_name)
-        val lifeTimeViewContent = ViewBindings.findChildViewById(lifeTimeLayout, ResourceIds.view_content)
+        val lifeTimeViewContent = ViewBindings.findChildViewById<View>(lifeTimeLayout, ResourceIds.view_content)
             ?: missingView(lifeTimeLayout, ResourceIds.view_content)
         // The cast throws ClassCastException if view_content is not a LinearLayout, so the layout
         // type is enforced here as well.
@@ -115,7 +113,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             ?: missingView(view, ResourceIds.policy)
         // This section's ids overlap those of the lifetime section. See the note on the lifetime
         // lookups above.
-        val subLayout = ViewBindings.findChildViewById(view, ResourceIds.sub_layout)
+        val subLayout = ViewBindings.findChildViewById<View>(view, ResourceIds.sub_layout)
             ?: missingView(view, ResourceIds.sub_layout)
         val bgTop = ViewBindings.findChildViewById(subLayout, ResourceIds.bg_top) as ImageView?
             ?: missingView(subLayout, ResourceIds.bg_top)
@@ -143,7 +141,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             ?: missingView(subLayout, ResourceIds.tv_continue)
         val tvYouChange = ViewBindings.findChildViewById(subLayout, ResourceIds.tv_you_change) as TextView?
             ?: missingView(subLayout, ResourceIds.tv_you_change)
-        val subViewContent = ViewBindings.findChildViewById(subLayout, ResourceIds.view_content)
+        val subViewContent = ViewBindings.findChildViewById<View>(subLayout, ResourceIds.view_content)
             ?: missingView(subLayout, ResourceIds.view_content)
         ViewBindings.findChildViewById(subViewContent, ResourceIds.ll1) as LinearLayout?
             ?: missingView(subViewContent, ResourceIds.ll1)
@@ -194,7 +192,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             binding.toolbar.bgTop.setImageResource(DrawableIds.im_purchase_sale_off)
             binding.toolbar.root.setBackgroundColor(resources.getColor(ColorResources.bg_sale_off, null))
             binding.toolbar.ivLogo.setImageResource(DrawableIds.ic_discount_50)
-            c_2.e(resources.getColor(ColorResources.white, null), binding.root)
+            PurchaseTexts.tintTexts(resources.getColor(ColorResources.white, null), binding.root)
             binding.toolbar.tvContinue.setBackgroundResource(DrawableIds.bg_button_purchase_sale)
             binding.image.setColorFilter(ContextCompat.getColor(AppContextHolder.getAppContext(), ColorResources.white))
         }
@@ -208,7 +206,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             // Called with the tapped offer. When a sale is on and there is a next price, the text
             // shows both prices with the period title. Otherwise it shows "price / period".
             purchaseAdapter = PurchaseAdapter { offer ->
-                val periodTitle = c_2.t(binding.root.context, offer.productId).lowercase()
+                val periodTitle = PurchaseTexts.periodTitle(binding.root.context, offer.productId).lowercase()
                 if (isSaleOff && offer.nextPrice != null) {
                     binding.toolbar.tvYouChange.text =
                         getString(
@@ -222,7 +220,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
                     binding.toolbar.tvYouChange.text =
                         getString(
                             StringResources.you_change,
-                            StringUtils.concat(" ", offer.price, " / ", c_2.s(binding.root.context, offer.productId))
+                            PurchaseTexts.concat(" ", offer.price, " / ", PurchaseTexts.periodName(binding.root.context, offer.productId))
                         )
                 }
             }
@@ -288,7 +286,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
                         // offer. The sale wording, with its second price, is shown only when a
                         // sale is on and the offer has a nextPrice.
                         if (isSaleOff && filterOffers[index ?: 0].nextPrice != null) {
-                            val periodTitle = c_2.t(
+                            val periodTitle = PurchaseTexts.periodTitle(
                                 binding.root.context,
                                 filterOffers[index ?: 0].productId
                             ).lowercase()
@@ -304,11 +302,11 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
                             binding.toolbar.tvYouChange.text =
                                 getString(
                                     StringResources.you_change,
-                                    StringUtils.concat(
+                                    PurchaseTexts.concat(
                                         " ",
                                         filterOffers[index ?: 0].price,
                                         " / ",
-                                        c_2.s(binding.root.context, filterOffers[index ?: 0].productId)
+                                        PurchaseTexts.periodName(binding.root.context, filterOffers[index ?: 0].productId)
                                     )
                                 )
                         }
@@ -341,7 +339,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
                     binding.content.apply {
                         secondaryView.isEnabled = lifetime != null
                         if (lifetime != null) {
-                            tertiaryView.text = lifetime.price
+                            (tertiaryView as TextView).text = lifetime.price
                             secondaryView.alpha = 1f
                         } else {
                             secondaryView.alpha = 0.5f
@@ -369,7 +367,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             // subscription path can set the button text and list visibility again.
             billingViewModel.pending.collectLatest {
                 if (it) {
-                    binding.content.tertiaryView.text = getString(StringResources.explore_now)
+                    (binding.content.tertiaryView as TextView).text = getString(StringResources.explore_now)
                     binding.content.titleText.beGone()
                     binding.content.quaternaryView.beGone()
                     binding.content.primaryView.beVisible()
@@ -386,7 +384,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<ConversationHeaderBinding>() {
             }
         }
         binding.footer.setOnClickListener(PurchaseClickListener(this, 1))
-        binding.title.setOnClickListener(PurchaseClickListener(this, 2))
-        binding.policy.setOnClickListener(PurchaseClickListener(this, 3))
+        binding.subtitle.setOnClickListener(PurchaseClickListener(this, 2))
+        binding.title.setOnClickListener(PurchaseClickListener(this, 3))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.hk.draberex.ads.billing.models.AppProductDetails
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import listeners.OnPurchasesRefreshedListener
+import app.billing.ProductDetailsCallback as OnPurchasesRefreshedListener
 
 // --- Refresh Listener ---
 
@@ -13,19 +13,19 @@ class PurchaseRefreshListener(
     private val viewModel: PurchaseViewModel,
     private val requestTime: Long
 ) : OnPurchasesRefreshedListener {
-    override fun onPurchasesRefreshed(
+    override fun onProductDetails(
         list: ArrayList<AppProductDetails>,
         resultCode: Int,
         verifiedCount: Int
     ) {
-        val expected = viewModel.expectedCount
+        val expected = viewModel.productType
         Log.d("PurchaseViewModel", "refreshPurchase: $resultCode $verifiedCount $expected")
-        // Products are published and the restore completes only when every expected purchase is
-        // verified. Any other count leaves the state unchanged.
+        // Products are published and the restore completes only with the answer for this screen's
+        // product type (1 in-app, 2 subscriptions). The other type's answer is ignored.
         if (verifiedCount == expected) {
             // Keeps only the products this screen was opened with.
             val filtered = list
-                .filter { it.productId in viewModel.productIds }
+                .filter { it.productId in viewModel.getProductIds() }
                 .toMutableList()
             viewModel.productsState.value = filtered
             viewModel.viewModelScope.launch {

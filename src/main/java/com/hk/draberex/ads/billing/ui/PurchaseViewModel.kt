@@ -9,6 +9,8 @@ import app.billing.AppBillingClient
 import app.billing.DelayedRetryListener
 import app.billing.StringResourceIds
 import com.hk.draberex.ads.billing.models.PurchaseResult
+import com.hk.draberex.ads.billing.models.AppProductDetails
+import billing.callbacks.BillingUiAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,30 +25,30 @@ import app.billing.saveSubsPurchases
  * subscription. The model also registers itself in the shared client's billing listeners.
  */
 class PurchaseViewModel(
-    private val productType: Int,
-    private val context: Context,
-    private val customProductIds: List<String>
+    val productType: Int,
+    val context: Context,
+    val customProductIds: List<String>
 ) : ViewModel() {
     val billingManager: AppBillingClient =
         AppBillingClient.getInstance()
 
-    private val purchasingState = MutableStateFlow(false)
+    val purchasingState = MutableStateFlow(false)
     val purchasing = purchasingState.asStateFlow()
 
-    private val productsState = MutableStateFlow<List<String>>(emptyList())
+    val productsState = MutableStateFlow<List<AppProductDetails>>(emptyList())
     val products = productsState.asStateFlow()
 
-    private val pendingState = MutableStateFlow(false)
+    val pendingState = MutableStateFlow(false)
     val pending = pendingState.asStateFlow()
-    private val productIdsLazy = lazy { customProductIds }
+    private val productIdsLazy = lazy { resolveProductIds() }
     private var purchaseCallback: DelayedRetryListener? = null
+    /** The restore request's listener, replaced on each restore tap. */
+    var queryListener: DelayedRetryListener? = null
 
     init {
         // The returned listener is kept so it can be removed from initListeners later. This
         // happens when the task is restarted and in onCleared.
-        purchaseCallback = billingManager.startBillingTask(context, {
-            productsState.value = getProductIds()
-        })
+        purchaseCallback = billingManager.startBillingTask(context, BillingUiAction(this, 0))
         // The contains check keeps the model from being added twice. It is removed again in
         // onCleared.
         if (!billingManager.billingListeners.contains(this)) billingManager.billingListeners.add(
@@ -119,14 +121,11 @@ class PurchaseViewModel(
     fun onPurchasedError(message: String?) {
         // Item already owned: restart the billing connection instead of reporting an error
         if (message == "Selected item is already owned") {
-            // Purchasing stays true until the restarted task's block clears it and republishes the
-            // ids. The old listener is removed first so only one stays registered.
+            // Purchasing stays true until the restarted task's BillingUiAction clears it. The old
+            // listener is removed first so only one stays registered.
             purchasingState.value = true
             purchaseCallback?.let { billingManager.initListeners.remove(it) }
-            purchaseCallback = billingManager.startBillingTask(context, {
-                purchasingState.value = false
-                productsState.value = getProductIds()
-            })
+            purchaseCallback = billingManager.startBillingTask(context, BillingUiAction(this, 1))
             return
         }
         viewModelScope.launch(Dispatchers.Main) { purchasingState.value = false }

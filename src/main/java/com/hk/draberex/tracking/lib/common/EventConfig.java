@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.hk.draberex.tracking.lib.database.EventDataSource;
 import com.hk.draberex.tracking.lib.models.AppDeviceInfo;
 import com.hk.draberex.tracking.lib.models.TrackingEvent;
 
 /**
  * Set-up of the event tracking: the device info stamped on every event and the debug flag. Events
- * built by EventFactory are handed to push; the app has no tracking server in this build, so a
- * pushed event is only written to the log in debug mode.
+ * built by EventFactory are handed to push, which stores them in EventDB (EventDataSource) for a
+ * later sync to the tracking server; no tracking server is named in this build.
  */
 public final class EventConfig {
     private static final String TAG = "EventConfig";
@@ -61,9 +62,10 @@ public final class EventConfig {
     }
 
     /**
-     * Hands one built event to the tracker.
+     * Stores one built event in EventDB.
      */
     public void push(Context context, TrackingEvent event) {
+        EventDataSource.getInstance(context).updateTrackingEvent(event);
         if (debug) {
             Log.d(TAG, "push: " + event.eventName + " screen=" + event.screen + " action=" + event.actionName
                     + " adEvent=" + event.adEvent + " adType=" + event.adType + " adPlace=" + event.adPlace

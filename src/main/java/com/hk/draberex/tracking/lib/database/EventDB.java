@@ -19,8 +19,7 @@ public abstract class EventDB extends RoomDatabase {
             synchronized (EventDB.class) {
                 if (INSTANCE == null) {
                     RoomDatabase.Builder<EventDB> builder = Room.databaseBuilder(context.getApplicationContext(), EventDB.class, "tracking_db");
-                    builder.l = false;
-                    builder.m = true;
+                    builder.fallbackToDestructiveMigration();
                     INSTANCE = builder.build();
                 }
             }

@@ -3,7 +3,9 @@ package com.hk.draberex.tracking.lib.database
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import delegate.EventDbOpenDelegate
 import java.util.Arrays
@@ -62,6 +64,12 @@ class EventDB_Impl : EventDB() {
         }
     }
 
+    /** The opened database, as Room's generated open delegate hands it on. */
+    fun attachDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
+
     override fun trackingEventDao(): TrackingEventDao {
         // Double-checked locking: the volatile read skips the lock once the DAO exists, and the
         // second check inside the lock ensures only one DAO is ever created.
@@ -77,14 +85,14 @@ class EventDB_Impl : EventDB() {
         }
     }
 
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // No auto-migrations are declared, so schema upgrades need manual migrations.
         val _autoMigrations: List<Migration> = Arrays.asList<Migration>()
         return _autoMigrations
     }
 
-    public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-        val _autoMigrationSpecsSet: MutableSet<Class<Any>> = HashSet<Class<Any>>()
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 

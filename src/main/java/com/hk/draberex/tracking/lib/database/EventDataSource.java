@@ -82,7 +82,7 @@ public class EventDataSource {
             if (events.size() > 0) {
                 try {
                     TrackingEvent event = events.get(0);
-                    TrackingResponse trackingResponse = apiService.sendEvent(event).execute().b;
+                    TrackingResponse trackingResponse = apiService.sendEvent(event).execute().body();
                     // If the send throws IOException or gives a null result, the event stays out
                     // of successEvents and so remains stored for a later sync.
                     if (trackingResponse != null) {

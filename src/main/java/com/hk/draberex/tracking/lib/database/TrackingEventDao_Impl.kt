@@ -9,8 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.hk.draberex.tracking.lib.models.TrackingEvent
-import dbutil.CursorUtils
-import textutil.StringBuilders
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 
 /**
  * Data access for the tracking_events table, all on __db. Each write runs in its own transaction,
@@ -112,47 +114,47 @@ class TrackingEventDao_Impl(@JvmField val __db: RoomDatabase) : TrackingEventDao
         val _sql: String = "SELECT * FROM tracking_events"
         // The statement takes 0 here, where loadAllByIds passes the number of ids it binds; this
         // query binds nothing.
-        val _statement: RoomSQLiteQuery = androidx.room.d_2.a(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = androidx.work.e0_2.H(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
             // Each index is looked up by name once, before the loop, so row mapping does not
             // depend on the column order of the table.
-            val _columnIndexOfEid: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eid")
-            val _columnIndexOfBundleId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "bundleId")
-            val _columnIndexOfPlatform: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "platform")
-            val _columnIndexOfEventTime: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eventTime")
-            val _columnIndexOfEventName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eventName")
+            val _columnIndexOfEid: Int = getColumnIndexOrThrow(_cursor, "eid")
+            val _columnIndexOfBundleId: Int = getColumnIndexOrThrow(_cursor, "bundleId")
+            val _columnIndexOfPlatform: Int = getColumnIndexOrThrow(_cursor, "platform")
+            val _columnIndexOfEventTime: Int = getColumnIndexOrThrow(_cursor, "eventTime")
+            val _columnIndexOfEventName: Int = getColumnIndexOrThrow(_cursor, "eventName")
             val _columnIndexOfAdvertisingId: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "advertisingId")
-            val _columnIndexOfUserId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "userId")
+                getColumnIndexOrThrow(_cursor, "advertisingId")
+            val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
             val _columnIndexOfExperimentId: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "experimentId")
-            val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-            val _columnIndexOfScreen: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "screen")
-            val _columnIndexOfScreenName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "screenName")
+                getColumnIndexOrThrow(_cursor, "experimentId")
+            val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+            val _columnIndexOfScreen: Int = getColumnIndexOrThrow(_cursor, "screen")
+            val _columnIndexOfScreenName: Int = getColumnIndexOrThrow(_cursor, "screenName")
             val _columnIndexOfActionScreen: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "actionScreen")
-            val _columnIndexOfActionType: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "actionType")
-            val _columnIndexOfActionName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "actionName")
-            val _columnIndexOfActiveDay: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "activeDay")
-            val _columnIndexOfAdPlace: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adPlace")
-            val _columnIndexOfAdType: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adType")
-            val _columnIndexOfAdEvent: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adEvent")
-            val _columnIndexOfAdUnitId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adUnitId")
-            val _columnIndexOfEventParams: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eventParams")
-            val _columnIndexOfNote: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "note")
-            val _columnIndexOfDeviceId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceId")
-            val _columnIndexOfDeviceType: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceType")
-            val _columnIndexOfDeviceBrand: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceBrand")
-            val _columnIndexOfDeviceModel: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceModel")
-            val _columnIndexOfDeviceName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceName")
-            val _columnIndexOfOsVersion: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "osVersion")
-            val _columnIndexOfLocale: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "locale")
-            val _columnIndexOfAppVersion: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "appVersion")
+                getColumnIndexOrThrow(_cursor, "actionScreen")
+            val _columnIndexOfActionType: Int = getColumnIndexOrThrow(_cursor, "actionType")
+            val _columnIndexOfActionName: Int = getColumnIndexOrThrow(_cursor, "actionName")
+            val _columnIndexOfActiveDay: Int = getColumnIndexOrThrow(_cursor, "activeDay")
+            val _columnIndexOfAdPlace: Int = getColumnIndexOrThrow(_cursor, "adPlace")
+            val _columnIndexOfAdType: Int = getColumnIndexOrThrow(_cursor, "adType")
+            val _columnIndexOfAdEvent: Int = getColumnIndexOrThrow(_cursor, "adEvent")
+            val _columnIndexOfAdUnitId: Int = getColumnIndexOrThrow(_cursor, "adUnitId")
+            val _columnIndexOfEventParams: Int = getColumnIndexOrThrow(_cursor, "eventParams")
+            val _columnIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "note")
+            val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_cursor, "deviceId")
+            val _columnIndexOfDeviceType: Int = getColumnIndexOrThrow(_cursor, "deviceType")
+            val _columnIndexOfDeviceBrand: Int = getColumnIndexOrThrow(_cursor, "deviceBrand")
+            val _columnIndexOfDeviceModel: Int = getColumnIndexOrThrow(_cursor, "deviceModel")
+            val _columnIndexOfDeviceName: Int = getColumnIndexOrThrow(_cursor, "deviceName")
+            val _columnIndexOfOsVersion: Int = getColumnIndexOrThrow(_cursor, "osVersion")
+            val _columnIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
+            val _columnIndexOfAppVersion: Int = getColumnIndexOrThrow(_cursor, "appVersion")
             val _columnIndexOfAppVersionCode: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "appVersionCode")
-            val _columnIndexOfHash: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "hash")
+                getColumnIndexOrThrow(_cursor, "appVersionCode")
+            val _columnIndexOfHash: Int = getColumnIndexOrThrow(_cursor, "hash")
             // The list is sized from the cursor's row count; an empty table yields an empty list,
             // never null.
             val _result: MutableList<TrackingEvent> = ArrayList(_cursor.count)
@@ -210,7 +212,7 @@ class TrackingEventDao_Impl(@JvmField val __db: RoomDatabase) : TrackingEventDao
      */
     override fun loadAll(): LiveData<MutableList<TrackingEvent>?> {
         val _sql: String = "SELECT * FROM tracking_events"
-        val _statement: RoomSQLiteQuery = androidx.room.d_2.a(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // _statement is not released in this method; it is handed to the callable together with
         // this DAO.
         return __db.invalidationTracker.createLiveData(
@@ -226,14 +228,14 @@ class TrackingEventDao_Impl(@JvmField val __db: RoomDatabase) : TrackingEventDao
      */
     override fun loadAllByIds(intArray: IntArray?): MutableList<TrackingEvent> {
         val _stringBuilder: StringBuilder =
-            StringBuilders.newBuilder("SELECT * FROM tracking_events WHERE eid IN (")
+            newStringBuilder().append("SELECT * FROM tracking_events WHERE eid IN (")
         // A null array throws NullPointerException here, before any SQL is built or any statement
         // is taken.
         val _inputSize: Int = intArray!!.size
-        com.bumptech.glide.c_2.c(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _statement: RoomSQLiteQuery = androidx.room.d_2.a(_inputSize, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
         // SQLite bind indexes start at 1, not 0, so the counter begins at 1 and ends at
         // _inputSize.
         var _argIndex: Int = 1
@@ -244,43 +246,43 @@ class TrackingEventDao_Impl(@JvmField val __db: RoomDatabase) : TrackingEventDao
             _argIndex++
         }
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = androidx.work.e0_2.H(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _columnIndexOfEid: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eid")
-            val _columnIndexOfBundleId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "bundleId")
-            val _columnIndexOfPlatform: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "platform")
-            val _columnIndexOfEventTime: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eventTime")
-            val _columnIndexOfEventName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eventName")
+            val _columnIndexOfEid: Int = getColumnIndexOrThrow(_cursor, "eid")
+            val _columnIndexOfBundleId: Int = getColumnIndexOrThrow(_cursor, "bundleId")
+            val _columnIndexOfPlatform: Int = getColumnIndexOrThrow(_cursor, "platform")
+            val _columnIndexOfEventTime: Int = getColumnIndexOrThrow(_cursor, "eventTime")
+            val _columnIndexOfEventName: Int = getColumnIndexOrThrow(_cursor, "eventName")
             val _columnIndexOfAdvertisingId: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "advertisingId")
-            val _columnIndexOfUserId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "userId")
+                getColumnIndexOrThrow(_cursor, "advertisingId")
+            val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
             val _columnIndexOfExperimentId: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "experimentId")
-            val _columnIndexOfVariant: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "variant")
-            val _columnIndexOfScreen: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "screen")
-            val _columnIndexOfScreenName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "screenName")
+                getColumnIndexOrThrow(_cursor, "experimentId")
+            val _columnIndexOfVariant: Int = getColumnIndexOrThrow(_cursor, "variant")
+            val _columnIndexOfScreen: Int = getColumnIndexOrThrow(_cursor, "screen")
+            val _columnIndexOfScreenName: Int = getColumnIndexOrThrow(_cursor, "screenName")
             val _columnIndexOfActionScreen: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "actionScreen")
-            val _columnIndexOfActionType: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "actionType")
-            val _columnIndexOfActionName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "actionName")
-            val _columnIndexOfActiveDay: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "activeDay")
-            val _columnIndexOfAdPlace: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adPlace")
-            val _columnIndexOfAdType: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adType")
-            val _columnIndexOfAdEvent: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adEvent")
-            val _columnIndexOfAdUnitId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "adUnitId")
-            val _columnIndexOfEventParams: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "eventParams")
-            val _columnIndexOfNote: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "note")
-            val _columnIndexOfDeviceId: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceId")
-            val _columnIndexOfDeviceType: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceType")
-            val _columnIndexOfDeviceBrand: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceBrand")
-            val _columnIndexOfDeviceModel: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceModel")
-            val _columnIndexOfDeviceName: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "deviceName")
-            val _columnIndexOfOsVersion: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "osVersion")
-            val _columnIndexOfLocale: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "locale")
-            val _columnIndexOfAppVersion: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "appVersion")
+                getColumnIndexOrThrow(_cursor, "actionScreen")
+            val _columnIndexOfActionType: Int = getColumnIndexOrThrow(_cursor, "actionType")
+            val _columnIndexOfActionName: Int = getColumnIndexOrThrow(_cursor, "actionName")
+            val _columnIndexOfActiveDay: Int = getColumnIndexOrThrow(_cursor, "activeDay")
+            val _columnIndexOfAdPlace: Int = getColumnIndexOrThrow(_cursor, "adPlace")
+            val _columnIndexOfAdType: Int = getColumnIndexOrThrow(_cursor, "adType")
+            val _columnIndexOfAdEvent: Int = getColumnIndexOrThrow(_cursor, "adEvent")
+            val _columnIndexOfAdUnitId: Int = getColumnIndexOrThrow(_cursor, "adUnitId")
+            val _columnIndexOfEventParams: Int = getColumnIndexOrThrow(_cursor, "eventParams")
+            val _columnIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "note")
+            val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_cursor, "deviceId")
+            val _columnIndexOfDeviceType: Int = getColumnIndexOrThrow(_cursor, "deviceType")
+            val _columnIndexOfDeviceBrand: Int = getColumnIndexOrThrow(_cursor, "deviceBrand")
+            val _columnIndexOfDeviceModel: Int = getColumnIndexOrThrow(_cursor, "deviceModel")
+            val _columnIndexOfDeviceName: Int = getColumnIndexOrThrow(_cursor, "deviceName")
+            val _columnIndexOfOsVersion: Int = getColumnIndexOrThrow(_cursor, "osVersion")
+            val _columnIndexOfLocale: Int = getColumnIndexOrThrow(_cursor, "locale")
+            val _columnIndexOfAppVersion: Int = getColumnIndexOrThrow(_cursor, "appVersion")
             val _columnIndexOfAppVersionCode: Int =
-                CursorUtils.getColumnIndexOrThrow(_cursor, "appVersionCode")
-            val _columnIndexOfHash: Int = CursorUtils.getColumnIndexOrThrow(_cursor, "hash")
+                getColumnIndexOrThrow(_cursor, "appVersionCode")
+            val _columnIndexOfHash: Int = getColumnIndexOrThrow(_cursor, "hash")
             val _result: MutableList<TrackingEvent> = ArrayList(_cursor.count)
             // The mapping here must stay in step with getAll; both read the same columns into the
             // same fields.

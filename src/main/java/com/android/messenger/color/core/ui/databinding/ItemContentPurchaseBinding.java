@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.messenger.color.core.ui.R;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,13 +52,13 @@ public final class ItemContentPurchaseBinding implements ViewBinding {
         missingId:
         {
             id = R.id.content_pro;
-            TextView contentPro = (TextView) c_2.k(id, rootView);
+            TextView contentPro = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentPro == null) {
                 break missingId;
             }
 
             id = R.id.item_pro;
-            ImageView itemPro = (ImageView) c_2.k(id, rootView);
+            ImageView itemPro = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemPro == null) {
                 break missingId;
             }
