@@ -1,0 +1,49 @@
+package com.android.messenger.color.sync
+
+import androidx.work.WorkInfo
+import com.android.messenger.color.core.common.configs.getSharedPrefs
+import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.android.messenger.color.themes.Catalogue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J40: the catalogue sync fills Room from the catalogue server, by version. */
+@RunWith(RobolectricTestRunner::class)
+class SyncRemoteDataWorkerTest {
+    private val db get() = MessagesDatabase.getInstance(RuntimeEnvironment.getApplication())
+
+    private fun snapshot() = runBlocking {
+        listOf(db.ThemeDao().getAll(), db.CategoryDao().getAll(), db.BubbleDao().getAll(), db.WallpaperDao().getAll(), db.FontDao().getAll())
+    }
+
+    @Test
+    fun syncFillsTheCatalogueAndASecondSyncChangesNothing() {
+        val catalogue = Catalogue()
+        assertEquals(WorkInfo.State.SUCCEEDED, catalogue.sync())
+        val first = snapshot()
+        assertEquals(listOf(8, 4, 4, 16, 2), first.map { it.size })
+        assertEquals(WorkInfo.State.SUCCEEDED, catalogue.sync())
+        assertEquals(first, snapshot())
+    }
+
+    @Test
+    fun aChangedThemeComesOnlyWithANewerVersion() {
+        val catalogue = Catalogue()
+        catalogue.sync()
+        // Explore has shown data, so the versions decide from now on.
+        RuntimeEnvironment.getApplication().getSharedPrefs().edit().putBoolean("no_data_to_display", false).commit()
+        val before = runBlocking { db.ThemeDao().getAll() }
+        catalogue.edit("themes", 2, "name" to "Cotton Deluxe", "version" to 2, "updated_at" to 1765000009000L)
+        catalogue.sync()
+        assertEquals(before, runBlocking { db.ThemeDao().getAll() })
+        catalogue.edit("version", null, "themes_version" to 2)
+        assertEquals(WorkInfo.State.SUCCEEDED, catalogue.sync())
+        val after = runBlocking { db.ThemeDao().getAll() }
+        assertEquals("Cotton Deluxe", after.single { it.themeId == 2L }.name)
+        assertEquals(before.filter { it.themeId != 2L }, after.filter { it.themeId != 2L })
+    }
+}
