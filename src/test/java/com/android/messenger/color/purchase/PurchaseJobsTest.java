@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import app.billing.AppBillingClient;
 import app.conversation.listeners.SwitchingCallback;
@@ -26,14 +25,14 @@ import app.res4.ResourceIds;
 import com.android.messenger.color.R;
 import com.android.messenger.color.app.activities.MainActivity;
 import com.android.messenger.color.core.base_simple.dialogs.ForgeUpdateDialogFragment;
-import com.android.messenger.color.core.network.responses.ForceUpdateResponse;
 import com.android.messenger.color.core.utility.extensions.ContextKt;
 import com.android.messenger.color.features.home.HomeFragment;
-import com.android.messenger.color.features.home.HomeViewModel;
 import com.android.messenger.color.features.home.dialogs.SetupCompleteDialogFragment;
 import com.android.messenger.color.features.purchase.PurchaseFragment;
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet;
 import com.android.messenger.color.features.webview.WebViewFragment;
+import com.android.messenger.color.themes.Catalogue;
+import kotlin.Pair;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hk.draberex.ads.billing.models.AppProductDetails;
@@ -186,20 +185,29 @@ public class PurchaseJobsTest {
         assertEquals("com.messages.smsapp.w1", fallback.getProducts().getValue().get(0).getProductId());
     }
 
-    @Test
-    public void forcedUpdateShowsOnlyWhenTheRequiredVersionIsNewer() {
+    private static Fragment forcedUpdateDialogAfterStart() throws InterruptedException {
         MainActivity activity = startMain();
-        HomeViewModel home = new ViewModelProvider(activity).get(HomeViewModel.class);
+        // MainActivity asks the catalogue (ApiService.getDataForceUpdate) off the main thread.
+        for (int i = 0; i < 100; i++) {
+            Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("ForgeUpdateDialogFragment");
+            if (dialog != null) return dialog;
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void forcedUpdateShowsOnlyWhenTheRequiredVersionIsNewer() throws Exception {
+        Catalogue catalogue = new Catalogue();
         // This build is version 69: a required 60..70 range holds it, a required 70 does not.
-        home.getForceUpdateStateFlow().setValue(new ForceUpdateResponse(1, true, 60, "1.0", "https://store.example/app", "pkg", 70));
-        idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ForgeUpdateDialogFragment"));
-        home.getForceUpdateStateFlow().setValue(new ForceUpdateResponse(2, true, 70, "2.0", "https://store.example/app", "pkg", 80));
-        idle();
-        ForgeUpdateDialogFragment dialog = (ForgeUpdateDialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("ForgeUpdateDialogFragment");
+        catalogue.edit("force_update", null, new Pair<>("force_update", true), new Pair<>("version_code", 60),
+                new Pair<>("version_code_latest", 70), new Pair<>("link_store", "https://store.example/app"));
+        assertNull(forcedUpdateDialogAfterStart());
+        catalogue.edit("force_update", null, new Pair<>("version_code", 70), new Pair<>("version_code_latest", 80));
+        ForgeUpdateDialogFragment dialog = (ForgeUpdateDialogFragment) forcedUpdateDialogAfterStart();
         assertNotNull(dialog);
-        assertEquals("pkg", dialog.requireArguments().getString(ForgeUpdateDialogFragment.PACKAGE_NAME));
+        assertEquals("https://store.example/app", dialog.requireArguments().getString(ForgeUpdateDialogFragment.STORE_LINK));
     }
 
     @Test
