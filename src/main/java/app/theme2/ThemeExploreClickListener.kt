@@ -14,7 +14,7 @@ class ThemeExploreClickListener(
       0 -> {
         val exploreFragment = fragment
         // Clears the selection before leaving, so returning does not restore a stale position.
-        exploreFragment.viewModel.selectedPosition = -1
+        exploreFragment.viewModel.lastIndex = -1
         exploreFragment.goBack()
       }
       else -> {

@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.j4_2
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import com.android.messenger.color.core.database.messages.entities.CategoryEntity
 import com.android.messenger.color.core.ui.extensions.applySelectedStateColorFilter
 import com.android.messenger.color.features.theme.ThemeExploreFragment
-import hb.g_2
-import hb.k
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.res4.ColorResources
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -17,12 +18,12 @@ import app.binding.FragmentThemeExploreBinding
 
 class ThemeExploreTabListener(
   val fragment: ThemeExploreFragment
-) : k, j4_2 {
+) : TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
   /**
    * Builds the custom tab view for a category. Without a context or adapter, the tab gets a null
    * view.
    */
-  override fun c(tab: g_2, position: Int) {
+  override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     val exploreFragment = fragment
     val context = exploreFragment.context
     val adapter = exploreFragment.adapter
@@ -30,9 +31,9 @@ class ThemeExploreTabListener(
     else {
       val layoutInflater = LayoutInflater.from(context)
       val tabView = layoutInflater.inflate(LayoutRes.tab_layout, null)
-      val titleTxt = tabView.findViewById<TextView>(ResourceIds.titles)
+      val titleTxt = tabView.findViewById<TextView>(ResourceIds.titles)!!
       // position must be a valid index into the adapter categories.
-      titleTxt.text = (adapter.categories[position] as CategoryEntity).name
+      titleTxt.text = (adapter.items[position] as CategoryEntity).name
       tabView
     }
 
@@ -43,8 +44,7 @@ class ThemeExploreTabListener(
       )
     }
 
-    tab.e = view
-    tab.b()
+    tab.customView = view
 
     val binding = exploreFragment.binding as FragmentThemeExploreBinding
     // Removes the selected-tab indicator drawable each time a tab is configured.
@@ -57,10 +57,10 @@ class ThemeExploreTabListener(
     if (item.itemId == ResourceIds.open_my_themes) {
       // The event is logged before navigation starts.
       exploreFragment.pushActionEvent("select", "btn_my_theme")
-      exploreFragment.safeNavigateIdWithAds(
-        pb.c_2.j(exploreFragment),
+      exploreFragment.run {
+        NavHostFragment.findNavController(exploreFragment).safeNavigateIdWithAds(
         ResourceIds.action_oldThemeExploreFragment_to_myThemeFragment
-      )
+      ) }
     } else {
       // Other menu items return false, so they remain unhandled here.
       handled = false

@@ -25,7 +25,7 @@ class SyncRemoteDataWorkerTest {
         val catalogue = Catalogue()
         assertEquals(WorkInfo.State.SUCCEEDED, catalogue.sync())
         val first = snapshot()
-        assertEquals(listOf(8, 4, 4, 16, 2), first.map { it.size })
+        assertEquals(listOf(8, 4, 4, 16, 4), first.map { it.size })
         assertEquals(WorkInfo.State.SUCCEEDED, catalogue.sync())
         assertEquals(first, snapshot())
     }

@@ -7,23 +7,22 @@ import androidx.work.impl.WorkManagerImpl
 import com.android.messenger.color.sync.workers.SyncRemoteDataWorker
 import java.util.Collections
 import kotlinx.coroutines.delay
-import app.storage2.l_2
+import androidx.work.impl.WorkContinuationImpl
 
-suspend fun syncThemeDataNetwork(
-    viewModel: ThemeExploreViewModel,
+suspend fun ThemeExploreViewModel.syncThemeDataNetwork(
     context: Context?
 ) {
     // Gives the themes flow 1.5 s to emit, so its initial empty list does not by itself trigger a
     // sync.
     delay(1500L)
     // No themes loaded yet: restart the remote data sync
-    if (viewModel.themes.value.isEmpty()) {
+    if (themes.value.isEmpty()) {
         // With a null context nothing is cancelled or enqueued.
-        context?.applicationContext?.let { WorkManagerImpl.getInstance(it).P("SyncData") }
+        context?.applicationContext?.let { WorkManagerImpl.getInstance(it).cancelUniqueWork("SyncData") }
         context?.applicationContext?.let {
             // REPLACE means a new request under the "SyncData" name supersedes any pending one
             // rather than queueing beside it.
-            l_2(
+            WorkContinuationImpl(
                 WorkManagerImpl.getInstance(it),
                 "SyncData",
                 ExistingWorkPolicy.REPLACE,
@@ -32,7 +31,7 @@ suspend fun syncThemeDataNetwork(
                         SyncRemoteDataWorker::class.java
                     ).addTag("SyncData").build()
                 )
-            ).U()
+            ).enqueue()
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.adjust.sdk.b_2
+import androidx.core.os.BundleCompat
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.database.messages.entities.CategoryEntity
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
@@ -18,8 +18,8 @@ import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
-import app.adapter.DataRefresher
-import app.bridge.PageChangeCallback
+import com.google.android.material.tabs.TabLayoutMediator
+import pager.PageChangeCallback
 import app.binding.FragmentThemeExploreBinding
 import app.binding.NetworkErrorBinding
 import app.photo.args.ThemePagerAdapter
@@ -28,7 +28,7 @@ import app.res4.MenuRes
 import app.res4.ResourceIds
 import app.theme2.ThemeExploreClickListener
 import app.theme2.ThemeExploreTabListener
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
 @SuppressLint("NotifyDataSetChanged")
 class ThemeExploreFragment :
@@ -36,15 +36,15 @@ class ThemeExploreFragment :
 
     private var selectedCategory: CategoryEntity? = null
 
-    private val viewModel: ThemeExploreViewModel by viewModels()
-    private var adapter: ThemePagerAdapter? = null
+    val viewModel: ThemeExploreViewModel by viewModels()
+    var adapter: ThemePagerAdapter? = null
     override val screen: String
         get() = "explore_screen"
 
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_theme_explore
+    override fun getLayoutRes(): Int =
+        LayoutRes.fragment_theme_explore
 
-    override val showInterConfigKey: String?
+    override val showInterConfigKey: String
         get() = "inter_select_theme_explore"
 
     override fun onBack(): Boolean {
@@ -61,7 +61,7 @@ class ThemeExploreFragment :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.let {
                     // Reads the category argument on API 33 and above
-                    b_2.s(it) as CategoryEntity?
+                    BundleCompat.getParcelable(it, "categoryEntity", CategoryEntity::class.java)
                 }
             } else {
                 @Suppress("DEPRECATION")
@@ -82,7 +82,7 @@ class ThemeExploreFragment :
                 1,
             )
         binding.themePage.adapter = adapter
-        DataRefresher(
+        TabLayoutMediator(
             binding.tabLayout,
             binding.themePage,
             ThemeExploreTabListener(this@ThemeExploreFragment),
@@ -151,12 +151,12 @@ class ThemeExploreFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutRes.fragment_theme_explore, viewGroup, false)
 
         // Each required child view is looked up by id; a missing one ends in the exception below
         var id = ResourceIds.layout_no_network
-        val networkError = ViewBindings.findChildViewById(view, id)?.let { NetworkErrorBinding.bind(it) }
+        val networkError = ViewBindings.findChildViewById<View>(view, id)?.let { NetworkErrorBinding.bind(it) }
         if (networkError != null) {
             id = ResourceIds.tab_layout
             val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
