@@ -28,7 +28,7 @@ public class TelephonyStandInProvider extends ContentProvider {
                 db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT,"
                         + " person INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, read INTEGER DEFAULT 0,"
                         + " seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1, body TEXT,"
-                        + " subject TEXT, subscription_id INTEGER DEFAULT -1)");
+                        + " subject TEXT, sub_id INTEGER DEFAULT -1)");
                 db.execSQL("CREATE VIEW conversations AS SELECT t._id AS _id, t.recipient_ids AS recipient_ids,"
                         + " (SELECT body FROM sms WHERE thread_id = t._id ORDER BY date DESC LIMIT 1) AS snippet,"
                         + " (SELECT MAX(date) FROM sms WHERE thread_id = t._id) AS date,"

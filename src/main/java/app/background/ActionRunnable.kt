@@ -183,7 +183,7 @@ class ActionRunnable(
             8 -> {
                 val c = target as SettingsActivity
 
-                c.binding.viewLoading.let { v ->
+                c.binding.row21.let { v ->
                     v.beGone()
                 }
             }

@@ -15,7 +15,7 @@ import com.android.messenger.color.core.ui.views.custom.MyEditText
 import com.android.messenger.color.features.archived.ArchivedConversationsFragment
 import com.android.messenger.color.features.block.AddBlockedKeywordDialog
 import com.android.messenger.color.features.contact.ContactFragment
-// staged with kind 1: import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
+import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.lock.LockBottomSheetFragment
 import com.android.messenger.color.features.setting.lock.LockTimeBottomSheetFragment
 
@@ -37,13 +37,10 @@ class ScreenClickListener(private val target: Any?, private val type: Int) : Vie
                     AdManager.getInstance().interLoadManager.showAdOrSkip(context, ActionRunnable { context.openMainScreen() })
                 }
             }
-            // staged: kind 1 needs ExportMessagesDialog (SettingsActivity export), not built yet
-            /*
             1 -> { // AdvanceSettingsHolder clear text
                 val holder = target as ExportMessagesDialog
                 (holder.binding.primaryView as MyEditText).text?.clear()
             }
-            */
             2 -> { // ArchivedConversationsFragment: finish, optionally after an interstitial
                 val fragment = target as ArchivedConversationsFragment
                 val isEnabled = RemoteConfig.getInstance().getBoolean("show_inter_ads_settings_after")

@@ -28,7 +28,7 @@ import com.android.messenger.color.core.ui.extensions.getValue
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuItem
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuItemPopup
 import com.android.messenger.color.core.ui.views.bottom_action_menu.BottomActionMenuView
-// used only by a case left out or staged: import com.android.messenger.color.core.ui.views.custom.MyAppCompatCheckbox
+import com.android.messenger.color.core.ui.views.custom.MyAppCompatCheckbox
 import com.android.messenger.color.core.ui.views.custom.MyEditText
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.isAValidFilename
@@ -38,7 +38,7 @@ import com.android.messenger.color.features.conversation.ConversationsAdsViewHol
 // staged with kind 1: import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 // used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyListThemeFragment
-// staged with kind 24: import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
+import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.spam.SpamActivity
 // used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.features.thread.ThreadFragment
@@ -215,19 +215,17 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
             }
 
             */
-            // staged: kind 24 needs ExportMessagesDialog (SettingsActivity export), not built yet
-            /*
             24 -> {
                 val holder = owner as ExportMessagesDialog
                 val dialog = payload as AlertDialog
                 val binding = holder.binding
                 // Both export flags are saved before the filename is checked, so they persist even
                 // when the name is rejected.
-                val exportSms = (binding.footerView as MyAppCompatCheckbox).isChecked
+                val exportSms = (binding.tertiaryView as MyAppCompatCheckbox).isChecked
                 holder.config.prefs.edit().putBoolean("export_sms", exportSms).apply()
-                val exportMms = (binding.contentView as MyAppCompatCheckbox).isChecked
+                val exportMms = (binding.content as MyAppCompatCheckbox).isChecked
                 holder.config.prefs.edit().putBoolean("export_mms", exportMms).apply()
-                val file = (binding.exportMessagesFilename as MyEditText).getValue()
+                val file = (binding.primaryView as MyEditText).getValue()
                 // The empty name is checked first so it gets its own message rather than the
                 // invalid-name one. Each return leaves the dialog open for correction.
                 if (file.isEmpty()) {
@@ -241,7 +239,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 holder.onExport(file)
                 dialog.dismiss()
             }
-            */
 
             25 -> {
                 val holder = owner as AddBlockedKeywordDialog

@@ -30,7 +30,7 @@ class SettingsToggleListener(private val type: Int, private val activity: Settin
                 activity.getConfig().prefs.edit { putBoolean("use_recycle_bin", binding.checkbox7.isChecked) }
                 // The empty-recycle-bin row is shown only while the recycle bin is on. It must run
                 // after the save so it reads the new value.
-                activity.binding.settingsEmptyRecycleBinHolder.beVisibleIf(activity.getConfig().useRecycleBin())
+                activity.binding.row4.beVisibleIf(activity.getConfig().useRecycleBin())
                 activity.pushActionEvent("click", "btn_move_item_recycle_${activity.getConfig().useRecycleBin()}")
             }
             3 -> {

@@ -10,7 +10,7 @@ import com.android.messenger.color.core.utility.extensions.showErrorToast
 
 class MessagesRestore(
     private val backups: List<MessagesBackup>,
-    private val importHelper: MessagesImporter,
+    private val importHelper: ImportHelper,
     private val onResult: (ImportResult) -> Unit
 ) : () -> Unit {
 

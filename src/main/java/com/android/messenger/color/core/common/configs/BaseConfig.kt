@@ -2,6 +2,7 @@ package com.android.messenger.color.core.common.configs
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.text.format.DateFormat
 import com.android.messenger.color.core.common.R
 
 /**
@@ -113,4 +114,13 @@ open class BaseConfig(val context: Context) {
     var OTGPartition: String
         get() = prefs.getString("otg_partition_2", "") ?: ""
         set(OTGPartition) = prefs.edit().putString("otg_partition_2", OTGPartition).apply()
+
+    /** Date pattern picked in the settings (e.g. "dd.MM.yyyy"); empty for the locale's own. */
+    var dateFormat: String
+        get() = prefs.getString("date_format", "") ?: ""
+        set(dateFormat) = prefs.edit().putString("date_format", dateFormat).apply()
+
+    var use24HourFormat: Boolean
+        get() = prefs.getBoolean("use_24_hour_format", DateFormat.is24HourFormat(context))
+        set(use24HourFormat) = prefs.edit().putBoolean("use_24_hour_format", use24HourFormat).apply()
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,13 +55,13 @@ public final class ItemMessageCustomBinding implements ViewBinding {
         missingId:
         {
             id = R.id.custom_checkbox_value;
-            MyTextView customCheckboxValue = (MyTextView) c_2.k(id, rootView);
+            MyTextView customCheckboxValue = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (customCheckboxValue == null) {
                 break missingId;
             }
 
             id = R.id.ic_back_setting;
-            ImageView icBackSetting = (ImageView) c_2.k(id, rootView);
+            ImageView icBackSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBackSetting == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package com.android.messenger.color.core.utility.extensions
 import android.content.Context
 import android.graphics.Color
 import android.text.format.DateFormat
+import com.android.messenger.color.core.common.configs.BaseConfig
 import android.text.format.DateUtils
 import java.util.Calendar
 import java.util.Locale
@@ -63,13 +64,16 @@ fun Int.formatDateOrTime(context: Context, hideTimeAtOtherDays: Boolean, showYea
 fun Long.formatDateOrTime(context: Context, hideTimeAtOtherDays: Boolean, showYearEvenIfCurrent: Boolean): String {
     val cal = Calendar.getInstance(Locale.getDefault())
     cal.timeInMillis = this
-    val time = DateFormat.getTimeFormat(context).format(cal.time)
+    val config = BaseConfig.newInstance(context)
+    val time = DateFormat.format(if (config.use24HourFormat) "HH:mm" else "h:mm a", cal).toString()
     return if (DateUtils.isToday(this)) {
         time
     } else {
         val thisYear = Calendar.getInstance().get(Calendar.YEAR) == cal.get(Calendar.YEAR)
         val skeleton = if (thisYear && !showYearEvenIfCurrent) "dMMM" else "dMMMyyyy"
-        val date = DateFormat.format(DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton), cal).toString()
+        // The pattern picked in the settings, else the locale's own.
+        val pattern = config.dateFormat.ifEmpty { DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton) }
+        val date = DateFormat.format(pattern, cal).toString()
         if (hideTimeAtOtherDays) date else "$date, $time"
     }
 }

@@ -7,21 +7,21 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.showErrorToast
 import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
-import f.a_2
+import androidx.activity.result.ActivityResultCallback
 import java.io.InputStream
 
 class ImportExportResultCallback(
     val activity: SettingsActivity,val action:Int
-) : a_2<Uri?> {
+) : ActivityResultCallback<Uri?> {
     /**
      * Action 0 imports and any other value exports; a null uri does nothing for either.
      */
-    override fun b(uri: Uri?) {
+    override fun onActivityResult(uri: Uri?) {
         activity.apply {
             when(action){
                 0->{
                 if (uri != null) {
-                    getBinding().viewLoading.beVisible()
+                    getBinding().row21.beVisible()
                     val importHelper = ImportHelper(this)
                     val importContentCallback = ImportContentCallback(activity)
                     try {
@@ -64,7 +64,7 @@ class ImportExportResultCallback(
                 else -> {
                     if (uri != null) {
                         toast(StringResources.exporting)
-                        getBinding().viewLoading.beVisible()
+                        getBinding().row21.beVisible()
                         // Export runs off the main thread after the loading view is shown.
                         ensureBackgroundThread(ExportMessagesTask(activity, uri))
                     }

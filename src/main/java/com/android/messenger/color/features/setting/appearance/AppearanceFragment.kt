@@ -9,17 +9,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.billing.AppBillingClient
 import com.android.messenger.color.core.analytics.FirebaseConfigUtil
-import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment
 import com.android.messenger.color.core.common.State
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.android.messenger.color.features.extensions.showAdsOnBack
+import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.hk.draberex.ads.billing.purchasedListFlow
 import com.hk.draberex.ads.provider.base.BaseAdsType
 import com.hk.draberex.ads.provider.base.showAds
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.binding.AppearanceBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,13 +27,13 @@ import res.R
 
 @AndroidEntryPoint
 class AppearanceFragment :
-    BaseViewBindingFragment<AppearanceBinding>() {
+    Hilt_AppearanceFragment<AppearanceBinding>() {
 
     private val viewModel: AppearanceViewModel by viewModels()
     private var nativeAdsEnabled = false
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_appearance
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_appearance
 
     override val screen: String
         get() = "appearance_screen"
@@ -50,8 +50,8 @@ class AppearanceFragment :
     }
 
     override fun onBack(): Boolean {
-        showAdsOnBack()
-        // Back is always reported as handled here, so showAdsOnBack owns the navigation.
+        backWithAdsOrPop()
+        // Back is always reported as handled here, so backWithAdsOrPop owns the navigation.
         return true
     }
 
@@ -117,7 +117,7 @@ class AppearanceFragment :
                 }
             }
         }
-        viewModel.readOnlyState.collectWhenActive(viewLifecycleOwner) { appearanceState ->
+        viewModel.state.collectWhenActive(viewLifecycleOwner) { appearanceState ->
             binding.loadingView.isVisible = (appearanceState.state == State.LOADING)
             // Any value other than exactly "Dark" or "Light", including "Auto", null or unknown
             // text, selects Auto. Each branch checks exactly one radio and marks exactly one row
@@ -152,19 +152,19 @@ class AppearanceFragment :
             }
         }
 
-        binding.toolbar.setNavigationBackClick { showAdsOnBack() }
+        binding.toolbar.setNavigationBackClick({ backWithAdsOrPop() })
 
         //Click listener for each appearance option
         binding.llDark.setOnClickListener {
             // These strings must match the cases in the state observer above, or the selection
             // falls back to Auto.
-            viewModel.saveLocalData("Dark")
+            viewModel.applyTheme(context as FragmentContextWrapper?, "Dark")
         }
         binding.llLight.setOnClickListener {
-            viewModel.saveLocalData("Light")
+            viewModel.applyTheme(context as FragmentContextWrapper?, "Light")
         }
         binding.llAuto.setOnClickListener {
-            viewModel.saveLocalData("Auto")
+            viewModel.applyTheme(context as FragmentContextWrapper?, "Auto")
         }
     }
 }

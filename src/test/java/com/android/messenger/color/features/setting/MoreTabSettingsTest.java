@@ -1,0 +1,66 @@
+package com.android.messenger.color.features.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.os.Looper;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import app.res4.ResourceIds;
+import com.android.messenger.color.app.activities.MainActivity;
+import com.android.messenger.color.features.setting.appearance.AppearanceFragment;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowRoleManager;
+import standin.provider.ContactsStandInProvider;
+import standin.provider.TelephonyStandInProvider;
+
+/** Screens that the More tab opens inside MainActivity's navigation graph. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreTabSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void laterRun() {
+        TelephonyStandInProvider telephony = Robolectric.setupContentProvider(TelephonyStandInProvider.class, "sms");
+        ShadowContentResolver.registerProviderInternal("mms", telephony);
+        ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
+        Robolectric.setupContentProvider(ContactsStandInProvider.class, "com.android.contacts");
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit();
+        ShadowRoleManager roles = shadowOf(app.getSystemService(RoleManager.class));
+        roles.addAvailableRole(RoleManager.ROLE_SMS);
+        roles.addHeldRole(RoleManager.ROLE_SMS);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Starts MainActivity, follows the More tab's navigation [action] and returns the screen it shows. */
+    private Fragment open(int action) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(ResourceIds.navHost);
+        host.getNavController().navigate(action);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void appearanceAppliesAndKeepsNightMode() {
+        AppearanceFragment appearance = (AppearanceFragment) open(ResourceIds.action_homeFragment_to_appearanceFragment);
+        appearance.requireView().findViewById(ResourceIds.ll_dark).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("Dark", app.getSharedPreferences("message.color.app.PREFERENCES", 0).getString("theme_option", ""));
+    }
+}
