@@ -35,7 +35,7 @@ import com.android.messenger.color.core.utility.extensions.isAValidFilename
 import com.android.messenger.color.core.utility.extensions.toArrayList
 import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.features.conversation.ConversationsAdsViewHolder
-// staged with kind 1: import com.android.messenger.color.features.conversation.NewConversationActivity
+import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 // used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyListThemeFragment
 // staged with kind 24: import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
@@ -67,8 +67,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 adapter.viewClicked(payload as ConversationModel)
             }
 
-            // staged: kind 1 needs NewConversationActivity, not built yet
-            /*
             1 -> {
                 val activity = owner as NewConversationActivity
                 // A contact with no phone numbers or no name still launches, with an empty string
@@ -78,8 +76,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                     payload.name ?: ""
                 )
             }
-            */
-
             2 -> {
                 val binding = owner as ActivitySpamBinding
                 val activity = payload as SpamActivity

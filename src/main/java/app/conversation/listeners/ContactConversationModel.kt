@@ -1,7 +1,7 @@
 package app.conversation.listeners
 
 import com.android.messenger.color.core.database.messages.entities.Conversation
-import ads2.DiffItem
+import ads2.ListItem as DiffItem
 
 class ContactConversationModel(val contactConversation: Conversation) : DiffItem {
     val conversation = contactConversation

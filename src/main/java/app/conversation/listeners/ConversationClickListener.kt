@@ -23,7 +23,7 @@ class ConversationClickListener(val activity: NewConversationActivity, val actio
         val address = activity.binding().newConversationAddress.value
         // Short codes containing letters are rejected: the field is cleared and a long toast is
         // shown, and no thread is opened.
-        if (address.isShortCodeWithLetters()) {
+        if (isShortCodeWithLetters(address)) {
             activity.binding().newConversationAddress.setText("")
             activity.toast(
                 StringResources.invalid_short_code,

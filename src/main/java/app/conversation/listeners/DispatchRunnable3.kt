@@ -6,8 +6,8 @@ import android.util.Log
 // used only by a case left out or staged: import android.view.View
 // used only by a case left out or staged: import android.view.ViewGroup
 // used only by a case left out or staged: import android.widget.FrameLayout
-// used only by a case left out or staged: import android.widget.ImageView
-// used only by a case left out or staged: import android.widget.RelativeLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 // left out/staged with their cases: import androidx.work.e0_2
 // left out/staged with their cases: import androidx.work.s_2
@@ -27,8 +27,8 @@ import kotlin.jvm.internal.Ref
 // left out/staged with their cases: import app.http.Callback
 // used only by a case left out or staged: import app.nativead.NativeAdHelper
 // used only by a case left out or staged: import app.res2.IdRes
-// used only by a case left out or staged: import app.res4.LayoutRes
-// used only by a case left out or staged: import app.res4.ResourceIds
+import app.res4.LayoutRes
+import app.res4.ResourceIds
 import app.reward.RewardCallback
 // left out/staged with their cases: import app.storage2.JobRecord
 // left out/staged with their cases: import app.storage2.JobRegistry
@@ -37,15 +37,15 @@ import app.ads.DrawableUtils
 import androidx.work.impl.model.generationalId
 // used only by a case left out or staged: import appservice.LanguageManager
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
-// used only by a case left out or staged: import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
-// used only by a case left out or staged: import com.android.messenger.color.core.models.SimpleContact
-// used only by a case left out or staged: import com.android.messenger.color.core.ui.views.custom.MyTextView
+import com.android.messenger.color.core.base_simple.utils.SimpleContactsHelper
+import com.android.messenger.color.core.models.SimpleContact
+import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.R
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.showErrorToast
 import com.android.messenger.color.features.conversation.ConversationsAdapter
-// left out/staged with their cases: import com.android.messenger.color.features.conversation.NewConversationActivity
+import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.thread.ThreadFragment
 // used only by a case left out or staged: import com.applovin.sdk.AppLovinPostbackListener
 // used only by a case left out or staged: import com.google.android.gms.ads.nativead.NativeAd
@@ -103,8 +103,6 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
-            // staged: kind 1 needs NewConversationActivity, not built yet
-            /*
             1 -> {
                 val activity = owner as NewConversationActivity
                 val contacts = payload as ArrayList<SimpleContact>
@@ -123,7 +121,7 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
                 // rather than failing later.
                 val image: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(contactView, ResourceIds.suggested_contact_image)
                 if (image != null) {
-                    val name = com.bumptech.glide.c_2.k<MyTextView>(ResourceIds.suggested_contact_name, contactView)
+                    val name = androidx.viewbinding.ViewBindings.findChildViewById<MyTextView>(contactView, ResourceIds.suggested_contact_name)
                     if (name != null) {
                         name.text = contact.name
                         // Once the activity is destroyed, the contact view is neither loaded nor
@@ -136,7 +134,7 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
                                 null
                             )
                             activity.binding().suggestionsContainer.addView(contactView)
-                            contactView.setOnClickListener(DispatchClickListener(1, activity, contact))
+                            contactView.setOnClickListener(ActionClickListener(1, activity, contact))
                         }
                     } else throw NullPointerException("Missing required view with ID: " + contactView.resources.getResourceName(ResourceIds.suggested_contact_name))
                 } else throw NullPointerException("Missing required view with ID: " + contactView.resources.getResourceName(ResourceIds.suggested_contact_image))
@@ -149,7 +147,6 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
-            */
             // left out: kind 2 AppLovin adview internals of a shrunk build; no public API
             /*
             2 -> {

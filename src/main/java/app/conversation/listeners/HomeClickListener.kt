@@ -15,8 +15,8 @@ import com.android.messenger.color.features.conversation.ConversationFragment
 import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.setting.spam.SpamActivity
 import com.google.android.material.card.MaterialCardView
-import directions.ActionDirections
-import navigation.NavigationExt
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Action 0 opens the lock screen, 1 dismisses the lock card, 2 and 3 open a new conversation, 4
@@ -27,12 +27,12 @@ class HomeClickListener(private val fragment: ConversationFragment, private val 
         when (action) {
             0 -> {
                 fragment.pushActionEvent("click", "btn_lock_screen")
-                NavigationExt.navController(fragment).safeNavigateId(R.id.action_homeFragment_to_lockScreenFragment)
+                NavHostFragment.findNavController(fragment).safeNavigateId(R.id.action_homeFragment_to_lockScreenFragment)
             }
             1 -> {
                 // The dismissal is stored under this key before this card is hidden.
                 AppContextHolder.getAppContext().getSharedPrefs().set("key.save_enable_lock_home", true)
-                ((fragment.binding as ConversationFragmentBinding).layoutLockHome.root as MaterialCardView).beGone()
+                ((fragment.binding as ConversationFragmentBinding).layoutPasscodeLock.root as MaterialCardView).beGone()
             }
             2 -> {
                 fragment.pushActionEvent("click", "btn_new")
@@ -57,14 +57,14 @@ class HomeClickListener(private val fragment: ConversationFragment, private val 
             }
             4 -> {
                 fragment.pushActionEvent("click", "btn_search")
-                NavigationExt.navController(fragment).safeNavigate(ActionDirections(R.id.action_homeFragment_to_searchMessageFragment))
+                NavHostFragment.findNavController(fragment).safeNavigate(ActionOnlyNavDirections(R.id.action_homeFragment_to_searchMessageFragment))
             }
             else -> {
                 fragment.pushActionEvent("click", "btn_setting_auto_spam")
                 // The flag is written before the card refresh, so a refresh that reads this key
                 // already sees true.
                 AppContextHolder.getAppContext().getSharedPrefs().set("key.save_enable_auto_spam_home", true)
-                fragment.refreshAutoSpamCard()
+                fragment.updateAutoSpamBanner()
                 fragment.startActivity(Intent(fragment.context, SpamActivity::class.java))
             }
         }

@@ -26,7 +26,7 @@ class ListUpdateRunnable private constructor(val mode: Int, val items: List<*>, 
                     // which a data class derives from its fields.
                     adapter.selectedIds.contains((it as ListItem).hashCode())
                 }) {
-                    adapter.updateItems(items)
+                    adapter.submitConversations(items as List<ListItem>)
 
                     if (items.isEmpty()) {
                         postRefreshMessages()
@@ -44,7 +44,7 @@ class ListUpdateRunnable private constructor(val mode: Int, val items: List<*>, 
                 if (contacts.any {
                     adapter.selectedIds.contains((it as ListItem).hashCode())
                 }) {
-                    adapter.updateItems(contacts)
+                    adapter.submitConversations(contacts as List<ListItem>)
 
                     if (contacts.isEmpty()) {
                         postRefreshMessages()
@@ -57,7 +57,7 @@ class ListUpdateRunnable private constructor(val mode: Int, val items: List<*>, 
             else -> {
                 val adapter: ConversationsAdapter = this.fragment
                 val newList = this.items
-                adapter.updateItems(newList)
+                adapter.submitConversations(newList as List<ListItem>)
 
                 // Action mode always ends here, even when items stay selected.
                 adapter.finishActionMode()

@@ -2,6 +2,7 @@ package app.conversation.listeners
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.getPermissionString
@@ -12,8 +13,8 @@ import com.android.messenger.color.features.conversation.NewConversationActivity
  * action=0: handles an [ActivityResult]
  * other actions: handle the granted state of permissions 13, 14 and 5
  */
-class PermissionResultListener(val activity: NewConversationActivity, val action: Int) : f.a_2<Any?> {
-    override fun b(value: Any?) {
+class PermissionResultListener(val activity: NewConversationActivity, val action: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(value: Any?) {
         when (action) {
             0 -> {
         val result = value as ActivityResult

@@ -1,9 +1,13 @@
 package com.android.messenger.color.core.models
 
+import com.android.messenger.color.core.common.UiState
+import com.google.android.gms.ads.nativead.NativeAd
+
 /**
- * A row of the search results: a conversation or message hit, or an ad between them.
+ * A row of the search results: a conversation or message hit (type 0), or an ad between them
+ * (type 1).
  */
-sealed class ConversationSearchResult {
+sealed class ConversationSearchResult(val type: Int) {
     /**
      * [messageId] is -1 for a conversation hit, else the id of the matching message.
      */
@@ -14,7 +18,7 @@ sealed class ConversationSearchResult {
         val date: String,
         val threadId: Long,
         var photoUri: String
-    ) : ConversationSearchResult()
+    ) : ConversationSearchResult(0)
 
-    data class SearchAd(val ad: Any?) : ConversationSearchResult()
+    data class SearchAd(val nativeState: UiState<NativeAd>?) : ConversationSearchResult(1)
 }

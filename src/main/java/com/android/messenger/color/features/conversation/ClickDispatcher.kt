@@ -13,14 +13,14 @@ internal class ClickDispatcher(val target: Any, private val type: Int) : View.On
             // Ends the spam list's action mode before switching to tab 0.
             0 -> {
                 var f = t as com.android.messenger.color.features.conversation.ConversationFragment
-                f.spamAdapter.finishActionMode()
+                f.getOrCreateConversationsSpamAdapter().finishActionMode()
                 var vm = f.conversationViewModel
                 vm.updateTabIndex(0)
             }
             // Ends the inbox list's action mode before switching to tab 1.
             1 -> {
                 var f = t as com.android.messenger.color.features.conversation.ConversationFragment
-                f.inboxAdapter.finishActionMode()
+                f.getOrCreateConversationsAdapter().finishActionMode()
                 var vm = f.conversationViewModel
                 vm.updateTabIndex(1)
             }

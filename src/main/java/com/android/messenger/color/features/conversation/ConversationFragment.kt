@@ -43,6 +43,7 @@ import app.conversation.ConversationUpdate
 import events.FontSizeEvent
 import events.ProVersionEvent
 import app.conversation.listeners.ConversationModel
+import app.conversation.listeners.HomeClickListener
 import app.conversation.listeners.ListItem
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -135,7 +136,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
     /** The activity-scoped conversation view model, for the dispatchers that reach it by getter. */
     fun getViewModel(): ConversationViewModel = conversationViewModel
 
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    val homeViewModel = activityViewModels<HomeViewModel>()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -251,19 +252,16 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
                 R.id.show_archived -> {
                     openArchivedConversations()
                 }
+                R.id.search -> HomeClickListener(this, 4).onClick(binding.toolBarMessage)
             }
             true
         }
 
         updateMenuVisibility()
-        // Clicks only write the index; the collector below repaints the tabs, and it also runs for
+        // Clicks end the other list's action mode and write the index; the collector below repaints the tabs, and it also runs for
         // the initial value.
-        binding.llTab.tabInbox.setOnClickListener {
-            conversationViewModel.tabIndexFlow.value = 0
-        }
-        binding.llTab.tabSpam.setOnClickListener {
-            conversationViewModel.tabIndexFlow.value = 1
-        }
+        binding.llTab.tabInbox.setOnClickListener(ClickDispatcher(this, 0))
+        binding.llTab.tabSpam.setOnClickListener(ClickDispatcher(this, 1))
         conversationViewModel.tabIndexFlow.collectWhenActive(viewLifecycleOwner) { index ->
             updateTabColors(this@ConversationFragment, index)
         }
@@ -280,6 +278,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
             textSizeChanged.collectWhenActive(viewLifecycleOwner) {
                 notifyAdapters()
             }
+            textSizeChanged.collectWhenActive(viewLifecycleOwner, collector = ViewCreatedTrackColor(this))
         }
 
         conversationViewModel.conversationsState.collectWhenActive(viewLifecycleOwner) {
@@ -294,6 +293,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         themeAppModel?.let { tvm ->
             tvm.themeState?.let { tles ->
                 tles.collectWhenActive(viewLifecycleOwner) {
+                    ViewCreatedThemeUpdate(this@ConversationFragment).invoke(it)
                     updatePaymentBanner()
                 }
             }
@@ -325,13 +325,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         }
 
 
-        homeViewModel.conversationUnlocked.collectWhenActive(viewLifecycleOwner) {
-            if (it) {
-                // Under @AndroidEntryPoint the fragment's context is Hilt's
-                // FragmentContextWrapper, which is what this cast relies on.
-                conversationViewModel.loadMessenger(context as ViewComponentManager.FragmentContextWrapper?)
-            }
-        }
+        homeViewModel.value.conversationUnlocked.collectWhenActive(viewLifecycleOwner, collector = ViewCreatedUnlockState(this))
 
         // The current state is pushed into both adapters right away, so the lists are filled
         // without waiting for the collector's first emission.
@@ -400,7 +394,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
         }
         // Conversations are reloaded after an update only while the conversation screen is
         // unlocked.
-        if (homeViewModel.conversationUnlocked.value) {
+        if (homeViewModel.value.conversationUnlocked.value) {
             conversationViewModel.loadMessenger(context as ViewComponentManager.FragmentContextWrapper?)
         }
     }
@@ -492,7 +486,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
             baseSimpleActivity.hideKeyboard()
             adapter = ConversationsAdsAdapter(baseSimpleActivity,
                 binding.conversationsList,
-                { actionClickConversation(it) },
+                ConversationsAdapterItemClick(this),
                 { _: String -> },
                 { _: List<String> -> },
                 { },
@@ -512,7 +506,7 @@ class ConversationFragment : Hilt_ConversationFragment<ConversationFragmentBindi
             baseSimpleActivity.hideKeyboard()
             adapter = ConversationsAdsAdapter(baseSimpleActivity,
                 binding.conversationsSpamList,
-                {  actionClickConversation(it) },
+                SpamAdapterItemClick(this),
                 { _: String -> },
                 { _: List<String> -> },
                 {   },

@@ -3,19 +3,12 @@ package com.android.messenger.color.features.conversation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
 import ads.AdManager
-import app.conversation.listeners.ConversationModel
-import app.conversation.listeners.ListItem
 import com.android.messenger.color.core.common.configs.sharedPrefs
-import com.android.messenger.color.features.home.HomeViewModel
-import dagger.hilt.android.internal.managers.ViewComponentManager
 import enums.ViewUtils
 
 // Actions of the conversation list screen (toolbar, FAB, empty state, banners and rows).
 
-private const val NEW_CONVERSATION_ACTIVITY =
-    "com.android.messenger.color.features.conversation.NewConversationActivity"
 private const val RECYCLE_BIN_ACTIVITY =
     "com.android.messenger.color.features.conversation.RecycleBinConversationsActivity"
 private const val ARCHIVED_ACTIVITY =
@@ -63,16 +56,9 @@ fun ConversationFragment.actionCreateNewMessage() {
 private fun ConversationFragment.openNewConversation() {
     val ctx = context ?: return
     activity?.let { com.android.messenger.color.core.utility.extensions.hideKeyboard(it) }
-    val intent = Intent().setClassName(ctx, NEW_CONVERSATION_ACTIVITY)
+    val intent = Intent(ctx, NewConversationActivity::class.java)
     intent.putExtra("open_new_conversation", true)
     startActivity(intent)
-}
-
-/** A tapped conversation row opens its thread through the shared HomeViewModel; other rows do nothing. */
-fun ConversationFragment.actionClickConversation(item: ListItem) {
-    val conversation = (item as? ConversationModel)?.conversation ?: return
-    val homeViewModel = ViewModelProvider(requireActivity())[HomeViewModel::class.java]
-    homeViewModel.openConversation(context as ViewComponentManager.FragmentContextWrapper?, conversation)
 }
 
 /** Runs the action after the interstitial for the given config key (or straight away without one). */

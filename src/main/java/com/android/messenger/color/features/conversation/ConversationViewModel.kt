@@ -2,23 +2,29 @@ package com.android.messenger.color.features.conversation
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.conversation.listeners.AdModel
 import app.conversation.listeners.ContextConversationComparator
 import app.conversation.listeners.ConversationModel
 import app.conversation.listeners.ListItem
 import com.android.messenger.color.R
+import com.android.messenger.color.core.ads.AdsNativeEnum
+import com.android.messenger.color.core.ads.AdsUtil
+import com.android.messenger.color.core.ads.NativeAdListViewModel
 import com.android.messenger.color.core.ads.NativeAdService
 import com.android.messenger.color.core.base_simple.activities.ThemeAppModel
-import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.database.messages.entities.Conversation
+import com.android.messenger.color.core.base_simple.extensions.getConversations
+import com.android.messenger.color.core.database.helper.getConversationsDB
+import com.android.messenger.color.core.database.helper.insertOrUpdateConversation
+import com.android.messenger.color.core.utility.AppLog
+import kotlin.math.max
 import com.android.messenger.color.core.utility.networks.ConnectivityManagerNetworkMonitor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -43,7 +49,9 @@ class ConversationViewModel(
     val themeApp: ThemeAppModel,
     private val connectivityMonitor: ConnectivityManagerNetworkMonitor,
     val nativeAdService: NativeAdService,
-) : ViewModel() {
+) : NativeAdListViewModel(nativeAdService) {
+
+    override val distanceAds: Int = AdsUtil.distanceAdsValue(AdsNativeEnum.MESSAGE_NATIVE)
 
     /** 0 is the inbox tab, 1 the spam tab. */
     val tabIndexFlow = MutableStateFlow(0)
@@ -62,7 +70,7 @@ class ConversationViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, Pair(emptyList(), emptyList()))
 
     val emptyStateFlow: StateFlow<ConversationEmptyState> =
-        conversationsState.map { toEmptyState(it, loadingState.value) }
+        combine(conversationsState, loadingState) { lists, loading -> toEmptyState(lists, loading) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -74,23 +82,63 @@ class ConversationViewModel(
     }
 
     /**
-     * Reads the stored conversations on IO and publishes them on Main. Pinned threads come first,
-     * then newest first. A null context does nothing.
+     * Shows the stored conversations at once, then brings the store up to date with the SMS/MMS
+     * provider's threads and shows the result: new threads are stored, changed ones take the
+     * provider's snippet, date, read state and names (a custom title, the type and the archived flag
+     * stay), and stored threads that the provider no longer has are removed unless they only hold
+     * scheduled messages. Pinned threads come first, then newest first. A null context does nothing.
      */
     fun loadMessenger(context: Context?) {
         val ctx = context ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            val stored = try {
-                MessagesDatabase.getInstance(ctx).ConversationsDao().getNonArchived()
+            // A failed read shows an empty list rather than stopping the screen.
+            val stored = readStored(ctx)
+            if (stored.isNotEmpty()) publish(sortConversations(ctx, stored), loading = true)
+            try {
+                syncWithProvider(ctx, stored)
             } catch (e: Exception) {
-                // A failed read shows an empty list rather than stopping the screen.
-                emptyList()
+                AppLog.e("sync conversations: ", e)
             }
-            val sorted = sortConversations(ctx, stored)
-            withContext(Dispatchers.Main) {
-                loadingState.value = false
-                itemsState.value = sorted.map { ConversationModel(it) }
+            publish(sortConversations(ctx, readStored(ctx)), loading = false)
+        }
+    }
+
+    private fun readStored(context: Context): List<Conversation> = try {
+        context.getConversationsDB().getNonArchived(context)
+    } catch (e: Exception) {
+        emptyList()
+    }
+
+    private suspend fun publish(conversations: List<Conversation>, loading: Boolean) {
+        withContext(Dispatchers.Main) {
+            itemsState.value = conversations.map { ConversationModel(it) }
+            loadingState.value = loading
+        }
+    }
+
+    private fun syncWithProvider(context: Context, stored: List<Conversation>) {
+        val db = context.getConversationsDB()
+        val fromProvider = context.getConversations()
+        val providerIds = fromProvider.map { it.threadId }.toSet()
+        fromProvider.forEach { conversation ->
+            val cached = db.getConversationWithThreadId(conversation.threadId)
+            if (cached == null) {
+                db.insertOrUpdate(conversation)
+            } else {
+                val updated = conversation.copy(
+                    date = max(cached.date, conversation.date),
+                    conversationType = cached.conversationType,
+                    isArchived = cached.isArchived,
+                    hasAttachment = cached.hasAttachment,
+                    error = cached.error,
+                )
+                if (!Conversation.areContentsTheSame(cached, updated)) {
+                    context.insertOrUpdateConversation(updated, cached)
+                }
             }
+        }
+        stored.forEach {
+            if (it.threadId !in providerIds && !it.isScheduled) db.deleteThreadId(it.threadId)
         }
     }
 
@@ -106,11 +154,6 @@ class ConversationViewModel(
         withContext(Dispatchers.Main) {
             itemsState.value = listConversations
         }
-    }
-
-    /** Drops the ad rows from the list; conversations stay. */
-    fun clearAdsItemCache() {
-        itemsState.value = itemsState.value.filter { it !is AdModel }
     }
 
     /** Empties both lists, e.g. while the screen is locked. */

@@ -1,7 +1,7 @@
 package com.android.messenger.color.features.conversation
 
 import com.android.messenger.color.features.home.HomeViewModel
-import host.HostContext
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HostContext
 import app.conversation.listeners.ConversationModel
 import app.conversation.listeners.ListItem
 

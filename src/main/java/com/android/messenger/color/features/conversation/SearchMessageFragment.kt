@@ -19,7 +19,7 @@ import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivit
 import com.android.messenger.color.core.common.State
 import com.android.messenger.color.core.common.UiState
 import com.android.messenger.color.core.database.helper.conversationsDB
-import com.android.messenger.color.core.database.helper.messagesDB_2
+import com.android.messenger.color.core.database.helper.messagesDB
 import com.android.messenger.color.core.models.ConversationSearchResult
 import com.android.messenger.color.core.ui.extensions.onTextChangeListener
 import com.android.messenger.color.core.ui.views.custom.MyEditText
@@ -33,16 +33,16 @@ import com.android.messenger.color.core.utility.extensions.formatDateOrTime
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.core.utility.extensions.showKeyboard
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
+import com.google.android.gms.ads.nativead.NativeAd
 
-internal class SearchMessageFragment : Hilt_SearchMessageFragment<SearchMessageBinding>() {
+class SearchMessageFragment : Hilt_SearchMessageFragment<SearchMessageBinding>() {
 
     /**
      * Fixed screen key for this fragment.
      */
     override val screen: String
         get() = "search_message"
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_search_message
+    override fun getLayoutRes(): Int = LayoutRes.fragment_search_message
     var searchQuery: String = ""
     val viewModel: ConversationViewModel by activityViewModels()
     
@@ -115,7 +115,7 @@ internal class SearchMessageFragment : Hilt_SearchMessageFragment<SearchMessageB
                 ensureBackgroundThread {
                     // The text is wrapped in % on both sides, so matches may fall anywhere in the
                     // stored text; with no activity attached both lists are empty.
-                    val messages = activity?.messagesDB_2?.getMessagesWithText("%${text}%", ) ?: emptyList()
+                    val messages = activity?.messagesDB?.getMessagesWithText("%${text}%", ) ?: emptyList()
                     val conversations = activity?.conversationsDB?.getConversationsWithText("%${text}%", ) ?: emptyList()
                     // The user typed more while the queries ran, so these results are dropped and
                     // only the newest search is shown.
@@ -147,8 +147,8 @@ internal class SearchMessageFragment : Hilt_SearchMessageFragment<SearchMessageB
                         // Insert loaded ads between the results, one every adInterval items
                         val updatedConversationList = ArrayList<ConversationSearchResult>(searchResults)
                         val resultsSize = updatedConversationList.size
-                        val adItems: List<UiState> = viewModel.adItems.value
-                        val adInterval = viewModel.adInterval
+                        val adItems: List<UiState<NativeAd>> = viewModel.adItems.value
+                        val adInterval = viewModel.distanceAds
                         val adCountSize = viewModel.getAdCountSize(searchResults.size, adInterval)
                         if (adCountSize > 0 && adItems.isNotEmpty()) {
                             val loadedAds = adItems.filter { it.state != State.LOAD_FAILED }

@@ -18,28 +18,28 @@ internal class SearchResultBinder(private val adapter: SearchResultsAdapter, pri
         val r = result as ConversationSearchResult.SearchResult
 
         adapter.apply {
-            // Title goes in footerView, the snippet in contentView and the date in primaryView,
+            // Title goes in tertiaryView, the snippet in content and the date in primaryView,
             // each highlighted for searchedText and trimmed to the view's first-line count.
             with(MultiLayoutBinding.bindSearchResult(itemView)) {
                 with(r) {
-                    (footerView as MyTextView).setText(
+                    (tertiaryView as MyTextView).setText(
                         title.highlightTextPartEllipsized(
-                            searchedText, highlightColor, lineOneCount = (footerView as MyTextView).getLineOneCount()
+                            searchedText, highlightColor, lineOneCount = (tertiaryView as MyTextView).getLineOneCount()
                         )
                     )
-                    (contentView as MyTextView).setText(
+                    (content as MyTextView).setText(
                         snippet.highlightTextPartEllipsized(
                             searchedText,
                             highlightColor,
-                            lineOneCount = (contentView as MyTextView).getLineOneCount()
+                            lineOneCount = (content as MyTextView).getLineOneCount()
                         )
                     )
 
                     (primaryView as MyTextView).text = date
 
                     // A new helper is created for each bind to load the row's photo.
-                    val contactsHelper = SimpleContactsHelper(context)
-                    contactsHelper.loadImage(photoUri, iconView as ImageView, title, null)
+                    val contactsHelper = SimpleContactsHelper(activity)
+                    contactsHelper.loadImage(photoUri, secondaryView as ImageView, title, null)
                 }
             }
         }

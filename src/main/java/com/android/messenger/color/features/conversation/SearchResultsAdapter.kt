@@ -12,7 +12,8 @@ import com.android.messenger.color.core.models.ConversationSearchResult
 import com.android.messenger.color.core.models.ConversationSearchResult.SearchAd
 import com.android.messenger.color.core.models.ConversationSearchResult.SearchResult
 import com.android.messenger.color.core.ui.views.recycler_view.MyRecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.android.messenger.color.core.ads.custom_views.NativeTemplateView
 import app.conversation.binding.MultiLayoutBinding
 import app.res4.LayoutRes
 
@@ -73,18 +74,19 @@ class SearchResultsAdapter(
                 conversationSearchResult,
                 selectable = true,
                 byPassHighlight = false,
-                onBindResultCallback = OnBindResultCallback(this, conversationSearchResult)
+                onBindResultCallback = SearchResultBinder(this, conversationSearchResult)
             )
         } else if (conversationSearchResult is SearchAd) {
-            val binding = MultiTypeBinding.bind(holder.itemView)
+            val binding = MultiTypeBinding.bindNativeTemplate(holder.itemView)
+            val adView = binding.contentView as NativeTemplateView
             val nativeState = conversationSearchResult.nativeState
             // A null native state skips the loading branch. Its data is then null, so the ad view
             // is hidden.
             if (nativeState?.state == State.LOADING || nativeState?.state == State.INIT) {
-                binding.contentView.showLoading()
+                adView.showLoading()
             } else {
-                binding.contentView.visibility = if (nativeState?.data == null) View.GONE else View.VISIBLE
-                binding.contentView.showNativeAd(nativeState?.data, "search_message")
+                adView.visibility = if (nativeState?.data == null) View.GONE else View.VISIBLE
+                adView.showNativeAd(nativeState?.data, "search_message")
             }
         }
 
@@ -95,7 +97,7 @@ class SearchResultsAdapter(
         val inflater = layoutInflater
         // View type 1 is the native ad row
         return if (viewType == 1) {
-            val native = MultiTypeBinding.bind(
+            val native = MultiTypeBinding.bindNativeTemplate(
                 inflater.inflate(
                     LayoutRes.item_layout_ads_native_small_content,
                     parent, false
@@ -104,7 +106,7 @@ class SearchResultsAdapter(
             ContactViewHolder(this, native.root)
         } else {
             // Every type other than 1 gets the search result layout.
-            ContactViewHolder(this, MultiLayoutBinding.bind(inflater.inflate(LayoutRes.item_search_result, parent, false)).root)
+            ContactViewHolder(this, MultiLayoutBinding.bindSearchResult(inflater.inflate(LayoutRes.item_search_result, parent, false)).root)
         }
     }
 
@@ -112,8 +114,8 @@ class SearchResultsAdapter(
         // Nothing is released once the activity is finishing or destroyed.
         if (!activity.isDestroyed && !activity.isFinishing) {
             if (holder.itemViewType == 0) {  // release the image request of a recycled search result row
-                val searchResult = MultiLayoutBinding.bind(holder.itemView)
-                b_2.b(activity).d(activity).c(searchResult.iconView)
+                val searchResult = MultiLayoutBinding.bindSearchResult(holder.itemView)
+                Glide.with(activity).clear(searchResult.secondaryView)
             }
         }
     }

@@ -28,7 +28,7 @@ class ShowSearchResultsRunnable(
                     searchedText = searchedText,
                     highlightColor = fragment.themeAppModel?.primaryColor?.value
                         ?: fragment.resources.getColor(ColorResources.colorPrimary, null),
-                    itemClick = SearchResultsCallback(activity, fragment)
+                    itemClick = SearchResultClickHandler(activity, fragment)
                 )
             } else {
                 val searchResultsAdapter = adapter as SearchResultsAdapter

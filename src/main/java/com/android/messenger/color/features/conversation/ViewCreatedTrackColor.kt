@@ -8,6 +8,6 @@ class ViewCreatedTrackColor(private val fragment: ConversationFragment) : suspen
      * A null colour falls back to colorPrimary50 for the progress track.
      */
     override suspend operator fun invoke(p1: Int?) {
-        (fragment.binding as ConversationFragmentBinding).let { it.progressIndicator.trackColor = (p1 ?: fragment.resources.getColor(ColorResources.colorPrimary50, null)) }
+        (fragment.binding as ConversationFragmentBinding).let { it.conversationsProgressBar.trackColor = (p1 ?: fragment.resources.getColor(ColorResources.colorPrimary50, null)) }
     }
 }

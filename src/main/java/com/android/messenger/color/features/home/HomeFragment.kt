@@ -476,6 +476,7 @@ class HomeFragment :
         }
 
         homeViewModel.intentStateFlow.collectWhenActive(viewLifecycleOwner) {
+            showThreadForIntent(it)
         }
 
         // The notification permission sheet is shown only on Tiramisu or later when the app is
