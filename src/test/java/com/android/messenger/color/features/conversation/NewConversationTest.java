@@ -47,7 +47,9 @@ public class NewConversationTest {
 
     @Test
     public void sharedTextGoesToThePickedConversation() throws Exception {
-        ConversationScreens.startWithMessages("+15550199|Meeting at 5");
+        MainActivity main = ConversationScreens.startWithMessages("+15550199|Meeting at 5");
+        androidx.recyclerview.widget.RecyclerView list = ConversationScreens.list(main, R.id.conversationsList);
+        ConversationScreens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         while (next() != null) {
         }
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this")
