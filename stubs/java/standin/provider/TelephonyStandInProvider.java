@@ -1,6 +1,6 @@
 /*
  * Stand-in for the device's SMS/MMS provider (authorities "sms", "mms", "mms-sms"): an SQLite store with
- * the columns that the app reads. The app never registers it; the start example and the tests do, in
+ * the columns that the app reads (MMS: pdu, addr and part rows). The app never registers it; the start example and the tests do, in
  * place of the phone's own provider.
  */
 package standin.provider;
@@ -28,12 +28,17 @@ public class TelephonyStandInProvider extends ContentProvider {
                 db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, address TEXT,"
                         + " person INTEGER, date INTEGER, date_sent INTEGER DEFAULT 0, read INTEGER DEFAULT 0,"
                         + " seen INTEGER DEFAULT 0, status INTEGER DEFAULT -1, type INTEGER DEFAULT 1, body TEXT,"
-                        + " subject TEXT, subscription_id INTEGER DEFAULT -1)");
+                        + " subject TEXT, sub_id INTEGER DEFAULT -1)");
+                db.execSQL("CREATE TABLE pdu (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, date INTEGER,"
+                        + " read INTEGER DEFAULT 0, msg_box INTEGER DEFAULT 1, st INTEGER DEFAULT 0, sub_id INTEGER DEFAULT -1)");
+                db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER, address TEXT, type INTEGER)");
+                db.execSQL("CREATE TABLE part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, ct TEXT, text TEXT, name TEXT,"
+                        + " fn TEXT)");
                 db.execSQL("CREATE VIEW conversations AS SELECT t._id AS _id, t.recipient_ids AS recipient_ids,"
                         + " (SELECT body FROM sms WHERE thread_id = t._id ORDER BY date DESC LIMIT 1) AS snippet,"
                         + " (SELECT MAX(date) FROM sms WHERE thread_id = t._id) AS date,"
                         + " (SELECT MIN(read) FROM sms WHERE thread_id = t._id) AS read,"
-                        + " (SELECT COUNT(*) FROM sms WHERE thread_id = t._id) AS message_count FROM threads t");
+                        + " CAST((SELECT COUNT(*) FROM sms WHERE thread_id = t._id) AS INTEGER) AS message_count FROM threads t");
             }
 
             @Override
@@ -43,9 +48,16 @@ public class TelephonyStandInProvider extends ContentProvider {
         return true;
     }
 
-    /** The table that [uri] reads: content://mms-sms/conversations, .../canonical-addresses, content://sms/... */
+    /**
+     * The table that [uri] reads: content://mms-sms/conversations, .../canonical-addresses, content://sms/...,
+     * content://mms (pdu), content://mms/ID/addr, content://mms/part.
+     */
     private static String table(Uri uri) {
         List<String> path = uri.getPathSegments();
+        if ("mms".equals(uri.getAuthority())) {
+            if (path.size() == 2 && path.get(1).equals("addr")) return "addr";
+            return !path.isEmpty() && path.get(0).equals("part") ? "part" : "pdu";
+        }
         if ("mms-sms".equals(uri.getAuthority())) {
             if (!path.isEmpty() && path.get(0).equals("canonical-addresses")) return "canonical_addresses";
             return "conversations";
@@ -56,6 +68,7 @@ public class TelephonyStandInProvider extends ContentProvider {
     /** Telephony.Sms.TYPE of the sub-folders content://sms/inbox, /sent, /draft, /outbox. */
     private static Integer folderType(Uri uri) {
         List<String> path = uri.getPathSegments();
+        if ("mms".equals(uri.getAuthority()) && !path.isEmpty() && path.get(0).equals("inbox")) return 1;
         if (!"sms".equals(uri.getAuthority()) || path.isEmpty()) return null;
         switch (path.get(0)) {
             case "inbox": return 1;
@@ -68,8 +81,13 @@ public class TelephonyStandInProvider extends ContentProvider {
 
     private static String withFolder(Uri uri, String selection) {
         Integer type = folderType(uri);
+        List<String> path = uri.getPathSegments();
+        if (table(uri).equals("addr")) return and(selection, "msg_id = " + Long.parseLong(path.get(0)));
         if (type == null) return selection;
-        String folder = "type = " + type;
+        return and(selection, (table(uri).equals("pdu") ? "msg_box = " : "type = ") + type);
+    }
+
+    private static String and(String selection, String folder) {
         return selection == null || selection.isEmpty() ? folder : "(" + selection + ") AND " + folder;
     }
 
@@ -118,6 +136,13 @@ public class TelephonyStandInProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if ("mms".equals(uri.getAuthority())) {
+            ContentValues row = new ContentValues(values);
+            if (table(uri).equals("addr")) row.put("msg_id", Long.parseLong(uri.getPathSegments().get(0)));
+            long id = helper.getWritableDatabase().insert(table(uri), null, row);
+            notifyChange(uri);
+            return Uri.parse("content://mms/" + id);
+        }
         ContentValues row = new ContentValues(values);
         Integer type = folderType(uri);
         if (type != null && !row.containsKey("type")) row.put("type", type);
@@ -134,7 +159,8 @@ public class TelephonyStandInProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().update("sms", values, withFolder(uri, selection), selectionArgs);
+        String table = "mms".equals(uri.getAuthority()) ? table(uri) : "sms";
+        int count = helper.getWritableDatabase().update(table, values, withFolder(uri, selection), selectionArgs);
         notifyChange(uri);
         return count;
     }

@@ -11,7 +11,7 @@ import com.android.messenger.color.core.utility.extensions.showToast
 import com.android.messenger.color.features.permission.PermissionFragment
 import com.android.messenger.color.features.permission.StateApp
 import app.res4.StringResources
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * kind 0 expects an ActivityResult and any other kind a map of permission name to granted flag;
@@ -19,9 +19,9 @@ import result.ResultCallback
  */
 class PermissionResultListener(
     val fragment: PermissionFragment, val kind: Int
-) : ResultCallback<Any> {
+) : ActivityResultCallback<Any> {
 
-    override fun onResult(_result: Any) {
+    override fun onActivityResult(_result: Any) {
         when (kind) {
             0 -> {
                 val result = _result as ActivityResult

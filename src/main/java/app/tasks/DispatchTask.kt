@@ -1,46 +1,47 @@
 package app.tasks
 
-import android.app.Activity
+// used only by a case left out or staged: import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import android.view.View
-import android.view.ViewTreeObserver
-import android.widget.FrameLayout
+// used only by a case left out or staged: import android.view.View
+// used only by a case left out or staged: import android.view.ViewTreeObserver
+// used only by a case left out or staged: import android.widget.FrameLayout
 
-import androidx.work.WorkInfo
-import androidx.work.g0_2
-import androidx.work.w_2
-import androidx.work.z_2
+// left out with their cases: import androidx.work.WorkInfo
+// left out with their cases: import androidx.work.g0_2
+// left out with their cases: import androidx.work.w_2
+// left out with their cases: import androidx.work.z_2
 
 import com.android.messenger.color.core.base_simple.extensions.postRefreshMessages
 import com.android.messenger.color.core.base_simple.extensions.showPrivateReceivedMessageNotification
 import com.android.messenger.color.core.base_simple.extensions.showReceivedMessageNotification
 import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.database.messages.entities.Message
-import com.applovin.impl.ie_2
-import com.applovin.impl.la_2
-import com.applovin.impl.ma
-import com.applovin.impl.mediation.MediationServiceImpl
-import com.applovin.impl.y4_2
-import com.bumptech.glide.d_2
-import com.vungle.ads.i_2
-import com.vungle.ads.internal.VungleInitializer
-import com.vungle.ads.internal.protos.Sdk
-import com.vungle.ads.t_2
+// left out with their cases: import com.applovin.impl.ie_2
+// left out with their cases: import com.applovin.impl.la_2
+// left out with their cases: import com.applovin.impl.ma
+// left out with their cases: import com.applovin.impl.mediation.MediationServiceImpl
+// left out with their cases: import com.applovin.impl.y4_2
+// left out with their cases: import com.bumptech.glide.d_2
+// left out with their cases: import com.vungle.ads.i_2
+// left out with their cases: import com.vungle.ads.internal.VungleInitializer
+// left out with their cases: import com.vungle.ads.internal.protos.Sdk
+// left out with their cases: import com.vungle.ads.t_2
 
+import com.android.messenger.color.app.sync.workers.DetectSpamWorker
 import conversations.ConversationUtils
 
-import functions.NoArgAction
+// left out with their cases: import functions.NoArgAction
 
-import lazyvalues.Lazy
+// left out with their cases: import lazyvalues.Lazy
 
-import lists.ListUtils
+// left out with their cases: import lists.ListUtils
 
-import org.json.JSONObject
+// left out with their cases: import org.json.JSONObject
 
-import support.OperationResult
-import support.WorkIdAndState
-import support.WorkSpecRecord
+// left out with their cases: import support.OperationResult
+// left out with their cases: import support.WorkIdAndState
+// left out with their cases: import support.WorkSpecRecord
 
 /**
  * `kind` selects the action in run. The five untyped slots mean different things per kind and per
@@ -60,6 +61,8 @@ class DispatchTask : Runnable {
     @JvmField
     val extra: Any?
 
+    // left out: kind 5 Vungle SDK internals of a shrunk build; no public API
+    /*
     constructor(context: Context?, str: String?, vungleInitializer: VungleInitializer?, t: t_2?, lazy: Lazy?) {
         this.kind = 5
         this.context = context
@@ -68,6 +71,7 @@ class DispatchTask : Runnable {
         this.payload = t
         this.extra = lazy
     }
+    */
 
     /**
      * Slot order differs from the next constructor: here o2 goes to context and o4 to channel.
@@ -107,35 +111,52 @@ class DispatchTask : Runnable {
                     context.showPrivateReceivedMessageNotification(message.id, str, message.body, message.threadId, bitmap)
                 } else if (member.conversationType != 1) {
                     context.showReceivedMessageNotification(message.id, str, message.body, message.threadId, bitmap)
-                    d_2.A(context, member.threadId, member.snippet)
+                    DetectSpamWorker.enqueue(context, member.threadId, member.snippet)
                 }
                 ConversationUtils.process(context, member)
             }
+            // left out: kind 1 AppLovin SDK internals of a shrunk build; no public API
+            /*
             1 -> {
                 val payload = payload
                 val extra = extra as JSONObject?
                 ma.a(owner as ma?, channel as String?, context as la_2?, payload, extra)
             }
+            */
+            // left out: kind 2 AppLovin SDK internals of a shrunk build; no public API
+            /*
             2 -> {
                 val activity = channel as Activity?
                 val listener = extra as com.applovin.impl.mediation.ads.a_2.a_3?
                 MediationServiceImpl.f(owner as MediationServiceImpl?, context as ie_2?, payload as com.applovin.impl.mediation.g_2?, activity, listener)
             }
+            */
+            // left out: kind 3 AppLovin SDK internals of a shrunk build; no public API
+            /*
             3 -> {
                 val observer = channel as ViewTreeObserver?
                 val listener = extra as ViewTreeObserver.OnGlobalLayoutListener?
                 y4_2.i(owner as y4_2?, context as View?, payload as FrameLayout?, observer, listener)
             }
+            */
+            // left out: kind 4 Vungle SDK internals of a shrunk build; no public API
+            /*
             4 -> {
                 val payload = payload as String?
                 val extra = extra as String?
                 i_2.a(owner as Sdk.SDKError.Reason?, channel as String?, context as String?, payload, extra)
             }
+            */
+            // left out: kind 5 Vungle SDK internals of a shrunk build; no public API
+            /*
             5 -> {
                 val payload = payload as t_2?
                 val extra = extra as Lazy?
                 VungleInitializer.c(context as Context?, channel as String?, owner as VungleInitializer?, payload, extra)
             }
+            */
+            // left out: WorkManager internals of a shrunk build (its UPDATE policy); no public API
+            /*
             else -> {
                 // Updates existing named periodic work in place, or enqueues new work when none
                 // exists.
@@ -219,6 +240,7 @@ class DispatchTask : Runnable {
                     operation.setState(w_2(th))
                 }
             }
+            */
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import com.android.messenger.color.core.base_simple.extensions.getNotificationHelper
-import com.vungle.ads.i_2
-import com.vungle.ads.internal.protos.Sdk
+// left out with their cases: import com.vungle.ads.i_2
+// left out with their cases: import com.vungle.ads.internal.protos.Sdk
 
 import java.io.Serializable
 
@@ -43,6 +43,8 @@ class NotificationTask : Runnable {
         this.icon = icon
     }
 
+    // left out: kind 1 Vungle SDK internals of a shrunk build; no public API
+    /*
     /**
      * Fields are reused: category goes in channel, name in messageIdRef, ts_ns in bodyRef and
      * value in icon.
@@ -56,6 +58,7 @@ class NotificationTask : Runnable {
         this.bodyRef = ts_ns
         this.icon = value
     }
+    */
 
     override fun run() {
         when (kind) {
@@ -68,13 +71,16 @@ class NotificationTask : Runnable {
                 // shown.
                 val messageId = messageIdRef.element
                 val body = bodyRef.element as String?
-                notificationHelper.showMessageNotification(messageId, channel, body, time, icon as Bitmap?, null, true)
+                notificationHelper.showMessageNotification(messageId, channel.orEmpty(), body.orEmpty(), time, icon as Bitmap?, null, true)
             }
+            // left out: kind 1 Vungle SDK internals of a shrunk build; no public API
+            /*
             else -> {
                 val bodyRef = bodyRef as String?
                 val icon = icon as String?
                 i_2.c(context as Sdk.SDKMetric.SDKMetricType?, time, channel, messageIdRef as String?, bodyRef, icon)
             }
+            */
         }
     }
 }

@@ -12,8 +12,8 @@ import com.android.messenger.color.features.conversation.NewConversationActivity
  * action=0: handles an [ActivityResult]
  * other actions: handle the granted state of permissions 13, 14 and 5
  */
-class PermissionResultListener(val activity: NewConversationActivity, val action: Int) : f.a_2<Any?> {
-    override fun b(value: Any?) {
+class PermissionResultListener(val activity: NewConversationActivity, val action: Int) : androidx.activity.result.ActivityResultCallback<Any?> {
+    override fun onActivityResult(value: Any?) {
         when (action) {
             0 -> {
         val result = value as ActivityResult

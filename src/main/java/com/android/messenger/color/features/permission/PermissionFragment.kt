@@ -41,6 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import app.contacts.sort.PlatformApi
+import app.permission.PermissionResultListener
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StringResources
@@ -51,8 +52,8 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
 
     /**
      * Registered in onViewCreated, which runs while the fragment is still below STARTED, as
-     * registerForActivityResult requires. The result callback is empty, so the outcome is read
-     * back in onResume and on the next click.
+     * registerForActivityResult requires. PermissionResultListener keeps the granted states; the
+     * screen itself is left in onResume and on the next click.
      */
     lateinit var requestPermissionLauncher: ActivityResultLauncher<Array<String>>
     var hasRequestedPermission: Boolean = false
@@ -171,6 +172,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
             registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
             ) {
+                PermissionResultListener(this, 1).onActivityResult(it)
             }
         binding.tvTermOfServiceAndPolice.makeLinks(
             Pair(

@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.spam.SpamDaoBundle
+import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.database.messages.entities.SpamMessageEntity
 import com.android.messenger.color.core.network.api.SmsApiService
 import com.android.messenger.color.core.network.requests.CheckSpamRequest
@@ -71,5 +72,16 @@ class DetectSpamWorker(
         private const val TYPE_NORMAL = 0
         private const val TYPE_SPAM = 1
         private const val MAX_ATTEMPTS = 3
+
+        /** Queues the check of a received message of [threadId] when auto spam detection is on. */
+        @JvmStatic
+        fun enqueue(context: Context, threadId: Long, body: String) {
+            if (!context.config.prefs.getBoolean("auto_detect_spam_enable", false)) return
+            WorkManager.getInstance(context).enqueue(
+                OneTimeWorkRequestBuilder<DetectSpamWorker>()
+                    .setInputData(workDataOf(KEY_THREAD_ID to threadId, KEY_MESSAGE_BODY to body))
+                    .build()
+            )
+        }
     }
 }

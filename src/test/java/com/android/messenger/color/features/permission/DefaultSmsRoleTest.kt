@@ -1,0 +1,57 @@
+package com.android.messenger.color.features.permission
+
+import android.Manifest
+import android.app.Activity
+import android.app.role.RoleManager
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.android.messenger.color.R
+import com.android.messenger.color.app.activities.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import standin.provider.ContactsStandInProvider
+import standin.provider.TelephonyStandInProvider
+
+/**
+ * J3: without the SMS role, home sends the user to PermissionFragment, which asks RoleManager for the role and
+ * goes back to home once the role and the permissions that come with it are granted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DefaultSmsRoleTest {
+
+    @Test
+    fun homeAsksForTheSmsRoleAndReturnsOnceItIsGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
+        ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
+        Robolectric.setupContentProvider(ContactsStandInProvider::class.java, "com.android.contacts")
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
+        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_SMS)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        assertEquals(R.id.permissionFragment, navHost.navController.currentDestination!!.id)
+
+        val permissionFragment = navHost.childFragmentManager.primaryNavigationFragment as PermissionFragment
+        permissionFragment.updateDefaultSmsState(showPrompt = true)
+        val asked = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.intent.action)
+
+        // The user accepts: the role comes with the SMS and contacts permissions.
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
+        shadowOf(controller.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.homeFragment, navHost.navController.currentDestination!!.id)
+    }
+}
