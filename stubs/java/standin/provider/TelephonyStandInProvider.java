@@ -38,6 +38,8 @@ public class TelephonyStandInProvider extends ContentProvider {
                         + " (SELECT body FROM sms WHERE thread_id = t._id ORDER BY date DESC LIMIT 1) AS snippet,"
                         + " (SELECT MAX(date) FROM sms WHERE thread_id = t._id) AS date,"
                         + " (SELECT MIN(read) FROM sms WHERE thread_id = t._id) AS read,"
+                        // CAST gives the column INTEGER affinity, as the phone's table column has, so that
+                        // "message_count > ?" with a string argument compares numbers.
                         + " CAST((SELECT COUNT(*) FROM sms WHERE thread_id = t._id) AS INTEGER) AS message_count FROM threads t");
             }
 

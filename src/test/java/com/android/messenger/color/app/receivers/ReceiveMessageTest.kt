@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowSubscriptionManager
 import standin.provider.ContactsStandInProvider
 import standin.provider.TelephonyStandInProvider
 
@@ -64,6 +65,9 @@ class ReceiveMessageTest {
         roles.addHeldRole(RoleManager.ROLE_SMS)
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
             Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSubscriptionManager.setDefaultSmsSubscriptionId(1)
+        // The app's database outlives one test; each test starts with the phone's threads numbered from 1.
+        io { MessagesDatabase.getInstance(app).clearAllTables() }
     }
 
     @Test

@@ -7,7 +7,10 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.android.messenger.color.R
 import com.android.messenger.color.app.activities.MainActivity
+import com.android.messenger.color.core.database.messages.MessagesDatabase
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,7 @@ class DefaultSmsRoleTest {
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
         Robolectric.setupContentProvider(ContactsStandInProvider::class.java, "com.android.contacts")
         app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
+        runBlocking(Dispatchers.IO) { MessagesDatabase.getInstance(app).clearAllTables() }
         val roles = shadowOf(app.getSystemService(RoleManager::class.java))
         roles.addAvailableRole(RoleManager.ROLE_SMS)
 
