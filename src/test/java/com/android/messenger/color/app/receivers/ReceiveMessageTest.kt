@@ -162,7 +162,11 @@ class ReceiveMessageTest {
         app.contentResolver.insert(Uri.parse("content://mms/$id/addr"), ContentValues().apply { put("address", "+15550107"); put("type", 137) })
         app.contentResolver.insert(Uri.parse("content://mms/part"),
             ContentValues().apply { put("mid", id); put("ct", "text/plain"); put("text", "Here it is") })
-        app.sendBroadcast(Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message"))
+        val push = Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message")
+        val declared = app.packageManager.queryBroadcastReceivers(push, 0).single().activityInfo.name
+        assertEquals(MmsReceiver::class.java.name, declared)
+        // Robolectric matches typed broadcasts to no manifest receiver, so the push goes to the one declared.
+        app.sendBroadcast(push.setClassName(app, declared))
         await { lastMessage(notifications.getNotification(threadId.hashCode())) == "Here it is" }
     }
 
