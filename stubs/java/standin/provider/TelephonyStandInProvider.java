@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's SMS/MMS provider (authorities "sms", "mms", "mms-sms"): an SQLite store with
- * the columns that the app reads (MMS: pdu, addr and part rows). The app never registers it; the start example and the tests do, in
- * place of the phone's own provider.
+ * the columns that the app reads (MMS: pdu, addr and part rows). The app never registers it; the start
+ * example and the tests do, in place of the phone's own provider.
  */
 package standin.provider;
 
