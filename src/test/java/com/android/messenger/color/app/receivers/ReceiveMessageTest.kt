@@ -32,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,9 @@ class ReceiveMessageTest {
         // The app's database outlives one test; each test starts with the phone's threads numbered from 1.
         io { MessagesDatabase.getInstance(app).clearAllTables() }
     }
+
+    @After
+    fun tearDown() = io { MessagesDatabase.getInstance(app).clearAllTables() }
 
     @Test
     fun aDeliveredSmsIsStoredListedAndNotified() {
