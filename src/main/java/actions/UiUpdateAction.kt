@@ -1,5 +1,8 @@
 package actions
 
+import android.app.Activity
+import com.android.messenger.color.core.utility.extensions.showErrorToast
+import databinding.FragmentThreadBinding.MessageHolderBinding
 import com.android.messenger.color.core.database.messages.entities.ThreadItem
 import com.android.messenger.color.features.thread.ThreadFragment
 
@@ -19,6 +22,10 @@ class UiUpdateAction(private val kind: Int, private val target: Any?, private va
                 val items = argument as ArrayList<ThreadItem>
                 fragment.getOrCreateThreadAdapter()?.updateMessages(items, items.lastIndex)
             }
+            // Kind 13: [target] is the activity and [argument] the exception of a failed send.
+            13 -> (target as Activity).showErrorToast(argument as Exception)
+            // Kind 14: [target] is the composer and [argument] its "left/parts" SMS counter.
+            14 -> (target as MessageHolderBinding).threadCharacterCounter.text = argument as String
         }
     }
 }

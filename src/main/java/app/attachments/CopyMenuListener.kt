@@ -36,7 +36,7 @@ class CopyMenuListener(
                 val textView = view as MyTextView
                 textView.text = text
                 val builder = activity.alertDialogBuilder
-                builder.c(R.string.ok, DismissClickListener())
+                builder.setPositiveButton(R.string.ok, DismissClickListener())
                 activity.setupDialogStuff(textView, builder)
             }
 

@@ -19,13 +19,13 @@ class StickerGridAdapter(
     diffCallback: DiffUtil.ItemCallback<StickerItemEntity>
 ) : BaseSimpleAdapter<StickerItemEntity>(diffCallback) {
 
-    /** Called with the file uri of a tapped sticker. */
-    var onStickerClick: ((Uri) -> Unit)? = null
+    /** Called with the position and the sticker that was tapped. */
+    var onStickerClick: ((Int, StickerItemEntity) -> Unit)? = null
 
-    /** A tap on the row hands the sticker's uri to [onStickerClick]; a sticker without one is ignored. */
+    /** A tap on the row hands the sticker to [onStickerClick]. */
     fun bindItemView(view: View, position: Int, sticker: StickerItemEntity) {
         view.setOnClickListener {
-            sticker.getStickerUri(view.context)?.let { onStickerClick?.invoke(it) }
+            onStickerClick?.invoke(position, sticker)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.attachments;
 
-import androidx.recyclerview.widget.j2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.binding.RadioButtonBinding;
 import com.android.messenger.color.features.thread.SmartReplyAdapter;
 
-public final class ThreadCardViewHolder extends j2 {
+public final class ThreadCardViewHolder extends RecyclerView.ViewHolder {
 
     public final SmartReplyAdapter callback;
 

@@ -1,7 +1,7 @@
 package app.attachments
 
 import android.view.View
-import app.adapters.ActionViewHolder
+import adapters.ActionViewHolder
 import com.android.messenger.color.features.thread.ThreadFragment
 
 /**

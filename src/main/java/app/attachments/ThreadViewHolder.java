@@ -1,11 +1,11 @@
 package app.attachments;
 
-import androidx.recyclerview.widget.j2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardTextBinding2;
 import com.android.messenger.color.features.thread.SmartReplyAdapter;
 
-public final class ThreadViewHolder extends j2 {
+public final class ThreadViewHolder extends RecyclerView.ViewHolder {
 
     public final SmartReplyAdapter callback;
 
@@ -15,7 +15,7 @@ public final class ThreadViewHolder extends j2 {
      * Keeps the adapter as callback and the binding whose root goes to the superclass.
      */
     public ThreadViewHolder(SmartReplyAdapter smartReplyAdapter, CardTextBinding2 cardTextBinding) {
-        super(cardTextBinding.root);
+        super(cardTextBinding.getRoot());
         this.callback = smartReplyAdapter;
         this.binding = cardTextBinding;
     }

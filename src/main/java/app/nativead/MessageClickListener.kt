@@ -7,17 +7,16 @@ import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
-import ads.AdManager
+// used only by a case left out or staged: import ads.AdManager
 import app.attachments.CopyMenuListener
 import app.attachments.NumbersMenuListener
-import app.data.NoAdsModel
-import app.menu.MenuHelper
+// used only by a case left out or staged: import app.data.NoAdsModel
 import app.res4.DrawableIds
 import app.res4.LayoutRes
 import app.res4.StringResources
 import app.res4.StyleRes
-import app.theme.ThemedContext
-import app.viewholders.ActionViewHolder
+import android.view.ContextThemeWrapper
+import adapters.ActionViewHolder
 import com.android.messenger.color.core.base_simple.extensions.copyToClipboard
 import com.android.messenger.color.core.base_simple.extensions.getAlertDialogBuilder
 import com.android.messenger.color.core.base_simple.extensions.getConfig
@@ -45,6 +44,8 @@ class MessageClickListener (
 
     override fun onClick(v: View?) {
         when (action) {
+            // staged: kind 0 needs the remove-ads purchase flow (onRemoveAdsClick, AdManager.purchaseFlow), not built yet
+            /*
             0 -> {
                 val text = (owner as String) + "_buy_pro"
                 val placement = payload as String
@@ -65,6 +66,7 @@ class MessageClickListener (
                 // Marks the next resume to be skipped, right after the purchase flow is started.
                 AdManager.getInstance().getResumeManager().skipNextResume()
             }
+            */
             else -> {
                 val message = context as Message
                 val threadItemViewHolder = payload as ActionViewHolder
@@ -93,7 +95,7 @@ class MessageClickListener (
                                     if (numbers.size == 1) {
                                         activity.copyToClipboard(numbers.last())
                                     } else {
-                                        val contextTheme = ThemedContext(
+                                        val contextTheme = ContextThemeWrapper(
                                             activity,
                                             StyleRes.AppTheme_PopupMenuDarkStyle
                                         )
@@ -119,7 +121,7 @@ class MessageClickListener (
                                         // Icons are forced only on API 29 and later; older
                                         // versions show the menu as it is.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                            MenuHelper.forceShowIcons(popupMenu)
+                                            popupMenu.setForceShowIcon(true)
                                         }
                                         popupMenu.show()
                                     }
@@ -141,7 +143,7 @@ class MessageClickListener (
                                 activity.setupDialogStuff(selectText, alertDialogBuilder)
                             }
                             3 -> {
-                                val themeContext = ThemedContext(
+                                val themeContext = ContextThemeWrapper(
                                     adapter.activity,
                                     StyleRes.AppTheme_PopupMenuDarkStyle
                                 )
@@ -181,7 +183,7 @@ class MessageClickListener (
                                     CopyMenuListener(adapter, message.body, numbers)
                                 )
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                    MenuHelper.forceShowIcons(popupMenu)
+                                    popupMenu.setForceShowIcon(true)
                                 }
                                 popupMenu.show()
                             }

@@ -5,6 +5,10 @@ import android.app.PendingIntent
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import com.android.messenger.color.core.utility.extensions.getMyFileUri
+import java.io.ByteArrayOutputStream
+import java.io.File
 import android.os.Build
 import android.provider.Telephony
 import android.telephony.SmsManager
@@ -45,11 +49,19 @@ private fun Context.smsManagerFor(subId: Int?): SmsManager {
 }
 
 /**
- * Sends [text] to every address as SMS on subscription [subId] (null or -1: the default SIM) and,
- * as the default SMS app must, writes each sent message to the provider's sent box in the thread
- * of [addresses]. [messageId] is the provider row of a failed message being resent: that row is
- * marked sent instead of a new one being written. No MMS encoder is in the build, so a send with
- * [attachments] fails with an exception, which the callers report.
+ * Whether a message goes as MMS: it has attachments, or it goes to a group while "send group
+ * messages as MMS" is on, or it is a long text while "send long messages as MMS" is on.
+ */
+fun Context.shouldSendAsMms(text: String, addresses: List<String>, attachments: List<Attachment>): Boolean =
+    attachments.isNotEmpty() || isLongMmsMessage(text) ||
+        addresses.size > 1 && getSharedPrefs().getBoolean("send_group_message_mms", false)
+
+/**
+ * Sends [text] on subscription [subId] (null or -1: the default SIM) and, as the default SMS app
+ * must, writes what was sent to the provider's sent box in the thread of [addresses]. An SMS goes
+ * to each address; an MMS (see [shouldSendAsMms]) goes once to all of them with [attachments].
+ * [messageId] is the provider row of a failed SMS being resent: that row is marked sent instead of
+ * a new one being written.
  */
 fun Context.sendMessageCompat(
     text: String,
@@ -58,11 +70,12 @@ fun Context.sendMessageCompat(
     attachments: List<Attachment>,
     messageId: Long? = null
 ) {
-    if (attachments.isNotEmpty()) {
-        throw UnsupportedOperationException("MMS sending is not available")
-    }
     val smsManager = smsManagerFor(subId)
     val threadId = getThreadIds(addresses.toSet())
+    if (shouldSendAsMms(text, addresses, attachments)) {
+        sendMms(smsManager, text, addresses, attachments, subId, threadId)
+        return
+    }
     for (address in addresses) {
         smsManager.sendMultipartTextMessage(address, null, smsManager.divideMessage(text), null, null)
         val values = ContentValues().apply {
@@ -81,6 +94,98 @@ fun Context.sendMessageCompat(
             contentResolver.insert(Telephony.Sms.Sent.CONTENT_URI, values)
         }
     }
+}
+
+/**
+ * Hands an MMS to the phone's MMS service: the message is encoded as an m-send-req PDU (OMA MMS
+ * encapsulation) in a cache file that the app's file provider lends to the service. The message
+ * and its parts are then stored in the provider's MMS sent box.
+ */
+private fun Context.sendMms(
+    smsManager: SmsManager, text: String, addresses: List<String>, attachments: List<Attachment>, subId: Int?, threadId: Long
+) {
+    val pdu = File(File(cacheDir, "mms").apply { mkdirs() }, "send_${System.currentTimeMillis()}.pdu")
+    pdu.writeBytes(encodeSendRequest(text, addresses, attachments))
+    val pduUri = getMyFileUri(pdu)
+    grantUriPermission("com.android.phone", pduUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    smsManager.sendMultimediaMessage(this, pduUri, null, null, null)
+
+    val values = ContentValues().apply {
+        put(Telephony.Mms.THREAD_ID, threadId)
+        put(Telephony.Mms.DATE, System.currentTimeMillis() / 1000)
+        put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_SENT)
+        put(Telephony.Mms.READ, 1)
+        put(Telephony.Mms.SEEN, 1)
+        put(Telephony.Mms.MESSAGE_TYPE, 128)
+        put(Telephony.Mms.CONTENT_TYPE, "application/vnd.wap.multipart.mixed")
+        if (subId != null) put(Telephony.Mms.SUBSCRIPTION_ID, subId)
+    }
+    val mmsId = contentResolver.insert(Telephony.Mms.Sent.CONTENT_URI, values)?.lastPathSegment ?: return
+    val partsUri = Uri.parse("content://mms/$mmsId/part")
+    if (text.isNotEmpty()) {
+        contentResolver.insert(partsUri, ContentValues().apply {
+            put(Telephony.Mms.Part.CONTENT_TYPE, "text/plain")
+            put(Telephony.Mms.Part.TEXT, text)
+        })
+    }
+    for (attachment in attachments) {
+        val partUri = contentResolver.insert(partsUri, ContentValues().apply {
+            put(Telephony.Mms.Part.CONTENT_TYPE, attachment.mimetype)
+            put(Telephony.Mms.Part.NAME, attachment.filename)
+            put(Telephony.Mms.Part.FILENAME, attachment.filename)
+        }) ?: continue
+        contentResolver.openInputStream(attachment.uri)?.use { input ->
+            contentResolver.openOutputStream(partUri)?.use { input.copyTo(it) }
+        }
+    }
+    for (address in addresses) {
+        contentResolver.insert(Uri.parse("content://mms/$mmsId/addr"), ContentValues().apply {
+            put(Telephony.Mms.Addr.ADDRESS, address)
+            put(Telephony.Mms.Addr.TYPE, 151)
+        })
+    }
+}
+
+/** The WAP binary form of an m-send-req: its headers, then a multipart/mixed body of the text and [attachments]. */
+private fun Context.encodeSendRequest(text: String, addresses: List<String>, attachments: List<Attachment>): ByteArray {
+    val out = ByteArrayOutputStream()
+    fun ByteArrayOutputStream.textString(value: String) = write(value.toByteArray() + 0)
+    out.write(0x8C); out.write(0x80)                                  // X-Mms-Message-Type: m-send-req
+    out.write(0x98); out.textString(System.currentTimeMillis().toString()) // X-Mms-Transaction-Id
+    out.write(0x8D); out.write(0x92)                                  // X-Mms-MMS-Version: 1.2
+    out.write(0x89); out.write(0x01); out.write(0x81)                 // From: filled in by the network
+    addresses.forEach { out.write(0x97); out.textString("$it/TYPE=PLMN") } // To
+    out.write(0x84); out.write(0xA3)                                  // Content-Type: multipart/mixed
+
+    val parts = ArrayList<Pair<ByteArray, ByteArray>>()
+    if (text.isNotEmpty()) {
+        // text/plain (0x83) with charset (0x81) utf-8 (106), then Content-Location "text.txt"
+        parts.add(byteArrayOf(0x03, 0x83.toByte(), 0x81.toByte(), 0xEA.toByte(), 0x8E.toByte()) + "text.txt".toByteArray() + 0 to text.toByteArray())
+    }
+    for (attachment in attachments) {
+        val data = contentResolver.openInputStream(attachment.uri)?.use { it.readBytes() } ?: continue
+        val name = attachment.filename.ifEmpty { "attachment" }
+        parts.add(attachment.mimetype.toByteArray() + 0 + 0x8E.toByte() + name.toByteArray() + 0 to data)
+    }
+    out.writeUintvar(parts.size)
+    for ((headers, data) in parts) {
+        out.writeUintvar(headers.size)
+        out.writeUintvar(data.size)
+        out.write(headers)
+        out.write(data)
+    }
+    return out.toByteArray()
+}
+
+/** A WAP variable-length unsigned integer: 7 bits a byte, high bit set on all but the last. */
+private fun ByteArrayOutputStream.writeUintvar(value: Int) {
+    var shift = 28
+    while (shift > 0 && value ushr shift == 0) shift -= 7
+    while (shift > 0) {
+        write(((value ushr shift) and 0x7F) or 0x80)
+        shift -= 7
+    }
+    write(value and 0x7F)
 }
 
 private fun Context.scheduleSendPendingIntent(messageId: Long, threadId: Long): PendingIntent {

@@ -10,7 +10,6 @@ import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
  */
 class ActionButtonClickListener(private val fragment: ThreadFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.binding.llSpamView.root.beGone()
-        ensureBackgroundThread(MoveToNormalAction(fragment))
+        ThreadFragmentShowConfirmReportNotSpam1(fragment)()
     }
 }

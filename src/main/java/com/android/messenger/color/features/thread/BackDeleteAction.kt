@@ -6,7 +6,6 @@ import com.android.messenger.color.core.database.helper.deleteMessage
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.database.messages.entities.ThreadItem
 import kotlin.jvm.internal.Lambda
-import app.ads.placement.RecordPredicate
 
 class BackDeleteAction(val fragment: ThreadFragment, val error: ThreadItem.ThreadError) : Lambda<Unit>(0), () -> Unit {
 
@@ -17,8 +16,8 @@ class BackDeleteAction(val fragment: ThreadFragment, val error: ThreadItem.Threa
             context?.updateLastConversationMessage(threadId)
             // Taken before removal, so it is the old position; -1 if absent.
             val position = threadItems.indexOfFirst { it is Message && it.id == error.messageId }
-            messages.removeIf(
-                RecordPredicate(MessageIdMatcher(error), 1)
+            messages.removeAll(
+                MessageIdMatcher(error)
             )
             threadItems = buildThreadItems()
             activity?.runOnUiThread(ThreadToolbarTask(fragment, position, 2))

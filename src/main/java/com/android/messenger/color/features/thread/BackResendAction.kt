@@ -10,7 +10,7 @@ class BackResendAction(val fragment: ThreadFragment, val error: ThreadItem.Threa
     override fun invoke() {
         // An index outside recipientList, or a null entry, falls back to the default SMS
         // subscription.
-        val subscriptionId = (fragment.recipientList.getOrNull(fragment.pendingActionType) as SIMCard?)
+        val subscriptionId = (fragment.contactViews.getOrNull(fragment.pendingActionType) as SIMCard?)
             ?.subscriptionId ?: SmsManager.getDefaultSmsSubscriptionId()
         // Sends the failed text again as a new message; the failed entry stays.
         ThreadFragment.sendNormalMessage(fragment, error.messageText, subscriptionId)

@@ -6,5 +6,5 @@ suspend fun checkShowAds(fragment: ThreadFragment, showAd: Boolean) {
     // Waits one second before changing ad visibility, suspending without blocking the thread.
     delay(timeMillis = 1000L)
 
-    fragment.setAdVisible(isVisible = showAd)
+    fragment.setAdVisible(visible = showAd)
 }

@@ -1,6 +1,6 @@
 package com.android.messenger.color.features.thread
 
-import app.binding.SearchScreenBinding
+
 import com.android.messenger.color.core.base_simple.extensions.getConfig
 import com.android.messenger.color.core.utility.extensions.fadeIn
 import com.android.messenger.color.core.utility.extensions.fadeOut
@@ -11,11 +11,11 @@ suspend fun checkShowSmartReply(fragment: ThreadFragment, isShowSuggestion: Bool
 
     // Shown only when the preference (default true) and the caller's flag are both on. Otherwise
     // the list fades out.
-    if (fragment.getConfig().prefs.getBoolean("smart_suggestion_enable", true)
+    if (fragment.config.prefs.getBoolean("smart_suggestion_enable", true)
         && isShowSuggestion
     ) {
-        (fragment.binding as SearchScreenBinding).sideMenu.rvListSmartReply.fadeIn()
+        fragment.binding.messageHolder.rvListSmartReply.fadeIn()
     } else {
-        (fragment.binding as SearchScreenBinding).sideMenu.rvListSmartReply.fadeOut()
+        fragment.binding.messageHolder.rvListSmartReply.fadeOut()
     }
 }

@@ -49,7 +49,7 @@ class GetNewConversations(
                     return@runOnUiThread
                 }
 
-                fragment.updateThreadTopBarTitle()
+                ThreadFragment.updateTitle(fragment)
             }
         }
     }

@@ -39,9 +39,9 @@ class GetOrCreateThreadAdapter(
                     activity = activity,
                     items = radioItems,
                     titleId = R.string.scheduled_message,
-                    callback = ShowScheduledMessageInfo(
-                        fragment = fragment,
-                        message = it
+                    callback = ThreadFragmentShowScheduledMessageInfo(
+                        threadFragment = fragment,
+                        scheduledMessage = it
                     )
                 )
             }

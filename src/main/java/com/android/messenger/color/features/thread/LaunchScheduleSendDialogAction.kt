@@ -8,7 +8,7 @@ import app.res4.ColorResources
 
 class LaunchScheduleSendDialogAction(
     val activity: BaseSimpleActivity,
-    val time: DateTime,
+    val time: DateTime?,
     val fragment: ThreadFragment
 ) : Lambda<Unit>(0), () -> Unit {
 
@@ -16,7 +16,7 @@ class LaunchScheduleSendDialogAction(
         with (fragment) {
             // Uses the theme's primary colour when one is set, otherwise the colorPrimary
             // resource.
-            val color = themeModel()?.primaryColor?.value ?: this.resources.getColor(ColorResources.colorPrimary, null)
+            val color = themeAppModel?.primaryColor?.value ?: this.resources.getColor(ColorResources.colorPrimary, null)
             // The chosen time comes back through ScheduleTimeSelected.
             ThreadDialogs(this@LaunchScheduleSendDialogAction.activity, time, color, ScheduleTimeSelected(fragment))
         }

@@ -6,6 +6,6 @@ class ProtectHandleAction(val fragment: ThreadFragment) : Lambda<Unit>(0), () ->
 
     override fun invoke() {
         // Reruns message setup once permission is granted.
-        fragment.setupMessagesIfPermitted()
+        fragment.openThreadConversation()
     }
 }

@@ -1,9 +1,8 @@
 package com.android.messenger.color.features.thread
 
 import androidx.fragment.app.FragmentActivity
-import app.binding.SearchScreenBinding
+import com.android.messenger.color.core.utility.extensions.saveSmsDraft
 import com.android.messenger.color.core.database.helper.deleteSmsDraft
-import com.android.messenger.color.core.database.helper.saveSmsDraft
 import com.android.messenger.color.core.ui.extensions.getValue
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +10,7 @@ class SaveDraftAction(val activity: FragmentActivity, val fragment: ThreadFragme
 
     override fun invoke() {
         with (fragment){
-            val text = (binding as SearchScreenBinding).sideMenu.threadTypeMessage.getValue()
+            val text = binding.messageHolder.threadTypeMessage.getValue()
             val attachments = getAttachmentSelections()
             // Only plain text without attachments is saved as a draft. Empty text or any
             // attachment deletes the stored draft.

@@ -11,7 +11,7 @@ class SendMessageAction(val fragment: ThreadFragment, val ref: Ref.ObjectRef<*>)
     override fun invoke() {
         // Same SIM choice as resending: an out-of-range index or null entry falls back to the
         // default.
-        val subscriptionId = (fragment.recipientList.getOrNull(fragment.pendingActionType) as SIMCard?)
+        val subscriptionId = (fragment.contactViews.getOrNull(fragment.pendingActionType) as SIMCard?)
             ?.subscriptionId ?: SmsManager.getDefaultSmsSubscriptionId()
         // The subscription is resolved on the calling thread; FailedVerifier then runs on the UI
         // thread.

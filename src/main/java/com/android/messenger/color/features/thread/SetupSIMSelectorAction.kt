@@ -1,6 +1,7 @@
 package com.android.messenger.color.features.thread
 
 import android.telephony.SmsManager
+import app.conversation.listeners.DispatchRunnable3
 import androidx.fragment.app.FragmentActivity
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.base_simple.extensions.subscriptionManagerCompat
@@ -73,9 +74,7 @@ internal class SetupSIMSelectorAction(
 
             // If every preference misses, the first listed subscription is chosen.
             fragment.pendingActionType = simLast ?: simInbound ?: simDefault ?: 0
-            fragment.runOnUiThread {
-                fragment.selectSim(receivers)
-            }
+            fragment.runOnUiThread(DispatchRunnable3(fragment, receivers, activity, 20))
         }
     }
 }

@@ -13,8 +13,8 @@ import com.android.messenger.color.core.utility.extensions.setDebouncedClickList
 import com.google.android.material.card.MaterialCardView
 import com.google.mlkit.nl.smartreply.SmartReplySuggestion
 import app.diff.ItemDiffCallback
-import threadui.ViewHolderDefault
-import threadui.ViewHolderSmart
+import app.attachments.ThreadCardViewHolder
+import app.attachments.ThreadViewHolder
 
 /**
  * Position 0 shows the default entry, every other position a smart reply suggestion.
@@ -30,9 +30,9 @@ class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ViewHolderDefault) {
+        if (holder is ThreadCardViewHolder) {
             holder.binding.root.setDebouncedClickListener(onClick = SmartReplyDefaultClick(holder.callback))
-        } else if (holder is ViewHolderSmart) {
+        } else if (holder is ThreadViewHolder) {
             // Suggestions share indices with the list, so item n appears at position n.
             val suggestion = getItem(position)
 
@@ -52,7 +52,7 @@ class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (
                     ?: throw NullPointerException("rootView")
 
                 // Position 0 never reads getItem, so its item contributes nothing to this row.
-                ViewHolderDefault(this, RadioButtonBinding(ic as MaterialCardView, 3))
+                ThreadCardViewHolder(this, RadioButtonBinding(ic as MaterialCardView, 3))
             }
             else -> {
                 val ic = inflater.inflate(R.layout.item_smart_reply, parent, false)
@@ -61,7 +61,7 @@ class SmartReplyAdapter(val onDefaultClick: () -> Unit, val onSuggestionClick: (
                         "Missing required view with ID: ${ic.resources.getResourceName(R.id.tv_text_message)}"
                     )
 
-                ViewHolderSmart(this, CardTextBinding2(ic as MaterialCardView, text, 0))
+                ThreadViewHolder(this, CardTextBinding2(ic as MaterialCardView, text, 0))
             }
         }
     }

@@ -33,7 +33,7 @@ internal class StickerAttachmentAction(
                     val uriStr = currentUri.toString()
                     // The URI string is the attachment id, so picking the same sticker twice only
                     // shows a warning toast.
-                    val alreadyAdded = fragment.attachmentSelections.any { it.id == uriStr }
+                    val alreadyAdded = fragment.getAttachmentSelections().any { it.id == uriStr }
                     if (alreadyAdded) {
                         act.toast(R.string.duplicate_item_warning)
                         return
@@ -42,23 +42,23 @@ internal class StickerAttachmentAction(
                     // The adapter is created on the first attachment. Without a theme color the
                     // accent is null and the second color falls back to 0; otherwise it is the
                     // accent passed through toAlpha(0.5f).
-                    var adapter = fragment.attachmentAdapter
+                    var adapter = fragment.getAttachmentAdapter()
                     if (adapter == null) {
-                        val accent = fragment.themeModel?.themeState?.value?.data?.theme?.color?.toColor()
-                        val list = fragment.binding.sideMenu.recyclerView
+                        val accent = fragment.themeAppModel?.themeState?.value?.data?.theme?.color?.toColor()
+                        val list = fragment.binding.messageHolder.threadAttachmentsRecyclerview
                         adapter = AttachmentsAdapter(
                             act,
                             list,
-                            StickerAttachCallback(fragment),
-                            StickerRemoveCallback(fragment),
+                            { fragment.updateSendButton() },
+                            { fragment.updateSendButton() },
                             accent,
                             accent?.toAlpha(0.5f) ?: (0)
                         )
-                        fragment.binding.sideMenu.recyclerView.adapter = adapter
+                        fragment.binding.messageHolder.threadAttachmentsRecyclerview.adapter = adapter
                     }
                     // The list is made visible on every add, whether or not the adapter already
                     // existed.
-                    fragment.binding.sideMenu.recyclerView.beVisible()
+                    fragment.binding.messageHolder.threadAttachmentsRecyclerview.beVisible()
 
                     val simpleThreadRef = fragment
                     with(adapter) {

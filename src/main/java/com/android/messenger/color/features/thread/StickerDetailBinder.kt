@@ -19,14 +19,14 @@ suspend fun ThreadFragment.bindStickerDetail(detail: StickerDetail?)
     }
 
     if (detail == null) {
-        fragment.binding.sideMenu.stickerPanel.stickerItemList.beGone()
-        fragment.binding.sideMenu.stickerPanel.stickerOnlineLayout.beGone()
+        fragment.binding.messageHolder.attachmentSticker.rvStickerItem.beGone()
+        fragment.binding.messageHolder.attachmentSticker.stickerOnlineLayout.beGone()
         fragment.stickerAdapter?.submitList(emptyList())
     } else if (detail.sticker.downloaded) {
-        fragment.binding.sideMenu.stickerPanel.stickerItemList.beVisible()
-        fragment.binding.sideMenu.stickerPanel.stickerOnlineLayout.beGone()
+        fragment.binding.messageHolder.attachmentSticker.rvStickerItem.beVisible()
+        fragment.binding.messageHolder.attachmentSticker.stickerOnlineLayout.beGone()
         // Cleared so the hidden button no longer acts on a sticker shown earlier.
-        fragment.binding.sideMenu.stickerPanel.stickerOnlineButton.setOnClickListener(null)
+        fragment.binding.messageHolder.attachmentSticker.stickerOnlineButton.setOnClickListener(null)
 
         fragment.stickerAdapter?.submitList(detail.stickerItems.orEmpty())
         fragment.onlineStickerAdapter?.also {
@@ -35,12 +35,12 @@ suspend fun ThreadFragment.bindStickerDetail(detail: StickerDetail?)
         }
     } else {
         fragment.stickerAdapter?.submitList(emptyList())
-        fragment.binding.sideMenu.stickerPanel.stickerItemList.beGone()
-        fragment.binding.sideMenu.stickerPanel.stickerOnlineLayout.beVisible()
+        fragment.binding.messageHolder.attachmentSticker.rvStickerItem.beGone()
+        fragment.binding.messageHolder.attachmentSticker.stickerOnlineLayout.beVisible()
 
-        detail.sticker.displayToImageThumb(fragment.binding.sideMenu.stickerPanel.stickerOnlineImage)
-        fragment.binding.sideMenu.stickerPanel.stickerOnlineName.text = detail.sticker.name
+        detail.sticker.displayToImageThumb(fragment.binding.messageHolder.attachmentSticker.stickerOnlineImage)
+        fragment.binding.messageHolder.attachmentSticker.stickerOnlineName.text = detail.sticker.name
         // Rebound on each call, so the listener always refers to the sticker shown now.
-        fragment.binding.sideMenu.stickerPanel.stickerOnlineButton.setOnClickListener(ActionClickListener(16, fragment, detail))
+        fragment.binding.messageHolder.attachmentSticker.stickerOnlineButton.setOnClickListener(ActionClickListener(16, fragment, detail))
     }
 }

@@ -2,6 +2,7 @@ package com.android.messenger.color.features.thread
 
 import com.android.messenger.color.core.database.messages.entities.displayToImage
 import android.content.Intent
+import com.android.messenger.color.app.activities.MainActivity
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
@@ -23,7 +24,29 @@ import app.res4.ColorResources
 import settings.LanguageSettings
 import kotlin.LazyThreadSafetyMode
 
-class ThreadActivity : BaseSimpleActivity() {
+class ThreadActivity : BaseSimpleActivity(), SideNavigationMainActivity {
+    /**
+     * On a phone the thread has a screen of its own; the menu's pages are the home screen's tabs.
+     * Once the thread is deleted or restored, the thread closes and the home screen shows that tab.
+     */
+    override val deviceActionDelegate: DeviceActionDelegate = object : DeviceActionDelegate {
+        var selectedIndex = 0
+
+        override fun setPreviousSelectedMenuIndex(index: Int) {
+            selectedIndex = index
+        }
+
+        override fun loadFragment(position: Int) {
+            startActivity(
+                Intent(this@ThreadActivity, MainActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .putExtra("open_screen", "home_screen")
+                    .putExtra("home_tab", (if (position >= 0) position else selectedIndex).toString())
+            )
+            finish()
+        }
+    }
+
     /**
      * Built on first access, which is setContentView in onCreate, with no locking.
      */

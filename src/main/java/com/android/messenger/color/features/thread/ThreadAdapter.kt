@@ -2,6 +2,8 @@ package com.android.messenger.color.features.thread
 
 import actionmode.BaseActionModeCallback
 import android.content.Context
+import android.content.Intent
+import com.android.messenger.color.features.vcard_viewer.VCardViewerActivity
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -25,6 +27,7 @@ import app.attachments.ThreadScrollObserver
 import app.binding.ListItemBinding
 import app.binding.MultiTypeBinding
 import app.binding.ThreadMessageBinding
+import app.nativead.MessageClickListener
 import com.android.messenger.color.R
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.extensions.config
@@ -361,7 +364,8 @@ class ThreadAdapter(
             text = message.body
             setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getTextSize())
             styleBubble(this, received)
-            setOnClickListener { holder.handleClick(message) }
+            // A tap on the text acts as the "action on message click" setting says.
+            setOnClickListener(MessageClickListener(message, holder, this@ThreadAdapter, this, 1))
             setOnLongClickListener(BottomActionMenuLongClickListener(3, this@ThreadAdapter, holder))
         }
         holder.itemView.setOnClickListener { holder.handleClick(message) }
@@ -430,13 +434,19 @@ class ThreadAdapter(
             if (mimetype.isVideoMimeType()) {
                 binding.playOutline.beVisible()
             }
-            view.setOnClickListener(AttachmentOpenListener(this, holder, message, attachment.uri, mimetype, attachment))
+            // A contact card opens in the app's own vCard viewer, other files in the app that views them.
+            view.setOnClickListener(if (mimetype.lowercase() in VCARD_MIME_TYPES) View.OnClickListener {
+                if (actionModeState.isActive) holder.handleClick(message)
+                else activity.startActivity(Intent(activity, VCardViewerActivity::class.java).putExtra("vcard", attachment.uri))
+            } else AttachmentOpenListener(this, holder, message, attachment.uri, mimetype, attachment))
             view.setOnLongClickListener(BottomActionMenuLongClickListener(3, this, holder))
             holderView.addView(view)
         }
     }
 
     companion object {
+        private val VCARD_MIME_TYPES = setOf("text/x-vcard", "text/vcard")
+
         const val THREAD_LOADING = 1
         const val THREAD_DATE_TIME = 2
         const val THREAD_RECEIVED_MESSAGE = 3

@@ -57,7 +57,6 @@ import com.android.messenger.color.app.messaging.sendMessageCompat
 import com.android.messenger.color.core.analytics.FirebaseConfigUtil
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.dialogs.ActionDialog
-import com.android.messenger.color.features.thread.dialogs.ThreadDialogs
 import com.android.messenger.color.core.base_simple.extensions.checkAndDeleteOldRecycleBinMessages
 import com.android.messenger.color.core.base_simple.fragments.BaseViewBindingFragment
 import com.android.messenger.color.core.base_simple.extensions.config
@@ -81,6 +80,7 @@ import com.android.messenger.color.core.database.messages.entities.ThreadItem
 import com.android.messenger.color.core.designsystem.theme.getDimensionMediumMargin
 import com.android.messenger.color.core.models.AttachmentSelection
 import com.android.messenger.color.core.models.PhoneNumber
+import com.android.messenger.color.core.models.SIMCard
 import com.android.messenger.color.core.models.SimpleContact
 import com.android.messenger.color.core.models.helper.getAddresses
 import com.android.messenger.color.core.models.helper.getThreadTitle
@@ -159,6 +159,10 @@ import app.attachments.ThreadEmptyStateTask
 import app.attachments.ThreadToolbarTask
 import app.attachments.ThreadActionClickListener
 import app.attachments.ThreadFragmentRunnable
+import app.attachments.AttachmentToggleListener
+import app.attachments.ThreadLongClickListener
+import com.android.messenger.color.core.ui.extensions.onTextChangeListener
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), NavigableScreen,
@@ -203,7 +207,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	val pageSize: Int = 20
 
 	var recipientList = ArrayList<SimpleContact>()
-	val contactViews = ArrayList<RelativeLayout>()
+	val contactViews = ArrayList<SIMCard>()
 
 	var isSending: Boolean = false
 	var smartReplyGenerator: SmartReplyGenerator? = null
@@ -265,14 +269,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		fun sendNormalMessage(fragment: ThreadFragment, text: String, subId: Int) {
 			val activity = fragment.activity as? BaseSimpleActivity ?: return
-			ensureBackgroundThread {
-				activity.sendMessageCompat(
-					text,
-					fragment.participants.getAddresses(),
-					subId,
-					fragment.buildAttachmentEntities(0L)
-				)
-			}
+			ensureBackgroundThread(ThreadFragmentSendNormalMessage1(subId, activity, fragment, text))
 		}
 
 		fun loadParticipants(fragment: ThreadFragment) {
@@ -382,14 +379,14 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		// Cancelling the previous job means only the latest visibility request takes effect.
 		checkAdsJob?.cancel()
 		checkAdsJob = lifecycleScope.launch {
-			setAdVisible(showAd)
+			checkShowAds(this@ThreadFragment, showAd)
 		}
 	}
 
 	fun checkShowSmartReply(showSmartReply: Boolean) {
 		checkSmartReplyJob?.cancel()
 		checkSmartReplyJob = lifecycleScope.launch {
-			binding.messageHolder.rvListSmartReply.beVisibleIf(showSmartReply)
+			checkShowSmartReply(this@ThreadFragment, showSmartReply)
 		}
 	}
 
@@ -424,7 +421,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				activity,
 				binding.threadMessagesList,
 				{
-					refreshThread(this)
+					GetOrCreateThreadAdapter(this)(it)
 				},
 				isRecycleBin,
 				ThreadFragmentGetOrCreateThreadAdapter2(this),
@@ -659,14 +656,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 	fun launchScheduleSendDialog(originalDateTime: DateTime?) {
 		val activity = activity as? BaseSimpleActivity ?: return
-		val openDialog = {
-			ThreadDialogs(activity, originalDateTime) { newDateTime ->
-				if (newDateTime != null) {
-					scheduledDateTime = newDateTime
-					showScheduledMessageBar()
-				}
-			}
-		}
+		val openDialog = LaunchScheduleSendDialogAction(activity, originalDateTime, this)
 		// On Android 12 and later, scheduling needs exact-alarm permission. Without it, the user
 		// is sent to the system setting and the dialog does not open. With no AlarmManager,
 		// nothing happens.
@@ -701,13 +691,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			// permission ids: read SMS, send SMS, read contacts
 			if (context == null || context.hasAllPermissions(arrayListOf(13, 14, 5))) {
 				activity?.checkAndDeleteOldRecycleBinMessages()
-				ensureBackgroundThread {
-					val cachedMessages = context?.messagesDB?.getThreadMessages(threadId)?.toArrayList()
-					if (cachedMessages != null) {
-						messages = cachedMessages
-						setupAdapter()
-					}
-				}
+				ensureBackgroundThread(ThreadFragmentSetupCachedMessages(this))
 				return
 			}
 		}
@@ -849,12 +833,10 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		scrollToLastItem()
 
 		body = activity.removeDiacriticsIfNeeded(body)
-		ensureBackgroundThread {
-			// Always sends with the default SMS subscription. The input is cleared on the UI
-			// thread once the send call returns.
-			sendNormalMessage(this, body, SmsManager.getDefaultSmsSubscriptionId())
-			runOnUiThread { clearCurrentMessage() }
-		}
+		// The SIM is chosen in the background; the input is cleared once the message is sent.
+		val text = Ref.ObjectRef<String>()
+		text.element = body
+		ensureBackgroundThread(SendMessageAction(this, text))
 	}
 
 	fun setupAdapter() {
@@ -882,16 +864,8 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 			return
 		}
-		ensureBackgroundThread {
-			val availableSims = activity.subscriptionManagerCompat().activeSubscriptionInfoList
-				?: return@ensureBackgroundThread
-			if (availableSims.size > 1) {
-				runOnUiThread {
-					binding.messageHolder.threadSelectSimIcon.beVisible()
-					binding.messageHolder.threadSelectSimNumber.beVisible()
-				}
-			}
-		}
+		contactViews.clear()
+		ensureBackgroundThread(SetupSIMSelectorAction(activity, this))
 	}
 
 	fun setAdVisible(visible: Boolean) {
@@ -1218,10 +1192,8 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		isScreenVisible = false
 		bus?.post(ConversationUpdate())
 		val activity = activity ?: return
-		ensureBackgroundThread {
-			// The draft is saved off the main thread each time the screen pauses.
-			activity.saveSmsDraft(binding.messageHolder.threadTypeMessage.value, threadId)
-		}
+		// The draft is saved off the main thread each time the screen pauses.
+		ensureBackgroundThread(SaveDraftAction(activity, this))
 	}
 
 	override fun onResume() {
@@ -1229,6 +1201,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		isScreenVisible = true
 		openThreadConversation()
 		val activity = activity ?: return
+		ensureBackgroundThread(ResumeDraftAction(activity, this))
 		ensureBackgroundThread {
 			conversation = activity.conversationsDB.getConversationWithThreadId(threadId)
 			runOnUiThread { updateMenuItems() }
@@ -1354,6 +1327,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		}
 		themeAppModel?.primaryColor?.collectWhenActive(this) {
 			applyThemeColor(this@ThreadFragment)
+			setupThemeModelView4(it)
 		}
 
 		binding.threadToolbar.title = threadTitle?.phoneNumberFormat()
@@ -1394,6 +1368,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		}
 
 		collapseAttachmentPanel()
+		setupButtons()
 
 		if (isRecycleBin) {
 			binding.messageHolder.root.beGone()
@@ -1402,7 +1377,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		if (config.prefs.getBoolean("smart_suggestion_enable", true)) {
 			val smartReplyAdapter = SmartReplyAdapter(
 				{ updateSendButton() },
-				{ binding.messageHolder.threadTypeMessage.setText(it.toString()) }
+				ThreadFragmentSetUpSmartAdapterSmartReply1(this)
 			)
 			binding.messageHolder.rvListSmartReply.adapter = smartReplyAdapter
 			threadViewModel.smartReplies.collectWhenActive(viewLifecycleOwner) {
@@ -1413,9 +1388,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		val primaryColor = themeAppModel?.primaryColor?.value
 			?: resources.getColor(R.color.colorPrimary, null)
 		val stickerGridAdapter = StickerGridAdapter(StickerGridAdapter.DIFF_CALLBACK)
-		stickerGridAdapter.onStickerClick = { stickerUri ->
-			addAttachment(stickerUri)
-		}
+		stickerGridAdapter.onStickerClick = StickerAttachmentAction(this)
 		val spanCount = if (isRightThreadConversation) 4 else resources.getInteger(R.integer.sticker_span_count)
 		binding.messageHolder.attachmentSticker.rvStickerItem.layoutManager = GridLayoutManager(context, spanCount)
 		binding.messageHolder.attachmentSticker.rvStickerItem.adapter = stickerGridAdapter
@@ -1429,8 +1402,8 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		threadViewModel.stickers.collectWhenActive(viewLifecycleOwner) {
 			stickerListAdapter.submitList(it)
 		}
-		threadViewModel.selectedStickerItems.collectWhenActive(viewLifecycleOwner) {
-			stickerGridAdapter.submitList(it)
+		threadViewModel.selection.collectWhenActive(viewLifecycleOwner) {
+			bindStickerDetail(it)
 		}
 		binding.messageHolder.attachmentSticker.ivStickerAddNew.setOnClickListener(ThreadActionClickListener(this, 13))
 		binding.messageHolder.attachmentSticker.ivStickerKeyboard.setOnClickListener(ThreadActionClickListener(this, 14))
@@ -1626,6 +1599,20 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		if (!AppBillingClient.getInstance().isPro() && !isBubble) {
 			setAdVisible(isNativeTopEnabled)
 		}
+	}
+
+	/** The composer: send, the attachment and sticker panels, the scheduled time and the typed text. */
+	fun setupButtons() {
+		val activity = activity as? BaseSimpleActivity ?: return
+		binding.messageHolder.apply {
+			threadSendMessage.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 8))
+			threadSendMessage.setOnLongClickListener(ThreadLongClickListener(this@ThreadFragment, 1))
+			threadAddAttachment.setOnClickListener(AttachmentToggleListener(this, this@ThreadFragment, activity, 0))
+			threadAddSticker.setOnClickListener(AttachmentToggleListener(this, this@ThreadFragment, activity, 1))
+			scheduledMessageButton.setOnClickListener(ThreadActionClickListener(this@ThreadFragment, 11))
+			threadTypeMessage.onTextChangeListener(ThreadFragmentSetupButtonsCallback(this@ThreadFragment, this))
+		}
+		binding.addContactOrNumber.onTextChangeListener(ThreadFragmentSetupAdapterInsertedNumber(this))
 	}
 
 	fun addContact(contact: SimpleContact) {

@@ -1,9 +1,9 @@
 package com.android.messenger.color.features.thread
 
-import actions.TripleTask
+import app.conversation.listeners.DispatchRunnable3
 import android.telephony.TelephonyManager
 import appcontext.AppContextHolder
-import callbacks.PairTask
+import actions.UiUpdateAction
 import com.android.messenger.color.app.messaging.sendMessageCompat
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.common.configs.getSharedPrefs
@@ -11,7 +11,7 @@ import com.android.messenger.color.core.database.helper.getMessages
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.models.helper.getAddresses
 import com.android.messenger.color.core.ui.extensions.runOnUiThread
-import dispatch.IndexedTask
+import app.attachments.ThreadFragmentRunnable
 
 /**
  * Тело фоновой задачи ThreadFragment.sendNormalMessage(): отправка обычного сообщения.
@@ -64,7 +64,7 @@ internal class ThreadFragmentSendNormalMessage1(
             threadFragment.isMessagesChanged = false
             this@ThreadFragmentSendNormalMessage1.activity.sendMessageCompat(this@ThreadFragmentSendNormalMessage1.messageToSend, neededListOfRecipients, this@ThreadFragmentSendNormalMessage1.subId, neededListOfAttachments, threadFragment.pendingResendMessageId)
             val messages = threadFragment.messages
-            val messageIds = ArrayList<Long>(mh.j.b0(messages, 10))
+            val messageIds = ArrayList<Long>(messages.size)
             for (message in messages) {
                 messageIds.add(message.id)
             }
@@ -83,11 +83,11 @@ internal class ThreadFragmentSendNormalMessage1(
             for (message in newMessages) {
                 ThreadFragment.upsertMessage(threadFragment, message)
             }
-            threadFragment.runOnUiThread(IndexedTask(threadFragment, 12))
+            threadFragment.runOnUiThread(ThreadFragmentRunnable(threadFragment, 12))
         } catch (e: Exception) {
-            threadFragment.runOnUiThread(PairTask(13, this@ThreadFragmentSendNormalMessage1.activity, e))
+            threadFragment.runOnUiThread(UiUpdateAction(13, this@ThreadFragmentSendNormalMessage1.activity, e))
         } catch (t: Error) {
-            threadFragment.runOnUiThread(TripleTask(this@ThreadFragmentSendNormalMessage1.activity, t, threadFragment, 19))
+            threadFragment.runOnUiThread(DispatchRunnable3(this@ThreadFragmentSendNormalMessage1.activity, t, threadFragment, 19))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.android.messenger.color.core.database.helper.createTemporaryThread
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.database.messages.entities.MessageAttachment
 import com.android.messenger.color.core.ui.extensions.runOnUiThread
-import dispatch.IndexedTask
+import app.attachments.ThreadFragmentRunnable
 
 /**
  * Тело фоновой задачи ThreadFragment.sendScheduledMessage(): создание запланированного сообщения.
@@ -83,6 +83,6 @@ internal class ThreadFragmentSendScheduledMessage1(
 
         // The list is updated only after the schedule is registered.
         ThreadFragment.upsertMessage(threadFragment, msg)
-        threadFragment.runOnUiThread(IndexedTask(threadFragment, 13))
+        threadFragment.runOnUiThread(ThreadFragmentRunnable(threadFragment, 13))
     }
 }

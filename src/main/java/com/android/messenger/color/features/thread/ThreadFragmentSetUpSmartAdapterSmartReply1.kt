@@ -1,6 +1,5 @@
 package com.android.messenger.color.features.thread
 
-import app.binding.SearchScreenBinding
 
 /**
  * Обработчик клика по варианту ответа в ThreadFragment.setUpSmart():
@@ -13,8 +12,8 @@ internal class ThreadFragmentSetUpSmartAdapterSmartReply1(
      * Appends rather than replaces, with no separator, e.g. "Hi" plus "Thanks" becomes "HiThanks".
      */
     override fun invoke(text: String) {
-        val binding = this@ThreadFragmentSetUpSmartAdapterSmartReply1.fragment.binding as SearchScreenBinding
-        val messageInput = binding.sideMenu.messageInput
+        val binding = this@ThreadFragmentSetUpSmartAdapterSmartReply1.fragment.binding
+        val messageInput = binding.messageHolder.threadTypeMessage
         messageInput.append(text)
     }
 }

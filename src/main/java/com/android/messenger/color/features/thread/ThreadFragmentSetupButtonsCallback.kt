@@ -1,7 +1,7 @@
 package com.android.messenger.color.features.thread
 
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
-import app.binding.SideMenuView
+import databinding.FragmentThreadBinding.MessageHolderBinding
 
 /**
  * Обработчик изменения текста в setupButtons(): сбрасывает pendingResendMessageId,
@@ -9,7 +9,7 @@ import app.binding.SideMenuView
  */
 internal class ThreadFragmentSetupButtonsCallback(
     private val fragment: ThreadFragment,
-    private val sideMenu: SideMenuView,
+    private val sideMenu: MessageHolderBinding,
 ) : (String) -> Unit {
     override fun invoke(text: String) {
         // Any edit clears the pending resend id, so the next send hands null to sendMessageCompat.

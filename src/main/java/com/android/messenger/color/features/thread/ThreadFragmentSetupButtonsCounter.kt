@@ -1,10 +1,10 @@
 package com.android.messenger.color.features.thread
 
 import android.telephony.SmsMessage
-import callbacks.PairTask
+import actions.UiUpdateAction
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.utility.extensions.normalizeString
-import app.binding.SideMenuView
+import databinding.FragmentThreadBinding.MessageHolderBinding
 
 /**
  * Фоновое тело счётчика символов в setupButtons(): вычисляет число сегментов SMS
@@ -13,7 +13,7 @@ import app.binding.SideMenuView
 internal class ThreadFragmentSetupButtonsCounter(
     private val fragment: ThreadFragment,
     private val text: String,
-    private val sideMenu: SideMenuView,
+    private val sideMenu: MessageHolderBinding,
 ) : () -> Unit {
     override fun invoke() {
         val threadFragment = this@ThreadFragmentSetupButtonsCounter.fragment
@@ -27,6 +27,6 @@ internal class ThreadFragmentSetupButtonsCounter(
         val counterText = "${msgLength[2]}/${msgLength[0]}"
         val activity = threadFragment.activity
         // The counter update is dropped when the fragment has no activity.
-        activity?.runOnUiThread(PairTask(14, this@ThreadFragmentSetupButtonsCounter.sideMenu, counterText))
+        activity?.runOnUiThread(UiUpdateAction(14, this@ThreadFragmentSetupButtonsCounter.sideMenu, counterText))
     }
 }

@@ -2,7 +2,7 @@ package com.android.messenger.color.features.thread
 
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.database.helper.clearExpiredScheduledMessages
-import com.android.messenger.color.core.database.helper.messagesDao
+import com.android.messenger.color.core.database.helper.messagesDB
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.ui.extensions.runOnUiThread
 
@@ -23,13 +23,13 @@ internal class ThreadFragmentSetupCachedMessages(
                 // The recycle bin view comes first. Otherwise useRecycleBin leaves recycled
                 // messages out.
                 val temp = if (threadFragment.isRecycleBin) {
-                    activity.messagesDao.getThreadMessagesFromRecycleBin(threadFragment.threadId)
+                    activity.messagesDB.getThreadMessagesFromRecycleBin(threadFragment.threadId)
                 } else if (threadFragment.config.useRecycleBin) {
-                    activity.messagesDao.getNonRecycledThreadMessages(threadFragment.threadId)
+                    activity.messagesDB.getNonRecycledThreadMessages(threadFragment.threadId)
                 } else {
-                    activity.messagesDao.getThreadMessages(threadFragment.threadId)
+                    activity.messagesDB.getThreadMessages(threadFragment.threadId)
                 }
-                mh.h_2.H0(temp)
+                ArrayList(temp)
             } catch (e: Exception) {
                 // A failed query continues with an empty list instead of aborting setup.
                 ArrayList<Message>()
@@ -39,12 +39,12 @@ internal class ThreadFragmentSetupCachedMessages(
             // Receives the full loaded list, before the in-memory removal below.
             activity.clearExpiredScheduledMessages(threadFragment.threadId, contextMessages)
 
-            mh.o_2.g0(threadFragment.messages, ThreadFragmentCachedMessagesFilter)
+            threadFragment.messages.removeAll(ThreadFragmentCachedMessagesFilter)
             // Sorting comes before trimming, so the cut applies to id order.
             threadFragment.sortMessagesById()
             // Only a list longer than 30 is replaced.
             if (threadFragment.messages.size > 30) {
-                val lastBatch = mh.h_2.D0(30, threadFragment.messages)
+                val lastBatch = threadFragment.messages.takeLast(30)
                 threadFragment.messages = ArrayList(lastBatch)
             }
 

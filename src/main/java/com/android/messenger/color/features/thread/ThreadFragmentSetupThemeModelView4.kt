@@ -10,7 +10,7 @@ import app.res4.ColorResources
  */
 internal suspend fun ThreadFragment.setupThemeModelView4(modelColor: Int?) {
     val context = context ?: return
-    val drawable = requireBinding().sideMenu.messageInput.background
+    val drawable = binding.messageHolder.threadTypeMessage.background
     drawable.applyBorderColorFilter(
         context.dpToPx(1),
         modelColor ?: resources.getColor(ColorResources.colorPrimary50, null)

@@ -25,7 +25,7 @@ import app.attachments.ThreadFragmentRunnable
 internal class ThreadFragmentSetupThread1(
     private val threadFragment: ThreadFragment,
     private val activity: FragmentActivity,
-    private val cursor: Cursor,
+    private val cursor: Cursor?,
 ) : () -> Unit {
     override fun invoke() {
         threadFragment.recipientList =
@@ -37,7 +37,7 @@ internal class ThreadFragmentSetupThread1(
         if (!threadFragment.isRecycleBin) {
             threadFragment.messages = activity.getMessages(threadFragment.threadId, true)
             // Messages already in the recycle bin are hidden from the normal thread.
-            if (threadFragment.getConfig().useRecycleBin()) {
+            if (threadFragment.config.useRecycleBin) {
                 val messagesRecycleBin = activity.messagesDB.getThreadMessagesFromRecycleBin(
                     threadFragment.threadId,
                 )
@@ -75,7 +75,7 @@ internal class ThreadFragmentSetupThread1(
         } catch (_: Exception) {
         }
 
-        threadFragment.loadParticipants()
+        ThreadFragment.loadParticipants(threadFragment)
 
         if (threadFragment.recipientList.isNotEmpty()) {
             // Holds the participants lock while names and photos are replaced from the recipient

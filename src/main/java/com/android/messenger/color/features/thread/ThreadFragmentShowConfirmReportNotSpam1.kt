@@ -10,7 +10,7 @@ internal class ThreadFragmentShowConfirmReportNotSpam1(
      * Hides the header first, then moves the thread back to normal off the main thread.
      */
     override fun invoke() {
-        threadFragment.requireBinding().header.root.beGone()
-        ensureBackgroundThread(ThreadFragmentMoveToNormal1(threadFragment))
+        threadFragment.binding.llSpamView.root.beGone()
+        ensureBackgroundThread(MoveToNormalAction(threadFragment))
     }
 }

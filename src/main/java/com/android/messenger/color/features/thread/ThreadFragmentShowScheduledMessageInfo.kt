@@ -6,11 +6,11 @@ import org.joda.time.DateTime
 internal class ThreadFragmentShowScheduledMessageInfo(
     private val threadFragment: ThreadFragment,
     private val scheduledMessage: Message,
-) : (Int) -> Unit {
+) : (Any) -> Unit {
     /**
      * item is compared against the fragment's request codes. Any other value does nothing.
      */
-    override fun invoke(item: Int) {
+    override fun invoke(item: Any) {
         when (item) {
             threadFragment.requestCodeC -> {
                 threadFragment.cancelScheduledMessage(scheduledMessage.id)
@@ -20,9 +20,9 @@ internal class ThreadFragmentShowScheduledMessageInfo(
             // time, and shows the schedule bar.
             threadFragment.requestCodeA -> {
                 threadFragment.draftMessage = scheduledMessage
-                threadFragment.clearInput()
-                threadFragment.requireBinding().sideMenu.messageInput.setText(scheduledMessage.body)
-                threadFragment.addMessageAttachments(scheduledMessage)
+                threadFragment.clearCurrentMessage()
+                threadFragment.binding.messageHolder.threadTypeMessage.setText(scheduledMessage.body)
+                threadFragment.addAttachmentsFromMessage(scheduledMessage)
                 threadFragment.scheduledDateTime = DateTime(scheduledMessage.millis())
                 threadFragment.showScheduledMessageBar()
             }
@@ -31,8 +31,8 @@ internal class ThreadFragmentShowScheduledMessageInfo(
             // Only then is the schedule cancelled.
             threadFragment.requestCodeB -> {
                 threadFragment.messages.removeAll(ThreadFragmentShowScheduledMessageInfoFilter(scheduledMessage))
-                threadFragment.addMessageAttachments(scheduledMessage)
-                threadFragment.sendNormalMessage(scheduledMessage.body, scheduledMessage.subscriptionId)
+                threadFragment.addAttachmentsFromMessage(scheduledMessage)
+                ThreadFragment.sendNormalMessage(threadFragment, scheduledMessage.body, scheduledMessage.subscriptionId)
                 threadFragment.cancelScheduledMessage(scheduledMessage.id)
             }
         }

@@ -24,3 +24,25 @@ fun Context.getAllDrafts(): HashMap<Long, String> {
     }
     return drafts
 }
+
+/** The SMS draft of [threadId] as saveSmsDraft stores it, or null when the thread has none. */
+fun Context.getSmsDraft(threadId: Long): String? {
+    try {
+        contentResolver.query(
+            Telephony.Sms.Draft.CONTENT_URI, arrayOf(Telephony.Sms.BODY),
+            "${Telephony.Sms.THREAD_ID} = ?", arrayOf(threadId.toString()), null
+        )?.use { cursor ->
+            if (cursor.moveToLast()) return cursor.getString(0)
+        }
+    } catch (ignored: Exception) {
+    }
+    return null
+}
+
+/** Removes the SMS draft of [threadId]. */
+fun Context.deleteSmsDraft(threadId: Long) {
+    try {
+        contentResolver.delete(Telephony.Sms.Draft.CONTENT_URI, "${Telephony.Sms.THREAD_ID} = ?", arrayOf(threadId.toString()))
+    } catch (ignored: Exception) {
+    }
+}

@@ -50,7 +50,8 @@ fun Context.getMessages(
     limit: Int = MESSAGES_LIMIT,
 ): ArrayList<Message> {
     val participants = getThreadParticipants(threadId, null)
-    var selection = "${Sms.THREAD_ID} = ?"
+    // A draft is the composer's text, not a message of the thread.
+    var selection = "${Sms.THREAD_ID} = ? AND ${Sms.TYPE} != ${Sms.MESSAGE_TYPE_DRAFT}"
     val selectionArgs = arrayListOf(threadId.toString())
     if (dateFrom > -1) {
         selection += " AND ${Sms.DATE} < ?"

@@ -29,6 +29,14 @@ class ThreadDialogs(
     originalDateTime: DateTime?,
     val callback: (DateTime?) -> Unit
 ) {
+    /** The theme colour of the dialog's buttons; null keeps the dialog theme's own. */
+    var color: Int? = null
+
+    constructor(activity: BaseSimpleActivity, originalDateTime: DateTime?, color: Int, callback: (DateTime?) -> Unit) :
+        this(activity, originalDateTime, callback) {
+        this.color = color
+    }
+
     /** The time picked so far; null until a date is picked for a new schedule. */
     var selectedDateTime: DateTime? = originalDateTime
 
@@ -125,6 +133,10 @@ class ThreadDialogs(
             .setPositiveButton(android.R.string.ok, null)
             .setNegativeButton(android.R.string.cancel, null)
         activity.setupDialogStuff(view, builder, R.string.schedule_message_title) { dialog ->
+            color?.let {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(it)
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(it)
+            }
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 if (isInFuture()) {
                     callback(selectedDateTime)

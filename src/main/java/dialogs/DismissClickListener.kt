@@ -1,0 +1,8 @@
+package dialogs
+
+import android.content.DialogInterface
+
+/** A dialog button that only closes its dialog. */
+class DismissClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+}

@@ -1,0 +1,337 @@
+package com.android.messenger.color.features.thread
+
+import android.Manifest
+import android.app.Application
+import android.app.role.RoleManager
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.content.Context
+import org.junit.After
+import org.robolectric.shadows.ShadowSmsManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.android.messenger.color.features.vcard_viewer.VCardViewerActivity
+import android.content.ClipboardManager
+import android.view.View
+import com.android.messenger.color.R
+import org.robolectric.shadows.ShadowPopupMenu
+import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowAlarmManager
+import com.android.messenger.color.core.database.helper.messagesDB
+import java.util.Calendar
+import org.joda.time.DateTime
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.telephony.TelephonyManager
+import java.io.File
+import com.android.messenger.color.app.messaging.shouldSendAsMms
+import com.android.messenger.color.core.database.messages.entities.Attachment
+import com.android.messenger.color.core.utility.extensions.getMyFileUri
+import org.junit.Assert.assertFalse
+import android.provider.Telephony
+import android.telephony.SmsManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.messenger.color.core.database.messages.entities.Message
+import com.android.messenger.color.core.database.messages.entities.ThreadItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowContentResolver
+import standin.provider.ContactsStandInProvider
+import standin.provider.TelephonyStandInProvider
+
+/**
+ * The thread's jobs as the app runs them: a conversation opened the way a conversation row or a
+ * notification opens it (ThreadActivity with the thread's id), on the stand-in SMS provider, with
+ * the SMS role and permissions held.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ThreadJobsTest {
+    private lateinit var app: Application
+    private var threadId = 0L
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
+        ShadowContentResolver.registerProviderInternal("mms", telephony)
+        ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
+        Robolectric.setupContentProvider(ContactsStandInProvider::class.java, "com.android.contacts")
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit()
+            .putBoolean("key_started_screen", true).commit()
+        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_SMS)
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+            Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        receive("+15550100", "Hello there", 1_000L)
+        receive("+15550100", "Are you coming?", 2_000L)
+        // the phone's default SMS SIM
+        ShadowSmsManager.setDefaultSmsSubscriptionId(1)
+        app.contentResolver.query(Telephony.Sms.CONTENT_URI, arrayOf(Telephony.Sms.THREAD_ID), null, null, null)!!.use {
+            it.moveToFirst()
+            threadId = it.getLong(0)
+        }
+    }
+
+    /** Lets the background work of a test end before the next test starts. */
+    @After
+    fun tearDown() = settle()
+
+    /** What the app handed to the SmsManager of [context] for the default SMS SIM. */
+    private fun smsSent(context: Context) =
+        shadowOf(context.getSystemService(SmsManager::class.java)!!.createForSubscriptionId(1))
+
+    private fun receive(address: String, body: String, date: Long) {
+        val values = ContentValues()
+        values.put(Telephony.Sms.ADDRESS, address)
+        values.put(Telephony.Sms.BODY, body)
+        values.put(Telephony.Sms.DATE, date)
+        app.contentResolver.insert(Uri.parse("content://sms/inbox"), values)
+    }
+
+    private fun open(): ActivityController<ThreadActivity> {
+        val intent = Intent(app, ThreadActivity::class.java)
+            .putExtra("thread_id", threadId)
+            .putExtra("thread_title", "+15550100")
+            .putExtra("was_protection_handled", true)
+            .putExtra("open_thread_conversation", true)
+        val controller = Robolectric.buildActivity(ThreadActivity::class.java, intent).setup()
+        settle()
+        return controller
+    }
+
+    /** Lets the app's background threads finish and the main looper run what they posted. */
+    private fun settle() {
+        repeat(30) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun fragment(controller: ActivityController<ThreadActivity>) =
+        controller.get().supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().first()
+
+    private fun shownBodies(fragment: ThreadFragment): List<String> {
+        val list = fragment.binding.threadMessagesList as RecyclerView
+        return (list.adapter as ThreadAdapter).currentList.filterIsInstance<Message>().map { it.body }
+    }
+
+    @Test
+    fun openingAThreadShowsItsMessagesFromTheProviderOldestFirst() {
+        val fragment = fragment(open())
+        assertEquals(listOf("Hello there", "Are you coming?"), shownBodies(fragment))
+        assertEquals("+15550100", fragment.binding.threadToolbar.title.toString())
+    }
+
+    @Test
+    fun sendButtonSendsTheTypedTextAsSmsAndTheThreadShowsIt() {
+        val controller = open()
+        val fragment = fragment(controller)
+        fragment.binding.messageHolder.threadTypeMessage.setText("On my way")
+        fragment.binding.messageHolder.threadSendMessage.performClick()
+        settle()
+
+        val sms = smsSent(controller.get())
+        assertEquals("+15550100", sms.lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals(listOf("On my way"), sms.lastSentMultipartTextMessageParams.parts)
+        app.contentResolver.query(Telephony.Sms.Sent.CONTENT_URI, arrayOf(Telephony.Sms.BODY, Telephony.Sms.THREAD_ID), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("On my way", it.getString(0))
+            assertEquals(threadId, it.getLong(1))
+        }
+        assertEquals("On my way", shownBodies(fragment).last())
+        assertEquals("", fragment.binding.messageHolder.threadTypeMessage.text.toString())
+    }
+
+    @Test
+    fun anEmptyComposerSendsNothing() {
+        val controller = open()
+        fragment(controller).binding.messageHolder.threadSendMessage.performClick()
+        settle()
+        assertNull(smsSent(controller.get()).lastSentMultipartTextMessageParams)
+    }
+
+    @Test
+    fun aDraftIsKeptOnLeavingAndRestoredOnReturn() {
+        val controller = open()
+        fragment(controller).binding.messageHolder.threadTypeMessage.setText("half written")
+        controller.pause().stop().destroy()
+        settle()
+        app.contentResolver.query(Telephony.Sms.Draft.CONTENT_URI, arrayOf(Telephony.Sms.BODY), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("half written", it.getString(0))
+        }
+        val again = fragment(open())
+        assertEquals("half written", again.binding.messageHolder.threadTypeMessage.text.toString())
+    }
+
+    @Test
+    fun aPickedPhotoGoesAsMmsToTheMmsServiceAndTheMmsSentBox() {
+        val controller = open()
+        val fragment = fragment(controller)
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_send_enable_mms", true).commit()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setDataState(TelephonyManager.DATA_CONNECTED)
+        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        // What the photo picker hands back (request 42)
+        fragment.onActivityResult(42, Activity.RESULT_OK, Intent().setData(app.getMyFileUri(photo)))
+        fragment.binding.messageHolder.threadTypeMessage.setText("Look")
+        fragment.binding.messageHolder.threadSendMessage.performClick()
+        settle()
+
+        val sms = smsSent(controller.get())
+        assertNull(sms.lastSentMultipartTextMessageParams)
+        val pdu = app.contentResolver.openInputStream(sms.lastSentMultimediaMessageParams.contentUri)!!.use { it.readBytes() }
+        assertEquals(0x8C, pdu[0].toInt() and 0xFF)
+        assertTrue(String(pdu, Charsets.ISO_8859_1).contains("+15550100/TYPE=PLMN"))
+        app.contentResolver.query(Uri.parse("content://mms/sent"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+        }
+        val sent = (fragment.binding.threadMessagesList.adapter as ThreadAdapter).currentList.filterIsInstance<Message>().last()
+        assertTrue(sent.isMMS)
+        assertEquals("Look", sent.body)
+        assertEquals(listOf("image/png"), sent.attachment!!.attachments.map { it.mimetype })
+    }
+
+    @Test
+    fun whichMessagesGoAsMms() {
+        val fragment = fragment(open())
+        val prefs = app.getSharedPreferences("message.color.app.PREFERENCES", 0)
+        assertFalse(fragment.shouldSendAsMms("short"))
+        // a long text goes as MMS only when the setting says so
+        val long = "x".repeat(200)
+        assertFalse(app.shouldSendAsMms(long, listOf("+15550100"), emptyList()))
+        prefs.edit().putBoolean("send_long_message_mms", true).commit()
+        assertTrue(app.shouldSendAsMms(long, listOf("+15550100"), emptyList()))
+        assertFalse(app.shouldSendAsMms("short", listOf("+15550100"), emptyList()))
+        // a group goes as MMS only when group messages are set to MMS
+        assertFalse(app.shouldSendAsMms("short", listOf("+15550100", "+15550101"), emptyList()))
+        prefs.edit().putBoolean("send_group_message_mms", true).commit()
+        assertTrue(app.shouldSendAsMms("short", listOf("+15550100", "+15550101"), emptyList()))
+        // any attachment makes an MMS
+        val attachment = Attachment(null, 0, "content://x/1", "image/png", 0, 0, "1.png")
+        prefs.edit().clear().commit()
+        assertTrue(app.shouldSendAsMms("", listOf("+15550100"), listOf(attachment)))
+    }
+
+    @Test
+    fun aScheduledMessageIsStoredWithItsAlarmAndSentWhenTheAlarmFires() {
+        val controller = open()
+        val fragment = fragment(controller)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        fragment.binding.messageHolder.threadTypeMessage.setText("Happy birthday")
+        // attachment panel -> "schedule": the date picker, then the time picker, then the preview
+        fragment.binding.messageHolder.attachmentPicker.scheduleMessage.performClick()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        val datePicker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        datePicker.updateDate(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timePicker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        timePicker.updateTime(9, 30)
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.isScheduledMessageShown)
+        fragment.binding.messageHolder.threadSendMessage.performClick()
+        settle()
+
+        val at = DateTime(tomorrow.timeInMillis).withTime(9, 30, 0, 0)
+        val scheduled = onBackground { app.messagesDB.getScheduledThreadMessages(fragment.threadId) }.single()
+        assertEquals("Happy birthday", scheduled.body)
+        assertEquals((at.millis / 1000).toInt(), scheduled.date)
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        assertEquals(at.millis, alarm.triggerAtTime)
+        assertNull(smsSent(controller.get()).lastSentMultipartTextMessageParams)
+
+        // the alarm goes off
+        alarm.operation!!.send()
+        settle()
+        app.contentResolver.query(Telephony.Sms.Sent.CONTENT_URI, arrayOf(Telephony.Sms.BODY), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("Happy birthday", it.getString(0))
+        }
+        assertTrue(onBackground { app.messagesDB.getScheduledThreadMessages(fragment.threadId) }.isEmpty())
+    }
+
+    private fun <T> onBackground(block: () -> T): T {
+        var result: T? = null
+        val thread = Thread { result = block() }
+        thread.start()
+        thread.join()
+        return result!!
+    }
+
+    @Test
+    fun tappingABubbleOffersItsActionsAndCopiesTheCodeInIt() {
+        receive("+15550100", "Your code is 482913", 3_000L)
+        val controller = open()
+        val list = fragment(controller).binding.threadMessagesList
+        val position = (list.adapter as ThreadAdapter).currentList.indexOfFirst { it is Message && it.body.contains("482913") }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.thread_message_body)!!.performClick()
+
+        // the default "action on message click" is the menu: share, select text, copy and one entry per number
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(4, popup.menu.size())
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(4))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("482913", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aContactCardInTheThreadOpensTheVCardViewerWhichListsItAndSavesIt() {
+        val values = ContentValues()
+        values.put(Telephony.Mms.THREAD_ID, threadId)
+        values.put(Telephony.Mms.DATE, 3L)
+        val mmsId = app.contentResolver.insert(Uri.parse("content://mms/inbox"), values)!!.lastPathSegment
+        val part = ContentValues()
+        part.put(Telephony.Mms.Part.CONTENT_TYPE, "text/x-vcard")
+        part.put(Telephony.Mms.Part.FILENAME, "ada.vcf")
+        val partUri = app.contentResolver.insert(Uri.parse("content://mms/$mmsId/part"), part)!!
+        app.contentResolver.openOutputStream(partUri)!!.use {
+            it.write("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ada Lovelace\r\nTEL:+15550199\r\nEND:VCARD\r\n".toByteArray())
+        }
+        val list = fragment(open()).binding.threadMessagesList
+        val position = (list.adapter as ThreadAdapter).currentList.indexOfFirst { it is Message && it.isMMS }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val attachments = list.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<ViewGroup>(R.id.thread_message_attachments_holder)!!
+        attachments.getChildAt(0).performClick()
+
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(VCardViewerActivity::class.java.name, viewer.component!!.className)
+        val activity = Robolectric.buildActivity(VCardViewerActivity::class.java, viewer).setup().get()
+        settle()
+        assertTrue(texts(activity.window.decorView).contains("Ada Lovelace"))
+        activity.findViewById<Toolbar>(R.id.vcard_toolbar)!!.menu.performIdentifierAction(R.id.action_save_vcard_contact, 0)
+        val save = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, save.action)
+        assertEquals("text/x-vcard", save.type)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
