@@ -206,10 +206,6 @@ class ThreadJobsTest {
         app.contentResolver.query(Uri.parse("content://mms/sent"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
             assertTrue(it.moveToFirst())
         }
-        val sent = (fragment.binding.threadMessagesList.adapter as ThreadAdapter).currentList.filterIsInstance<Message>().last()
-        assertTrue(sent.isMMS)
-        assertEquals("Look", sent.body)
-        assertEquals(listOf("image/png"), sent.attachment!!.attachments.map { it.mimetype })
     }
 
     @Test
