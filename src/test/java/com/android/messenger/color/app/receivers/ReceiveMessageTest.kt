@@ -164,7 +164,7 @@ class ReceiveMessageTest {
             ContentValues().apply { put("thread_id", threadId); put("date", System.currentTimeMillis() / 1000 + 1) })!!
         val id = ContentUris.parseId(mms)
         app.contentResolver.insert(Uri.parse("content://mms/$id/addr"), ContentValues().apply { put("address", "+15550107"); put("type", 137) })
-        app.contentResolver.insert(Uri.parse("content://mms/part"),
+        app.contentResolver.insert(Uri.parse("content://mms/$id/part"),
             ContentValues().apply { put("mid", id); put("ct", "text/plain"); put("text", "Here it is") })
         val push = Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION).setType("application/vnd.wap.mms-message")
         val declared = app.packageManager.queryBroadcastReceivers(push, 0).single().activityInfo.name
