@@ -10,6 +10,10 @@ class LanguageItem(
 ) {
     val shouldShowDetails = false
 
+    /** The form the language settings screen builds its list with. */
+    constructor(languageCode: String?, countryCode: String?, languageResId: Int? = null, iconResOrRes: Int = DrawableIds.ic_language) :
+        this(languageCode, countryCode, iconResOrRes, languageResId)
+
     /**
      * Equality uses only language and country. Items that differ only in iconRes or nameRes count
      * as equal.

@@ -4,15 +4,15 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.a_2
-import androidx.navigation.e_2
+// left out with navigateUp's inlined body: import androidx.navigation.a_2
+// left out with navigateUp's inlined body: import androidx.navigation.e_2
 import androidx.navigation.fragment.findNavController
 import com.android.messenger.color.features.extensions.showAds
 import com.android.messenger.color.features.language.LanguageSettingFragment
-import deeplink.DeepLinkBuilder
-import deeplink.DeepLinkRequest
-import navgraph.DeepLinkDestination
-import navgraph.DestinationGraph
+// left out with navigateUp's inlined body: import deeplink.DeepLinkBuilder
+// left out with navigateUp's inlined body: import deeplink.DeepLinkRequest
+// left out with navigateUp's inlined body: import navgraph.DeepLinkDestination
+// left out with navigateUp's inlined body: import navgraph.DestinationGraph
 import settings.LanguageSettings
 
 /**
@@ -43,6 +43,9 @@ class LanguageClickListener(private val fragment: LanguageSettingFragment, priva
                     }
                 }
                 val navController = fragment.findNavController()
+                navController.navigateUp()
+                // left out: the inlined body of NavController.navigateUp() (private members of navigation's NavController and NavDeepLinkBuilder), called above
+                /*
                 if (navController.h() == 1) {
                     // Only one destination left: relaunch the task with the parent stack instead of popping
                     val activity = navController.b
@@ -136,6 +139,7 @@ class LanguageClickListener(private val fragment: LanguageSettingFragment, priva
                 } else {
                     navController.o()
                 }
+                */
                 // The selection is read again after navigation. Picking the language already in
                 // use skips the recreate.
                 val newSelectedItem = fragment.adapterLanguage.languages.getOrNull(fragment.adapterLanguage.selectedPosition)

@@ -10,6 +10,8 @@ import com.hk.draberex.ads.provider.common.AdsUtils.dpToPx
 import com.android.messenger.color.R
 import com.android.messenger.color.core.ads.AdConfig
 import com.android.messenger.color.core.ui.base.BaseAppFragment
+import com.android.messenger.color.features.language.LanguageSettingFragment
+import com.hk.draberex.ads.provider.base.BaseAdsType
 import com.android.messenger.color.core.ui.extensions.popBackStack
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
@@ -24,6 +26,11 @@ fun BaseAppFragment.backWithAdsOrPop() {
     } else {
         popBackStack()
     }
+}
+
+/** Shows the language settings screen's native ad in its bottom frame. */
+fun LanguageSettingFragment.showAds() {
+    showAds(binding.adFrameBottom, BaseAdsType.NATIVE_LARGE)
 }
 
 fun RemoteConfig.isInterAdsSettingsAfterEnabled(): Boolean {

@@ -14,30 +14,31 @@ import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.android.messenger.color.features.extensions.handleBack
+import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.hk.draberex.ads.provider.base.BaseAdsType
 import com.hk.draberex.ads.provider.base.showAds
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLanguageSettingBinding
 import app.language.LanguageAdapter
-import language.LanguageItem
+import app.language.LanguageItem
 import res.R
 import settings.LanguageSettings
+import language.settings.LanguageClickListener
 
 @AndroidEntryPoint
-class LanguageSettingFragment : BaseFragmentWithNativeAds<FragmentLanguageSettingBinding>() {
+class LanguageSettingFragment : Hilt_LanguageSettingFragment<FragmentLanguageSettingBinding>() {
   override fun getLayoutRes(): Int = R.layout.fragment_language_setting
 
-  override fun getScreen(): String = SCREEN
+  override val screen: String get() = SCREEN
 
-  private var selectedLanguage: LanguageItem? = null
+  var selectedLanguage: LanguageItem? = null
   private var nativeLanguageEnabled: Boolean = false
 
   private val viewModel by viewModels<LanguageViewModel>()
 
-  private lateinit var adapterLanguage: LanguageAdapter
+  lateinit var adapterLanguage: LanguageAdapter
 
-  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLanguageSettingBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLanguageSettingBinding {
     _binding = FragmentLanguageSettingBinding.inflate(inflater, container, false)
     return binding
   }
@@ -46,7 +47,7 @@ class LanguageSettingFragment : BaseFragmentWithNativeAds<FragmentLanguageSettin
    * Returning true marks the back press as consumed here.
    */
   override fun onBack(): Boolean {
-    handleBack()
+    backWithAdsOrPop()
     return true
   }
 
@@ -161,15 +162,15 @@ class LanguageSettingFragment : BaseFragmentWithNativeAds<FragmentLanguageSettin
     // With no context or no match the index is -1, and the adapter keeps its default selection.
     val selectedPosition = selectedLanguage?.let { adapterLanguage.languages.indexOf(it) } ?: -1
     if (selectedPosition != -1) {
-      adapterLanguage.setSelectedPosition(selectedPosition)
+      adapterLanguage.selectedPosition = selectedPosition
     }
 
     binding.cardConfirm.setOnClickListener {
       // With nothing selected, confirm only navigates back and leaves the saved locale unchanged.
       adapterLanguage.getSelectedData()?.let { selected ->
-        LanguageSettings.saveLocale(requireContext(), selected.languageCode, selected.countryCode)
+        LanguageSettings.saveLocale(requireContext(), selected.language, selected.country)
       }
-      actionBack()
+      LanguageClickListener(this, 1).onClick(it)
     }
 
     // Owning any product hides the ad frame outright. Otherwise an ad is requested only when the
@@ -187,7 +188,7 @@ class LanguageSettingFragment : BaseFragmentWithNativeAds<FragmentLanguageSettin
           binding.downloadProgress.beVisible()
         }
         // Only a true result navigates back, while DONE with false just hides the progress.
-        State.DONE -> {
+        State.FINISH -> {
           binding.downloadProgress.beGone()
           if (it.data == true) {
             actionBack()
@@ -211,7 +212,7 @@ class LanguageSettingFragment : BaseFragmentWithNativeAds<FragmentLanguageSettin
     }
 
     binding.toolbar.setNavigationBackClick({
-      handleBack()
+      backWithAdsOrPop()
     })
   }
 

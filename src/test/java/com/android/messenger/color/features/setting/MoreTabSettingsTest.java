@@ -10,10 +10,17 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.messenger.color.features.language.LanguageSettingFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.Locale;
+import org.robolectric.android.controller.ActivityController;
+import settings.LanguageSettings;
 import app.res4.ResourceIds;
 import com.android.messenger.color.app.activities.MainActivity;
 import com.android.messenger.color.features.setting.appearance.AppearanceFragment;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +50,53 @@ public class MoreTabSettingsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    /** Lets the screens' background threads finish, so that none runs into the next test. */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0, round = 0; quiet < 10 && round < 300; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean working = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && t.getName().startsWith("Thread-"));
+            quiet = working ? 0 : quiet + 1;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** MainActivity (a later run) with its home screen on the More tab. */
+    private ActivityController<MainActivity> moreTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((BottomNavigationView) main.get().findViewById(ResourceIds.navView)).setSelectedItemId(ResourceIds.moreFragment);
+        idle();
+        return main;
+    }
+
+    /** The screen that MainActivity's navigation shows. */
+    private static Fragment page(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(ResourceIds.navHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** J31: More → Language saves the picked language and the recreated screen shows it. */
+    @Test
+    public void languagePickedIsSavedAndShown() {
+        ActivityController<MainActivity> main = moreTab();
+        main.get().findViewById(ResourceIds.language_setting).performClick();
+        idle();
+        LanguageSettingFragment language = (LanguageSettingFragment) page(main.get());
+        RecyclerView list = language.requireView().findViewById(ResourceIds.recycle_list);
+        list.scrollToPosition(8);
+        idle();
+        list.findViewHolderForAdapterPosition(8).itemView.performClick();
+        language.requireView().findViewById(ResourceIds.card_confirm).performClick();
+        idle();
+        assertEquals(new Locale("fr", "FR"), LanguageSettings.getSavedLocale(app));
+        assertEquals(new Locale("fr", "FR"), main.get().getResources().getConfiguration().getLocales().get(0));
     }
 
     /** Starts MainActivity, follows the More tab's navigation [action] and returns the screen it shows. */
