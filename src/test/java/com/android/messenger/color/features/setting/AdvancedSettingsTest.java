@@ -144,9 +144,10 @@ public class AdvancedSettingsTest {
         assertTrue(messages().isEmpty());
         activity.getBinding().itemAdvance4.performClick();
         answerPicker(activity, file);
-        waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast()));
+        // the toast comes before the progress row is hidden
+        waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast())
+                && !activity.getBinding().row21.isShown());
         assertEquals(before, messages());
-        assertFalse(activity.getBinding().row21.isShown());
     }
 
     @Test

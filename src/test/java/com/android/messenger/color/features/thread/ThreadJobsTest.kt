@@ -89,9 +89,15 @@ class ThreadJobsTest {
         }
     }
 
+    /** The screens that a test opened: closed at its end, so that no fragment of it stays on the EventBus. */
+    private val opened = mutableListOf<ActivityController<ThreadActivity>>()
+
     /** Lets the background work of a test end before the next test starts. */
     @After
-    fun tearDown() = settle()
+    fun tearDown() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        settle()
+    }
 
     /** What the app handed to the SmsManager of [context] for the default SMS SIM. */
     private fun smsSent(context: Context) =
@@ -112,6 +118,7 @@ class ThreadJobsTest {
             .putExtra("was_protection_handled", true)
             .putExtra("open_thread_conversation", true)
         val controller = Robolectric.buildActivity(ThreadActivity::class.java, intent).setup()
+        opened += controller
         settle()
         return controller
     }
