@@ -4,7 +4,7 @@ import com.android.messenger.color.app.notification.NotificationHelper;
 import com.android.messenger.color.core.base_simple.extensions.ContextKt;
 import com.android.messenger.color.core.database.messages.entities.Conversation;
 import com.android.messenger.color.features.archived.ArchivedConversationsFragment;
-// staged with case 1: import com.android.messenger.color.features.conversation.RecycleBinConversationsActivity;
+import com.android.messenger.color.features.conversation.RecycleBinConversationsActivity;
 import com.android.messenger.color.features.setting.advance.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -49,8 +49,6 @@ public final class ConversationComparator implements Comparator {
                 // pinned or two unpinned threads return 0 and are left for a tie-break.
                 return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
-            // staged: case 1 needs RecycleBinConversationsActivity, not built yet
-            /*
             case 1: {
                 RecycleBinConversationsActivity recycleBinConversationsActivity = (RecycleBinConversationsActivity) this.target;
                 Set<String> pinnedForSecond = ContextKt.getConfig(recycleBinConversationsActivity).getPinnedConversations();
@@ -62,7 +60,6 @@ public final class ConversationComparator implements Comparator {
 
                 return ComparisonsKt.compareValues(secondPinned, Boolean.valueOf(pinnedForFirst.contains(firstThreadId)));
             }
-            */
             case 2: {
                 MaterialButton firstButton = (MaterialButton) first;
                 MaterialButton secondButton = (MaterialButton) second;

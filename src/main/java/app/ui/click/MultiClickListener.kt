@@ -4,46 +4,41 @@ package app.ui.click
 import android.app.AlertDialog
 import android.content.Intent
 // used only by a case left out or staged: import android.net.Uri
-// used only by a case left out or staged: import android.view.ContextThemeWrapper
-// used only by a case left out or staged: import android.view.Gravity
+import android.view.ContextThemeWrapper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-// used only by a case left out or staged: import android.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.fragment.app.FragmentActivity
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
-// staged: kinds 1, 6 and else need these block-list classes, not built yet
-/*
-// used only by a case left out or staged: import com.android.messenger.color.core.base_simple.adapters.BlockedNumberMenuListener
-// used only by a case left out or staged: import com.android.messenger.color.core.base_simple.adapters.BlockedNumbersAdapter
-*/
+import com.android.messenger.color.core.base_simple.adapters.BlockedNumberMenuListener
+import com.android.messenger.color.core.base_simple.adapters.BlockedNumbersAdapter
 import com.android.messenger.color.core.base_simple.extensions.addBlockedNumber
 import com.android.messenger.color.core.base_simple.extensions.config
 import com.android.messenger.color.core.base_simple.extensions.deleteBlockedNumber
 import com.android.messenger.color.core.database.helper.getThreadIds
-// used only by a case left out or staged: import com.android.messenger.color.core.models.BlockedNumber
+import com.android.messenger.color.core.models.BlockedNumber
 import com.android.messenger.color.core.models.SIMCard
 import com.android.messenger.color.core.ui.extensions.value
 import com.android.messenger.color.core.ui.views.custom.MyEditText
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.core.utility.extensions.toast
-/*
-// used only by a case left out or staged: import com.android.messenger.color.features.block.AddBlockedNumberDialog
-// used only by a case left out or staged: import com.android.messenger.color.features.block.BlockedKeywordMenuListener
-// used only by a case left out or staged: import com.android.messenger.color.features.block.ManageBlockedKeywordsAdapter
-*/
+import com.android.messenger.color.features.block.AddBlockedNumberDialog
+import com.android.messenger.color.features.block.BlockedKeywordMenuListener
+import com.android.messenger.color.features.block.ManageBlockedKeywordsAdapter
 import com.android.messenger.color.features.conversations_detail.RenameConversationDialog
 import com.android.messenger.color.features.thread.ThreadActivity
 import com.android.messenger.color.features.thread.ThreadFragment
 import app.binding.MultiTypeBinding
-// used only by a case left out or staged: import app.binding.RadioGroupDialogBinding
+import app.binding.RadioGroupDialogBinding
 // used only by a case left out or staged: import app.binding.SearchScreenBinding
-// used only by a case left out or staged: import app.conversation.binding.MultiLayoutBinding
+import app.conversation.binding.MultiLayoutBinding
 import app.nativead.NativeAdHelper
 import app.nativead.NativeAdViewHolder
-// used only by a case left out or staged: import app.res4.MenuRes
+import app.res4.MenuRes
 import app.res4.StringResources
-// used only by a case left out or staged: import app.res4.StyleRes
+import app.res4.StyleRes
 // left out with kind 5: import text.StringCodec
 import databinding.FragmentThreadBinding
 
@@ -75,8 +70,6 @@ class MultiClickListener(
                     alertDialog.dismiss()
                 }
             }
-            // staged: kind 1 needs BlockedNumbersAdapter, not built yet
-            /*
             1 -> {
                 val adapter = target as BlockedNumbersAdapter
                 val binding = owner as MultiTypeBinding
@@ -90,7 +83,6 @@ class MultiClickListener(
                     show()
                 }
             }
-            */
             2 -> {
                 val helper = target as NativeAdHelper
                 val holder = owner as NativeAdViewHolder
@@ -173,13 +165,11 @@ class MultiClickListener(
                 (owner as AlertDialog).dismiss()
             }
             */
-            // staged: kind 6 needs AddBlockedNumberDialog, not built yet
-            /*
             6 -> {
                 val binding = target as RadioGroupDialogBinding
                 val dialog = owner as AddBlockedNumberDialog
-                val alertDialog = payload as j
-                val newNumber = (binding.addBlockedNumberEdittext as MyEditText).value
+                val alertDialog = payload as androidx.appcompat.app.AlertDialog
+                val newNumber = (binding.firstView as MyEditText).value
                 val activity = dialog.activity
                 val originalNumber = dialog.originalNumber
                 // When editing, the old entry is removed only if the text changed. Clearing the
@@ -196,16 +186,13 @@ class MultiClickListener(
                 dialog.callback()
                 alertDialog.dismiss()
             }
-            */
-            // staged: kind else (7 and up) needs ManageBlockedKeywordsAdapter, not built yet
-            /*
             else -> {
                 // Every kind outside 0–6 lands here, so any other value must come with the keyword
                 // adapter, binding and keyword string.
                 val adapter = target as ManageBlockedKeywordsAdapter
                 val binding = owner as MultiLayoutBinding
                 val blockedKeyword = payload as String
-                val anchor = binding.overflowMenuAnchor
+                val anchor = binding.tertiaryView
                 adapter.finishActionMode()
                 val wrapper = ContextThemeWrapper(adapter.activity, StyleRes.AppTheme_PopupMenuDarkStyle)
                 PopupMenu(wrapper, anchor, Gravity.END).apply {
@@ -214,8 +201,6 @@ class MultiClickListener(
                     show()
                 }
             }
-            */
-            else -> {}
         }
     }
 }

@@ -2,8 +2,8 @@ package features.setting.listeners
 
 import android.content.Intent
 import android.view.View
-// staged with kinds 2 and else: import com.android.messenger.color.features.block.ManageBlockedKeywordsActivity
-// staged with kinds 2 and else: import com.android.messenger.color.features.block.ManageBlockedNumbersActivity
+import com.android.messenger.color.features.block.ManageBlockedKeywordsActivity
+import com.android.messenger.color.features.block.ManageBlockedNumbersActivity
 import com.android.messenger.color.features.setting.advance.SettingsActivity
 import com.android.messenger.color.features.setting.spam.SpamActivity
 
@@ -21,24 +21,18 @@ class SettingsNavListener(private val activity: SettingsActivity, private val ty
                 // are not seen by this import.
                 activity.importer.launch(activity.pendingFiles.toTypedArray())
             }
-            // staged: kind 2 needs ManageBlockedNumbersActivity, not built yet
-            /*
             2 -> {
                 activity.pushActionEvent("click", "btn_manage_block_number")
                 activity.startActivityWithAds(Intent(activity, ManageBlockedNumbersActivity::class.java), false)
             }
-            */
             3 -> { // spam feature
                 // Unlike the other entries, this one logs no click event.
                 activity.startActivityWithAds(Intent(activity, SpamActivity::class.java), false)
             }
-            // staged: kind else needs ManageBlockedKeywordsActivity, not built yet
-            /*
             else -> {
                 activity.pushActionEvent("click", "btn_manage_block_key")
                 activity.startActivityWithAds(Intent(activity, ManageBlockedKeywordsActivity::class.java), false)
             }
-            */
         }
     }
 }

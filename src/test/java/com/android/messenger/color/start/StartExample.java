@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowRoleManager;
+import standin.provider.BlockedNumbersStandInProvider;
 import standin.provider.ContactsStandInProvider;
 import standin.provider.TelephonyStandInProvider;
 
@@ -53,6 +54,7 @@ public class StartExample {
         ShadowContentResolver.registerProviderInternal("mms", telephony);
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
         Robolectric.setupContentProvider(ContactsStandInProvider.class, "com.android.contacts");
+        Robolectric.setupContentProvider(BlockedNumbersStandInProvider.class, "com.android.blockednumber");
         String messages = System.getProperty("messages", "");
         if (!messages.isEmpty()) {
             for (String line : Files.readAllLines(Paths.get(messages))) {

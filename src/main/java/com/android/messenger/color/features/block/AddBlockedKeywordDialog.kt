@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 import app.binding.RadioGroupDialogBinding
+import app.conversation.listeners.ActionClickListener
 import com.android.messenger.color.core.ui.R as AppR
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.extensions.getAlertDialogBuilder
@@ -70,8 +71,7 @@ class AddBlockedKeywordDialog(
                             return@setOnClickListener
                         }
 
-                        onConfirm?.invoke()
-                        alertDialog.dismiss()
+                        ActionClickListener(25, this@AddBlockedKeywordDialog, alertDialog).onClick(it)
                     }
                 }
             }

@@ -18,8 +18,8 @@ internal class KeywordBindListener(
             // Selection is keyed by the keyword's hashCode, so keywords with equal hashes share
             // selection state. The text is shown quoted, e.g. spam becomes "spam".
             primaryView.isSelected = adapter.selectedHashes.contains(keyword.hashCode())
-            (contentView as MyTextView).apply { text = "\"$keyword\"" }
-            (iconView as ImageView).run {
+            (content as MyTextView).apply { text = "\"$keyword\"" }
+            (secondaryView as ImageView).run {
                 // mutate() gives this icon its own drawable state, so changing it does not affect
                 // other rows sharing the same drawable.
                 drawable.mutate()

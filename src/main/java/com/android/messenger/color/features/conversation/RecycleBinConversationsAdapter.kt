@@ -5,6 +5,7 @@ import android.view.Menu
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.adapters.StatefulRecyclerAdapter
 import com.android.messenger.color.core.base_simple.dialogs.SimpleDialog
+import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.ui.R
 import com.android.messenger.color.core.ui.views.recycler_view.MyRecyclerView
 import app.res4.MenuRes

@@ -1,12 +1,12 @@
 package com.android.messenger.color.features.conversation
 
 import android.view.MenuItem
-import androidx.appcompat.widget.j4_2
+import androidx.appcompat.widget.Toolbar
 import com.android.messenger.color.core.base_simple.dialogs.SimpleDialog
 import app.res4.ResourceIds
 import app.res4.StringResources
 
-class RecycleBinMenuClickListener(val activity: RecycleBinConversationsActivity) : j4_2 {
+class RecycleBinMenuClickListener(val activity: RecycleBinConversationsActivity) : Toolbar.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {

@@ -3,6 +3,7 @@ package com.android.messenger.color.features.conversation
 import androidx.lifecycle.lifecycleScope
 import app.billing.AppBillingClient
 import com.android.messenger.color.core.analytics.FirebaseConfigUtil
+import com.android.messenger.color.core.database.messages.entities.Conversation
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beGoneIf
 import com.android.messenger.color.core.utility.extensions.beVisible

@@ -1,9 +1,10 @@
 package com.android.messenger.color.core.base_simple.extensions
 
 import android.content.Context
+import com.android.messenger.color.core.database.helper.deleteConversation
+import com.android.messenger.color.core.database.helper.deleteMessage
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.database.messages.entities.Conversation
-import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 import java.util.concurrent.TimeUnit
@@ -25,10 +26,13 @@ fun Context.checkAndDeleteOldRecycleBinMessages(callback: (() -> Unit)? = null) 
         ensureBackgroundThread {
             val db = MessagesDatabase.getInstance(this).openHelper.writableDatabase
             val threshold = now - RECYCLE_BIN_RETENTION_MS
-            db.execSQL(
-                "DELETE FROM messages WHERE id IN (SELECT id FROM recycle_bin_messages WHERE deleted_ts < ?)",
+            // Each old message is deleted for good, from the phone's store as well.
+            val old = ArrayList<Pair<Long, Boolean>>()
+            db.query(
+                "SELECT messages.id, messages.is_mms FROM messages INNER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id WHERE deleted_ts < ?",
                 arrayOf<Any>(threshold)
-            )
+            ).use { while (it.moveToNext()) old.add(Pair(it.getLong(0), it.getInt(1) == 1)) }
+            old.forEach { deleteMessage(it.first, it.second) }
             db.execSQL("DELETE FROM recycle_bin_messages WHERE deleted_ts < ?", arrayOf<Any>(threshold))
             callback?.invoke()
         }
@@ -54,13 +58,9 @@ fun Context.removeAllArchivedConversations(callback: (() -> Unit)? = null) {
         try {
             val database = MessagesDatabase.getInstance(this)
             val conversationsDao = database.ConversationsDao()
-            val messagesDao = database.MessagesDao()
             val archived: List<Conversation> = conversationsDao.getAllArchived()
-            archived.forEach { conversation ->
-                val messages: List<Message> = messagesDao.getThreadMessages(conversation.threadId)
-                messages.forEach { message -> messagesDao.delete(message.id) }
-                conversationsDao.deleteThreadId(conversation.threadId)
-            }
+            // Deleted as the list deletes a thread: from the phone's store too (or into the bin).
+            archived.forEach { conversation -> deleteConversation(conversation.threadId) }
             toast(com.android.messenger.color.core.ui.R.string.archive_emptied_successfully)
             callback?.invoke()
         } catch (e: Exception) {

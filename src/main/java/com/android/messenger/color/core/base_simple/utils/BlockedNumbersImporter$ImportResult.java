@@ -7,5 +7,5 @@ public enum BlockedNumbersImporter$ImportResult {
     IMPORT_FAIL,
     IMPORT_OK;
 
-    private static final enums.EnumEntryList entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -20,8 +20,13 @@ interface ConversationsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrUpdate(conversation: Conversation): Long
 
-    @Query("SELECT * FROM conversations WHERE archived = 0 AND conversation_type != 2")
+    /** The main list: a thread whose stored messages are all in the recycle bin stays out. */
+    @Query("SELECT * FROM conversations WHERE archived = 0 AND conversation_type != 2 AND (thread_id NOT IN (SELECT messages.thread_id FROM messages INNER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id) OR thread_id IN (SELECT messages.thread_id FROM messages LEFT OUTER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id WHERE recycle_bin_messages.id IS NULL))")
     fun getNonArchived(): List<Conversation>
+
+    /** The recycle bin's list: the threads with at least one message in the bin. */
+    @Query("SELECT * FROM conversations WHERE thread_id IN (SELECT messages.thread_id FROM messages INNER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id)")
+    fun getAllWithMessagesInRecycleBin(): List<Conversation>
 
     @Query("SELECT * FROM conversations WHERE archived = 0 AND conversation_type = 2")
     fun getPrivateNonArchived(): List<Conversation>

@@ -148,7 +148,13 @@ public final class ConversationsDao_Impl implements ConversationsDao {
 
   @Override
   public List<Conversation> getNonArchived() {
-    final String _sql = "SELECT * FROM conversations WHERE archived = 0 AND conversation_type != 2";
+    final String _sql = "SELECT * FROM conversations WHERE archived = 0 AND conversation_type != 2 AND (thread_id NOT IN (SELECT messages.thread_id FROM messages INNER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id) OR thread_id IN (SELECT messages.thread_id FROM messages LEFT OUTER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id WHERE recycle_bin_messages.id IS NULL))";
+    return queryList(RoomSQLiteQuery.acquire(_sql, 0));
+  }
+
+  @Override
+  public List<Conversation> getAllWithMessagesInRecycleBin() {
+    final String _sql = "SELECT * FROM conversations WHERE thread_id IN (SELECT messages.thread_id FROM messages INNER JOIN recycle_bin_messages ON messages.id = recycle_bin_messages.id)";
     return queryList(RoomSQLiteQuery.acquire(_sql, 0));
   }
 
