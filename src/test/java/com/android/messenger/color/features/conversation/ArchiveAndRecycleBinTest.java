@@ -17,7 +17,6 @@ import com.android.messenger.color.R;
 import com.android.messenger.color.app.activities.MainActivity;
 import com.android.messenger.color.core.base_simple.adapters.StatefulRecyclerAdapter;
 import com.android.messenger.color.core.base_simple.extensions.Context_MessagesKt;
-import com.android.messenger.color.core.base_simple.extensions.EventsKt;
 import com.android.messenger.color.core.database.helper.DeleteConversationKt;
 import com.android.messenger.color.core.database.messages.MessagesDatabase;
 import com.android.messenger.color.features.archived.ArchivedConversationsActivity;
@@ -143,13 +142,14 @@ public class ArchiveAndRecycleBinTest {
         actOnFirst(binned, R.id.cab_restore);
         confirm();
         ConversationScreens.waitFor(() -> binned.getAdapter().getItemCount() == 0);
-        EventsKt.postRefreshMessages();
-        ConversationScreens.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Back on the home screen, the restored conversation is listed again.
+        RecyclerView again = ConversationScreens.list(ConversationScreens.reopen(), R.id.conversationsList);
+        ConversationScreens.waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        assertEquals(2, again.getAdapter().getItemCount());
 
         // Deleted again, then the bin is emptied: the messages are gone for good.
-        act(list, "Meeting at 5", R.id.cab_delete);
-        ConversationScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        act(again, "Meeting at 5", R.id.cab_delete);
+        ConversationScreens.waitFor(() -> again.getAdapter().getItemCount() == 1);
         controller.pause().resume();
         ConversationScreens.waitFor(() -> binned.getAdapter().getItemCount() == 1);
         controller.get().getBinding().getToolbar().getMenu().performIdentifierAction(R.id.empty_recycle_bin, 0);

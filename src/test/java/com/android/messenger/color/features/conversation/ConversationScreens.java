@@ -66,6 +66,13 @@ final class ConversationScreens {
         return activity;
     }
 
+    /** Comes back to the home screen: a new MainActivity of the same run. */
+    static MainActivity reopen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }

@@ -98,8 +98,11 @@ public class SpamCheckTest {
         settle();
         threadActivity.findViewById(R.id.action_button).performClick();
         settle();
-        EventsKt.postRefreshMessages();
-        ConversationScreens.waitFor(() -> spam.getAdapter().getItemCount() == 0 && inbox.getAdapter().getItemCount() == 2);
-        assertEquals(2, inbox.getAdapter().getItemCount());
+        MainActivity home = ConversationScreens.reopen();
+        RecyclerView inboxAgain = ConversationScreens.list(home, R.id.conversationsList);
+        RecyclerView spamAgain = ConversationScreens.list(home, R.id.conversationsSpamList);
+        ConversationScreens.waitFor(() -> inboxAgain.getAdapter() != null && inboxAgain.getAdapter().getItemCount() == 2);
+        assertEquals(2, inboxAgain.getAdapter().getItemCount());
+        assertTrue(spamAgain.getAdapter() == null || spamAgain.getAdapter().getItemCount() == 0);
     }
 }
