@@ -1202,6 +1202,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		openThreadConversation()
 		val activity = activity ?: return
 		ensureBackgroundThread(ResumeDraftAction(activity, this))
+		ensureBackgroundThread(ResumeConversationAction(activity, this))
 		ensureBackgroundThread {
 			conversation = activity.conversationsDB.getConversationWithThreadId(threadId)
 			runOnUiThread { updateMenuItems() }

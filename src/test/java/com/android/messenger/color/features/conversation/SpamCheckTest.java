@@ -22,6 +22,7 @@ import com.android.messenger.color.app.sync.workers.DetectSpamWorker;
 import com.android.messenger.color.core.base_simple.extensions.EventsKt;
 import com.android.messenger.color.core.network.NetworkConfig;
 import com.android.messenger.color.features.setting.spam.SpamActivity;
+import com.android.messenger.color.features.thread.ThreadActivity;
 import java.io.File;
 import java.util.List;
 import org.junit.After;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.SpamCheckServer;
 
-/** J20: auto-detection asks the spam check stand-in about received messages; spam moves to the Spam tab. */
+/** J20: auto-detection asks the spam check stand-in about received messages; spam moves to the Spam tab, "not spam" brings it back. */
 @RunWith(RobolectricTestRunner.class)
 public class SpamCheckTest {
     private static SpamCheckServer server;
@@ -49,7 +50,7 @@ public class SpamCheckTest {
     }
 
     @Test
-    public void spamGoesToTheSpamTab() throws Exception {
+    public void spamGoesToTheSpamTabAndNotSpamBringsItBack() throws Exception {
         if (server == null) {
             File words = new File("../stubs/spam/words.txt").isFile() ? new File("../stubs/spam/words.txt") : new File("stubs/spam/words.txt");
             server = SpamCheckServer.start(words, 0);
@@ -86,5 +87,20 @@ public class SpamCheckTest {
                 && inbox.getAdapter().getItemCount() == 1);
         assertEquals(1, spam.getAdapter().getItemCount());
         assertTrue(ConversationScreens.texts(inbox.getChildAt(0)).contains("See you at lunch"));
+
+        // The spam thread's banner: "not spam" moves it back to the inbox.
+        main.findViewById(R.id.tabSpam).performClick();
+        ConversationScreens.idle();
+        spam.getChildAt(0).performClick();
+        ConversationScreens.idle();
+        Intent thread = shadowOf(app).getNextStartedActivity();
+        ThreadActivity threadActivity = Robolectric.buildActivity(ThreadActivity.class, thread).setup().get();
+        settle();
+        threadActivity.findViewById(R.id.action_button).performClick();
+        settle();
+        MainActivity home = ConversationScreens.reopen();
+        RecyclerView inboxAgain = ConversationScreens.list(home, R.id.conversationsList);
+        ConversationScreens.waitFor(() -> inboxAgain.getAdapter() != null && inboxAgain.getAdapter().getItemCount() == 2);
+        assertEquals(2, inboxAgain.getAdapter().getItemCount());
     }
 }
