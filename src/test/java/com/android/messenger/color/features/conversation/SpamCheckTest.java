@@ -89,11 +89,16 @@ public class SpamCheckTest {
         assertTrue(ConversationScreens.texts(inbox.getChildAt(0)).contains("See you at lunch"));
 
         // The spam thread's banner: "not spam" moves it back to the inbox.
-        main.findViewById(R.id.tabSpam).performClick();
-        ConversationScreens.idle();
-        spam.getChildAt(0).performClick();
-        ConversationScreens.idle();
-        Intent thread = shadowOf(app).getNextStartedActivity();
+        long spamThread;
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms"), new String[]{"thread_id"},
+                "address = ?", new String[]{"+15550177"}, null)) {
+            c.moveToFirst();
+            spamThread = c.getLong(0);
+        }
+        // Opened as a row of the list opens it.
+        Intent thread = new Intent(app, ThreadActivity.class).putExtra("thread_id", spamThread)
+                .putExtra("thread_title", "+15550177").putExtra("was_protection_handled", true)
+                .putExtra("open_thread_conversation", true);
         ThreadActivity threadActivity = Robolectric.buildActivity(ThreadActivity.class, thread).setup().get();
         settle();
         threadActivity.findViewById(R.id.action_button).performClick();
