@@ -1,7 +1,7 @@
 package app.conversation.listeners
 
 import android.app.Activity
-// used only by a case left out or staged: import android.os.Bundle
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import adapters.ActionViewHolder
@@ -17,7 +17,7 @@ import com.android.messenger.color.core.base_simple.extensions.getAlertDialogBui
 import com.android.messenger.color.core.base_simple.extensions.showLocationOnMap
 import com.android.messenger.color.core.base_simple.extensions.setupDialogStuff
 import com.android.messenger.color.core.data.models.NewExploreModel2
-// used only by a case left out or staged: import com.android.messenger.color.core.database.messages.entities.StickerDetail
+import com.android.messenger.color.core.database.messages.entities.StickerDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.models.SimpleContact
 import com.android.messenger.color.core.models.VCardPropertyWrapper
@@ -40,7 +40,7 @@ import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 // used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyListThemeFragment
 import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.spam.SpamActivity
-// used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
+import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.features.thread.ThreadFragment
 import com.android.messenger.color.features.thread.dialogs.ThreadDialogs
 import com.android.messenger.color.features.vcard_viewer.VCardViewerAdapter
@@ -157,8 +157,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 }
             }
 
-            // staged: kind 16 needs StickerDetailFragment, not built yet
-            /*
             16 -> {
                 val threadFragment = owner as ThreadFragment
                 val contact = payload as StickerDetail
@@ -168,7 +166,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 }
                 threadFragment.addPageFragment(stickerDetailFragment)
             }
-            */
 
             17 -> {
                 val activity = owner as BaseSimpleActivity

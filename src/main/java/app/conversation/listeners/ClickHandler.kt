@@ -359,7 +359,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 NavHostFragment.findNavController(target).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
             }
 
-            // staged: kind 18 needs StickerDetailFragment, not built yet
+            // staged: kind 18 repeats the kind of the remove-ads case above, which takes its clicks; nothing creates a kind 18 for StickerDetailFragment
             /*
             18 -> {
                 target as StickerDetailFragment

@@ -58,7 +58,7 @@ class ChooseFontFragment : Hilt_ChooseFontFragment<ChooseFontBinding>() {
         // The result is discarded; the lookup only checks that the view exists.
         ViewBindings.findChildViewById(view, ResourceIds.layout_custom) as LinearLayout?
             ?: missingView(view, ResourceIds.layout_custom)
-        val previewView = ViewBindings.findChildViewById(view, ResourceIds.preview)
+        val previewView = ViewBindings.findChildViewById<View>(view, ResourceIds.preview)
             ?: missingView(view, ResourceIds.preview)
         // These views are looked up inside the preview, not the root layout.
         ViewBindings.findChildViewById(previewView, ResourceIds.change_font) as MyTextView?

@@ -81,7 +81,7 @@ class ThrottledClickListener(
         val now = if (clock == 0) SystemClock.elapsedRealtime() else System.currentTimeMillis()
         if (now - lastClickTime.element < interval) return
         lastClickTime.element = now
-        onClick(v)
+        onClick.invoke(v)
     }
 }
 

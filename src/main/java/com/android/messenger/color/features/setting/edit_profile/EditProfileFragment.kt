@@ -82,7 +82,7 @@ class EditProfileFragment :
             id = R.id.cancel
             val cancel = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@bind
             id = R.id.divider
-            val divider = ViewBindings.findChildViewById(view, id) ?: return@bind
+            val divider = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             id = R.id.done
             val done = ViewBindings.findChildViewById(view, id) as MyTextView? ?: return@bind
             id = R.id.edt_input_last_name_value
