@@ -54,7 +54,7 @@ import standin.provider.TelephonyStandInProvider
 import java.io.File
 import java.time.Duration
 
-/** More tab: fonts and text size (J28) and the profile (J32), from a later run's home screen. */
+/** More tab: fonts and text size (J28), stickers (J29) and the profile (J32), from a later run's home screen. */
 @RunWith(RobolectricTestRunner::class)
 class PersonaliseJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -151,6 +151,26 @@ class PersonaliseJobsTest {
         waitFor { main.get().fontAppModel.fontState.value.data?.fontId == 1L }
         assertEquals(3, app.config.fontSize)
         assertTrue(ModelHelper.getFontUnzipFolder(app, 1L)!!.listFiles()!!.isNotEmpty())
+    }
+
+    /** J29: More → Sticker: a catalogue pack downloads from its detail page and is active beside the bundled pack. */
+    @Test
+    fun stickerPackDownloadsAndIsActiveBesideTheBundledOne() {
+        syncCatalogue()
+        val main = moreTab()
+        main.get().requireViewById<View>(ResourceIds.sticker).performClick()
+        idle()
+        val stickers = page(main.get()) as StickerFragment
+        val all = main.get().supportFragmentManager.fragments.filterIsInstance<AllStickerFragment>().last()
+        val list = all.requireView().requireViewById<RecyclerView>(ResourceIds.rv_sticker)
+        clickRow<StickerDetail>(list) { packs -> packs.indexOfFirst { it.sticker.stickerId == 101L } }
+        idle()
+        val detail = page(main.get()) as StickerDetailFragment
+        detail.requireView().requireViewById<View>(ResourceIds.btn_download).performClick()
+        waitFor { runBlocking { db.StickerDao().getItem(101L) }?.downloaded == true }
+        val packs = runBlocking { db.StickerDao().getAll() }.filter { it.downloaded && it.isActive }.map { it.stickerId }
+        assertEquals(setOf(1L, 101L), packs.toSet())
+        assertTrue(ModelHelper.getStickerFile(app, 101L, "sticker_101.png")!!.length() > 0)
     }
 
     /** J32: More → Edit: the name, number and avatar (gallery, then the crop screen) are kept and shown on the More tab. */

@@ -83,9 +83,9 @@ class AllStickerFragment : Hilt_AllStickerFragment<FragmentAllStickerBinding>() 
         binding.rvSticker.adapter = adapter
         // Collected on the view lifecycle, so updates stop while the view is destroyed.
         viewModel.stickerDetails.collectWhenActive(viewLifecycleOwner) {
-            // data must be a non-null list of StickerDetail; the element type is not checked by
+            // data is null until the first list is loaded; the element type is not checked by
             // this cast.
-            val dataWithUrl = (it.data as List<StickerDetail>)
+            val dataWithUrl = (it.data as List<StickerDetail>?)
             adapter.submitList(dataWithUrl)
         }
         // Retry opens system Wi-Fi settings instead of refetching; reconnection arrives through
