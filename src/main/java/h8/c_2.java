@@ -2,20 +2,20 @@ package h8;
 
 import android.content.Context;
 
-import app.adapter.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import z7.l_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Returns the input unchanged at any requested size. b is the single shared instance.
  */
-public final class c_2 implements l_2 {
+public final class c_2 implements Transformation {
     public static final c_2 b = new c_2();
 
     @Override
-    public b0_2 transform(Context context, b0_2 input, int outputWidth, int outputHeight) {
+    public Resource transform(Context context, Resource input, int outputWidth, int outputHeight) {
         return input;
     }
 

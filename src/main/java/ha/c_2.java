@@ -1,9 +1,9 @@
 package ha;
 
-import xa.f_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Declares nothing beyond what f_2 already provides.
  */
-public interface c_2 extends f_2 {
+public interface c_2 extends NavigationBarView.OnItemSelectedListener {
 }

@@ -1,9 +1,9 @@
 package ha;
 
-import xa.g_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Declares nothing beyond what g_2 already provides.
  */
-public interface d_2 extends g_2 {
+public interface d_2 extends NavigationBarView.OnItemReselectedListener {
 }

@@ -19,7 +19,7 @@ public abstract class ChronologyUtils {
      */
     public static void putZone(LinkedHashMap map, String alias, String zoneID) {
         try {
-            DateTimeZone zone = DateTimeZone.d(zoneID);
+            DateTimeZone zone = DateTimeZone.forID(zoneID);
             map.put(alias, zone);
         } catch (RuntimeException e) {
             // Zone IDs that cannot be resolved are skipped.

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTimeFieldType;
 
-import app.partial.ReadablePartial;
+import org.joda.time.ReadablePartial;
 
 public abstract class DateTimeField {
     /**

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.Logger2;
+import com.airbnb.lottie.utils.Logger;
 
 public final class HttpResponseReader implements Closeable {
     public final HttpURLConnection connection;
@@ -51,7 +51,7 @@ public final class HttpResponseReader implements Closeable {
             return body + response.toString();
 
         } catch (IOException e) {
-            Logger2.error("get error failed ", e);
+            Logger.error("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.lambda.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Declares no methods of its own; every member comes from FunctionBase.

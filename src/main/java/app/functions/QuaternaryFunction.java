@@ -1,6 +1,6 @@
 package app.functions;
 
-import app.lambda.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface QuaternaryFunction extends FunctionBase {
     /**

@@ -1,11 +1,11 @@
 package app.graphics;
 
-import x.g_2;
+import androidx.collection.LruCache;
 
 public final class SharedCache {
     /**
      * One process-wide instance, so every caller shares the same cache.
      */
     public static final SharedCache instance = new SharedCache();
-    public final g_2 cache = new g_2(20);
+    public final LruCache cache = new LruCache(20);
 }

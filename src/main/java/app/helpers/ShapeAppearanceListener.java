@@ -1,5 +1,7 @@
 package app.helpers;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /** Callback for a view to receive a {@link ShapeAppearanceModel}. */
 public interface ShapeAppearanceListener {
   /**

@@ -1,6 +1,7 @@
 package app.locale;
 
 import android.os.CancellationSignal;
+import androidx.core.os.CancellationSignal.OnCancelListener;
 
 public final class CancelSignalHolder {
 

@@ -12,7 +12,7 @@ public final class LocaleListCompat {
      */
     public static final LocaleListCompat EMPTY;
     static {
-        LocaleList list = LocaleLists.empty();
+        LocaleList list = LocaleList.getEmptyLocaleList();
         EMPTY = new LocaleListCompat(new LocaleListWrapper(list));
     }
 
@@ -32,7 +32,7 @@ public final class LocaleListCompat {
         for (int i = 0; i < locales.length; i++) {
             locales[i] = LocaleTags.forLanguageTag(parts[i]);
         }
-        return new LocaleListCompat(new LocaleListWrapper(LocaleLists.create(locales)));
+        return new LocaleListCompat(new LocaleListWrapper(new LocaleList(locales)));
     }
 
     public final Locale getLocale(int index) {

@@ -1,6 +1,6 @@
 package app.locale;
 
-import icu.LocaleCompat;
+import android.icu.util.ULocale;
 
 import java.util.Locale;
 
@@ -30,7 +30,7 @@ public abstract class LocaleTags {
         }
 
         // Compare the scripts of the maximized locales; without a script, compare countries.
-        String maxScriptA = LocaleCompat.getScript(LocaleCompat.maximize(LocaleCompat.fromLocale(a)));
+        String maxScriptA = ULocale.addLikelySubtags(ULocale.forLocale(a)).getScript();
         // No script after maximizing falls back to countries; an empty country on a matches any
         // country on b, so the test is not symmetric.
         if (maxScriptA.isEmpty()) {
@@ -38,7 +38,7 @@ public abstract class LocaleTags {
             return countryA.isEmpty() || countryA.equals(b.getCountry());
         }
 
-        String maxScriptB = LocaleCompat.getScript(LocaleCompat.maximize(LocaleCompat.fromLocale(b)));
+        String maxScriptB = ULocale.addLikelySubtags(ULocale.forLocale(b)).getScript();
         return maxScriptA.equals(maxScriptB);
     }
 }

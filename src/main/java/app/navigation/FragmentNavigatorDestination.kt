@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
+import androidx.navigation.fragment.R
 
 /**
  * Mixes className into the superclass hash, with null as 0, to match equals.
@@ -11,7 +12,7 @@ import androidx.navigation.Navigator
 class FragmentNavigatorDestination(navigator: Navigator<out FragmentNavigatorDestination>) : NavDestination(navigator) {
 	var className: String? = null
 
-	override fun onInflate(context: Context, attrs: AttributeSet?) {
+	override fun onInflate(context: Context, attrs: AttributeSet) {
 		super.onInflate(context, attrs)
 		// A missing android:name leaves className as it was; the typed array is recycled after
 		// reading.

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Static helpers that build color state lists for touch feedback. The int[] fields are shared and
@@ -67,7 +67,7 @@ public abstract class StateColors {
         // Doubles the alpha and caps it at 255. For example, 0x40 (64) becomes 128, and 0x90 (144)
         // gives 288, which is capped to 255.
         int alpha = Math.min(Color.alpha(color) * 2, 0xFF);
-        return ColorAlpha.setAlphaComponent(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Messenger;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.widget.f4_2;
+
 
 import com.android.messenger.color.core.database.messages.entities.CategoryEntity;
 import com.android.messenger.color.core.database.messages.entities.StickerDetail;
@@ -39,7 +39,7 @@ public abstract class b_2 {
      * Overlay priority means this callback receives back events before callbacks registered at
      * default priority.
      */
-    public static void r(OnBackInvokedDispatcher dispatcher, f4_2 callback) {
+    public static void r(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 

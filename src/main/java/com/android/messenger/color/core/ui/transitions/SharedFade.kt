@@ -48,7 +48,7 @@ class SharedFade : Transition() {
         } else if (toView is MirrorView) {
             // The mirror takes fromView as its substance, fades out over the first half and stays
             // hidden.
-            toView.setSubstance(fromView)
+            toView.substance = fromView
             ObjectAnimator.ofFloat(toView, View.ALPHA, 1f, 0f, 0f)
         } else {
             null

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import com.android.messenger.color.core.ui.R
 import com.google.android.material.card.MaterialCardView
-import app.helpers.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.ShapeAppearancePathProvider
 
 class MaskedCardView : MaterialCardView {

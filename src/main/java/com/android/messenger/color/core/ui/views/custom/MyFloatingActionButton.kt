@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.res.MaterialAttrs
+import com.google.android.material.R.attr as MaterialAttrs
 
 class MyFloatingActionButton : FloatingActionButton {
     constructor(

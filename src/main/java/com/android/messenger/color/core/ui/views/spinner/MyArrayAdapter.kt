@@ -22,7 +22,7 @@ class MyArrayAdapter<T>(
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v = getView(position, convertView, parent)
-        val tv = v.findViewById<TextView>(android.R.id.text1)
+        val tv = v.findViewById<TextView>(android.R.id.text1)!!
 
         tv.setTextColor(textColor)
         tv.setPadding(padding, padding, padding, padding)
