@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.SpamCheckServer;
@@ -38,6 +39,20 @@ import standin.server.SpamCheckServer;
 public class SpamCheckTest {
     private static SpamCheckServer server;
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The thread screen that a test opened: closed at its end, so that its fragment leaves the EventBus. */
+    private ActivityController<ThreadActivity> threadScreen;
+
+    @After
+    public void closeThreadScreen() throws Exception {
+        if (threadScreen != null) {
+            try {
+                threadScreen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+            }
+            settle();
+        }
+    }
 
     @After
     public void settle() throws Exception {
@@ -99,7 +114,8 @@ public class SpamCheckTest {
         Intent thread = new Intent(app, ThreadActivity.class).putExtra("thread_id", spamThread)
                 .putExtra("thread_title", "+15550177").putExtra("was_protection_handled", true)
                 .putExtra("open_thread_conversation", true);
-        ThreadActivity threadActivity = Robolectric.buildActivity(ThreadActivity.class, thread).setup().get();
+        threadScreen = Robolectric.buildActivity(ThreadActivity.class, thread).setup();
+        ThreadActivity threadActivity = threadScreen.get();
         settle();
         threadActivity.findViewById(R.id.action_button).performClick();
         settle();
