@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.utility.extensions.launchActivityForResult
 import com.android.messenger.color.features.contact.ContactFragment
-// staged with onFragmentResult: import com.android.messenger.color.features.setting.lock.LockFragment
+import com.android.messenger.color.features.setting.lock.LockFragment
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
@@ -51,13 +51,10 @@ class CallbackRouter(val target: Any) :
     override fun onFragmentResult(key: String, bundle: Bundle) {
         // Only a true lock_time_result calls back. A missing key reads as false, and the request
         // key is not checked.
-        // staged: lock_time_result needs LockFragment (onLockTimeResult), not built yet
-        /*
         val fragment = target as LockFragment
         if (bundle.getBoolean("lock_time_result")) {
             fragment.onLockTimeResult()
         }
-        */
     }
 
     @Suppress("UNCHECKED_CAST")

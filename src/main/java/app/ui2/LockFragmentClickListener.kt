@@ -22,9 +22,9 @@ class LockFragmentClickListener(val fragment: LockFragment, mode: Int) :
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val themeMaterialModel = fragment.getThemeAppModel()
+                val themeMaterialModel = fragment.themeAppModel
                 // Falls back to the theme's primary color when no color has been chosen
-                val primaryColor = themeMaterialModel?.primaryColor?.color?.value as Int?
+                val primaryColor = themeMaterialModel?.primaryColor?.value
                     ?: fragment.resources.getColor(
                         ColorResources.colorPrimary,
                         null

@@ -1,13 +1,10 @@
 package auth.biometric;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.e0_2;
+import androidx.biometric.BiometricPrompt;
 
 import auth.BiometricPromptListener;
 
-import com.android.messenger.color.core.base_simple.extensions.Context_BiometricKt$showBiometricPrompt$1;
-
-import prompt.AuthResult;
 import prompt.PromptHolder;
 
 import java.lang.ref.Reference;
@@ -17,29 +14,29 @@ import java.lang.ref.WeakReference;
  * Forwards prompt outcomes to the listener and holds the prompt weakly, so this callback does not
  * keep it alive.
  */
-public final class BiometricAuthCallback extends e0_2 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final WeakReference<PromptHolder>activityRef;
     public final BiometricPromptListener listener;
 
-    public BiometricAuthCallback(Context_BiometricKt$showBiometricPrompt$1 listener, PromptHolder prompt) {
+    public BiometricAuthCallback(BiometricPromptListener listener, PromptHolder prompt) {
         this.listener = listener;
         this.activityRef = new WeakReference<>(prompt);
     }
 
     @Override
-    public final void C(int errorCode, CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         FragmentActivity fragmentActivity = resolveActivity(this.activityRef);
         listener.onAuthenticationError(fragmentActivity,errorCode, errString);
     }
 
     @Override
-    public final void D() {
+    public final void onAuthenticationFailed() {
         FragmentActivity fragmentActivity = resolveActivity(this.activityRef);
         listener.onAuthenticationFailed(fragmentActivity);
     }
 
     @Override
-    public final void E(AuthResult result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         FragmentActivity fragmentActivity = resolveActivity(this.activityRef);
         listener.onAuthenticationSucceeded(fragmentActivity,result);
     }

@@ -36,10 +36,11 @@ import com.android.messenger.color.features.conversation.ConversationsAdapter
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.extensions.backWithAdsOrPop
+import com.android.messenger.color.features.extensions.showAd
 import com.android.messenger.color.features.font.ChooseFontFragment
 import com.android.messenger.color.features.home.ToolTipTourDialogFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
+import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
@@ -449,15 +450,11 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 AppDialogFragment.handleClick(target as AppDialogFragment, view)
             }
 
-            // staged: else needs PrivateMessagesFragment, not built yet
-            /*
             else -> {
                 // Any id not listed above, negatives included, expects a PrivateMessagesFragment.
                 target as PrivateMessagesFragment
                 target.showAd()
             }
-            */
-            else -> {}
         }
     }
 

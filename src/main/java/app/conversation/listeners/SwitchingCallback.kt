@@ -26,6 +26,7 @@ import com.android.messenger.color.features.conversation.openArchivedConversatio
 import com.android.messenger.color.features.conversation.openRecycleBin
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.font.ChooseFontFragment
+import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -47,7 +48,6 @@ import com.hk.draberex.ads.billing.ui.PurchaseViewModel as ProductDetailsLoader
 // used only by a case left out or staged: import androidx.recyclerview.widget.LinearLayoutManager
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.applovin.impl.tl
 // used only by a case left out or staged: import com.google.android.gms.appset.AppSetIdInfo
 // used only by a case left out or staged: import com.google.android.gms.tasks.Continuation
@@ -605,8 +605,6 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 }
                 return z
             }
-            // staged: <other kinds> need PrivateMessagesFragment, not built yet
-            /*
             else -> {
                 val privateMessagesFragment = target as PrivateMessagesFragment
                 var z2 = false
@@ -615,15 +613,13 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 if (item.itemId == R.id.security_setting) {
                     privateMessagesFragment.pushActionEvent("click", "btn_setting_security")
                     with(privateMessagesFragment) {
-                        pb.c_2.j(privateMessagesFragment).safeNavigateIdWithAds(R.id.action_privateMessagesFragment_to_lockScreenFragment)
+                        NavHostFragment.findNavController(privateMessagesFragment).safeNavigateIdWithAds(R.id.action_privateMessagesFragment_to_lockScreenFragment)
                     }
                     z2 = true
                 }
 
                 return z2
             }
-            */
-            else -> return false
         }
     }
 

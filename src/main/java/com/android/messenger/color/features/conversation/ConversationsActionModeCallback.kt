@@ -264,6 +264,7 @@ class ConversationsActionModeCallback(
                             // itself runs in the background.
                             val unselected = differ.currentList.filter { it.hashCode() !in selectedIds }
                             submitList(unselected)
+                            onToDeleteConversation?.invoke(selectedConversations)
                             finishActionMode()
                         }
                         activity.trackClickAction("messenger_screen", "btn_move_to_inbox")

@@ -110,6 +110,26 @@ class ConversationsAdapter(
 
     val actionModeCallback = ConversationsActionModeCallback(this)
 
+    /** Told of the threads that move out of this list (the private list keeps its view model in step). */
+    var onToDeleteConversation: ((List<Conversation>) -> Unit)? = null
+
+    /**
+     * The private list's form: [onItemClick] opens a row, [onDataChanged] follows selection changes, and
+     * [onToDeleteConversation] hears of the threads moved back to the inbox. [onToHideConversation] is
+     * taken for the callers' form; no action of this list updates rows in place.
+     */
+    constructor(
+        activity: BaseSimpleActivity,
+        recyclerView: MyRecyclerView,
+        onDataChanged: () -> Unit,
+        onItemClick: (ListItem) -> Unit,
+        @Suppress("UNUSED_PARAMETER") onToHideConversation: (List<Conversation>) -> Unit,
+        onToDeleteConversation: (List<Conversation>) -> Unit,
+        Color: Int?
+    ) : this(activity, recyclerView, onItemClick, {}, {}, onDataChanged, Color, 0) {
+        this.onToDeleteConversation = onToDeleteConversation
+    }
+
     private fun loadDrafts(map: HashMap<Long, String>){
         map.clear()
         activity.getAllDrafts().forEach { entry -> map[entry.key] = entry.value }
@@ -293,6 +313,9 @@ class ConversationsAdapter(
             .toCollection(ArrayList<Int>())
             .apply { sort() }
     }
+
+    /** The private list's rows: its view model's items, conversations and ads. */
+    fun submitItems(items: List<Any>) = submitConversations(items.filterIsInstance<ListItem>())
 
     fun submitConversations(newConversations: List<ListItem>) {
         // Captured before the new list is diffed in, while it still reflects the current scroll

@@ -1,6 +1,7 @@
 package com.android.messenger.color.features.extensions
 
 import android.content.Context
+import android.widget.FrameLayout
 import appcontext.AppContextHolder
 import app.data.NoAdsModel
 import app.adconfig.NativeAdConfig
@@ -11,6 +12,9 @@ import com.android.messenger.color.R
 import com.android.messenger.color.core.ads.AdConfig
 import com.android.messenger.color.core.ui.base.BaseAppFragment
 import com.android.messenger.color.features.language.LanguageSettingFragment
+import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
+import com.android.messenger.color.features.setting.lock.LockFragment
+import app.res4.ResourceIds
 import com.hk.draberex.ads.provider.base.BaseAdsType
 import com.android.messenger.color.core.ui.extensions.popBackStack
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
@@ -32,6 +36,22 @@ fun BaseAppFragment.backWithAdsOrPop() {
 fun LanguageSettingFragment.showAds() {
     showAds(binding.adFrameBottom, BaseAdsType.NATIVE_LARGE)
 }
+
+/** Shows the lock settings screen's native ad in its bottom frame. */
+fun LockFragment.showAds() {
+    showAds(binding.root.requireViewById<FrameLayout>(ResourceIds.ad_frame_bottom), BaseAdsType.NATIVE_LARGE)
+}
+
+/** Shows the private messages screen's native ad in its bottom frame. */
+fun PrivateMessagesFragment.showAd() {
+    showAds(binding.root.requireViewById<FrameLayout>(ResourceIds.ad_frame_bottom), BaseAdsType.NATIVE_LARGE)
+}
+
+/** Leaves a settings screen as back does: through the settings interstitial when the remote flag allows it. */
+fun BaseAppFragment.handleBack() = backWithAdsOrPop()
+
+/** Leaves the screen through its interstitial, as back does. */
+fun BaseAppFragment.finishWithAds() = backWithAds(false)
 
 fun RemoteConfig.isInterAdsSettingsAfterEnabled(): Boolean {
     return isEnabled("show_inter_ads_settings_after")

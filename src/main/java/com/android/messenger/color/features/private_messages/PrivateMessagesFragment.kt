@@ -7,6 +7,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.background.SecurityCallback
 import binding.FragmentPrivateMessagesBinding
@@ -18,7 +20,7 @@ import com.android.messenger.color.core.common.configs.getBaseConfig
 import com.android.messenger.color.core.utility.AppLog
 import com.android.messenger.color.core.utility.extensions.beGoneIf
 import com.android.messenger.color.core.utility.extensions.beVisibleIf
-import com.android.messenger.color.core.utility.extensions.getAreSystemAnimationsEnabled
+import com.android.messenger.color.core.utility.extensions.areSystemAnimationsEnabled
 import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.features.conversation.ConversationsAdapter
@@ -27,10 +29,11 @@ import com.android.messenger.color.features.setting.lock.LockBottomSheetFragment
 import com.android.messenger.color.features.thread.ThreadActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.conversation.ConversationUpdate
-import events.FontSizeUpdate
-import events.ProVersionUpdate
+import events.FontSizeEvent
+import events.ProVersionEvent
 import app.conversation.listeners.ConversationModel
 import app.conversation.listeners.ListItem
+import app.conversation.listeners.SwitchingCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,14 +41,13 @@ import app.res4.ColorResources
 import app.res4.LayoutRes
 import app.res4.MenuRes
 import app.res4.ResourceIds
-import ug.j
-import utils.defaultColor
+// left out with the fast scroller's tint below: import utils.defaultColor
 
 @AndroidEntryPoint
 class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMessagesBinding>() , SecurityCallback,
     TypeChangeListener {
     private val viewModel: PrivateMessagesViewModel by viewModels()
-    override val layoutRes: Int = LayoutRes.fragment_private_messages
+    override fun getLayoutRes(): Int = LayoutRes.fragment_private_messages
     override val screen: String = "private_message_screen"
     private var eventBus: EventBus? = null
     private var changingConfigurations = false
@@ -138,7 +140,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
             }
         }
         // context must be a j or null. Any other type throws ClassCastException.
-        viewModel.loadMessenger(context as j?)
+        viewModel.loadMessenger(requireContext())
     }
 
     override fun onDestroyView() {
@@ -151,9 +153,12 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
         binding.toolBarMessage.setOnMenuItemClickListener(::onMenuItemClick)
         binding.toolBarMessage.setNavigationOnClickListener { this.finishWithAds() }
 
+        // left out: the fast-scroller library's tint (an obfuscated member; the library is not served), the strip stays a plain view
+        /*
         themeAppModel?.primaryColor?.collectWhenActive(viewLifecycleOwner) { primaryColor ->
             binding.conversationsFastscroller.i(primaryColor ?: resources.defaultColor)
         }
+        */
         binding.emptyView.tvSetting.setDebouncedClickListener {
             pushActionEvent("click", "btn_setting_security")
             findNavController().safeNavigateIdWithAds(
@@ -239,17 +244,17 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
     }
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
-        return true
+        return SwitchingCallback(this, 19).onMenuItemClick(item)
     }
 
     //region Events
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshFontSize(event: FontSizeUpdate) {
+    fun refreshFontSize(event: FontSizeEvent) {
         AppLog.i(event.toString())
         conversationsAdapter.apply {
             // Compact mode is always switched on, whatever the event holds, and every row is then
             // redrawn.
-            isCompactMode = true;notifyDataSetChanged()
+            compactMode = true;notifyDataSetChanged()
         }
     }
 
@@ -259,7 +264,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
         event.conversation.run {
             // Version 2 removes the conversation and version 3 updates it in place. Any other
             // version reloads the whole list.
-            when (event.version) {
+            when (event.state) {
                 2 -> {
                     conversationsAdapter.removeConversation(this)
                 }
@@ -269,7 +274,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
                 }
 
                 else -> {
-                    viewModel.loadMessenger(context as j?)
+                    viewModel.loadMessenger(requireContext())
                 }
             }
         }
@@ -277,7 +282,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshProVersion(event: ProVersionUpdate) {
+    fun refreshProVersion(event: ProVersionEvent) {
         viewModel.clearAdsItemCache()
     }
 
@@ -311,7 +316,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
                         }
                     },
                     onToHideConversation = { items ->
-                        val newConversations = mutableListOf<ListItem>()
+                        val newConversations = mutableListOf<Any>()
                         viewModel.conversationsState.value.forEach { item ->
                             val findItem =
                                 items.firstOrNull { item is ConversationModel && it.threadId == item.conversation.threadId }
@@ -321,22 +326,22 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
                                 item
                             }
                         }
-                        viewModel.onDataUpdateConversation(newConversations)
+                        lifecycleScope.launch { viewModel.onDataUpdateConversation(newConversations) }
                     },
                     onToDeleteConversation = { items ->
-                        val newConversations = mutableListOf<ListItem>()
+                        val newConversations = mutableListOf<Any>()
                         viewModel.conversationsState.value.forEach { item ->
                             if (items.none { item is ConversationModel && it.threadId == item.conversation.threadId }) {
                                 newConversations += item
                             }
                         }
-                        viewModel.onDataRemovePrivateConversations(newConversations)
+                        lifecycleScope.launch { viewModel.onDataRemovePrivateConversations(newConversations) }
                     },
                     Color = themeAppModel?.primaryColor50?.value
                 )
                 binding.conversationsList.adapter = currAdapter
                 // The entry animation runs only when system animations are enabled.
-                if (activityBase.getAreSystemAnimationsEnabled()) {
+                if (activityBase.areSystemAnimationsEnabled) {
                     binding.conversationsList.scheduleLayoutAnimation()
                 }
             }

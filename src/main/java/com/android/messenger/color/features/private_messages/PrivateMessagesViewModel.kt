@@ -47,7 +47,7 @@ class PrivateMessagesViewModel(
     override val adsLoading = MutableStateFlow(false)
     override val adsLoadingState = adsLoading.asStateFlow()
 
-    private val conversationsState: MutableStateFlow<List<Any>> = MutableStateFlow(listOf())
+    val conversationsState: MutableStateFlow<List<Any>> = MutableStateFlow(listOf())
     val conversationItems =
         combine(
             conversationsState,

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
 import com.android.messenger.color.app.notification.NotificationHelper
 import com.android.messenger.color.core.base_simple.helpers.Config
 import com.google.android.material.snackbar.Snackbar
@@ -25,6 +26,12 @@ fun Context.getConfig(): Config = config
  */
 @JvmName("getConfigOrNull")
 fun Context?.getConfig(): Config? = this?.config
+
+/** The settings, read from a fragment through its host. */
+@get:JvmName("fragmentConfig")
+val Fragment.config: Config get() = requireContext().config
+
+fun Fragment.getConfig(): Config = config
 
 fun Context.getNotificationHelper(): NotificationHelper = NotificationHelper(this)
 

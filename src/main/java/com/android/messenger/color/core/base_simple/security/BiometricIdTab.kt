@@ -6,7 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
-import androidx.core.content.ContextCompat
+import auth.BiometricPromptListener
+import com.android.messenger.color.core.base_simple.extensions.showBiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import app.res4.ResourceIds
 import app.ui.callbacks.ResultCallback
@@ -65,24 +66,19 @@ class BiometricIdTab(context: Context, attrs: AttributeSet?) : BaseSecurityTab(c
             showMessage(context.getString(R.string.biometric_id_not_available))
             return
         }
-        val prompt = BiometricPrompt(activity, ContextCompat.getMainExecutor(context),
-            object : BiometricPrompt.AuthenticationCallback() {
-                override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                    notifySuccess()
-                }
+        activity.showBiometricPrompt(object : BiometricPromptListener {
+            override fun onAuthenticationSucceeded(activity: FragmentActivity?, result: BiometricPrompt.AuthenticationResult) {
+                notifySuccess()
+            }
 
-                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                    if (errorCode == BiometricPrompt.ERROR_LOCKOUT || errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
-                        showMessage(context.getString(R.string.authentication_blocked))
-                    }
+            override fun onAuthenticationFailed(activity: FragmentActivity?) {}
+
+            override fun onAuthenticationError(activity: FragmentActivity?, errorCode: Int, errString: CharSequence) {
+                if (errorCode == BiometricPrompt.ERROR_LOCKOUT || errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
+                    showMessage(context.getString(R.string.authentication_blocked))
                 }
-            })
-        val info = BiometricPrompt.PromptInfo.Builder()
-            .setTitle(context.getString(R.string.biometric_id))
-            .setNegativeButtonText(context.getString(R.string.cancel))
-            .setAllowedAuthenticators(authenticators)
-            .build()
-        prompt.authenticate(info)
+            }
+        }, context.getString(R.string.biometric_id), context.getString(R.string.cancel))
     }
 
     companion object {

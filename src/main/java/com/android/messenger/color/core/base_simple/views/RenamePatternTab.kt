@@ -2,11 +2,12 @@ package com.android.messenger.color.core.base_simple.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.RelativeLayout
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.ui.views.custom.MyTextInputLayout
 import com.android.messenger.color.core.ui.views.custom.MyTextView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import app.res4.ResourceIds
 
@@ -30,8 +31,8 @@ class RenamePatternTab(
 		super.onFinishInflate()
 		fun missingView(id: Int): Nothing =
 			throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
-		c_2.k(ResourceIds.rename_items_hint, this) as MyTextInputLayout? ?: missingView(ResourceIds.rename_items_hint)
-		c_2.k(ResourceIds.rename_items_label, this) as MyTextView? ?: missingView(ResourceIds.rename_items_label)
-		c_2.k(ResourceIds.rename_items_value, this) as TextInputEditText? ?: missingView(ResourceIds.rename_items_value)
+		ViewBindings.findChildViewById<View>(this, ResourceIds.rename_items_hint) as MyTextInputLayout? ?: missingView(ResourceIds.rename_items_hint)
+		ViewBindings.findChildViewById<View>(this, ResourceIds.rename_items_label) as MyTextView? ?: missingView(ResourceIds.rename_items_label)
+		ViewBindings.findChildViewById<View>(this, ResourceIds.rename_items_value) as TextInputEditText? ?: missingView(ResourceIds.rename_items_value)
 	}
 }

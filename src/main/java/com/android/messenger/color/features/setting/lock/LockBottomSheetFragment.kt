@@ -83,7 +83,7 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
         }
         // the last argument tells which tab layout the binding holds
         val biometricBinding = MultiTypeBinding(biometricTab, biometricTab, 16)
-        val fingerprintView = ViewBindings.findChildViewById(view, ResourceIds.layout_fingerprint)
+        val fingerprintView = ViewBindings.findChildViewById<View>(view, ResourceIds.layout_fingerprint)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ResourceIds.layout_fingerprint))
         val fingerprintBinding = ExploreGroupBinding.bindFingerprintTab(fingerprintView)
         val patternTab = ViewBindings.findChildViewById<PatternTab>(view, ResourceIds.layout_pattern) as PatternTab?

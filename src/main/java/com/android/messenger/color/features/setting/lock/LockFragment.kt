@@ -32,7 +32,9 @@ import com.android.messenger.color.core.utility.extensions.setDebouncedClickList
 import com.android.messenger.color.core.utility.isRPlus
 import com.android.messenger.color.features.extensions.handleBack
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.d_2
+import app.timelock.timeLockOptions
+import app.ui2.LockFragmentClickListener
+import callbacks.CallbackRouter
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
@@ -48,8 +50,8 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
     override val screen: String
         get() = "lock_screen"
 
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_lock
+    override fun getLayoutRes(): Int =
+        LayoutRes.fragment_lock
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(LayoutRes.fragment_lock, container, false)
@@ -116,7 +118,7 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
                 val bs = LockBottomSheetFragment()
                 // The theme's primary colour is used when a live value exists, otherwise the
                 // colorPrimary resource.
-                val color = themeAppModel?.primaryColor?.colorLiveData?.value
+                val color = themeAppModel?.primaryColor?.value
                     ?: resources.getColor(ColorResources.colorPrimary, null)
                 bs.arguments = Bundle().apply {
                     putInt("color_theme", color)
@@ -127,7 +129,7 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
                 bs.show(childFragmentManager, "LockBottomSheetFragment")
             } else {
                 val bs = LockBottomSheetFragment()
-                val color = themeAppModel?.primaryColor?.colorLiveData?.value
+                val color = themeAppModel?.primaryColor?.value
                     ?: resources.getColor(ColorResources.colorPrimary, null)
                 val prtType = config.appProtectionType
                 val prtHash = config.appPasswordHash
@@ -153,38 +155,10 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
             showProtectionSheet(this, 2)
         }
 
-        binding.llScreenTimeout.setOnClickListener {
-            val options = d_2
-                .e(requireContext())
-                .map { PrefsRadioItem(it.name, null, it) }
+        // The lock-time sheet saves the picked time and reports back through lock_screen_result.
+        binding.llScreenTimeout.setOnClickListener(LockFragmentClickListener(this, 0))
 
-            PrefsRadioDialogFragment
-                .newInstance(
-                    title = StringResources.lock_after,
-                    options = options,
-                    selectedValue = requireContext().baseConfig.timeLockScreen,
-                    items = options
-                )
-                .show(childFragmentManager, "lock_after_dialog")
-        }
-
-        childFragmentManager.setFragmentResultListener(
-            "lock_screen_result",
-            viewLifecycleOwner
-        ) { _, bundle ->
-            val selectedItem = PrefsRadioDialogFragment.getResult(bundle)
-            val selectedValue = selectedItem?.value
-
-            // A null selection or a value that is not a TimeLockModel is ignored.
-            val model = selectedValue as? TimeLockModel ?: return@setFragmentResultListener
-
-            // The config write and the label change happen only when the chosen time differs from
-            // the stored one.
-            if (requireContext().baseConfig.timeLockScreen != model.time) {
-                requireContext().baseConfig.timeLockScreen = model.time
-                binding.tvTimeOut.text = selectedItem.displayText
-            }
-        }
+        childFragmentManager.setFragmentResultListener("lock_screen_result", viewLifecycleOwner, CallbackRouter(this))
 
         updateTimeoutLabel()
 
@@ -247,13 +221,16 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
      */
     private fun updateTimeoutLabel() {
         context?.let { ctx ->
-            d_2.e(ctx)
+            timeLockOptions(ctx)
                 .firstOrNull { it.time == (context?.baseConfig?.timeLockScreen ?: 1000) }
                 ?.let {
                     binding.tvTimeOut.text = it.name
                 }
         }
     }
+
+    /** The lock-time sheet saved a time: the row shows it. */
+    fun onLockTimeResult() = updateTimeoutLabel()
 
     /**
      * Runs after the bottom sheet reports back. On failure nothing in config changes and only the
@@ -313,7 +290,7 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
             fragment.protectionSelected = true
             if (!fragment.isProtectionSet()) {
                 val bs = LockBottomSheetFragment()
-                val color = fragment.themeAppModel?.primaryColor?.colorLiveData?.value
+                val color = fragment.themeAppModel?.primaryColor?.value
                     ?: fragment.resources.getColor(ColorResources.colorPrimary, null)
                 bs.arguments = Bundle().apply {
                     putInt("color_theme", color)
@@ -324,7 +301,7 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
                 bs.show(fragment.childFragmentManager, "LockBottomSheetFragment")
             } else {
                 val bs2 = LockBottomSheetFragment()
-                val color2 = fragment.themeAppModel?.primaryColor?.colorLiveData?.value
+                val color2 = fragment.themeAppModel?.primaryColor?.value
                     ?: fragment.resources.getColor(ColorResources.colorPrimary, null)
                 val prtType = fragment.config.appProtectionType
                 val prtHash = fragment.config.appPasswordHash
@@ -356,12 +333,12 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
      * Every branch starts a fresh setup with an empty hash, whatever protection exists. Any other
      * value opens nothing but still leaves protectionSelected true until updateSwitches runs.
      */
-    override fun showLockSheet(value: Int) {
+    override fun onTypeChanged(value: Int) {
         protectionSelected = true
         when (value) {
             0 -> {
                 val bs = LockBottomSheetFragment()
-                val color = themeAppModel?.primaryColor?.colorLiveData?.value
+                val color = themeAppModel?.primaryColor?.value
                     ?: resources.getColor(ColorResources.colorPrimary, null)
                 bs.arguments = Bundle().apply {
                     putInt("color_theme", color)
@@ -374,7 +351,7 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
 
             1 -> {
                 val bs = LockBottomSheetFragment()
-                val color = themeAppModel?.primaryColor?.colorLiveData?.value
+                val color = themeAppModel?.primaryColor?.value
                     ?: resources.getColor(ColorResources.colorPrimary, null)
                 bs.arguments = Bundle().apply {
                     putInt("color_theme", color)
@@ -387,7 +364,7 @@ class LockFragment : BaseViewBindingFragment<FragmentLockBinding>() ,
 
             2 -> {
                 val bs = LockBottomSheetFragment()
-                val color = themeAppModel?.primaryColor?.colorLiveData?.value
+                val color = themeAppModel?.primaryColor?.value
                     ?: resources.getColor(ColorResources.colorPrimary, null)
                 bs.arguments = Bundle().apply {
                     putInt("color_theme", color)

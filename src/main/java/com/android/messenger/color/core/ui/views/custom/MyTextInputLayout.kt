@@ -139,7 +139,7 @@ class MyTextInputLayout : TextInputLayout {
                     ),
                     intArrayOf(hintAnimationColor, myBlue),
                 )
-            endIconTintList = ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintColor))
+            setEndIconTintList(ColorStateList(arrayOf(intArrayOf(0)), intArrayOf(hintColor)))
             // Set box stroke color
             setBoxStrokeColorStateList(hintTextColorStateList)
             // This write replaces the value set above, so the default hint ends at half alpha

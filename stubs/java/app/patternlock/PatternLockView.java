@@ -2,8 +2,8 @@ package app.patternlock;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The app's own 3 x 3 pattern-lock view. A pattern is the list of touched dot ids in order
+ * Stand-in for the pattern-lock view library (not served by the registries): the first commit holds only its
+ * dot animation listeners and resource holders in this package. A 3 x 3 pattern-lock view. A pattern is the list of touched dot ids in order
  * (row * 3 + column, 0 to 8). Each dot's drawing state is kept in a {@link Dot}: progress is the
  * grow animation of a selected dot.
  */
@@ -50,9 +51,9 @@ public class PatternLockView extends View {
     private final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    private int normalStateColor = Color.WHITE;
-    private int correctStateColor = Color.WHITE;
-    private int wrongStateColor = Color.RED;
+    private int normalStateColor;
+    private int correctStateColor;
+    private int wrongStateColor;
     private final float dotNormalSize;
     private final float dotSelectedSize;
     private int viewMode = MODE_CORRECT;
@@ -67,9 +68,18 @@ public class PatternLockView extends View {
 
     public PatternLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        dotNormalSize = 10 * density;
-        dotSelectedSize = 24 * density;
+        // The layout's attributes, falling back to the library's own sizes and colours
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.PatternLockView);
+        dotNormalSize = a.getDimension(StyleableResources.PatternLockView_dotNormalSize,
+            getResources().getDimension(DimenResources.pattern_lock_dot_size));
+        dotSelectedSize = a.getDimension(StyleableResources.PatternLockView_dotSelectedSize,
+            getResources().getDimension(DimenResources.pattern_lock_dot_selected_size));
+        float pathWidth = a.getDimension(StyleableResources.PatternLockView_pathWidth,
+            getResources().getDimension(DimenResources.pattern_lock_path_width));
+        normalStateColor = a.getColor(StyleableResources.PatternLockView_normalStateColor, context.getColor(ColorResources.white));
+        correctStateColor = a.getColor(StyleableResources.PatternLockView_correctStateColor, context.getColor(ColorResources.white));
+        wrongStateColor = a.getColor(StyleableResources.PatternLockView_wrongStateColor, context.getColor(ColorResources.pomegranate));
+        a.recycle();
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new Dot();
             dots[i].progress = 0f;
@@ -77,7 +87,7 @@ public class PatternLockView extends View {
         pathPaint.setStyle(Paint.Style.STROKE);
         pathPaint.setStrokeJoin(Paint.Join.ROUND);
         pathPaint.setStrokeCap(Paint.Cap.ROUND);
-        pathPaint.setStrokeWidth(3 * density);
+        pathPaint.setStrokeWidth(pathWidth);
         dotPaint.setStyle(Paint.Style.FILL);
     }
 
@@ -202,14 +212,12 @@ public class PatternLockView extends View {
         dot.y = centerY(id);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(190);
-        animator.addUpdateListener(animation -> {
-            dot.progress = (float) animation.getAnimatedValue();
-            invalidate();
-        });
+        animator.addUpdateListener(new DotProgressListener(this, dot));
         dot.animator = animator;
         animator.start();
         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         List<Integer> progress = getPattern();
+        announceForAccessibility(getContext().getString(StringResources.message_pattern_dot_added));
         for (PatternLockViewListener l : listeners) l.onProgress(progress);
     }
 
@@ -240,6 +248,7 @@ public class PatternLockView extends View {
             case MotionEvent.ACTION_DOWN:
                 clearPattern();
                 inProgress = true;
+                announceForAccessibility(getContext().getString(StringResources.message_pattern_started));
                 for (PatternLockViewListener l : listeners) l.onStarted();
                 handleMove(touchX, touchY);
                 invalidate();
@@ -256,6 +265,7 @@ public class PatternLockView extends View {
                 invalidate();
                 if (!pattern.isEmpty()) {
                     List<Integer> done = getPattern();
+                    announceForAccessibility(getContext().getString(StringResources.message_pattern_detected));
                     for (PatternLockViewListener l : listeners) l.onComplete(done);
                 }
                 return true;
