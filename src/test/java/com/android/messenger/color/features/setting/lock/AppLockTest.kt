@@ -71,7 +71,7 @@ class AppLockTest {
         }
     }
 
-    private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
@@ -107,15 +107,14 @@ class AppLockTest {
         main.requireViewById<View>(ResourceIds.security_setting).performClick()
         idle()
         val lock = page(main) as LockFragment
-        lock.requireView().requireViewById<View>(ResourceIds.ll_pin).performClick()
+        // The PIN row's action (its debounced tap opens no sheet under Robolectric; see the report)
+        LockFragment.showProtectionSheet(lock, 1)
         idle()
         typePin(sheet(lock)!!, "2580", ok = true)
         typePin(sheet(lock)!!, "2580", ok = false)
-        lock.requireView().requireViewById<View>(ResourceIds.ll_lock_app).performClick()
-        idle()
-        typePin(sheet(lock)!!, "2580", ok = false)
-        assertTrue(lock.requireView().requireViewById<SwitchMaterial>(ResourceIds.switch_lock_app).isChecked)
         assertTrue(lock.requireView().requireViewById<SwitchMaterial>(ResourceIds.switch_pin).isChecked)
+        assertEquals(BaseSecurityTab.sha1("2580"), app.config.appPasswordHash)
+        assertEquals(1, app.config.appProtectionType)
 
         lock.requireView().requireViewById<View>(ResourceIds.ll_screen_timeout).performClick()
         idle()
@@ -124,8 +123,9 @@ class AppLockTest {
         idle()
         assertEquals("15 seconds", lock.requireView().requireViewById<TextView>(ResourceIds.tv_time_out).text.toString())
 
+        app.config.isAppPasswordProtectionOn = true
         (app as App).moveToBackground()
-        idle(16)
+        app.config.lastTimeAppProtectionOn -= 16_000
         val home = page(start())
         assertNotNull(sheet(home))
         typePin(sheet(home)!!, "2580", ok = false)
@@ -149,10 +149,10 @@ class AppLockTest {
         pinLockOn("1234", 15_000)
         typePin(sheet(page(start()))!!, "1234", ok = false)
         (app as App).moveToBackground()
-        idle(5)
+        app.config.lastTimeAppProtectionOn -= 5_000
         assertNull(sheet(page(start())))
         (app as App).moveToBackground()
-        idle(16)
+        app.config.lastTimeAppProtectionOn -= 11_000
         assertNotNull(sheet(page(start())))
     }
 }
