@@ -124,7 +124,7 @@ class ContactAdapter(
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         return ContactViewHolder(
             this,
-            ExploreGroupBinding(layout, itemContactImage, itemContactName, itemContactNumber,3)
+            ExploreGroupBinding(layout, itemContactImage as android.view.View, itemContactName, itemContactNumber,3)
         )
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.messenger.color.app.activities.MainActivity;
+import com.android.messenger.color.core.database.messages.MessagesDatabase;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +30,14 @@ final class ConversationScreens {
     }
 
     /** Registers the stand-in providers, puts each "address|body" in as a received SMS and starts a later run. */
-    static MainActivity startWithMessages(String... messages) {
+    static MainActivity startWithMessages(String... messages) throws InterruptedException {
         return start(new String[0], messages);
     }
 
     /** As startWithMessages, with each "name|number" of [contacts] first put in the stand-in contacts provider. */
-    static MainActivity start(String[] contacts, String... messages) {
+    static MainActivity start(String[] contacts, String... messages) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        clearAppDatabase();
         TelephonyStandInProvider telephony = Robolectric.setupContentProvider(TelephonyStandInProvider.class, "sms");
         ShadowContentResolver.registerProviderInternal("mms", telephony);
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
@@ -76,6 +78,26 @@ final class ConversationScreens {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** Lets the app's background threads end and the main looper run what they posted (for @After). */
+    static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 300 && quiet < 10; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean working = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.isAlive() && t.getName().startsWith("Thread-"));
+            quiet = working ? 0 : quiet + 1;
+        }
+        clearAppDatabase();
+    }
+
+    /** The app's Room database outlives a test (one instance per process): each test starts from an empty one. */
+    static void clearAppDatabase() throws InterruptedException {
+        Thread clear = new Thread(() -> MessagesDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
     }
 
     static RecyclerView list(android.app.Activity activity, int id) {

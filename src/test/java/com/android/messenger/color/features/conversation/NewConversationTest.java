@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.android.messenger.color.R;
 import com.android.messenger.color.app.activities.MainActivity;
 import com.android.messenger.color.features.thread.ThreadActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 /** J7 and J16: the list's button opens the recipient picker; a number, a suggestion or a shared item opens the thread. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConversationTest {
+
+    @After
+    public void settle() throws InterruptedException {
+        ConversationScreens.settle();
+    }
+
 
     private static Intent next() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();

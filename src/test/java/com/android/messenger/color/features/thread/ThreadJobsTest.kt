@@ -278,4 +278,60 @@ class ThreadJobsTest {
         thread.join()
         return result!!
     }
+
+    @Test
+    fun tappingABubbleOffersItsActionsAndCopiesTheCodeInIt() {
+        receive("+15550100", "Your code is 482913", 3_000L)
+        val controller = open()
+        val list = fragment(controller).binding.threadMessagesList
+        val position = (list.adapter as ThreadAdapter).currentList.indexOfFirst { it is Message && it.body.contains("482913") }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.thread_message_body)!!.performClick()
+
+        // the default "action on message click" is the menu: share, select text, copy and one entry per number
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        assertEquals(4, popup.menu.size())
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(4))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("482913", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aContactCardInTheThreadOpensTheVCardViewerWhichListsItAndSavesIt() {
+        val values = ContentValues()
+        values.put(Telephony.Mms.THREAD_ID, threadId)
+        values.put(Telephony.Mms.DATE, 3L)
+        val mmsId = app.contentResolver.insert(Uri.parse("content://mms/inbox"), values)!!.lastPathSegment
+        val part = ContentValues()
+        part.put(Telephony.Mms.Part.CONTENT_TYPE, "text/x-vcard")
+        part.put(Telephony.Mms.Part.FILENAME, "ada.vcf")
+        val partUri = app.contentResolver.insert(Uri.parse("content://mms/$mmsId/part"), part)!!
+        app.contentResolver.openOutputStream(partUri)!!.use {
+            it.write("BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Ada Lovelace\r\nTEL:+15550199\r\nEND:VCARD\r\n".toByteArray())
+        }
+        val list = fragment(open()).binding.threadMessagesList
+        val position = (list.adapter as ThreadAdapter).currentList.indexOfFirst { it is Message && it.isMMS }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val attachments = list.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<ViewGroup>(R.id.thread_message_attachments_holder)!!
+        attachments.getChildAt(0).performClick()
+
+        val viewer = shadowOf(app).nextStartedActivity
+        assertEquals(VCardViewerActivity::class.java.name, viewer.component!!.className)
+        val activity = Robolectric.buildActivity(VCardViewerActivity::class.java, viewer).setup().get()
+        settle()
+        assertTrue(texts(activity.window.decorView).contains("Ada Lovelace"))
+        activity.findViewById<Toolbar>(R.id.vcard_toolbar)!!.menu.performIdentifierAction(R.id.action_save_vcard_contact, 0)
+        val save = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, save.action)
+        assertEquals("text/x-vcard", save.type)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
