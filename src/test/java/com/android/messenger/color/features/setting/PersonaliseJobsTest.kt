@@ -167,7 +167,7 @@ class PersonaliseJobsTest {
         idle()
         val detail = page(main.get()) as StickerDetailFragment
         detail.requireView().requireViewById<View>(ResourceIds.btn_download).performClick()
-        waitFor { runBlocking { db.StickerDao().getItem(101L) }?.downloaded == true }
+        waitFor { runBlocking { db.StickerDao().getItem(101L) }?.let { it.downloaded && it.isActive } == true }
         val packs = runBlocking { db.StickerDao().getAll() }.filter { it.downloaded && it.isActive }.map { it.stickerId }
         assertEquals(setOf(1L, 101L), packs.toSet())
         assertTrue(ModelHelper.getStickerFile(app, 101L, "sticker_101.png")!!.length() > 0)

@@ -68,6 +68,8 @@ class ThreadJobsTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        // the phone's locale, en-US: a test before may have switched the app's language, which Android keeps as the default list
+        android.os.LocaleList.setDefault(android.os.LocaleList(java.util.Locale.US))
         val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
         ShadowContentResolver.registerProviderInternal("mms", telephony)
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
