@@ -68,8 +68,9 @@ class ThreadJobsTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        // the phone's locale, en-US: a test before may have switched the app's language, which Android keeps as the default list
-        android.os.LocaleList.setDefault(android.os.LocaleList(java.util.Locale.US))
+        // The app's Room database outlives a test (one instance per process): each test starts from an empty one.
+        Thread { com.android.messenger.color.core.database.messages.MessagesDatabase.getInstance(app).clearAllTables() }
+            .apply { start(); join() }
         val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
         ShadowContentResolver.registerProviderInternal("mms", telephony)
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
