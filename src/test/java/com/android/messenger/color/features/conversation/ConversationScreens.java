@@ -25,7 +25,7 @@ import standin.provider.ContactsStandInProvider;
 import standin.provider.TelephonyStandInProvider;
 
 /** The host's part for the conversation tests, as the start example does it: stand-in providers, a later run. */
-final class ConversationScreens {
+public final class ConversationScreens {
     private ConversationScreens() {
     }
 
@@ -101,7 +101,7 @@ final class ConversationScreens {
     }
 
     /** The app's Room database outlives a test (one instance per process): each test starts from an empty one. */
-    static void clearAppDatabase() throws InterruptedException {
+    public static void clearAppDatabase() throws InterruptedException {
         Thread clear = new Thread(() -> MessagesDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
         clear.start();
         clear.join();

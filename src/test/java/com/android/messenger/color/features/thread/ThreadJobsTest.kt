@@ -68,9 +68,7 @@ class ThreadJobsTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        // The app's Room database outlives a test (one instance per process): each test starts from an empty one.
-        Thread { com.android.messenger.color.core.database.messages.MessagesDatabase.getInstance(app).clearAllTables() }
-            .apply { start(); join() }
+        com.android.messenger.color.features.conversation.ConversationScreens.clearAppDatabase()
         val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
         ShadowContentResolver.registerProviderInternal("mms", telephony)
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
