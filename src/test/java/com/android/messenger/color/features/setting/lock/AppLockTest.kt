@@ -107,14 +107,18 @@ class AppLockTest {
         main.requireViewById<View>(ResourceIds.security_setting).performClick()
         idle()
         val lock = page(main) as LockFragment
-        // The PIN row's action (its debounced tap opens no sheet under Robolectric; see the report)
-        LockFragment.showProtectionSheet(lock, 1)
+        lock.requireView().requireViewById<View>(ResourceIds.ll_pin).performClick()
         idle()
         typePin(sheet(lock)!!, "2580", ok = true)
         typePin(sheet(lock)!!, "2580", ok = false)
         assertTrue(lock.requireView().requireViewById<SwitchMaterial>(ResourceIds.switch_pin).isChecked)
         assertEquals(BaseSecurityTab.sha1("2580"), app.config.appPasswordHash)
         assertEquals(1, app.config.appProtectionType)
+        // The lock-app row asks for the PIN just set, then turns the lock on.
+        lock.requireView().requireViewById<View>(ResourceIds.ll_lock_app).performClick()
+        idle()
+        typePin(sheet(lock)!!, "2580", ok = false)
+        assertTrue(lock.requireView().requireViewById<SwitchMaterial>(ResourceIds.switch_lock_app).isChecked)
 
         lock.requireView().requireViewById<View>(ResourceIds.ll_screen_timeout).performClick()
         idle()
@@ -123,7 +127,6 @@ class AppLockTest {
         idle()
         assertEquals("15 seconds", lock.requireView().requireViewById<TextView>(ResourceIds.tv_time_out).text.toString())
 
-        app.config.isAppPasswordProtectionOn = true
         (app as App).moveToBackground()
         app.config.lastTimeAppProtectionOn -= 16_000
         val home = page(start())
