@@ -136,6 +136,7 @@ class PersonaliseJobsTest {
     fun fontDownloadsAndAppliesAppWideWithItsSize() {
         syncCatalogue()
         val main = moreTab()
+        val textSize = main.get().requireViewById<TextView>(ResourceIds.font_setting).textSize
         main.get().requireViewById<View>(ResourceIds.font_setting).performClick()
         idle()
         val choose = page(main.get()) as ChooseFontFragment
@@ -151,6 +152,9 @@ class PersonaliseJobsTest {
         waitFor { main.get().fontAppModel.fontState.value.data?.fontId == 1L }
         assertEquals(3, app.config.fontSize)
         assertTrue(ModelHelper.getFontUnzipFolder(app, 1L)!!.listFiles()!!.isNotEmpty())
+        // Back on the More tab, its rows are drawn again at the picked size (3: 1.33 times the default's).
+        idle()
+        assertEquals(1.33f, main.get().requireViewById<TextView>(ResourceIds.font_setting).textSize / textSize, 0.01f)
     }
 
     /** J29: More → Sticker: a catalogue pack downloads from its detail page and is active beside the bundled pack. */
