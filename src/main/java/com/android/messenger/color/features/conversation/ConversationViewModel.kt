@@ -13,6 +13,8 @@ import com.android.messenger.color.core.ads.NativeAdListViewModel
 import com.android.messenger.color.core.ads.NativeAdService
 import com.android.messenger.color.core.base_simple.activities.ThemeAppModel
 import com.android.messenger.color.core.database.messages.entities.Conversation
+import com.android.messenger.color.core.base_simple.extensions.getBlockStatusWithSender
+import com.android.messenger.color.core.base_simple.extensions.getBlockedNumbers
 import com.android.messenger.color.core.base_simple.extensions.getConversations
 import com.android.messenger.color.core.database.helper.getConversationsDB
 import com.android.messenger.color.core.database.helper.insertOrUpdateConversation
@@ -43,7 +45,7 @@ data class ConversationEmptyState(
 /**
  * State of the conversation list screen (Inbox and Spam tabs), shared by the activity's fragments.
  * Conversations come from the Room store; rows of type 1 go to the spam tab, every other stored
- * non-archived, non-private row to the inbox.
+ * non-archived, non-private row to the inbox. Conversations of a blocked number are not shown.
  */
 class ConversationViewModel(
     val themeApp: ThemeAppModel,
@@ -103,8 +105,11 @@ class ConversationViewModel(
         }
     }
 
+    /** The stored non-archived conversations, less those whose number is on the block list. */
     private fun readStored(context: Context): List<Conversation> = try {
+        val blocked = context.getBlockedNumbers()
         context.getConversationsDB().getNonArchived(context)
+            .filter { context.getBlockStatusWithSender(listOf(it.phoneNumber), blocked) == null }
     } catch (e: Exception) {
         emptyList()
     }

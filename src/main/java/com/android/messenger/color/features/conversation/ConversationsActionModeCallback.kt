@@ -20,6 +20,7 @@ import com.android.messenger.color.core.base_simple.extensions.getConfig
 import com.android.messenger.color.core.ui.R as UiR
 import com.android.messenger.color.core.utility.extensions.launchActivityForResult
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
+import com.android.messenger.color.core.database.helper.renameConversation
 import com.android.messenger.color.features.conversations_detail.RenameConversationDialog
 import app.conversation.listeners.ConversationModel
 import res.R
@@ -197,7 +198,7 @@ class ConversationsActionModeCallback(
                                     adapter.notifyItemChanged(pos)
                                 }
                                 ensureBackgroundThread {
-                                    adapter.updateConversation(conv)
+                                    activity.renameConversation(conv, it)
                                 }
                             }
                         }

@@ -67,6 +67,8 @@ import app.conversation.ConversationListResult
 import com.android.messenger.color.core.base_simple.extensions.addBlockedNumber
 import com.android.messenger.color.core.base_simple.extensions.updateConversationArchivedStatus
 import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.android.messenger.color.core.base_simple.extensions.postRefreshMessages
+import com.android.messenger.color.core.database.helper.markThreadMessages
 import org.greenrobot.eventbus.EventBus
 
 class ConversationsAdapter(
@@ -660,18 +662,26 @@ fun ConversationsAdapter.archiveConversations() {
     }
 }
 
-/** Stores the read state of [conversations] (called off the main thread). */
+/**
+ * Stores the read state of [conversations], in the app's table and on their messages in the phone's
+ * store, which the next sync reads it from (called off the main thread).
+ */
 fun ConversationsAdapter.updateConversationsReadStatus(conversations: List<Conversation>, read: Boolean) {
     val dao = MessagesDatabase.getInstance(activity).ConversationsDao()
     conversations.forEach { if (read) dao.markRead(it.threadId) else dao.markUnread(it.threadId) }
+    conversations.forEach { activity.markThreadMessages(it.threadId, if (read) 1 else 0) }
 }
 
-/** Stores [type] (0 normal, 1 spam, 2 private) for [conversations] (called off the main thread). */
+/**
+ * Stores [type] (0 normal, 1 spam, 2 private) for [conversations], then has the lists reload, so
+ * that each thread shows in the tab of its new type (called off the main thread).
+ */
 fun ConversationsAdapter.updateConversationsType(conversations: List<Conversation>, type: Int) {
     val db = MessagesDatabase.getInstance(activity).openHelper.writableDatabase
     conversations.forEach {
         db.execSQL("UPDATE conversations SET conversation_type = ? WHERE thread_id = ?", arrayOf<Any>(type, it.threadId))
     }
+    postRefreshMessages()
 }
 
 /**

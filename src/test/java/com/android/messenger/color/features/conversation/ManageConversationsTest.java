@@ -3,21 +3,31 @@ package com.android.messenger.color.features.conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.messenger.color.R;
+import app.conversation.listeners.ConversationModel;
 import com.android.messenger.color.app.activities.MainActivity;
+import com.android.messenger.color.core.database.messages.entities.Conversation;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import standin.provider.BlockedNumbersStandInProvider;
 
-/** J5: a long press starts the action mode; pinning moves the thread to the top; a confirmed delete removes it from the list and the phone. */
+/**
+ * J5: a long press starts the action mode; pinning moves the thread to the top; a confirmed delete removes it from the list
+ * and the phone; mark as read, rename, block and move to spam show at once and hold when the list is loaded again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManageConversationsTest {
 
@@ -65,6 +75,84 @@ public class ManageConversationsTest {
             assertEquals(1, left.getCount());
             left.moveToFirst();
             assertEquals("+15550100", left.getString(0));
+        }
+    }
+
+    /** The index among [list]'s shown rows of the one that shows [text], -1 when none does. */
+    private static int rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ConversationScreens.texts(list.getChildAt(i)).contains(text)) return i;
+        }
+        return -1;
+    }
+
+    /** Selects the row that shows [text] and taps [action] of the action mode. */
+    private static void act(RecyclerView list, String text, int action) throws InterruptedException {
+        ConversationScreens.waitFor(() -> rowOf(list, text) >= 0);
+        ConversationsAdapter adapter = selectRow(list, rowOf(list, text));
+        MenuItem item = adapter.getActionMode().getMenu().findItem(action);
+        assertTrue(item.isVisible());
+        adapter.getActionModeCallback().onActionItemClicked(adapter.getActionMode(), item);
+        ConversationScreens.idle();
+    }
+
+    private static Conversation shown(RecyclerView list, String number) {
+        return ((ConversationsAdapter) list.getAdapter()).getCurrentList().stream().filter(i -> i instanceof ConversationModel)
+                .map(i -> ((ConversationModel) i).conversation).filter(c -> c.getPhoneNumber().equals(number)).findFirst().orElse(null);
+    }
+
+    @Test
+    public void readRenameBlockAndSpamShowAtOnceAndHoldOnTheNextLoad() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(BlockedNumbersStandInProvider.class, "com.android.blockednumber");
+        ConversationScreens.startWithMessages("+15550100|Hello there", "+15550199|Win a prize", "+15550177|Cheap pills");
+        // A group thread, as the phone keeps one: its recipients' thread, then a message in it.
+        Uri group = Uri.parse("content://mms-sms/threadID").buildUpon()
+                .appendQueryParameter("recipient", "+15550111").appendQueryParameter("recipient", "+15550122").build();
+        ContentValues message = new ContentValues();
+        try (Cursor c = app.getContentResolver().query(group, null, null, null, null)) {
+            c.moveToFirst();
+            message.put("thread_id", c.getLong(0));
+        }
+        message.put("address", "+15550111");
+        message.put("body", "Lunch, everyone?");
+        app.getContentResolver().insert(Uri.parse("content://sms/inbox"), message);
+        MainActivity activity = ConversationScreens.reopen();
+        RecyclerView list = ConversationScreens.list(activity, R.id.conversationsList);
+        RecyclerView spam = ConversationScreens.list(activity, R.id.conversationsSpamList);
+        ConversationScreens.waitFor(() -> list.getChildCount() == 4);
+
+        act(list, "Hello there", res.R.id.cab_mark_as_read);
+        assertTrue(shown(list, "+15550100").getRead());
+        act(list, "Win a prize", res.R.id.cab_block_number);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ConversationScreens.waitFor(() -> rowOf(list, "Win a prize") < 0);
+        assertEquals(-1, rowOf(list, "Win a prize"));
+        act(list, "Cheap pills", res.R.id.cab_move_to_spam);
+        ConversationScreens.waitFor(() -> spam.getAdapter() != null && spam.getAdapter().getItemCount() == 1);
+        assertEquals(1, spam.getAdapter().getItemCount());
+        act(list, "Lunch, everyone?", res.R.id.cab_rename_conversation);
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.rename_conv_input_layout)).setText("Lunch club");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ConversationScreens.idle();
+        assertTrue(ConversationScreens.texts(list.getChildAt(rowOf(list, "Lunch, everyone?"))).contains("Lunch club"));
+
+        // The next start loads the list again from the phone's store.
+        RecyclerView again = ConversationScreens.list(ConversationScreens.reopen(), R.id.conversationsList);
+        ConversationScreens.waitFor(() -> again.getChildCount() == 2 && rowOf(again, "Lunch club") >= 0);
+        assertEquals(2, again.getChildCount());
+        assertTrue(ConversationScreens.texts(again.getChildAt(rowOf(again, "Lunch, everyone?"))).contains("Lunch club"));
+        assertTrue(shown(again, "+15550100").getRead());
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms"), new String[]{"read"}, "address = ?",
+                new String[]{"+15550100"}, null)) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+        }
+        try (Cursor c = app.getContentResolver().query(Uri.parse("content://com.android.blockednumber/blocked"),
+                new String[]{"original_number"}, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("+15550199", c.getString(0));
         }
     }
 }

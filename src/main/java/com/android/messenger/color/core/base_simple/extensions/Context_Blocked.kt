@@ -62,11 +62,11 @@ fun Context.deleteBlockedNumber(number: String) {
 }
 
 /**
- * The first block list entry matching one of [senders] (a "*" in an entry matches any digits),
- * or null when none is blocked.
+ * The first entry of [blockedNumbers] (the block list, read once per call unless given) matching
+ * one of [senders] (a "*" in an entry matches any digits), or null when none is blocked.
  */
-fun Context.getBlockStatusWithSender(senders: List<String>): BlockedNumber? {
-    val blockedNumbers = getBlockedNumbers()
+@JvmOverloads
+fun Context.getBlockStatusWithSender(senders: List<String>, blockedNumbers: List<BlockedNumber> = getBlockedNumbers()): BlockedNumber? {
     for (sender in senders) {
         val normalizedSender = PhoneNumberUtils.normalizeNumber(sender)
         blockedNumbers.firstOrNull { blocked ->

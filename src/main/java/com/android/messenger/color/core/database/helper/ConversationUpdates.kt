@@ -11,10 +11,13 @@ import com.android.messenger.color.core.utility.AppLog
  * Marks every SMS and MMS of [threadId] unread and unseen in the phone's store. Runs on the
  * caller's thread, so call it off the main thread.
  */
-fun Context.markThreadMessagesUnread(threadId: Long) {
+fun Context.markThreadMessagesUnread(threadId: Long) = markThreadMessages(threadId, 0)
+
+/** As [markThreadMessagesUnread], with [read] 1 for read and seen, 0 for unread and unseen. */
+fun Context.markThreadMessages(threadId: Long, read: Int) {
     val contentValues = ContentValues().apply {
-        put(Sms.READ, 0)
-        put(Sms.SEEN, 0)
+        put(Sms.READ, read)
+        put(Sms.SEEN, read)
     }
     arrayOf(Sms.CONTENT_URI, Mms.CONTENT_URI).forEach { uri ->
         try {
