@@ -1578,8 +1578,8 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			adapter = AttachmentsAdapter(
 				activity,
 				binding.messageHolder.threadAttachmentsRecyclerview,
-				{},
-				{},
+				{ updateSendButton() },
+				{ updateSendButton() },
 				color,
 				color?.toAlpha(0.5f) ?: 0
 			)
@@ -1593,7 +1593,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			uri,
 			mediaType,
 			fileName,
-			!isImage && !isAnimatedGif
+			isImage && !isAnimatedGif
 		)
 		adapter.addAttachment(attachments)
 		updateSendButton()

@@ -69,6 +69,8 @@ class ThreadJobsTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         com.android.messenger.color.features.conversation.ConversationScreens.clearAppDatabase()
+        // FileProvider keeps the roots of the first test's data folder in a static cache; each test has a folder of its own
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
         ShadowContentResolver.registerProviderInternal("mms", telephony)
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
@@ -214,6 +216,54 @@ class ThreadJobsTest {
         app.contentResolver.query(Uri.parse("content://mms/sent"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
             assertTrue(it.moveToFirst())
         }
+    }
+
+    /** J9: a photo and a file from the picker and a sticker from the sticker panel show as chips above the composer and go as the MMS's parts. */
+    @Test
+    fun pickedPhotoFileAndStickerShowAsChipsAndGoAsTheMmsParts() {
+        // the bundled sticker pack, put in the sticker store by the app's sync worker
+        com.android.messenger.color.themes.Catalogue().sync()
+        val controller = open()
+        val holder = fragment(controller).binding.messageHolder
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_send_enable_mms", true).commit()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setDataState(TelephonyManager.DATA_CONNECTED)
+        val photo = File(app.cacheDir, "photo.png").apply { writeBytes(app.assets.open("data/stickers/basic.png").readBytes()) }
+        val notes = File(app.cacheDir, "notes.txt").apply { writeText("Bring the tickets") }
+        holder.threadAddAttachment.performClick()
+        for ((button, file) in listOf(holder.attachmentPicker.choosePhoto to photo, holder.attachmentPicker.pickFile to notes)) {
+            button.performClick()
+            val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+            shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(app.getMyFileUri(file)))
+            settle()
+            // the picked file alone can be sent once it is ready (a photo after its size check)
+            assertTrue(holder.threadSendMessage.isEnabled)
+        }
+        holder.threadAddSticker.performClick()
+        settle()
+        for (list in listOf(holder.attachmentSticker.rvSticker, holder.attachmentSticker.rvStickerItem)) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            settle()
+        }
+
+        val chips = holder.threadAttachmentsRecyclerview
+        assertTrue(chips.isShown)
+        assertEquals(listOf("photo.png", "notes.txt", "basic_1.png"), (chips.adapter as AttachmentsAdapter).currentList.map { it.filename })
+        assertTrue(holder.threadSendMessage.isEnabled)
+        holder.threadSendMessage.performClick()
+        settle()
+        assertTrue(smsSent(controller.get()).lastSentMultimediaMessageParams != null)
+        val mmsId = app.contentResolver.query(Uri.parse("content://mms/sent"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            it.getLong(0)
+        }
+        val parts = app.contentResolver.query(Uri.parse("content://mms/$mmsId/part"),
+            arrayOf(Telephony.Mms.Part._ID, Telephony.Mms.Part.CONTENT_TYPE, Telephony.Mms.Part.FILENAME), null, null, null)!!.use {
+            generateSequence { if (it.moveToNext()) Triple(it.getLong(0), it.getString(1), it.getString(2)) else null }.toList()
+        }
+        assertEquals(listOf("image/png" to "photo.png", "text/plain" to "notes.txt", "image/png" to "basic_1.png"), parts.map { it.second to it.third })
+        val sticker = app.contentResolver.openInputStream(Uri.parse("content://mms/part/${parts[2].first}"))!!.use { it.readBytes() }
+        assertTrue(sticker.contentEquals(app.assets.open("data/stickers/items/basic_1.png").readBytes()))
     }
 
     @Test
