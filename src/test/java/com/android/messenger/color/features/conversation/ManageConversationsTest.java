@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +38,8 @@ public class ManageConversationsTest {
     }
 
 
-    private static ConversationsAdapter selectRow(RecyclerView list, int row) {
-        list.getChildAt(row).performLongClick();
+    private static ConversationsAdapter selectRow(RecyclerView list, View row) {
+        row.performLongClick();
         ConversationScreens.idle();
         ConversationsAdapter adapter = (ConversationsAdapter) list.getAdapter();
         assertTrue(adapter.getActionModeCallback().isActive());
@@ -50,7 +51,7 @@ public class ManageConversationsTest {
         MainActivity activity = ConversationScreens.startWithMessages("+15550100|Hello there", "+15550199|Meeting at 5");
         RecyclerView list = ConversationScreens.list(activity, R.id.conversationsList);
         ConversationScreens.waitFor(() -> list.getChildCount() == 2);
-        ConversationsAdapter adapter = selectRow(list, 1);
+        ConversationsAdapter adapter = selectRow(list, list.getChildAt(1));
         MenuItem pin = adapter.getActionMode().getMenu().findItem(res.R.id.cab_pin_conversation);
         assertTrue(pin.isVisible());
         adapter.getActionModeCallback().onActionItemClicked(adapter.getActionMode(), pin);
@@ -63,7 +64,7 @@ public class ManageConversationsTest {
         MainActivity activity = ConversationScreens.startWithMessages("+15550100|Hello there", "+15550199|Win a prize");
         RecyclerView list = ConversationScreens.list(activity, R.id.conversationsList);
         ConversationScreens.waitFor(() -> list.getChildCount() == 2);
-        ConversationsAdapter adapter = selectRow(list, 0);
+        ConversationsAdapter adapter = selectRow(list, list.getChildAt(0));
         MenuItem delete = adapter.getActionMode().getMenu().findItem(res.R.id.cab_delete);
         adapter.getActionModeCallback().onActionItemClicked(adapter.getActionMode(), delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -78,27 +79,38 @@ public class ManageConversationsTest {
         }
     }
 
-    /** The index among [list]'s shown rows of the one that shows [text], -1 when none does. */
-    private static int rowOf(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ConversationScreens.texts(list.getChildAt(i)).contains(text)) return i;
-        }
-        return -1;
+    /** The conversation with [number] among [list]'s rows, null when it has none. */
+    private static Conversation shown(RecyclerView list, String number) {
+        if (list.getAdapter() == null) return null;
+        return ((ConversationsAdapter) list.getAdapter()).getCurrentList().stream().filter(i -> i instanceof ConversationModel)
+                .map(i -> ((ConversationModel) i).conversation).filter(c -> c.getPhoneNumber().equals(number)).findFirst().orElse(null);
     }
 
-    /** Selects the row that shows [text] and taps [action] of the action mode. */
-    private static void act(RecyclerView list, String text, int action) throws InterruptedException {
-        ConversationScreens.waitFor(() -> rowOf(list, text) >= 0);
-        ConversationsAdapter adapter = selectRow(list, rowOf(list, text));
+    private static long rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((ConversationsAdapter) list.getAdapter()).getCurrentList().stream()
+                .filter(i -> i instanceof ConversationModel).count();
+    }
+
+    /** The row of the conversation with [number], scrolled into view. */
+    private static View row(RecyclerView list, String number) throws InterruptedException {
+        ConversationScreens.waitFor(() -> shown(list, number) != null);
+        java.util.List<?> items = ((ConversationsAdapter) list.getAdapter()).getCurrentList();
+        int position = 0;
+        while (!(items.get(position) instanceof ConversationModel
+                && ((ConversationModel) items.get(position)).conversation.getPhoneNumber().equals(number))) position++;
+        list.scrollToPosition(position);
+        ConversationScreens.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Selects the row of the conversation with [number] and taps [action] of the action mode. */
+    private static ConversationsAdapter act(RecyclerView list, String number, int action) throws InterruptedException {
+        ConversationsAdapter adapter = selectRow(list, row(list, number));
         MenuItem item = adapter.getActionMode().getMenu().findItem(action);
         assertTrue(item.isVisible());
         adapter.getActionModeCallback().onActionItemClicked(adapter.getActionMode(), item);
         ConversationScreens.idle();
-    }
-
-    private static Conversation shown(RecyclerView list, String number) {
-        return ((ConversationsAdapter) list.getAdapter()).getCurrentList().stream().filter(i -> i instanceof ConversationModel)
-                .map(i -> ((ConversationModel) i).conversation).filter(c -> c.getPhoneNumber().equals(number)).findFirst().orElse(null);
+        return adapter;
     }
 
     @Test
@@ -120,29 +132,31 @@ public class ManageConversationsTest {
         MainActivity activity = ConversationScreens.reopen();
         RecyclerView list = ConversationScreens.list(activity, R.id.conversationsList);
         RecyclerView spam = ConversationScreens.list(activity, R.id.conversationsSpamList);
-        ConversationScreens.waitFor(() -> list.getChildCount() == 4);
+        ConversationScreens.waitFor(() -> rows(list) == 4);
 
-        act(list, "Hello there", res.R.id.cab_mark_as_read);
+        act(list, "+15550100", res.R.id.cab_mark_as_read);
         assertTrue(shown(list, "+15550100").getRead());
-        act(list, "Win a prize", res.R.id.cab_block_number);
+        act(list, "+15550199", res.R.id.cab_block_number);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ConversationScreens.waitFor(() -> rowOf(list, "Win a prize") < 0);
-        assertEquals(-1, rowOf(list, "Win a prize"));
-        act(list, "Cheap pills", res.R.id.cab_move_to_spam);
-        ConversationScreens.waitFor(() -> spam.getAdapter() != null && spam.getAdapter().getItemCount() == 1);
-        assertEquals(1, spam.getAdapter().getItemCount());
-        act(list, "Lunch, everyone?", res.R.id.cab_rename_conversation);
+        ConversationScreens.waitFor(() -> shown(list, "+15550199") == null);
+        assertEquals(null, shown(list, "+15550199"));
+        ConversationsAdapter adapter = act(list, "+15550111", res.R.id.cab_rename_conversation);
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.rename_conv_input_layout)).setText("Lunch club");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ConversationScreens.idle();
-        assertTrue(ConversationScreens.texts(list.getChildAt(rowOf(list, "Lunch, everyone?"))).contains("Lunch club"));
+        assertTrue(ConversationScreens.texts(row(list, "+15550111")).contains("Lunch club"));
+        adapter.getActionMode().finish();
+        act(list, "+15550177", res.R.id.cab_move_to_spam);
+        ConversationScreens.waitFor(() -> spam.getAdapter() != null && spam.getAdapter().getItemCount() == 1);
+        assertEquals(1, spam.getAdapter().getItemCount());
 
         // The next start loads the list again from the phone's store.
         RecyclerView again = ConversationScreens.list(ConversationScreens.reopen(), R.id.conversationsList);
-        ConversationScreens.waitFor(() -> again.getChildCount() == 2 && rowOf(again, "Lunch club") >= 0);
-        assertEquals(2, again.getChildCount());
-        assertTrue(ConversationScreens.texts(again.getChildAt(rowOf(again, "Lunch, everyone?"))).contains("Lunch club"));
+        ConversationScreens.waitFor(() -> rows(again) == 2 && shown(again, "+15550111") != null
+                && shown(again, "+15550111").getTitle().equals("Lunch club"));
+        assertEquals(2, rows(again));
+        assertTrue(ConversationScreens.texts(row(again, "+15550111")).contains("Lunch club"));
         assertTrue(shown(again, "+15550100").getRead());
         try (Cursor c = app.getContentResolver().query(Uri.parse("content://sms"), new String[]{"read"}, "address = ?",
                 new String[]{"+15550100"}, null)) {
