@@ -182,6 +182,12 @@ class AdManager private constructor() {
     /** The in-app native banner ([nativeBanner]). */
     val inlineAdController: InlineAdController get() = nativeBanner
 
+    /** The interstitial after the start pages (the start loader, else the in-app one). */
+    fun getInterstitial(): StartInterstitial = StartInterstitial(interStartLoadManager ?: interLoadManager, lifecycleTracker)
+
+    /** Waits for the start pages' interstitial to finish loading (or to fail). */
+    fun getLoader(): StartInterstitial = getInterstitial()
+
     /** True when the user has bought ad removal: no ad is loaded or shown then. */
     fun isAdsRemoved(): Boolean = serviceFactory?.hasPurchased() == true
 }
@@ -212,4 +218,17 @@ private class UnconfiguredNativeAdManager : NativeAdManager {
     override fun isLoaded(): Boolean = false
     override fun applyNative(frameLayout: FrameLayout, config: NativeAdConfig) {}
     override fun release() {}
+}
+
+/**
+ * The start pages' interstitial: [show] shows it over the current activity and runs its callback when
+ * the ad closes or when there is none to show; [onLoaded] runs its callback once a load has ended.
+ */
+class StartInterstitial(private val loader: InterLoadManager, private val tracker: AdLifecycleTracker) {
+    fun show(onClosed: () -> Unit) {
+        val activity = tracker.activity ?: return onClosed()
+        loader.showAdOrSkip(activity, AdCallbackTarget { onClosed() })
+    }
+
+    fun onLoaded(callback: () -> Unit) = loader.loadIfAllowed(AdCallbackTarget { callback() })
 }

@@ -16,6 +16,7 @@ import app.ads.placement.NativeTypeOrdinals
 import app.ads.tasks.AdCallbackTarget
 import app.uiconfig.BackgroundUiConfig
 import app.uiconfig.LanguageUiConfig
+import viewutils.applyStyle
 import com.hk.draberex.ads.provider.nativead.NativeType
 
 /**
@@ -127,6 +128,9 @@ object ViewUtils {
 
     @JvmStatic
     fun isLightColor(color: Int): Boolean = !isDarkColor(color)
+
+    /** The start pages' button text style ([viewutils.applyStyle]). */
+    fun applyTextStyle(view: android.widget.TextView, config: app.uiconfig.TextUiConfig) = view.applyStyle(config)
 
     /**
      * Gives [view] the background described by [config]: its drawable if it names one, otherwise a

@@ -5,7 +5,7 @@ import android.app.TimePickerDialog
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-// used only by a case left out or staged: import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 // used only by a case left out or staged: import ads.AdManager
 import appcontext.AppContextHolder
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
@@ -50,7 +50,7 @@ import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragme
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAd
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAdView
 // used only by a case left out or staged: import com.google.android.material.datepicker.MaterialDatePicker
-// used only by a case left out or staged: import com.hk.draberex.startpage.startpage.BaseStartPageActivity
+import com.hk.draberex.startpage.startpage.BaseStartPageActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.setFragmentResult
 import enums.ViewUtils
@@ -401,21 +401,18 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.context.startActivity(Intent(Settings.ACTION_SETTINGS))
             }
 
-            // staged: kind 24 needs BaseStartPageActivity, not built yet
-            /*
             24 -> {
 
                 target as BaseStartPageActivity
                 // Advances only when the pager is idle, so repeated taps during a swipe or
                 // animation don't skip pages.
-                if ((target.binding.messagePreview8 as ViewPager2).scrollState == ViewPager2.SCROLL_STATE_IDLE) {
-                    val pager = target.binding.messagePreview8 as ViewPager2
+                if ((target.binding.viewPager as ViewPager2).scrollState == ViewPager2.SCROLL_STATE_IDLE) {
+                    val pager = target.binding.viewPager as ViewPager2
                     // Past the last page, ViewPager2 clamps the index, so the pager stays on the
                     // last item.
                     pager.setCurrentItem(pager.currentItem + 1)
                 }
             }
-            */
 
             25 -> {
                 target as ToolTipTourDialogFragment

@@ -41,11 +41,19 @@ import messenger.R
 import app.billing.ProductDetailsCallback
 import com.hk.draberex.ads.billing.models.AppProductDetails
 import com.hk.draberex.ads.billing.ui.PurchaseViewModel as ProductDetailsLoader
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.hk.draberex.ads.provider.nativead.NativeType
+import com.hk.draberex.startpage.startpage.BaseStartPageActivity
+import com.hk.draberex.startpage.startpage.applyStyle
+import com.hk.draberex.startpage.startpage.dotsindicator.SimpleDotsIndicator
+import app.startpage.intro.IntroAdapter as StartPageAdapter
+import app.startpage.intro.IntroViewHolder as StartPageViewHolder
+import startpage.R as StartPageR
+import com.hk.draberex.ads.provider.common.AdsUtils.dpToPx
 /* Used only by the cases below that stand in block comments (left out or staged):
 // used only by a case left out or staged: import android.database.sqlite.SQLiteDatabase
 // used only by a case left out or staged: import android.os.Bundle
-// used only by a case left out or staged: import androidx.constraintlayout.widget.ConstraintLayout
-// used only by a case left out or staged: import androidx.recyclerview.widget.LinearLayoutManager
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
 import com.applovin.impl.tl
@@ -67,15 +75,9 @@ import com.applovin.impl.tl
 // used only by a case left out or staged: import com.google.firebase.sessions.EventGDTLogger
 // used only by a case left out or staged: import com.google.firebase.sessions.SessionEvent
 import com.hk.draberex.ads.provider.common.dpToPx
-// used only by a case left out or staged: import com.hk.draberex.ads.provider.nativead.NativeType
-// used only by a case left out or staged: import com.hk.draberex.startpage.startpage.BaseStartPageActivity
-import com.hk.draberex.startpage.startpage.bindLoadingPage
 // used only by a case left out or staged: import com.vungle.ads.NativeAd
 // used only by a case left out or staged: import com.vungle.ads.VungleBannerView
 // used only by a case left out or staged: import com.yalantis.ucrop.UCropActivity
-// used only by a case left out or staged: import pages.StartPageAdapter
-// used only by a case left out or staged: import pages.StartPageViewHolder
-// used only by a case left out or staged: import startpage.R as StartPageR
 // used only by a case left out or staged: import java.io.File
 // used only by a case left out or staged: import java.util.concurrent.CountDownLatch
 */
@@ -379,27 +381,25 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 }
                 return WindowInsetsCompat.CONSUMED
             }
-            // staged: <kind 23 and the rest> needs BaseStartPageActivity, not built yet
-            /*
             else -> {
                 val activity = target as BaseStartPageActivity
-                val systemBars = insets.a.f(7)
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 val nextBtn: View = activity.binding.nextBtn
                 val nextParams = nextBtn.layoutParams as ConstraintLayout.LayoutParams
-                val bottomInset = systemBars.d
+                val bottomInset = systemBars.bottom
                 // This is computed from bottomMargin, which is never changed here, so repeated
                 // inset passes do not stack. For example, 16 + 48 gives 64 every time.
-                nextParams.z = nextParams.bottomMargin + bottomInset
+                nextParams.goneBottomMargin = nextParams.bottomMargin + bottomInset
                 nextBtn.layoutParams = nextParams
 
                 val adFrame: View = activity.binding.adFrame
                 val params = adFrame.layoutParams as ViewGroup.MarginLayoutParams
                 // An adSideMargin of -1 leaves the side margins as laid out, and collapsible
                 // native ads keep theirs in every case.
-                if (BaseStartPageActivity.nativeType != NativeType.COLLAPSIBLE && activity.config.adSideMargin != -1) {
+                if (BaseStartPageActivity.getNativeStartPageType() != NativeType.COLLAPSIBLE && activity.config.onePadding != -1) {
                     val margin: Int =
-                        if (activity.config.useScreenMargin) activity.screenMargin else activity.config.adSideMargin
+                        if (activity.config.useHalfPaddingAds) activity.config.onePadding / 2 else activity.config.onePadding
                     params.leftMargin = margin
                     params.rightMargin = margin
                 }
@@ -418,19 +418,19 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 // inset pass only. Later passes update it in place.
                 if (activity.binding.viewPager.adapter == null) {
                     activity.binding.viewPager.adapter = StartPageAdapter(systemBars, activity.config)
-                    val indicatorStyle = activity.config.indicatorStyle
+                    val indicatorStyle = activity.config.indicator
                     if (indicatorStyle != null) {
                         // The configured dotSpacing is doubled before use. For example, 4 becomes
                         // 8.
-                        val spacing = indicatorStyle.dotSpacing * 2
-                        val color = activity.getColor(indicatorStyle.dotColor)
-                        val selectedColor = activity.getColor(indicatorStyle.selectedDotColor)
-                        activity.binding.indicator.setup(
-                            indicatorStyle.dotSize,
+                        val spacing = indicatorStyle.iconMargin * 2
+                        val color = activity.getColor(indicatorStyle.normalColorRes)
+                        val selectedColor = activity.getColor(indicatorStyle.focusedColorRes)
+                        SimpleDotsIndicator.configure(activity.binding.indicator,
+                            indicatorStyle.iconSize,
                             spacing,
                             color,
                             selectedColor,
-                            1.33f, 1.33f
+                            1.33f, 1.33f, 0
                         )
                     } else {
                         // With no indicatorStyle configured, the indicator falls back to 12dp dots
@@ -439,11 +439,11 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                         val dotSize = dpToPx(12, activity)
                         val color = activity.getColor(StartPageR.color.gnt_gray)
                         val selectedColor = activity.getColor(StartPageR.color.action_color)
-                        activity.binding.indicator.setup(
+                        SimpleDotsIndicator.configure(activity.binding.indicator,
                             dotSize,
                             spacing,
                             color,
-                            selectedColor
+                            selectedColor, 1f, 1f, 0x30
                         )
                     }
 
@@ -451,11 +451,11 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                     val viewPager = activity.binding.viewPager
                     val indicator = activity.binding.indicator
                     indicator.viewPager = viewPager
-                    viewPager.a(indicator.pageChangeCallback)
+                    viewPager.registerOnPageChangeCallback(indicator.pageChangeCallback)
                     viewPager.adapter?.registerAdapterDataObserver(indicator.dataObserver)
                     // The dot count falls back to 0 when the pager has no adapter.
-                    indicator.dotCount = viewPager.adapter?.itemCount ?: 0
-                    indicator.refreshDots()
+                    indicator.dotsCount = viewPager.adapter?.itemCount ?: 0
+                    indicator.updateLayoutSize()
                     indicator.invalidate()
                 } else {
                     val adapter = activity.binding.viewPager.adapter as? StartPageAdapter
@@ -475,7 +475,7 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                                 val viewHolder = adapter.recyclerView?.findViewHolderForAdapterPosition(i)
                                 if (viewHolder is StartPageViewHolder) {
                                     viewHolder.applyInsets(systemBars)
-                                } else if (i >= 0 && i < adapter.config.pages.size) {
+                                } else if (i >= 0 && i < adapter.config.items.size) {
                                     adapter.notifyItemChanged(i)
                                 }
                             }
@@ -489,33 +489,30 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
 
                 // The loading page is bound only when pageMode is 1, and it is rebound with the
                 // latest insets on every pass.
-                if (activity.pageMode == 1L) {
-                    bindLoadingPage(
-                        activity.binding.loadingActionPage,
+                if (activity.actionPageStyle == 1L) {
+                    activity.binding.loadingActionPage.applyStyle(
                         systemBars,
-                        activity.config.loadingBackground,
+                        activity.config.backgroundColorRes,
                         null,
-                        activity.config.loadingFont?.fontRes,
-                        activity.config.loadingFont?.typeface,
-                        activity.config.loadingText,
-                        activity.config.loadingTextColor,
-                        activity.config.loadingTextSize
+                        activity.config.itemTitle?.colorRes,
+                        null,
+                        activity.config.prepareText,
+                        activity.config.prepareAnimLight,
+                        activity.config.prepareAnimDark
                     )
                 }
                 if (activity.showSkipButton) {
                     val skipButton: View = activity.binding.skipButton
                     val skipParams = skipButton.layoutParams as ViewGroup.MarginLayoutParams
-                    val margin = activity.screenMargin
+                    val margin = dpToPx(16, activity)
                     // The top margin is the inset plus the screen margin. For example, 24 + 16
                     // gives 40, which keeps the skip button clear of the status area.
-                    skipParams.topMargin = systemBars.b + margin
+                    skipParams.topMargin = systemBars.top + margin
                     skipParams.marginEnd = margin
                     skipButton.layoutParams = skipParams
                 }
-                return e2_2.b
+                return WindowInsetsCompat.CONSUMED
             }
-            */
-            else -> return insets
         }
     }
 

@@ -11,7 +11,7 @@ import app.res3.IdRes
 import app.res3.LayoutRes
 import app.uiconfig.StartPageUiConfig
 import app.conversation.binding.MultiLayoutBinding
-import windowinsets.SafeInsets
+import androidx.core.graphics.Insets as SafeInsets
 
 /**
  * insets is read on every bind, so a new value reaches only holders bound after it is set.

@@ -18,7 +18,7 @@ class IntroItem(
      */
     val shader:List<Int> = listOf(),
     val paddings:Padding=Padding(0,0,0,0)
-) : ConversationsAdsAdapter {
+) : app.uiconfig.StartPageItem {
 
     override val type: Int =0
 

@@ -19,8 +19,7 @@ import com.hk.draberex.ads.provider.nativead.FailedNativeType
 import com.hk.draberex.ads.provider.nativead.NativeType
 import ads.AdManager
 import viewutils.applyStyle
-import viewutils.contextOf
-import windowinsets.SafeInsets
+import androidx.core.graphics.Insets as SafeInsets
 
 /**
  * binding is stored as Any, so every use casts it according to type.
@@ -59,22 +58,22 @@ class IntroViewHolder  : RecyclerView.ViewHolder {
 
 
             val titleParam = title.layoutParams as ConstraintLayout.LayoutParams
-            var px = AdsUtils.dpToPx(4, contextOf())
+            var px = AdsUtils.dpToPx(4, itemView.context)
             titleParam.run {
 
-                var titleBottom = uiConfig.titleBottomMargin
+                var titleBottom = uiConfig.itemTextPadding
                 // -1 derives max(onePadding / 3, 4 dp) with integer division; e.g. onePadding 48
                 // px with 4 dp = 8 px gives 16 px.
                 if (titleBottom == -1) titleBottom = if (onePadding / 3 < px) px else onePadding / 3
                 bottomMargin = titleBottom
-                z = if (onePadding / 3 < px) px else onePadding / 3
+                goneBottomMargin = if (onePadding / 3 < px) px else onePadding / 3
                 leftMargin = onePadding
                 rightMargin = onePadding
             }
 
             title.layoutParams = titleParam
             val descriptionParam = description.layoutParams as ConstraintLayout.LayoutParams
-            px = AdsUtils.dpToPx(8, contextOf())
+            px = AdsUtils.dpToPx(8, itemView.context)
             descriptionParam.run {
 
                 // At least 8 dp, otherwise onePadding / 2; e.g. 48 px with 8 dp = 16 px gives 24
@@ -104,13 +103,13 @@ class IntroViewHolder  : RecyclerView.ViewHolder {
 
 
 
-    fun bind(item:ConversationsAdsAdapter, insets: SafeInsets) {
+    fun bind(item:app.uiconfig.StartPageItem, insets: SafeInsets) {
 
 
         when (type) {
 
             1 -> {
-                if(item is ConversationViewHolder ) {
+                if(item is pageitem.ConversationViewHolder ) {
                     val manager= AdManager.getInstance().getNativeAdManager("start-page-full")
                     // The FULL_SCREEN override applies only to the default or fallback config; a
                     // cached config keeps its own type. The insets are copied into a fresh config
@@ -128,7 +127,7 @@ class IntroViewHolder  : RecyclerView.ViewHolder {
                             }.build())
                         .toBuilder()
                         .apply {
-                            this.insets =insets
+                            this.topMargin =insets.top
                         }.build()
                    manager.showAd(binding as FrameLayout, config)
                  }
@@ -226,7 +225,7 @@ class IntroViewHolder  : RecyclerView.ViewHolder {
                         }.build())
                     .toBuilder()
                     .apply {
-                        this.insets =insets
+                        this.topMargin =insets.top
                     }.build()
                 manager.showAd(binding as FrameLayout, config)
             }

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.b_2
+import androidx.activity.SystemBarStyle as b_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -25,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.conversation.listeners.ClickHandler
 import app.conversation.listeners.SwitchingCallback
 import clicks.NavigationClickListener
-import colors.ColorMath
+import androidx.core.graphics.ColorUtils as ColorMath
 import com.airbnb.lottie.LottieAnimationView
 import androidx.viewbinding.ViewBindings
 import com.hk.draberex.ads.provider.common.AdsUtils
@@ -39,17 +39,17 @@ import com.hk.draberex.startpage.startpage.dotsindicator.SimpleDotsIndicator
 import com.hk.draberex.tracking.lib.common.EventScreen
 import com.hk.draberex.tracking.lib.data.EventFactory
 import databinding.ActivityStartPageBinding
-import databinding.LoadingActionPageBinding
-import insets.WindowInsetsHelper
+import app.conversation.binding.ExploreGroupBinding as LoadingActionPageBinding
+import androidx.core.view.ViewCompat as WindowInsetsHelper
 import java.util.Locale
 import kotlin.math.max
 import settings.LanguageSettings
 import logging.AppLogger
 import pageitem.ConversationViewHolder
-import paging.PageChangeCallback
+import pager.PageChangeCallback
 import res.R
 import systembars.SystemBarsHelper
-import transformer.PageTransformer
+import com.android.messenger.color.core.ui.extensions.PageTransformer
 import app.uiconfig.StartPageUiConfig
 import enums.ViewUtils
 
@@ -70,14 +70,14 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
                 null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
                 null, false, null
             )
-            return nativeConfig.type
+            return nativeConfig.type ?: NativeType.LARGE
         }
     }
 
     lateinit var binding: ActivityStartPageBinding
     private var bottomMargin: Int = 0
     var actionPageStyle = 0L
-    private var showSkipButton = false
+    var showSkipButton = false
     private var locale: Locale? = null
 
     override fun getContext(): Context {
@@ -123,7 +123,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
 
     abstract fun createConfig(): StartPageUiConfig
 
-    private val pageChangeCallback: PageChangeCallback = PageChangeCallback(this)
+    private val pageChangeCallback: PageChangeCallback = PageChangeCallback(this, 5)
 
     private var lastImpressionPosition = -1
 
@@ -175,9 +175,9 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
         val item = config.items.getOrNull(position)
         val isNative = item == ConversationViewHolder
 
-        val screenPrefix = getScreen() + "_$position"
+        val screenPrefix = screen + "_$position"
 
-        AdsScreenRecorder.recordScreen(
+        AdsScreenRecorder.onScreenShown(
             screenPrefix,
             ""
         )
@@ -194,7 +194,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
                 )
             val ps = ViewUtils.getNativeHeightRatio(config.type)
 
-            AdsScreenRecorder.recordNative(
+            AdsScreenRecorder.onAdsShown(
                 NativeRecordKey(
                     ps,
                     oldState.adFrameFirst.id
@@ -212,7 +212,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
                 )
             val ps = ViewUtils.getNativeHeightRatio(config.type)
 
-            AdsScreenRecorder.recordNative(
+            AdsScreenRecorder.onAdsShown(
                 NativeRecordKey(
                     ps,
                     oldState.adFrameSecond.id,
@@ -222,17 +222,17 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
             // A native page in the middle has no frame of its own, so a fixed key of ratio 1f and
             // id 1 is recorded instead.
             if (isNative)
-                AdsScreenRecorder.recordNative(NativeRecordKey(1f, 1), screenPrefix)
+                AdsScreenRecorder.onAdsShown(NativeRecordKey(1f, 1), screenPrefix)
         }
 
         // The swipe hint plays only when the next page is the native one.
         val isSecondShouldBeShow = config.items.getOrNull(position + 1) == ConversationViewHolder
         if (isSecondShouldBeShow) {
             oldState.layoutAnim.visibility = View.VISIBLE
-            oldState.swipePage.e()
+            oldState.swipePage.playAnimation()
         } else {
             oldState.layoutAnim.visibility = View.GONE
-            oldState.swipePage.c()
+            oldState.swipePage.cancelAnimation()
         }
 
         // On non-native pages the pager's height is 0, so the constraints size it, and it sits
@@ -274,7 +274,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
         oldState.checkboxPolicy.visibility = View.GONE
 
         val targetView = oldState.nextBtn
-        val button1Config = config.buttonConfig?.pageStyle
+        val button1Config = config.buttonConfig?.selectedConfig
 
         ViewUtils.applyBackground(
             targetView,
@@ -329,7 +329,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
         val indicator = findRequiredView(R.id.indicator) as SimpleDotsIndicator
         val layoutAnim = findRequiredView(R.id.layout_anim) as LinearLayout
         findRequiredView(R.id.linear_indicator) as IndicatorLinearView
-        val loadingActionPage = LoadingActionPageBinding.bind(findRequiredView(R.id.loading_action_page))
+        val loadingActionPage = LoadingActionPageBinding.bindAnimatedCard(findRequiredView(R.id.loading_action_page))
         val loadingView = findRequiredView(R.id.loading_view) as FrameLayout
         val nextBtn = findRequiredView(R.id.next_btn) as TextView
         val root = mergedRoot as ConstraintLayout
@@ -343,7 +343,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
         )
 
         // Used for both system bars only when no page background colour is configured.
-        val bgColor = ColorMath.withAlpha(0xFFFFFFFF.toInt(), 25)
+        val bgColor = ColorMath.setAlphaComponent(0xFFFFFFFF.toInt(), 25)
 
         val color = config.backgroundColorRes?.let {
             val crc = getColor(it)
@@ -364,9 +364,9 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
                         )
                     if (nc.backgroundColorRes?.let { res -> getColor(res) } == crc) {
                         if (isLight) {
-                            ColorMath.withAlpha(0xFFFFFFFF.toInt(), 25)
+                            ColorMath.setAlphaComponent(0xFFFFFFFF.toInt(), 25)
                         } else {
-                            ColorMath.withAlpha(0xFF000000.toInt(), 25)
+                            ColorMath.setAlphaComponent(0xFF000000.toInt(), 25)
                         }
                     } else {
                         Color.TRANSPARENT
@@ -378,14 +378,14 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
             SystemBarsHelper.enable(
                 this,
                 if (isLight) {
-                    b_2.b(Color.TRANSPARENT)
+                    b_2.light(Color.TRANSPARENT, Color.TRANSPARENT)
                 } else {
-                    b_2.c(Color.TRANSPARENT)
+                    b_2.dark(Color.TRANSPARENT)
                 },
                 if (isLight) {
-                    b_2.b(navigationColor)
+                    b_2.light(navigationColor, navigationColor)
                 } else {
-                    b_2.c(navigationColor)
+                    b_2.dark(navigationColor)
                 }
             )
 
@@ -395,7 +395,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
 
         if (color == null) {
             SystemBarsHelper.enableWithDefaults(
-                this, b_2.a(
+                this, b_2.auto(
                     bgColor, bgColor
                 ), 2
             )
@@ -432,7 +432,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
                     // Splits onePadding between margin and padding so the total end offset stays
                     // onePadding. For 25: marginEnd 12, horizontal padding 13. Top and bottom
                     // padding are kept.
-                    if (btnConfig.initialStyle?.extendPadding == true) {
+                    if (btnConfig.normalConfig?.extendPadding == true) {
                         params.marginEnd = config.onePadding.div(2)
                         val paddingEnd = config.onePadding.minus(params.marginEnd)
                         binding.nextBtn.setPadding(paddingEnd, paddingTop, paddingEnd, paddingBottom)
@@ -537,11 +537,11 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
             )
         }
 
-        val button1Config = config.buttonConfig?.initialStyle
+        val button1Config = config.buttonConfig?.normalConfig
 
         if (button1Config != null) {
             binding.nextBtn.run {
-                ViewUtils.applyTextStyle(this, button1Config.textStyle)
+                ViewUtils.applyTextStyle(this, button1Config.text)
             }
             ViewUtils.applyBackground(
                 binding.nextBtn,
@@ -595,7 +595,7 @@ abstract class BaseStartPageActivity : AppCompatActivity(), EventScreen {
 
         val indicator = binding.indicator
         indicator.viewPager?.unregisterOnPageChangeCallback(indicator.pageChangeCallback)
-        indicator.viewPager?.adapter?.unregisterAdapterDataObserver(indicator.adapterDataObserver)
+        indicator.viewPager?.adapter?.unregisterAdapterDataObserver(indicator.dataObserver)
         indicator.viewPager = null
     }
 }

@@ -21,11 +21,11 @@ class LoadActionPageActivity : BaseAdsActivity() {
 
     }
 
-    override fun getLoadInter(): Boolean {
+    override val loadInter: Boolean get() {
         return false
     }
 
-    override fun getScreen(): String {
+    override val screen: String get() {
         return "load_action_page"
     }
 

@@ -4,11 +4,11 @@ import ads.AdManager
 import android.graphics.Typeface
 import android.view.View
 import app.conversation.binding.ExploreGroupBinding
-import com.hk.draberex.startpage.language.context
+import com.hk.draberex.startpage.startpage.context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import style.StyleConfig
+import androidx.core.graphics.Insets as StyleConfig
 import enums.ViewUtils
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -55,7 +55,7 @@ suspend fun ExploreGroupBinding.show(
     showAnimSlideUp: Boolean,
     delayMax: Long,
 ) {
-    animView.e()
+    animView.playAnimation()
 
     when (showAnimSlideUp) {
         true -> {
@@ -83,5 +83,5 @@ suspend fun ExploreGroupBinding.show(
     // with a load at 500 ms, about 3000 ms with a load at 3000 ms.
     delay(delayMax)
     loadJob.join()
-    animView.c()
+    animView.cancelAnimation()
 }

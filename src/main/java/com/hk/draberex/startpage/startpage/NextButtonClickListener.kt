@@ -8,19 +8,19 @@ import enums.ViewUtils
 class NextButtonClickListener(private val activity: BaseStartPageActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (activity.config.trackingEnabled) {
+        if (activity.config.logSwipeEvent) {
             // No event is sent when adjustIndex returns -1.
-            val pageIndex = activity.adjustIndex(activity.binding.pager.currentItem)
+            val pageIndex = activity.adjustIndex(activity.binding.viewPager.currentItem)
             if (pageIndex != -1) {
                 EventFactory.newActionEvent().apply {
                     // Screen name is the prefix plus the adjusted index, e.g. prefix "intro_" and
                     // index 2 give "intro_2".
-                    screen(activity.config.trackingNames.screenPrefix + pageIndex)
+                    screen(activity.config.eventTrackingConfig.eventScreenPrefix + pageIndex)
                     type("click")
-                    if (activity.binding.pager.currentItem == 0) {
-                        name("btn_" + activity.config.trackingNames.firstName)
-                    } else if (activity.binding.pager.currentItem == activity.config.pages.size - 1) {
-                        name("btn_" + activity.config.trackingNames.lastName)
+                    if (activity.binding.viewPager.currentItem == 0) {
+                        name("btn_" + activity.config.eventTrackingConfig.eventBtnStartName)
+                    } else if (activity.binding.viewPager.currentItem == activity.config.items.size - 1) {
+                        name("btn_" + activity.config.eventTrackingConfig.eventBtnFinalName)
                     } else {
                         name("btn_next")
                     }
@@ -30,8 +30,8 @@ class NextButtonClickListener(private val activity: BaseStartPageActivity) : Vie
         }
 
         // On the last page the button runs ActivityCallback instead of paging.
-        if (activity.binding.pager.currentItem == activity.config.pages.size - 1) {
-            val callback = ActivityCallback(activity)
+        if (activity.binding.viewPager.currentItem == activity.config.items.size - 1) {
+            val callback = InitClickListenerAction(activity)
             // Ignore repeated clicks within two seconds
             val elapsed = System.currentTimeMillis() - ViewUtils.lastClickTime
             // Clicks within 2000 ms of the last one are dropped; a negative gap, from a clock set
@@ -40,8 +40,8 @@ class NextButtonClickListener(private val activity: BaseStartPageActivity) : Vie
                 ViewUtils.lastClickTime = System.currentTimeMillis()
                 callback.invoke()
             }
-        } else if (activity.binding.pager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
-            activity.binding.pager.currentItem = activity.binding.pager.currentItem + 1
+        } else if (activity.binding.viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
+            activity.binding.viewPager.currentItem = activity.binding.viewPager.currentItem + 1
         }
     }
 }

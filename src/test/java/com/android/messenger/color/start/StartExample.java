@@ -42,6 +42,7 @@ import standin.provider.TelephonyStandInProvider;
  * -Dstart=first (default) or -Dstart=later sets the app's own started flag (key_started_screen); a later run
  * also holds the SMS role and the permissions that the first run asked for;
  * -Dmessages=FILE first puts one received SMS per line "address|body" into the stand-in SMS provider.
+ * On a first run the example also does the user's taps on the onboarding screens (see userTaps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,8 +92,34 @@ public class StartExample {
             activity = controller.get();
             System.out.println("== " + type.getName());
             printTexts(activity.getWindow().getDecorView());
+            if (!later) userTaps(activity);
         }
         if (activity != null) save(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The user's part of a first run: on the language screen the first language and Done, on the intro pages
+     * Next until they hand on, on the starter theme screen Skip (Apply needs the app to be the default dialer,
+     * which a first run isn't).
+     */
+    private static void userTaps(Activity activity) throws Exception {
+        String[] taps = {"language_list", "done_btn", "next_btn", "tv_skip"};
+        for (String name : taps) {
+            View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+            if (view == null || view.getVisibility() != View.VISIBLE) continue;
+            if (view instanceof ViewGroup) {
+                if (((ViewGroup) view).getChildCount() > 0) ((ViewGroup) view).getChildAt(0).performClick();
+                continue;
+            }
+            for (int i = 0; i < 10 && shadowOf(activity.getApplication()).peekNextStartedActivity() == null; i++) {
+                System.out.println("   (taps " + name + ")");
+                view.performClick();
+                for (int wait = 0; wait < 20 && shadowOf(activity.getApplication()).peekNextStartedActivity() == null; wait++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                    Thread.sleep(20);
+                }
+            }
+        }
     }
 
     private static void printTexts(View view) {

@@ -2,14 +2,14 @@ package com.android.messenger.color.app.language
 
 import android.content.Intent
 import app.uiconfig.LanguageUiConfig
-import com.android.messenger.color.app.choseTheme.StartedChooseThemeActivity
+import com.android.messenger.color.app.startpage.StartPageActivity
 import com.hk.draberex.startpage.language.BaseLanguageActivity
 import model.LanguageItem
 
 /**
  * The language picker shown on the first start, before the rest of onboarding. The routing screen
  * opens it while the start page has not been completed; once a language is applied the flow goes
- * on to the theme choice, which marks the start as done.
+ * on to the intro pages and then the theme choice, which marks the start as done.
  */
 class LanguageStartActivity : BaseLanguageActivity() {
 
@@ -17,7 +17,7 @@ class LanguageStartActivity : BaseLanguageActivity() {
 
     override fun createConfig(): LanguageUiConfig = LanguageUiConfig(
         languageItems = LANGUAGES,
-        targetIntent = Intent(this, StartedChooseThemeActivity::class.java).apply {
+        targetIntent = Intent(this, StartPageActivity::class.java).apply {
             // Extras the app was launched with (for example from a notification) go along.
             intent.extras?.let { putExtras(it) }
         },

@@ -1,0 +1,111 @@
+package com.android.messenger.color.start
+
+import android.app.Activity
+import android.app.role.RoleManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.messenger.color.R
+import com.android.messenger.color.app.activities.MainActivity
+import com.android.messenger.color.app.choseTheme.StartedChooseThemeActivity
+import com.android.messenger.color.app.language.LanguageStartActivity
+import com.android.messenger.color.app.startpage.StartPageActivity
+import com.android.messenger.color.core.database.messages.MessagesDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** J2, a first run: language screen, the intro pages, a starter theme chosen and applied, then MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("message.color.app.PREFERENCES", 0)
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    @After
+    fun close() {
+        settle()
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        settle()
+        runBlocking(Dispatchers.IO) { MessagesDatabase.getInstance(app).clearAllTables() }
+    }
+
+    private fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    /** Waits (in real time, for the background work) until an activity is started, and returns its intent. */
+    private fun nextStarted(): Intent {
+        repeat(400) {
+            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(25)
+        }
+        throw AssertionError("no activity started")
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+        assertEquals(type.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        idle()
+        return controller.get()
+    }
+
+    @Test
+    fun firstRunGoesThroughLanguageIntroAndThemeToMainActivity() {
+        prefs.edit().putBoolean("key_started_screen", false).commit()
+        // The theme screen applies a theme only for the default dialer (the user has granted it).
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_DIALER); addHeldRole(RoleManager.ROLE_DIALER)
+        }
+
+        val language = open(LanguageStartActivity::class.java, Intent(app, LanguageStartActivity::class.java))
+        val list = language.requireViewById<RecyclerView>(R.id.language_list)
+        list.getChildAt(0).performClick()
+        language.requireViewById<View>(R.id.done_btn).performClick()
+
+        val pages = open(StartPageActivity::class.java, nextStarted())
+        val pager = pages.binding.viewPager
+        val count = pager.adapter!!.itemCount
+        assertEquals(4, count)
+        repeat(count) {
+            assertEquals(it, pager.currentItem)
+            // The last page's button takes a tap within 2 s of the last throttled one (Done) as a repeat.
+            if (it == count - 1) Thread.sleep(2100)
+            pages.binding.nextBtn.performClick()
+            idle()
+        }
+
+        val themes = open(StartedChooseThemeActivity::class.java, nextStarted())
+        // The carousel wraps the list: [last, default, Ocean, Forest, default]; page 2 is the first bundled theme.
+        themes.binding.viewPager2.setCurrentItem(2, false)
+        idle()
+        val chosen = themes.viewModel.themeList.value[themes.viewModel.selectedIndex.value]
+        assertEquals(1001L, chosen.theme.themeId)
+        themes.binding.apply.root.performClick()
+
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(prefs.getBoolean("key_started_screen", false))
+        val active = runBlocking(Dispatchers.IO) { MessagesDatabase.getInstance(app).ThemeDao().getThemeActiveData() }
+        assertNotNull(active)
+        assertEquals(1001L, active!!.theme.themeId)
+    }
+}
