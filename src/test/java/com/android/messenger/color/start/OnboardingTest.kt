@@ -80,7 +80,7 @@ class OnboardingTest {
         val language = open(LanguageStartActivity::class.java, Intent(app, LanguageStartActivity::class.java))
         val list = language.requireViewById<RecyclerView>(R.id.language_list)
         list.getChildAt(0).performClick()
-        language.requireViewById<View>(R.id.done_btn).performClick()
+        language.requireViewById<View>(R.id.done_button_top).performClick()
 
         val pages = open(StartPageActivity::class.java, nextStarted())
         val pager = pages.binding.viewPager

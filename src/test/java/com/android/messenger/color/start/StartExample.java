@@ -103,9 +103,10 @@ public class StartExample {
      * which a first run isn't).
      */
     private static void userTaps(Activity activity) throws Exception {
-        String[] taps = {"language_list", "done_btn", "next_btn", "tv_skip"};
+        String[] taps = {"language_list", "done_button_top", "done_btn", "next_btn", "tv_skip"};
         for (String name : taps) {
-            View view = activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            View view = id == 0 ? null : activity.findViewById(id);
             if (view == null || view.getVisibility() != View.VISIBLE) continue;
             if (view instanceof ViewGroup) {
                 if (((ViewGroup) view).getChildCount() > 0) ((ViewGroup) view).getChildAt(0).performClick();
