@@ -19,7 +19,6 @@ import com.android.messenger.color.R;
 import com.android.messenger.color.app.App;
 import com.android.messenger.color.app.activities.MainActivity;
 import com.android.messenger.color.app.sync.workers.DetectSpamWorker;
-import com.android.messenger.color.core.base_simple.extensions.EventsKt;
 import com.android.messenger.color.core.network.NetworkConfig;
 import com.android.messenger.color.features.setting.spam.SpamActivity;
 import com.android.messenger.color.features.thread.ThreadActivity;
@@ -97,7 +96,6 @@ public class SpamCheckTest {
                 throw new RuntimeException(e);
             }
         });
-        EventsKt.postRefreshMessages();
         ConversationScreens.waitFor(() -> spam.getAdapter() != null && spam.getAdapter().getItemCount() == 1
                 && inbox.getAdapter().getItemCount() == 1);
         assertEquals(1, spam.getAdapter().getItemCount());

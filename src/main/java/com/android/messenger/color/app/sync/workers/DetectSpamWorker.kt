@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.spam.SpamDaoBundle
 import com.android.messenger.color.core.base_simple.extensions.config
+import com.android.messenger.color.core.base_simple.extensions.postRefreshMessages
 import com.android.messenger.color.core.database.messages.entities.SpamMessageEntity
 import com.android.messenger.color.core.network.api.SmsApiService
 import com.android.messenger.color.core.network.requests.CheckSpamRequest
@@ -17,8 +18,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Asks the spam service about one received message. When the service calls it spam, the thread is
- * moved to the spam list (conversation_type 1), a spam_message row records the detection time and
- * NotificationAlertBlockSpamWorker is queued to tell the user.
+ * moved to the spam list (conversation_type 1) and the open lists reload, a spam_message row records
+ * the detection time and NotificationAlertBlockSpamWorker is queued to tell the user.
  */
 class DetectSpamWorker(
     context: Context,
@@ -53,6 +54,8 @@ class DetectSpamWorker(
         if (isSpam) {
             if (conversation != null) {
                 spamDaoBundle.conversationsDao.insertOrUpdate(conversation.copy(conversationType = TYPE_SPAM))
+                // The open lists reload, so the thread moves to the Spam tab.
+                postRefreshMessages()
             }
             spamDaoBundle.spamMessageDao.insertOrUpdate(SpamMessageEntity(threadId, System.currentTimeMillis()))
 
