@@ -94,6 +94,9 @@ class AdManager private constructor() {
     /** The rewarded ad manager (RewardManagerImpl); the reward screens look it up here. */
     var rewardManager: Any? = null
 
+    /** The rewarded ad manager: load() asks for an ad ahead of time, show() plays it. */
+    fun getRewardAds(): manager.RewardManager = rewardManager as manager.RewardManager
+
     /** Binds in-app native ads into the screens' containers. */
     lateinit var nativeViewBinder: NativeAdViewProvider
 

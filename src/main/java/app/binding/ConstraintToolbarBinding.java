@@ -16,13 +16,13 @@ import com.android.messenger.color.core.ui.views.custom.MyToolbar;
  * through each binding.
  */
 public final class ConstraintToolbarBinding implements ViewBinding {
-   public final RowBinding emptyState;
-   public final DownloadProgressBinding headerView;
+   public final RowBinding layoutThemeInfo;
+   public final DownloadProgressBinding downloadTheme;
    public final ConstraintLayout root;
-   public final RadioGroupDialogBinding footer;
-   public final FrameLayout frameContainer;
-   public final RecyclerView recyclerView;
-   public final MyToolbar toolbar;
+   public final RadioGroupDialogBinding layoutThemeRecommend;
+   public final FrameLayout adFrameBottom;
+   public final RecyclerView themePreview;
+   public final MyToolbar previewToolbar;
 
    /**
     * The parameter order differs from the field declaration order. Match arguments by position,
@@ -30,12 +30,12 @@ public final class ConstraintToolbarBinding implements ViewBinding {
     */
    public ConstraintToolbarBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, DownloadProgressBinding downloadProgressBinding, RowBinding rowBinding, RadioGroupDialogBinding radioGroupDialogBinding, MyToolbar myToolbar, RecyclerView recyclerView) {
       this.root = constraintLayout;
-      this.frameContainer = frameLayout;
-      this.headerView = downloadProgressBinding;
-      this.emptyState = rowBinding;
-      this.footer = radioGroupDialogBinding;
-      this.toolbar = myToolbar;
-      this.recyclerView = recyclerView;
+      this.adFrameBottom = frameLayout;
+      this.downloadTheme = downloadProgressBinding;
+      this.layoutThemeInfo = rowBinding;
+      this.layoutThemeRecommend = radioGroupDialogBinding;
+      this.previewToolbar = myToolbar;
+      this.themePreview = recyclerView;
    }
 
    @Override

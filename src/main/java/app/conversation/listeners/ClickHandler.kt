@@ -32,7 +32,7 @@ import com.android.messenger.color.features.conversation.ConversationsAdapter
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
 // staged with kind 9: import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
+import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.extensions.backWithAdsOrPop
@@ -44,7 +44,7 @@ import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
+import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
 // used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.DownloadState
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAd
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -54,7 +54,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.setFragmentResult
 import enums.ViewUtils
 // used only by a case left out or staged: import logging.AppLogger
-// staged with kind 19: import preview.ThemeCallback
+import preview.ThemePreviewListener
 // staged with kind 11: import selection.SelectionController
 import androidx.navigation.ActionOnlyNavDirections
 import app.res4.ResourceIds
@@ -337,13 +337,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.context?.openNetwork()
             }
 
-            // staged: kind 15 needs PhotoViewFragment, not built yet
-            /*
             15 -> {
                 target as PhotoViewFragment
                 target.goBack()
             }
-            */
 
             16 -> {
                 target as NewThemeExplore2Adapter
@@ -368,16 +365,13 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
             */
 
 
-            // staged: kind 19 needs ThemeCallback (ThemePreviewDownloadFragment), not built yet
-            /*
             19 -> {
                 // This still dismisses after the host has saved state, where plain dismiss would
                 // throw.
                 target as ApplyThemeSuccessDialog
                 target.dismissAllowingStateLoss()
-                (target.parentFragment as ThemeCallback?)?.onApplied()
+                (target.parentFragment as ThemePreviewListener?)?.onDoneInternal()
             }
-            */
 
             20 -> {
                 target as ChooseFontFragment

@@ -7,7 +7,7 @@ import com.android.messenger.color.features.theme.preview_download.DownloadCallb
 import com.android.messenger.color.features.theme.preview_download.DownloadState
 import com.android.messenger.color.features.theme.preview_download.ThemePreviewDownloadFragment
 import com.android.messenger.color.features.theme.preview_download.ThemeUnlockBottomSheetFragment
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 import com.android.messenger.color.core.ui.R
 
 /**
@@ -26,7 +26,7 @@ class ThemeUnlockClickListener(
                 if (target is ThemePreviewDownloadFragment) {
                     target.apply {
                         pushActionEvent("click", "open_payment_remove_ads")
-                        navController().safeNavigateId(R.id.action_previewThemeDownloadFragment_to_purchaseFragment)
+                        findNavController().safeNavigateId(R.id.action_previewThemeDownloadFragment_to_purchaseFragment)
                     }
                 }
 
@@ -38,13 +38,13 @@ class ThemeUnlockClickListener(
                     target.apply {
                         // If no theme is loaded, themeId is null and the event becomes
                         // "btn_unlock_null".
-                        val themeId = viewModel.themeState.value.data?.theme?.themeId
+                        val themeId = viewModel.themeDetailUiState.value.data?.theme?.themeId
                         pushActionEvent("click", "btn_unlock_$themeId")
                         viewModel.downloadState.value = DownloadState.DEFAULT
                         // The ad is only shown while attached to an activity. Otherwise only the
                         // event and the state reset happen.
                         activity?.let {
-                            AdManager.instance().rewarded().showRewarded(it, DownloadCallback(this, it))
+                            AdManager.getInstance().getRewardAds().show(it, DownloadCallback(this, it))
                         }
                     }
                 }

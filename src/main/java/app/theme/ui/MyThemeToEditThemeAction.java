@@ -3,7 +3,7 @@ package app.theme.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail;
 
@@ -12,7 +12,7 @@ import app.res4.ResourceIds;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class MyThemeToEditThemeAction implements NavigationAction {
+public final class MyThemeToEditThemeAction implements NavDirections {
 
     public final HashMap arguments;
 
@@ -26,7 +26,7 @@ public final class MyThemeToEditThemeAction implements NavigationAction {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (this.arguments.containsKey("themeDetail")) {
             ThemeDetail themeDetail = (ThemeDetail) this.arguments.get("themeDetail");

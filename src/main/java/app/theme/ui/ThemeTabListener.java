@@ -5,24 +5,23 @@ import com.android.messenger.color.core.common.configs.BaseConfigKt;
 import com.android.messenger.color.core.datastore.AppPrefKt;
 
 import appcontext.AppContextHolder;
-import tabs.TabSelectionListener;
-import tabs.ThemeTab;
+import com.google.android.material.tabs.TabLayout;
 
-public final class ThemeTabListener implements TabSelectionListener {
+public final class ThemeTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void onTabReselected(ThemeTab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(ThemeTab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         App app = App.instance;
         // Stores the selected tab position under key_page_theme; a null tab passes null to
         // AppPrefKt.set. Reselect and unselect do nothing.
-        AppPrefKt.set(BaseConfigKt.getSharedPrefs(AppContextHolder.getContext()), "key_page_theme", tab != null ? Integer.valueOf(tab.position) : null);
+        AppPrefKt.set(BaseConfigKt.getSharedPrefs(AppContextHolder.getContext()), "key_page_theme", tab != null ? Integer.valueOf(tab.getPosition()) : null);
     }
 
     @Override
-    public final void onTabUnselected(ThemeTab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -27,7 +27,7 @@ import com.android.messenger.color.features.home.HomeViewModel
 import app.binding.DialogSetDefaultThemeBinding
 import app.binding.FragmentMyThemePageBinding
 import app.conversation.listeners.ListChangeObserver
-import app.crypto2.ActionConfig
+import androidx.navigation.fragment.findNavController
 import app.res4.BoolResources
 import app.res4.DimenResources
 import app.res4.DrawableIds
@@ -44,9 +44,8 @@ class MyListThemeFragment :
         return LayoutRes.fragment_my_theme_page
     }
 
-    override fun getScreen(): String? {
-        return "my_theme_preview_screen"
-    }
+    override val screen: String
+        get() = "my_theme_preview_screen"
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         // binding returns this _binding, so it must be assigned first.
@@ -73,7 +72,7 @@ class MyListThemeFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // A null color falls back to the default, so both explore buttons are always tinted.
-        getThemeAppModel()?.primaryColor?.collectWhenActive(
+        themeAppModel?.primaryColor?.collectWhenActive(
             viewLifecycleOwner
         ) {
             binding.btnExplore.background.applyColorFilter(
@@ -87,7 +86,7 @@ class MyListThemeFragment :
             myThemTab,
             {
                 pushActionEvent("click", "btn_type_apply_${it.theme.themeStyle}")
-                ActionConfig.findNavController(this).safeNavigate(
+                findNavController().safeNavigate(
                     MyThemeToEditPreviewAction(it)
                 )
             },
@@ -121,7 +120,7 @@ class MyListThemeFragment :
         // list stays empty.
         context?.let { ctx ->
             val spanCount = if (ctx.resources.getBoolean(BoolResources.is_tablet)) 3 else 2
-            layoutManager = GridLayoutManager(spanCount)
+            layoutManager = GridLayoutManager(ctx, spanCount)
             binding.rvTheme.apply {
                 // The qualifier is needed because inside apply a bare layoutManager would refer to
                 // the RecyclerView's own property, not the fragment's field.
@@ -147,7 +146,7 @@ class MyListThemeFragment :
                         // Set the home tab before popping so home shows that tab. Inclusive false
                         // keeps homeFragment on the stack.
                         homeViewModel.tabIndexState.value = 2
-                        ActionConfig.findNavController(this).popBackStack(
+                        findNavController().popBackStack(
                             ResourceIds.homeFragment,
                             false
                         )
@@ -185,14 +184,14 @@ class MyListThemeFragment :
                     binding.viewLoading.beVisible()
                 }
 
-                LoadThemActiveState.DONE -> {
+                LoadThemActiveState.SUCCESS -> {
                     binding.viewLoading.beGone()
                     // Reset to INIT so one DONE leads to one navigation; if the state stayed DONE,
                     // a later collection could open the edit screen again.
                     themeViewModel.activeThemeState.value = LoadThemActiveState.INIT
                     // DONE with no active theme only hides the loading view and does not navigate.
                     themeViewModel.activeTheme?.let {
-                        ActionConfig.findNavController(this).safeNavigate(
+                        findNavController().safeNavigate(
                             MyThemeToEditThemeAction(
                                 it
                             )

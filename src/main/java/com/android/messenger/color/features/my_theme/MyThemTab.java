@@ -1,6 +1,6 @@
 package com.android.messenger.color.features.my_theme;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum MyThemTab {
     USED,
@@ -11,7 +11,7 @@ public enum MyThemTab {
      * Built once from values(), so it follows declaration order. Reordering the constants changes
      * their ordinals.
      */
-    private static final EnumEntries $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private MyThemTab() {
     }

@@ -28,10 +28,11 @@ import app.binding.LayoutTextBinding
 import res.R
 import settings.LanguageSettings
 import androidx.core.content.ContextCompat
+import com.android.messenger.color.core.database.messages.entities.displayToImage
 
 class MyThemeAdapter(
     private val tab: MyThemTab,
-    private val listener: (ThemeEntity) -> Unit,
+    private val listener: (ThemeDetail) -> Unit,
     private val onThemeClick: () -> Unit,
     private val onCreateClick: () -> Unit,
 ) :
@@ -102,7 +103,7 @@ class MyThemeAdapter(
                 val item = getItem(position)
                 holder.itemView.setDebouncedClickListener {
                     listener(
-                        item.theme
+                        item
                     )
                 }
                 val theme = item.theme
@@ -165,9 +166,9 @@ class MyThemeAdapter(
 
                 // White is used when the theme has no text colour or it does not parse.
                 remote.theme.textContentColor?.toColor()?.also {
-                    binding.secondaryView.setTextColor(it)
+                    (binding.secondaryView as MyTextView).setTextColor(it)
                 } ?: run {
-                    binding.secondaryView.setTextColor(Color.WHITE)
+                    (binding.secondaryView as MyTextView).setTextColor(Color.WHITE)
                 }
 
                 binding.primaryView.apply {
@@ -180,9 +181,9 @@ class MyThemeAdapter(
 
                 // Received and sent bubbles share the same text colour rule.
                 remote.theme.textContentColor?.toColor()?.also {
-                    binding.primaryView.setTextColor(it)
+                    (binding.primaryView as MyTextView).setTextColor(it)
                 } ?: run {
-                    binding.primaryView.setTextColor(Color.WHITE)
+                    (binding.primaryView as MyTextView).setTextColor(Color.WHITE)
                 }
 
                 remote.bubble?.paddingYou?.map { binding.primaryView.context.dpToPx(it) }?.let {
@@ -193,7 +194,7 @@ class MyThemeAdapter(
                 }
 
                 holder.itemView.setDebouncedClickListener {
-                    listener.invoke(remote.theme)
+                    listener.invoke(remote)
                 }
             }
         }

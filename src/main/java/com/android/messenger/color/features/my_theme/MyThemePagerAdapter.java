@@ -3,23 +3,23 @@ package com.android.messenger.color.features.my_theme;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import adapters.TabFragmentAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.functions.SelectionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
 import kotlin.Pair;
 
-public final class MyThemePagerAdapter extends TabFragmentAdapter {
+public final class MyThemePagerAdapter extends FragmentStateAdapter {
     public final Map fragmentCreators;
 
     public MyThemePagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         // Keys are positions 0 to 2. getItemCount returns the map size, so the keys must stay
         // contiguous from 0.
-        Pair[] pairArray = new Pair[]{new Pair(0, MyThemePagerAdapter$tabFragmentsCreators$1.INSTANCE), new Pair(1, MyThemePagerAdapter$tabFragmentsCreators$2.INSTANCE), new Pair(2, MyThemePagerAdapter$tabFragmentsCreators$3.INSTANCE)};
-        this.fragmentCreators = kotlin.collections.c_2.W((Pair[])pairArray);
+        Pair[] pairArray = new Pair[]{new Pair(0, UsedTabFragmentCreator.INSTANCE), new Pair(1, DownloadTabFragmentCreator.INSTANCE), new Pair(2, CustomTabFragmentCreator.INSTANCE)};
+        this.fragmentCreators = kotlin.collections.MapsKt.mapOf((Pair[])pairArray);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class MyThemePagerAdapter extends TabFragmentAdapter {
     @Override
     public final Fragment createFragment(int n) {
         // n is boxed to an Integer here, which matches the Pair keys.
-        SelectionCallback selectionCallback = (SelectionCallback)this.fragmentCreators.get(n);
+        Function0 selectionCallback = (Function0)this.fragmentCreators.get(n);
         if (selectionCallback != null) {
             Fragment fragment = (Fragment)selectionCallback.invoke();
             if (fragment != null) {

@@ -42,8 +42,8 @@ class MyThemeViewModel constructor(private val themeRepository: ThemeRepository)
      */
     var activeTheme: ThemeDetail? = null
 
-    private val mutableActiveThemeState = MutableStateFlow(LoadThemActiveState.INIT)
-    val activeThemeStateFlow = mutableActiveThemeState.asStateFlow()
+    val activeThemeState = MutableStateFlow(LoadThemActiveState.INIT)
+    val activeThemeStateFlow = activeThemeState.asStateFlow()
 
     /**
      * Each call launches a new coroutine, so overlapping calls can each reassign activeTheme.
@@ -58,12 +58,12 @@ class MyThemeViewModel constructor(private val themeRepository: ThemeRepository)
                         ThemeDetail.localDefaultTheme(context != null && context.isDarkTheme())
                     // Both branches wait 1500 ms, so SUCCESS comes at least 1.5 s after the call.
                     delay(1500)
-                    mutableActiveThemeState.value = LoadThemActiveState.SUCCESS
+                    activeThemeState.value = LoadThemActiveState.SUCCESS
                 } else {
                     // The copy has id -1, not the stored row's id.
                     activeTheme = data.copy(theme = data.theme.copy(themeId = -1))
                     delay(1500)
-                    mutableActiveThemeState.value = LoadThemActiveState.SUCCESS
+                    activeThemeState.value = LoadThemActiveState.SUCCESS
                 }
             }
         }

@@ -20,9 +20,8 @@ import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.ui.views.custom.MyToolbar
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.android.messenger.color.features.extensions.goBack
+import com.android.messenger.color.core.ui.extensions.goBack
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
-import com.bumptech.glide.c_2
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -34,22 +33,22 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.conversation.listeners.ClickHandler
 import app.conversation.listeners.SwitchingCallback
-import app.crypto2.ActionConfig
+import androidx.navigation.fragment.findNavController
 import app.res4.ColorResources
 import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.theme.ui.ThemeTabListener
 
 class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_my_theme
+    override fun getLayoutRes(): Int =
+        LayoutRes.fragment_my_theme
     override val screen: String get() = "my_theme_screen"
 
     /**
      * Each required child is looked up in order, and id is updated before each lookup, so the
      * exception below names the first view that is missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMyThemeBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMyThemeBinding {
         val view = inflater.inflate(LayoutRes.fragment_my_theme, container, false)
         var id = ResourceIds.ads_content_container
         val adsContentContainer = ViewBindings.findChildViewById(view, id) as FrameLayout?
@@ -88,7 +87,7 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
     }
 
     override fun onBack(): Boolean {
-        goBack(this)
+        goBack()
         return true
     }
 
@@ -96,7 +95,7 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
         super.onPause()
         // Any null along this chain skips the write, so a pause without that state changes
         // nothing.
-        ActionConfig.findNavController(this).k()?.b()?.d(false, "show_rate")
+        findNavController().currentBackStackEntry?.savedStateHandle?.set("show_rate", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +114,7 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
                 "enable_collapse_banner_on_screen",
                 ""
             ).contains(screen)
-            beVisible(binding.adsContentContainer)
+            binding.adsContentContainer.beVisible()
             if (hasCollapsibleBanner) {
                 showAds(binding.adsContentContainer, BaseAdsType.BANNER_COLLAPSE)
             } else {
@@ -130,7 +129,7 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
                 }
             }
         } else {
-            beGone(binding.adsContentContainer)
+            binding.adsContentContainer.beGone()
         }
 
         // With no activity the adapter is null.
@@ -164,13 +163,13 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
 
         // Show the rating sheet when the saved state asks for it
         val navHostFragment =
-            ActionConfig.findNavController(this).g.g() as androidx.navigation.c_2?
-        val savedStateHandle = navHostFragment?.b()
-        savedStateHandle?.c()?.let { itsView ->
+            findNavController().currentBackStackEntry
+        val savedStateHandle = navHostFragment?.savedStateHandle
+        savedStateHandle?.getStateFlow("show_rate", false)?.let { itsView ->
             itsView.collectWhenActive(viewLifecycleOwner) {
                 // Only true values open the sheet. False emissions are ignored.
                 if (it) {
-                    val themeAppModel = themeAppModel()
+                    val themeAppModel = themeAppModel
                     // Falls back to colorPrimary when there is no theme model or it has no primary
                     // color.
                     val color = themeAppModel?.primaryColor?.value

@@ -14,7 +14,7 @@ class ThemeActiveClickListener(val fragment: MyListThemeFragment) : View.OnClick
         val context = fragment.context
         val myThemes = themeViewModel.activeThemeState
         // LOADING is set on click, before the coroutine is launched.
-        myThemes.i(LoadThemActiveState.LOADING)
+        myThemes.value = LoadThemActiveState.LOADING
         themeViewModel.viewModelScope.launch {
             themeViewModel.getThemeActive(context)
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.binding.RadioGroupDialogBinding
-import app.res4.LayoutResources
+import app.res4.LayoutRes
 import app.res4.ResourceIds
 import settings.LanguageSettings
 import app.theme.ParentCallback
@@ -45,13 +45,13 @@ class BottomSheetNetwork : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = LayoutInflater.from(context).inflate(LayoutResources.bottom_sheet_network, container, false)
+        val view = LayoutInflater.from(context).inflate(LayoutRes.bottom_sheet_network, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = ResourceIds.btn_go_to_setting
         val btnGoToSetting = ViewBindings.findChildViewById(view, id) as MyButton?
         if (btnGoToSetting != null) {
             id = ResourceIds.line
-            val line = ViewBindings.findChildViewById(view, id)
+            val line = ViewBindings.findChildViewById<View>(view, id)
             if (line != null) {
                 val root = view as LinearLayout
                 binding = RadioGroupDialogBinding(root, btnGoToSetting, line, 0)
@@ -79,7 +79,7 @@ class BottomSheetNetwork : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding.firstView as MyButton).setDebouncedClickListener {
-            (parentFragment as? ParentCallback)?.onGoToSettings()
+            (parentFragment as? ParentCallback)?.openNetworkSettings()
             dismiss()
         }
 

@@ -28,9 +28,8 @@ class PhotoViewFragment : Hilt_PhotoViewFragment<ImagePreviewBinding>() {
         return LayoutRes.fragment_photo_view
     }
 
-    override fun getScreen(): String {
-        return "photo_view_screen"
-    }
+    override val screen: String
+        get() = "photo_view_screen"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ImagePreviewBinding {
         val view = inflater.inflate(LayoutRes.fragment_photo_view, container, false)

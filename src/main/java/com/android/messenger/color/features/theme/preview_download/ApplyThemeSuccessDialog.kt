@@ -12,6 +12,7 @@ import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import settings.LanguageSettings
 import app.res4.LayoutRes
+import app.conversation.listeners.ClickHandler
 import app.res4.ResourceIds
 import app.res4.StyleRes
 
@@ -55,12 +56,10 @@ class ApplyThemeSuccessDialog : Hilt_ApplyThemeSuccessDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(ResourceIds.btn_done).setOnClickListener {
-            dismiss()
-        }
+        view.findViewById<View>(ResourceIds.btn_done)!!.setOnClickListener(ClickHandler(this, 19))
 
-        applyColorFilter(view.findViewById<ImageView>(ResourceIds.iv_done).background, themeColor)
-        applyColorFilter(view.findViewById<MyTextView>(ResourceIds.btn_done).background, themeColor)
+        view.findViewById<ImageView>(ResourceIds.iv_done)!!.background.applyColorFilter(themeColor)
+        view.findViewById<MyTextView>(ResourceIds.btn_done)!!.background.applyColorFilter(themeColor)
 
         // Runs on every view creation, recreation included; with no activity the count is
         // unchanged.

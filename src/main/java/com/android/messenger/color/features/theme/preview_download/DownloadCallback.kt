@@ -3,7 +3,7 @@ package com.android.messenger.color.features.theme.preview_download
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import download.DownloadListener
+import app.reward.RewardCallback
 import kotlinx.coroutines.launch
 
 /**
@@ -12,18 +12,18 @@ import kotlinx.coroutines.launch
 class DownloadCallback(
     val fragment: ThemePreviewDownloadFragment,
     val activity: FragmentActivity
-) : DownloadListener {
+) : RewardCallback {
 
-    override fun onUnlockRequested() {
-        fragment.viewModel.buttonState.i(ButtonState.DEFAULT)
+    override fun onRewardEarned() {
+        fragment.viewModel.buttonState.value = ButtonState.DEFAULT
 
         val viewModel = fragment.viewModel
-        val data = viewModel.unlockDetailUiState.value.data
+        val data = viewModel.themeDetailUiState.value.data
         // Nothing is unlocked when the unlock state holds no data. The coroutine runs in
         // viewModelScope, so it ends when the view model is cleared.
         if (data != null) {
             viewModel.viewModelScope.launch {
-                viewModel.unlockTheme(data)
+                viewModel.updateThemeUnlock(data)
             }
         }
     }

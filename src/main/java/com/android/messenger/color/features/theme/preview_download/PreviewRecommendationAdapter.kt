@@ -74,11 +74,11 @@ class PreviewRecommendationAdapter(
         val url = theme.theme.imageThumb?.firstOrNull()
 
         ImageUtil.loadImageCenterCrop(url, holder.binding.secondaryView as ImageView)
-        (holder.binding.imageView as ImageView).visibility =
+        (holder.binding.tertiaryView as ImageView).visibility =
             if (theme.theme.isReward) View.VISIBLE else View.GONE
 
         val isSelected = holder.adapter.selectedPosition == position
-        (holder.binding.contentView as MaterialCardView).apply {
+        (holder.binding.primaryView as MaterialCardView).apply {
 
             if (isSelected) {
                 // The selected card gets an 8 px outline in the theme's own colour, or the app

@@ -40,7 +40,7 @@ import com.android.messenger.color.core.utility.extensions.setDebouncedClickList
 import com.android.messenger.color.core.utility.extensions.showToast
 import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.features.custom_theme.edit_preview.BottomSheetNetwork
-import com.android.messenger.color.features.extensions.handleBackPress
+import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.lanrivio.base.ads.nav_ext.BaseAdsNavigationFragment
 import com.hk.draberex.ads.provider.base.BaseAdsType
 import com.hk.draberex.ads.provider.base.showAds
@@ -63,7 +63,7 @@ import app.diff.Tracker
 
 @AndroidEntryPoint
 class ThemePreviewDownloadFragment :
-    BaseAdsNavigationFragment<ConstraintToolbarBinding>(),
+    Hilt_ThemePreviewDownloadFragment<ConstraintToolbarBinding>(),
     ThemePreviewListener,
     ParentCallback {
 
@@ -73,8 +73,8 @@ class ThemePreviewDownloadFragment :
     private var nativePreviewEnabled: Boolean = false
     lateinit var adapter: PreviewRecommendationAdapter
 
-    override val layoutRes: Int
-        get() = LayoutRes.fragment_theme_preview_download
+    override fun getLayoutRes(): Int =
+        LayoutRes.fragment_theme_preview_download
 
     override val screen: String
         get() = SCREEN
@@ -82,7 +82,7 @@ class ThemePreviewDownloadFragment :
     override val showInterConfigKey: String
         get() = SHOW_INTER_CONFIG_KEY
 
-    override fun inflateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ConstraintToolbarBinding {
@@ -130,7 +130,7 @@ class ThemePreviewDownloadFragment :
         val layoutThemeInfoView =
             ViewBindings.findChildViewById<View>(view, ResourceIds.layout_theme_info)
                 ?: throw missingView(view, ResourceIds.layout_theme_info)
-        val layoutThemeInfo = RowBinding.bind(layoutThemeInfoView)
+        val layoutThemeInfo = RowBinding.bindRating(layoutThemeInfoView)
         val layoutThemeRecommendView =
             ViewBindings.findChildViewById<View>(view, ResourceIds.layout_theme_recommend)
                 ?: throw missingView(view, ResourceIds.layout_theme_recommend)
@@ -177,7 +177,7 @@ class ThemePreviewDownloadFragment :
      * also run.
      */
     override fun onBack(): Boolean {
-        handleBackPress()
+        backWithAdsOrPop()
         return true
     }
 
@@ -195,7 +195,7 @@ class ThemePreviewDownloadFragment :
             showRateRunCounts.contains(activity?.getBaseConfig()?.applyThemeRunCount)
         )
         // Pops back to home while keeping home itself on the stack.
-        popBackStackWithAds(findNavController(), ResourceIds.homeFragment, inclusive = false)
+        findNavController().popBackStackWithAds(ResourceIds.homeFragment, inclusive = false)
     }
 
     override fun openNetworkSettings() {
@@ -221,7 +221,7 @@ class ThemePreviewDownloadFragment :
                     if (theme.isReward) {
                         // Reward
                         val rewardAds = AdManager.getInstance().getRewardAds()
-                        rewardAds.showRewardAd(safeActivity, Tracker(4))
+                        rewardAds.load(safeActivity, Tracker(4))
                     }
                 }
             }
@@ -240,8 +240,8 @@ class ThemePreviewDownloadFragment :
         val previewAdapter = ThemePreviewAdapter { image, images ->
             findNavController().safeNavigate(
                 ImagePreviewDirection(
-                    images.toTypedArray(),
-                    image
+                    (images as List<String>).toTypedArray(),
+                    image as String
                 )
             )
         }
@@ -249,7 +249,7 @@ class ThemePreviewDownloadFragment :
 
         viewModel.themeDetailUiState.collectWhenActive(viewLifecycleOwner) { uiState ->
             uiState.data?.theme?.imageThumbPreview?.take(3)?.let { list ->
-                previewAdapter.setImages(list)
+                previewAdapter.submitList(list)
             }
             // A missing rating shows as 4.5 in both the stars and the label.
             val rate = uiState.data?.theme?.rate ?: 4.5f
@@ -294,9 +294,9 @@ class ThemePreviewDownloadFragment :
                 viewModel.updateButtonState(null)
             }
 
-            binding.downloadTheme.llDownload.background.applyColorFilter(
+            binding.downloadTheme.container.background.applyColorFilter(
                 uiState.data?.theme?.color?.toColor()
-                    ?: themeAppModel?.primaryColor?.color?.value
+                    ?: themeAppModel?.primaryColor?.value
                     ?: resources.getColor(ColorResources.colorPrimary, null)
             )
         }
@@ -311,7 +311,7 @@ class ThemePreviewDownloadFragment :
                     }
                 }
 
-                State.SUCCESS -> {
+                State.LOAD_SUCCESS -> {
                     viewModel.run {
                         buttonState.value = ButtonState.DOWNLOADED
                         downloadState.value = DownloadState.DEFAULT
@@ -323,7 +323,7 @@ class ThemePreviewDownloadFragment :
                     pushActionEvent("click", "download_done_${themeId}")
                 }
 
-                State.ERROR -> {
+                State.LOAD_FAILED -> {
                     // ready is set only by a user tap on download, so the failure snackbar appears
                     // at most once per tap. The error event and the state reset still run every
                     // time.
@@ -355,19 +355,19 @@ class ThemePreviewDownloadFragment :
 
         // The click action depends on the current button state, which the collector below also
         // renders.
-        binding.downloadTheme.llDownload.setDebouncedClickListener {
+        binding.downloadTheme.container.setDebouncedClickListener {
             when (viewModel.buttonStateFlow.value) {
                 ButtonState.UNLOCK_BY_REWARD -> {
                     // Kiểm tra trạng thái mạng cho Reward
                     if (context?.isCheckNetwork() == true) {
                         val primaryColor =
-                            themeAppModel?.primaryColor?.color?.value
+                            themeAppModel?.primaryColor?.value
                                 ?: resources.getColor(ColorResources.colorPrimary, null)
 
                         // Show reward ad
                         activity?.let {
                             val rewardAds = AdManager.getInstance().getRewardAds()
-                            rewardAds.showRewardAd(
+                            rewardAds.load(
                                 it,
                                 Tracker(3)
                             )
@@ -398,8 +398,8 @@ class ThemePreviewDownloadFragment :
                             viewModel.themeDetailUiState.value.data?.let { themeDetail ->
                                 viewModel.updateActiveTheme(
                                     themeDetail.theme.themeId,
-                                    themeDetail.bubble?.bubbleId ?: 0L,
                                     themeDetail.wallpaper?.wallpaperId ?: 0L,
+                                    themeDetail.bubble?.bubbleId ?: 0L,
                                     themeDetail.background?.wallpaperId ?: 0L
                                 )
 
@@ -536,7 +536,7 @@ class ThemePreviewDownloadFragment :
          */
         fun showNetworkBottomSheet(themePreviewDownloadFragment: ThemePreviewDownloadFragment) {
             val primaryColor =
-                themePreviewDownloadFragment.themeAppModel?.primaryColor?.color?.value
+                themePreviewDownloadFragment.themeAppModel?.primaryColor?.value
                     ?: themePreviewDownloadFragment.resources.getColor(
                         ColorResources.colorPrimary,
                         null

@@ -39,8 +39,8 @@ class ThemePreviewViewModel(
      * The nav argument must be stored under "themeDetail". If it is missing, the !! throws when
      * the ViewModel is created.
      */
-    private var themeDetail = savedStateHandle.get<ThemeDetail>("themeDetail")!!
-    private val themeDetailState = MutableStateFlow(themeDetail)
+    var themeDetail = savedStateHandle.get<ThemeDetail>("themeDetail")!!
+    val themeDetailState = MutableStateFlow(themeDetail)
 
     /**
      * flatMapLatest switches to a new DAO query whenever themeDetailState emits. Until the DAO

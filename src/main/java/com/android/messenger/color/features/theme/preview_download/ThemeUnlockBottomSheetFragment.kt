@@ -126,15 +126,15 @@ class ThemeUnlockBottomSheetFragment :
             state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        (binding.contentView as LinearLayout).background.applyColorFilter(themeColor)
+        (binding.content as LinearLayout).background.applyColorFilter(themeColor)
         // The casts below require the binding views to be the LinearLayouts and MyTextView checked
         // in onCreateView.
         binding.primaryView.setBackgroundColor(themeColor)
 
-        (binding.contentView as LinearLayout).setOnClickListener(ThemeUnlockClickListener(this, 0))
+        (binding.content as LinearLayout).setOnClickListener(ThemeUnlockClickListener(this, 0))
 
-        (binding.iconView as LinearLayout).setOnClickListener(ThemeUnlockClickListener(this, 1))
+        (binding.secondaryView as LinearLayout).setOnClickListener(ThemeUnlockClickListener(this, 1))
 
-        (binding.footerView as MyTextView).setOnClickListener(ThemeUnlockClickListener(this, 2))
+        (binding.tertiaryView as MyTextView).setOnClickListener(ThemeUnlockClickListener(this, 2))
     }
 }
