@@ -37,7 +37,7 @@ import com.android.messenger.color.core.utility.extensions.toast
 import com.android.messenger.color.features.conversation.ConversationsAdsViewHolder
 import com.android.messenger.color.features.conversation.NewConversationActivity
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
-// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyListThemeFragment
+import com.android.messenger.color.features.my_theme.MyListThemeFragment
 import com.android.messenger.color.features.setting.advance.ExportMessagesDialog
 import com.android.messenger.color.features.setting.spam.SpamActivity
 // used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
@@ -200,8 +200,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
             20 -> (owner as LanguageViewHolder).onClick(payload as LanguageItem)
             21 -> (owner as VCardContactViewHolder).toggleExpanded(payload as VCardWrapper)
             22 -> (owner as VCardViewerAdapter).callback(payload as VCardPropertyWrapper)
-            // staged: kind 23 needs MyListThemeFragment, not built yet
-            /*
             23 -> {
                 val fragment = owner as MyListThemeFragment
                 val dialog = payload as AlertDialog
@@ -210,7 +208,6 @@ class ActionClickListener(val kind: Int, val owner: Any, val payload: Any?) : Vi
                 dialog.dismiss()
             }
 
-            */
             24 -> {
                 val holder = owner as ExportMessagesDialog
                 val dialog = payload as AlertDialog

@@ -38,7 +38,7 @@ import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.android.messenger.color.features.font.ChooseFontFragment
 import com.android.messenger.color.features.home.ToolTipTourDialogFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
+import com.android.messenger.color.features.my_theme.MyThemesFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
@@ -430,14 +430,11 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 }
             }
 
-            // staged: kind 27 needs MyThemesFragment, not built yet
-            /*
             27 -> {
                 target as MyThemesFragment
                 target.backWithAdsOrPop()
             }
 
-            */
 
             28 -> {
                 AppDialogFragment.handleClick(target as AppDialogFragment, view)

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 // left out (kind 1): import app.bridge.SelectionHandler;
 import com.android.messenger.color.core.base_simple.adapters.StatefulRecyclerAdapter;
 import com.android.messenger.color.features.conversation.ConversationsAdapter;
-// staged (kind 6): import com.android.messenger.color.features.my_theme.MyListThemeFragment;
+import com.android.messenger.color.features.my_theme.MyListThemeFragment;
 import com.hk.draberex.startpage.startpage.dotsindicator.SimpleDotsIndicator;
 // left out (kind 5): import com.qtalk.recyclerviewfastscroller.RecyclerViewFastScroller;
 import com.reddit.indicatorfastscroll.FastScrollerView;
@@ -214,8 +214,6 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 return;
             }
             */
-            // staged: kind 6 needs MyListThemeFragment, not built yet
-            /*
             case 6: {
                 // Type 6 scrolls back to the top only when rows are inserted at position 0, so new
                 // leading items are visible. Inserts further down leave the scroll position alone.
@@ -228,7 +226,6 @@ public final class ListChangeObserver extends RecyclerView.AdapterDataObserver {
                 }
                 return;
             }
-            */
             // left out: kind 7 reddit FastScrollerView obfuscated internals (v, d()); no public API
             /*
             case 7: {

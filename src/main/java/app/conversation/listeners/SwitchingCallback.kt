@@ -26,7 +26,7 @@ import com.android.messenger.color.features.conversation.openArchivedConversatio
 import com.android.messenger.color.features.conversation.openRecycleBin
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.font.ChooseFontFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
+import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.tabs.TabLayout
@@ -244,9 +244,6 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 // Setting the custom view also refreshes the tab's own view.
                 tab.customView = view
             }
-            // staged: kind 25 (else) needs MyThemesFragment, not built yet
-            else -> {}
-            /*
             else -> {
                 val fragment = target as MyThemesFragment
 
@@ -268,7 +265,6 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 }
                 tab.customView = view
             }
-            */
         }
     }
 
