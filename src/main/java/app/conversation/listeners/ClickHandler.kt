@@ -36,10 +36,11 @@ import com.android.messenger.color.features.custom_theme.preview_theme.PhotoView
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.extensions.backWithAdsOrPop
+import com.android.messenger.color.features.extensions.showAd
 import com.android.messenger.color.features.font.ChooseFontFragment
 import com.android.messenger.color.features.home.ToolTipTourDialogFragment
 import com.android.messenger.color.features.my_theme.MyThemesFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
+import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
@@ -356,7 +357,7 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 NavHostFragment.findNavController(target).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
             }
 
-            // staged: kind 18 needs StickerDetailFragment, not built yet
+            // staged: kind 18 repeats the kind of the remove-ads case above, which takes its clicks; nothing creates a kind 18 for StickerDetailFragment
             /*
             18 -> {
                 target as StickerDetailFragment
@@ -440,15 +441,11 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 AppDialogFragment.handleClick(target as AppDialogFragment, view)
             }
 
-            // staged: else needs PrivateMessagesFragment, not built yet
-            /*
             else -> {
                 // Any id not listed above, negatives included, expects a PrivateMessagesFragment.
                 target as PrivateMessagesFragment
                 target.showAd()
             }
-            */
-            else -> {}
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.messenger.color.app.activities.MainActivity;
+import com.android.messenger.color.core.database.messages.MessagesDatabase;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,18 +25,19 @@ import standin.provider.ContactsStandInProvider;
 import standin.provider.TelephonyStandInProvider;
 
 /** The host's part for the conversation tests, as the start example does it: stand-in providers, a later run. */
-final class ConversationScreens {
+public final class ConversationScreens {
     private ConversationScreens() {
     }
 
     /** Registers the stand-in providers, puts each "address|body" in as a received SMS and starts a later run. */
-    static MainActivity startWithMessages(String... messages) {
+    static MainActivity startWithMessages(String... messages) throws InterruptedException {
         return start(new String[0], messages);
     }
 
     /** As startWithMessages, with each "name|number" of [contacts] first put in the stand-in contacts provider. */
-    static MainActivity start(String[] contacts, String... messages) {
+    static MainActivity start(String[] contacts, String... messages) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        clearAppDatabase();
         TelephonyStandInProvider telephony = Robolectric.setupContentProvider(TelephonyStandInProvider.class, "sms");
         ShadowContentResolver.registerProviderInternal("mms", telephony);
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
@@ -66,6 +68,13 @@ final class ConversationScreens {
         return activity;
     }
 
+    /** Comes back to the home screen: a new MainActivity of the same run. */
+    static MainActivity reopen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -76,6 +85,26 @@ final class ConversationScreens {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** Lets the app's background threads end and the main looper run what they posted (for @After). */
+    static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 300 && quiet < 10; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean working = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.isAlive() && t.getName().startsWith("Thread-"));
+            quiet = working ? 0 : quiet + 1;
+        }
+        clearAppDatabase();
+    }
+
+    /** The app's Room database outlives a test (one instance per process): each test starts from an empty one. */
+    public static void clearAppDatabase() throws InterruptedException {
+        Thread clear = new Thread(() -> MessagesDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
     }
 
     static RecyclerView list(android.app.Activity activity, int id) {
