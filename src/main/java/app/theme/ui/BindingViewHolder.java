@@ -12,7 +12,7 @@ final public class BindingViewHolder extends RecyclerView.ViewHolder {
     public final LayoutTextBinding binding;
 
     public BindingViewHolder(LayoutTextBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

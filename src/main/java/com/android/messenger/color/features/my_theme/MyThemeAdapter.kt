@@ -129,7 +129,7 @@ class MyThemeAdapter(
                 val wallpaper = remote.wallpaper
                 val binding = holder.binding
 
-                wallpaper?.displayToImage(binding.quaternaryView)
+                wallpaper?.displayToImage(binding.quaternaryView as ImageView)
 
                 // The applied badge shows only for the active theme on the USED tab. The same
                 // condition below tints it, falling back to the default colour when the theme has

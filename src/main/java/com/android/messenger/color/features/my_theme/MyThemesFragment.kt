@@ -54,7 +54,7 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
         val adsContentContainer = ViewBindings.findChildViewById(view, id) as FrameLayout?
         if (adsContentContainer != null) {
             id = ResourceIds.divider
-            val divider = ViewBindings.findChildViewById(view, id)
+            val divider = ViewBindings.findChildViewById<View>(view, id)
             if (divider != null) {
                 id = ResourceIds.tabLayout
                 val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?

@@ -29,9 +29,13 @@ import java.time.Duration
 class MyThemesTest {
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun settle() {
         repeat(20) { idle(1); Thread.sleep(50) }
+        screen?.pause()?.stop()?.destroy()
+        idle()
     }
 
     @Test
@@ -47,7 +51,8 @@ class MyThemesTest {
         app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
         shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen!!.get()
         idle(3)
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
         host.navController.navigate(ResourceIds.action_homeFragment_to_myThemeFragment)
@@ -59,7 +64,7 @@ class MyThemesTest {
         fun listed(tab: Int): List<Long> {
             binding.viewPager.setCurrentItem(tab, false)
             idle(3)
-            val page = myThemes.childFragmentManager.fragments.filterIsInstance<MyListThemeFragment>()
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<MyListThemeFragment>()
                 .single { it.isResumed }
             val adapter = (page.binding as FragmentMyThemePageBinding).rvTheme.adapter as MyThemeAdapter
             return adapter.currentList.map { (it as ThemeDetail).theme.themeId }

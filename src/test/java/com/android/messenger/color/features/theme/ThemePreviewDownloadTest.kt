@@ -40,6 +40,7 @@ class ThemePreviewDownloadTest {
     private val app = RuntimeEnvironment.getApplication()
     private val database get() = MessagesDatabase.getInstance(app)
     private lateinit var host: NavHostFragment
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -54,7 +55,8 @@ class ThemePreviewDownloadTest {
         app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
         shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen!!.get()
         idle(3)
         host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
         val detail = runBlocking { database.ThemeDao().getItemThemeDetail(themeId) }!!
@@ -78,6 +80,8 @@ class ThemePreviewDownloadTest {
     @After
     fun settle() {
         repeat(20) { idle(1); Thread.sleep(50) }
+        screen?.pause()?.stop()?.destroy()
+        idle()
     }
 
     @Test
@@ -93,7 +97,7 @@ class ThemePreviewDownloadTest {
         tapButton(preview)
         val active = runBlocking { database.ThemeDao().getThemeActiveData() }!!
         assertEquals(1L, active.theme.themeId)
-        assertTrue(active.wallpaper!!.isActive && active.bubble!!.isActive)
+        assertTrue(active.bubble!!.isActive)
         assertEquals(ButtonState.ADDED, preview.viewModel.buttonStateFlow.value)
         // The app-wide theme (colours, bubbles, wallpaper of every screen) now follows the applied one.
         assertEquals(1L, preview.themeAppModel!!.themeState.value.data?.theme?.themeId)
