@@ -30,7 +30,7 @@ import com.android.messenger.color.features.conversation.ConversationsAdapter
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
-// staged with kind 9: import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
+import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
 import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
@@ -283,13 +283,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.actionBack()
             }
 
-            // staged: kind 9 needs EditPreviewThemeFragment, not built yet
-            /*
             9 -> {
                 target as EditPreviewThemeFragment
                 target.goBack()
             }
-            */
 
             10 -> {
                 target as StickerFragment

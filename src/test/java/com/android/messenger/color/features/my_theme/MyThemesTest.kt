@@ -5,12 +5,16 @@ import android.app.role.RoleManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentEditPreviewThemeBinding
 import app.binding.FragmentMyThemeBinding
 import app.binding.FragmentMyThemePageBinding
 import app.res4.ResourceIds
 import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
+import com.android.messenger.color.core.database.messages.entities.ThemeEntity
+import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 import com.android.messenger.color.themes.Catalogue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J26: My themes lists the downloaded themes and, under Used, the default row and the applied theme first. */
+/** J26: My themes lists the downloaded themes and, under Used, the default row and the applied theme first; a listed theme is applied again. */
 @RunWith(RobolectricTestRunner::class)
 class MyThemesTest {
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -39,13 +43,14 @@ class MyThemesTest {
     }
 
     @Test
-    fun downloadedAndUsedThemesAreListedUnderTheirTabs() {
+    fun downloadedAndUsedThemesAreListedUnderTheirTabsAndReapplied() {
         Catalogue().sync()
         val app = RuntimeEnvironment.getApplication()
         val dao = MessagesDatabase.getInstance(app).ThemeDao()
         runBlocking {
             dao.updateDownloaded(1, true, 1)
             dao.updateDownloaded(2, true, 1)
+            dao.insert(ThemeEntity(themeId = 50, entityType = EntityType.CUSTOM.name))
         }
         Thread { dao.activeTheme(2) }.apply { start() }.join()
         app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
@@ -61,18 +66,29 @@ class MyThemesTest {
         val myThemes = host.childFragmentManager.primaryNavigationFragment as MyThemesFragment
         val binding = myThemes.binding as FragmentMyThemeBinding
         assertEquals(3, binding.tabLayout.tabCount)
-        fun listed(tab: Int): List<Long> {
+        fun page(tab: Int): RecyclerView {
             binding.viewPager.setCurrentItem(tab, false)
             idle(3)
             val page = activity.supportFragmentManager.fragments.filterIsInstance<MyListThemeFragment>()
                 .single { it.isResumed }
-            val adapter = (page.binding as FragmentMyThemePageBinding).rvTheme.adapter as MyThemeAdapter
-            return adapter.currentList.map { (it as ThemeDetail).theme.themeId }
+            return (page.binding as FragmentMyThemePageBinding).rvTheme
         }
+        fun listed(tab: Int) = (page(tab).adapter as MyThemeAdapter).currentList.map { (it as ThemeDetail).theme.themeId }
         // The screen opens on the Downloaded tab.
         assertEquals(1, binding.viewPager.currentItem)
         assertTrue(listed(1).containsAll(listOf(1L, 2L)))
         // Used: the default row (id 0) first, then the applied theme.
         assertEquals(listOf(0L, 2L), listed(0))
+        // Custom: the "create" row (id -1) first, then the user's themes.
+        assertEquals(listOf(-1L, 50L), listed(2))
+
+        // Re-apply: a downloaded theme opens its preview, whose Apply makes it the active theme.
+        val downloaded = page(1)
+        downloaded.findViewHolderForAdapterPosition(listed(1).indexOf(1L))!!.itemView.performClick()
+        idle()
+        val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
+        (preview.binding as FragmentEditPreviewThemeBinding).btnApply.performClick()
+        repeat(20) { idle(1); Thread.sleep(50) }
+        assertEquals(1L, runBlocking { dao.getThemeActiveData() }!!.theme.themeId)
     }
 }
