@@ -30,22 +30,22 @@ import com.android.messenger.color.features.conversation.ConversationsAdapter
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
-// staged with kind 9: import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
+import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
+import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.extensions.backWithAdsOrPop
 import com.android.messenger.color.features.extensions.showAd
 import com.android.messenger.color.features.font.ChooseFontFragment
 import com.android.messenger.color.features.home.ToolTipTourDialogFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
+import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
+import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
 // used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.DownloadState
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAd
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -55,7 +55,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.setFragmentResult
 import enums.ViewUtils
 // used only by a case left out or staged: import logging.AppLogger
-// staged with kind 19: import preview.ThemeCallback
+import preview.ThemePreviewListener
 // staged with kind 11: import selection.SelectionController
 import androidx.navigation.ActionOnlyNavDirections
 import app.res4.ResourceIds
@@ -283,13 +283,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.actionBack()
             }
 
-            // staged: kind 9 needs EditPreviewThemeFragment, not built yet
-            /*
             9 -> {
                 target as EditPreviewThemeFragment
                 target.goBack()
             }
-            */
 
             10 -> {
                 target as StickerFragment
@@ -338,13 +335,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.context?.openNetwork()
             }
 
-            // staged: kind 15 needs PhotoViewFragment, not built yet
-            /*
             15 -> {
                 target as PhotoViewFragment
                 target.goBack()
             }
-            */
 
             16 -> {
                 target as NewThemeExplore2Adapter
@@ -369,16 +363,13 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
             */
 
 
-            // staged: kind 19 needs ThemeCallback (ThemePreviewDownloadFragment), not built yet
-            /*
             19 -> {
                 // This still dismisses after the host has saved state, where plain dismiss would
                 // throw.
                 target as ApplyThemeSuccessDialog
                 target.dismissAllowingStateLoss()
-                (target.parentFragment as ThemeCallback?)?.onApplied()
+                (target.parentFragment as ThemePreviewListener?)?.onDoneInternal()
             }
-            */
 
             20 -> {
                 target as ChooseFontFragment
@@ -434,14 +425,11 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 }
             }
 
-            // staged: kind 27 needs MyThemesFragment, not built yet
-            /*
             27 -> {
                 target as MyThemesFragment
                 target.backWithAdsOrPop()
             }
 
-            */
 
             28 -> {
                 AppDialogFragment.handleClick(target as AppDialogFragment, view)
