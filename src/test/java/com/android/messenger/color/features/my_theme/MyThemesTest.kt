@@ -74,13 +74,18 @@ class MyThemesTest {
             return (page.binding as FragmentMyThemePageBinding).rvTheme
         }
         fun listed(tab: Int) = (page(tab).adapter as MyThemeAdapter).currentList.map { (it as ThemeDetail).theme.themeId }
+        // Room's query and the list's diff run off the main thread: wait until the tab shows what is expected.
+        fun listedOnceLoaded(tab: Int, loaded: (List<Long>) -> Boolean): List<Long> {
+            repeat(50) { listed(tab).let { if (loaded(it)) return it }; Thread.sleep(100) }
+            return listed(tab)
+        }
         // The screen opens on the Downloaded tab.
         assertEquals(1, binding.viewPager.currentItem)
-        assertTrue(listed(1).containsAll(listOf(1L, 2L)))
+        assertTrue(listedOnceLoaded(1) { it.containsAll(listOf(1L, 2L)) }.containsAll(listOf(1L, 2L)))
         // Used: the default row (id 0) first, then the applied theme.
-        assertEquals(listOf(0L, 2L), listed(0))
+        assertEquals(listOf(0L, 2L), listedOnceLoaded(0) { it.size > 1 })
         // Custom: the "create" row (id -1) first, then the user's themes.
-        assertEquals(listOf(-1L, 50L), listed(2))
+        assertEquals(listOf(-1L, 50L), listedOnceLoaded(2) { it.size > 1 })
 
         // Re-apply: a downloaded theme opens its preview, whose Apply makes it the active theme.
         val downloaded = page(1)
@@ -88,7 +93,8 @@ class MyThemesTest {
         idle()
         val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
         (preview.binding as FragmentEditPreviewThemeBinding).btnApply.performClick()
-        repeat(20) { idle(1); Thread.sleep(50) }
-        assertEquals(1L, runBlocking { dao.getThemeActiveData() }!!.theme.themeId)
+        fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
+        repeat(50) { if (active() != 1L) { idle(1); Thread.sleep(100) } }
+        assertEquals(1L, active())
     }
 }
