@@ -30,6 +30,7 @@ import databinding.ActivityStartChoseThemeBinding
 import java.util.concurrent.atomic.AtomicBoolean
 import app.theme3.ChooseThemePageListener
 import app.theme3.PagerPageRunnable
+import app.theme3.ScreenClickListener
 
 @AndroidEntryPoint
 class StartedChooseThemeActivity : Hilt_StartedChooseThemeActivity() {
@@ -62,14 +63,7 @@ class StartedChooseThemeActivity : Hilt_StartedChooseThemeActivity() {
                 downloadSelectedTheme()
             }
         }
-        // Owners of a product skip the interstitial and go on at once.
-        binding.tvSkip.setOnClickListener {
-            if (AppBillingClient.getInstance().hasOwnedProduct()) {
-                openMainScreen()
-            } else {
-                AdManager.getInstance().interLoadManager.showAdOrSkip(this, ActionRunnable { openMainScreen() })
-            }
-        }
+        binding.tvSkip.setOnClickListener(ScreenClickListener(this, 0))
     }
 
     private fun setupViewPager() {
