@@ -26,8 +26,8 @@ import com.android.messenger.color.features.conversation.openArchivedConversatio
 import com.android.messenger.color.features.conversation.openRecycleBin
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.font.ChooseFontFragment
+import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.material.tabs.TabLayout
@@ -246,9 +246,6 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 // Setting the custom view also refreshes the tab's own view.
                 tab.customView = view
             }
-            // staged: kind 25 (else) needs MyThemesFragment, not built yet
-            else -> {}
-            /*
             else -> {
                 val fragment = target as MyThemesFragment
 
@@ -270,7 +267,6 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 }
                 tab.customView = view
             }
-            */
         }
     }
 
