@@ -668,8 +668,10 @@ fun ConversationsAdapter.archiveConversations() {
  */
 fun ConversationsAdapter.updateConversationsReadStatus(conversations: List<Conversation>, read: Boolean) {
     val dao = MessagesDatabase.getInstance(activity).ConversationsDao()
-    conversations.forEach { if (read) dao.markRead(it.threadId) else dao.markUnread(it.threadId) }
-    conversations.forEach { activity.markThreadMessages(it.threadId, if (read) 1 else 0) }
+    conversations.forEach {
+        if (read) dao.markRead(it.threadId) else dao.markUnread(it.threadId)
+        activity.markThreadMessages(it.threadId, if (read) 1 else 0)
+    }
 }
 
 /**
