@@ -44,7 +44,7 @@ import com.android.messenger.color.features.private_messages.PrivateMessagesFrag
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
+import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
 // used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.DownloadState
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAd
@@ -354,13 +354,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 NavHostFragment.findNavController(target).safeNavigate(ActionOnlyNavDirections(ResourceIds.action_homeFragment_to_purchaseFragment))
             }
 
-            // staged: kind 18 repeats the kind of the remove-ads case above, which takes its clicks; nothing creates a kind 18 for StickerDetailFragment
-            /*
             18 -> {
                 target as StickerDetailFragment
                 target.goBack()
             }
-            */
 
 
             19 -> {

@@ -6,6 +6,8 @@ import android.app.role.RoleManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,6 +34,8 @@ import com.android.messenger.color.core.models.FontSizeItem
 import com.android.messenger.color.features.font.font_text.FontTextFragment
 import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
+import com.android.messenger.color.features.sticker.my_sticker.MyStickerFragment
+import app.sticker.StickerViewHolder
 import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.themes.Catalogue
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -76,9 +80,12 @@ class PersonaliseJobsTest {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
     }
 
-    /** Lets the screens' background work finish, so that none runs into the next test. */
+    private val opened = ArrayList<ActivityController<MainActivity>>()
+
+    /** Closes the screens, then lets their background work finish, so that none runs into the next test. */
     @After
     fun settle() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
         var quiet = 0
         for (round in 0 until 300) {
             Thread.sleep(50)
@@ -108,6 +115,7 @@ class PersonaliseJobsTest {
 
     private fun moreTab(): ActivityController<MainActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        opened.add(main)
         idle()
         main.get().requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
         idle()
@@ -175,6 +183,55 @@ class PersonaliseJobsTest {
         val packs = runBlocking { db.StickerDao().getAll() }.filter { it.downloaded && it.isActive }.map { it.stickerId }
         assertEquals(setOf(1L, 101L), packs.toSet())
         assertTrue(ModelHelper.getStickerFile(app, 101L, "sticker_101.png")!!.length() > 0)
+    }
+
+    /** J29: My stickers: in edit mode a pack is removed, outside it added back, and a long press and drag reorders the packs. */
+    @Test
+    fun myStickersRemoveAddBackAndReorderPacks() {
+        syncCatalogue()
+        runBlocking { db.StickerDao().updateDownloaded(101L, true); db.StickerDao().updateActive(101L, true) }
+        val main = moreTab()
+        main.get().requireViewById<View>(ResourceIds.sticker).performClick()
+        idle()
+        val stickers = page(main.get()) as StickerFragment
+        stickers.binding.tabLayout.getTabAt(1)!!.select()
+        idle()
+        val mine = main.get().supportFragmentManager.fragments.filterIsInstance<MyStickerFragment>().last()
+        val list = mine.binding.recyclerView
+        waitFor { list.childCount == 2 }
+        fun row(id: Long) = (list.findViewHolderForAdapterPosition(mine.adapter.currentList.indexOfFirst { it.sticker.stickerId == id }) as StickerViewHolder).binding
+        fun active(id: Long) = runBlocking { db.StickerDao().getItem(id) }!!.isActive
+        val edit = stickers.binding.toolbar.menu.findItem(ResourceIds.action_edit)
+        assertTrue(edit.isVisible)
+        stickers.binding.toolbar.menu.performIdentifierAction(ResourceIds.action_edit, 0)
+        idle()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(1L, 101L).map { row(it).primaryView.visibility })
+        row(101L).primaryView.performClick()
+        waitFor { !active(101L) }
+        stickers.binding.toolbar.menu.performIdentifierAction(ResourceIds.action_edit, 0)
+        idle()
+        row(101L).tertiaryView.performClick()
+        waitFor { active(101L) }
+        idle()
+
+        // The first pack is held and dragged below the second (within the list, which does not scroll): the new order is stored and listed.
+        val order = mine.adapter.currentList.map { it.sticker.stickerId }
+        val held = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val x = held.left + held.width / 2f
+        val y = held.top + held.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, atY: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, atY, 0).let { list.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        for (step in 1..4) {
+            touch(MotionEvent.ACTION_MOVE, y + held.height * 1.25f * step / 4)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        touch(MotionEvent.ACTION_UP, y + held.height * 1.25f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val reordered = listOf(order[1], order[0]) + order.drop(2)
+        waitFor { runBlocking { db.StickerDao().getAll() }.filter { it.downloaded }.sortedBy { it.index }.map { it.stickerId } == reordered }
+        waitFor { mine.adapter.currentList.map { it.sticker.stickerId } == reordered }
     }
 
     /** J32: More → Edit: the name, number and avatar (gallery, then the crop screen) are kept and shown on the More tab. */
