@@ -40,6 +40,7 @@ public class ArchiveAndRecycleBinTest {
     /** Lets the app's background threads end before the next test. */
     @After
     public void settle() throws InterruptedException {
+        ConversationScreens.closeScreens();
         for (int quiet = 0, round = 0; quiet < 10 && round < 300; round++) {
             Thread.sleep(50);
             ConversationScreens.idle();

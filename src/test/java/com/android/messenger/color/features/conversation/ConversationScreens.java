@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import standin.provider.ContactsStandInProvider;
 import standin.provider.TelephonyStandInProvider;
@@ -63,16 +64,28 @@ public final class ConversationScreens {
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.POST_NOTIFICATIONS);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+        return reopen();
+    }
+
+    /** The screens that the helpers opened, closed by settle() so that none stays subscribed into the next test. */
+    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    static void closeScreens() {
+        for (ActivityController<MainActivity> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+            }
+        }
+        opened.clear();
     }
 
     /** Comes back to the home screen: a new MainActivity of the same run. */
     static MainActivity reopen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     static void idle() {
@@ -89,6 +102,7 @@ public final class ConversationScreens {
 
     /** Lets the app's background threads end and the main looper run what they posted (for @After). */
     static void settle() throws InterruptedException {
+        closeScreens();
         int quiet = 0;
         for (int round = 0; round < 300 && quiet < 10; round++) {
             Thread.sleep(50);

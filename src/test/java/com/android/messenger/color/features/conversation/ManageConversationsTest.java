@@ -1,9 +1,13 @@
 package com.android.messenger.color.features.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Intent;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,7 +31,8 @@ import standin.provider.BlockedNumbersStandInProvider;
 
 /**
  * J5: a long press starts the action mode; pinning moves the thread to the top; a confirmed delete removes it from the list
- * and the phone; mark as read, rename, block and move to spam show at once and hold when the list is loaded again.
+ * and the phone; mark as read, rename, block and move to spam show at once and hold when the list is loaded again;
+ * dial and copy number hand the number on and close the action mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManageConversationsTest {
@@ -111,6 +116,21 @@ public class ManageConversationsTest {
         adapter.getActionModeCallback().onActionItemClicked(adapter.getActionMode(), item);
         ConversationScreens.idle();
         return adapter;
+    }
+
+    @Test
+    public void dialAndCopyNumberHandTheNumberToTheDialerAndTheClipboard() throws Exception {
+        MainActivity activity = ConversationScreens.startWithMessages("+15550100|Hello there");
+        RecyclerView list = ConversationScreens.list(activity, R.id.conversationsList);
+        ConversationsAdapter adapter = act(list, "+15550100", res.R.id.cab_dial_number);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("+15550100", dial.getData().getSchemeSpecificPart());
+        assertFalse(adapter.getActionModeCallback().isActive());
+        act(list, "+15550100", res.R.id.cab_copy_number);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals("+15550100", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(adapter.getActionModeCallback().isActive());
     }
 
     @Test
