@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.role.RoleManager
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.android.messenger.color.R
 import com.android.messenger.color.app.activities.MainActivity
@@ -11,6 +12,7 @@ import com.android.messenger.color.core.database.messages.MessagesDatabase
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,31 +20,50 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import standin.provider.ContactsStandInProvider
 import standin.provider.TelephonyStandInProvider
 
 /**
  * J3: without the SMS role, home sends the user to PermissionFragment, which asks RoleManager for the role and
- * goes back to home once the role and the permissions that come with it are granted.
+ * goes back to home once the role and the permissions that come with it are granted; a refused role keeps the
+ * permission screen with its set-default panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class DefaultSmsRoleTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+    private val opened = ArrayList<ActivityController<MainActivity>>()
 
-    @Test
-    fun homeAsksForTheSmsRoleAndReturnsOnceItIsGranted() {
-        val app = RuntimeEnvironment.getApplication()
+    @After
+    fun closeScreens() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** A run without the role: MainActivity, which home leaves for the permission screen. */
+    private fun startWithoutTheRole(): ActivityController<MainActivity> {
         val telephony = Robolectric.setupContentProvider(TelephonyStandInProvider::class.java, "sms")
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony)
         Robolectric.setupContentProvider(ContactsStandInProvider::class.java, "com.android.contacts")
         app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
         runBlocking(Dispatchers.IO) { MessagesDatabase.getInstance(app).clearAllTables() }
-        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
         roles.addAvailableRole(RoleManager.ROLE_SMS)
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        opened.add(controller)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        return controller
+    }
+
+    private fun navHost(controller: ActivityController<MainActivity>) =
+        controller.get().supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+
+    @Test
+    fun homeAsksForTheSmsRoleAndReturnsOnceItIsGranted() {
+        val controller = startWithoutTheRole()
+        val navHost = navHost(controller)
         assertEquals(R.id.permissionFragment, navHost.navController.currentDestination!!.id)
 
         val permissionFragment = navHost.childFragmentManager.primaryNavigationFragment as PermissionFragment
@@ -57,5 +78,23 @@ class DefaultSmsRoleTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(R.id.homeFragment, navHost.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRefusedRoleKeepsThePermissionScreenWithItsSetDefaultPanel() {
+        val controller = startWithoutTheRole()
+        val navHost = navHost(controller)
+        val screen = (navHost.childFragmentManager.primaryNavigationFragment as PermissionFragment).binding
+        screen.cbAgree.isChecked = true
+        screen.tvSetAppDefault.performClick()
+        val asked = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.intent.action)
+
+        shadowOf(controller.get()).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.permissionFragment, navHost.navController.currentDestination!!.id)
+        assertEquals(View.VISIBLE, screen.llView1.visibility)
+        assertEquals(View.GONE, screen.llView2.visibility)
     }
 }
