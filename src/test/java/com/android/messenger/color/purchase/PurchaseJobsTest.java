@@ -25,8 +25,10 @@ import app.res4.ResourceIds;
 import com.android.messenger.color.R;
 import com.android.messenger.color.app.activities.MainActivity;
 import com.android.messenger.color.core.base_simple.dialogs.ForgeUpdateDialogFragment;
+import com.android.messenger.color.core.common.configs.BaseConfig;
 import com.android.messenger.color.core.utility.extensions.ContextKt;
 import com.android.messenger.color.features.home.HomeFragment;
+import com.android.messenger.color.features.home.ToolTipTourDialogFragment;
 import com.android.messenger.color.features.home.dialogs.SetupCompleteDialogFragment;
 import com.android.messenger.color.features.purchase.PurchaseFragment;
 import com.android.messenger.color.features.setting.rate.RatingBottomSheet;
@@ -59,13 +61,24 @@ import standin.provider.TelephonyStandInProvider;
 
 /**
  * Purchase and upkeep, from the app's start (a later run: MainActivity and its home screen): buy Pro
- * (unpaid: no store answers), the forced-update rule, rating, legal pages and the one-time home tip.
+ * (unpaid: no store answers), the forced-update rule, rating, legal pages, the one-time home tip and the tour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
 
+    /** The screens that startMain opened, closed after each test so that none stays subscribed into the next one. */
+    private static final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
     @After
     public void forgetPurchases() {
+        for (ActivityController<MainActivity> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+            }
+        }
+        opened.clear();
+        idle();
         AppBillingClient.getInstance().inAppPurchaseList.setValue(new ArrayList<>());
     }
 
@@ -89,6 +102,7 @@ public class PurchaseJobsTest {
                 Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.POST_NOTIFICATIONS);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
         idle();
         return controller.get();
     }
@@ -265,5 +279,31 @@ public class PurchaseJobsTest {
         idle();
         MainActivity second = startMain();
         assertNull(((HomeFragment) currentPage(second)).getChildFragmentManager().findFragmentByTag("SetupCompleteDialogFragment"));
+    }
+
+    /** J39: once the setup tip is done, the tour shows on the run that remote config's show_tool_tip_tour names, and only once. */
+    @Test
+    public void theTourShowsOnTheNamedRunAndOnlyOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_tool_tip", true).commit();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        try {
+            // MainActivity counts its start as the next run.
+            config.setDefaultsAsync(Collections.singletonMap("show_tool_tip_tour", (Object) (BaseConfig.Companion.newInstance(app).getAppRunCount() + 1)));
+            idle();
+            HomeFragment home = (HomeFragment) currentPage(startMain());
+            ToolTipTourDialogFragment tour = (ToolTipTourDialogFragment) home.getChildFragmentManager().findFragmentByTag("ToolTipTourDialogFragment");
+            assertNotNull(tour);
+            tour.requireView().findViewById(ResourceIds.btn_got_it).performClick();
+            idle();
+            assertNull(home.getChildFragmentManager().findFragmentByTag("ToolTipTourDialogFragment"));
+            config.setDefaultsAsync(Collections.singletonMap("show_tool_tip_tour", (Object) (BaseConfig.Companion.newInstance(app).getAppRunCount() + 1)));
+            idle();
+            HomeFragment again = (HomeFragment) currentPage(startMain());
+            assertNull(again.getChildFragmentManager().findFragmentByTag("ToolTipTourDialogFragment"));
+        } finally {
+            config.setDefaultsAsync(R.xml.app_default_map);
+            idle();
+        }
     }
 }
