@@ -267,6 +267,28 @@ class ThreadJobsTest {
     }
 
     @Test
+    fun aPickedPhotoOverTheMmsSizeLimitIsCompressedToFitIt() {
+        val limit = 300_000L
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putLong("mms_file_size_limit", limit).commit()
+        val noise = java.awt.image.BufferedImage(1000, 1000, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val random = java.util.Random(7)
+        for (x in 0 until 1000) for (y in 0 until 1000) noise.setRGB(x, y, random.nextInt())
+        val photo = File(app.cacheDir, "large.png").apply { javax.imageio.ImageIO.write(noise, "png", this) }
+        assertTrue(photo.length() > limit)
+        val controller = open()
+        val holder = fragment(controller).binding.messageHolder
+        holder.threadAddAttachment.performClick()
+        holder.attachmentPicker.choosePhoto.performClick()
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(app.getMyFileUri(photo)))
+        settle()
+        val chip = (holder.threadAttachmentsRecyclerview.adapter as AttachmentsAdapter).attachments.single()
+        assertTrue(chip.uri != app.getMyFileUri(photo))
+        assertTrue(app.contentResolver.openInputStream(chip.uri)!!.use { it.readBytes() }.size <= limit)
+        assertTrue(holder.threadSendMessage.isEnabled)
+    }
+
+    @Test
     fun whichMessagesGoAsMms() {
         val fragment = fragment(open())
         val prefs = app.getSharedPreferences("message.color.app.PREFERENCES", 0)
