@@ -473,6 +473,7 @@ class HomeFragment :
         }
 
         homeViewModel.protectionStateFlow.collectWhenActive(viewLifecycleOwner) {
+            onDefaultSmsEnabled(it)
         }
 
         homeViewModel.intentStateFlow.collectWhenActive(viewLifecycleOwner) {
