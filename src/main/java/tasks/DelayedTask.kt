@@ -3,6 +3,8 @@ package tasks
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import app.theme.BindingViewHolder
 import java.util.Locale
 import res.R
 
@@ -14,11 +16,14 @@ import res.R
  * [LanguageHintList]) points its click hint at a language: the device language if it is among the
  * fully visible rows, else English if visible, else the middle visible row, else the first one.
  * Only the hint moves; nothing is selected.
+ *
+ * 24: the theme editor's chat preview card (a [BindingViewHolder]) scrolls to its last message.
  */
 class DelayedTask(val target: Any, val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {
+            24 -> (target as BindingViewHolder).binding.nestedScroll.fullScroll(View.FOCUS_DOWN)
             28 -> {
                 val list = (target as Activity).findViewById<RecyclerView>(R.id.language_list) ?: return
                 val layoutManager = list.layoutManager as? LinearLayoutManager ?: return

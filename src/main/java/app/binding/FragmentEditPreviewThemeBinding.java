@@ -14,7 +14,7 @@ import com.android.messenger.color.core.ui.views.custom.MyToolbar;
 import app.res4.LayoutRes;
 import app.res4.ResourceIds;
 
-/** Binding for the theme preview of My themes (fragment_edit_preview_theme): toolbar, theme sample, apply button. */
+/** Binding for the theme preview of My themes (fragment_edit_preview_theme): toolbar with its edit button, theme sample, apply button. */
 public final class FragmentEditPreviewThemeBinding implements ViewBinding {
     public final LinearLayout root;
     public final MyToolbar toolbar;
@@ -22,6 +22,7 @@ public final class FragmentEditPreviewThemeBinding implements ViewBinding {
     public final MyTextView messageReceiver;
     public final MyTextView messageSend;
     public final MyTextView btnApply;
+    public final MyTextView btnEdit;
 
     private FragmentEditPreviewThemeBinding(LinearLayout root) {
         this.root = root;
@@ -30,6 +31,7 @@ public final class FragmentEditPreviewThemeBinding implements ViewBinding {
         this.messageReceiver = root.findViewById(ResourceIds.message_receiver);
         this.messageSend = root.findViewById(ResourceIds.message_send);
         this.btnApply = root.findViewById(ResourceIds.btn_apply);
+        this.btnEdit = root.findViewById(ResourceIds.tv_edit);
     }
 
     public static FragmentEditPreviewThemeBinding inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -15,7 +15,7 @@ public abstract class StyleableRes {
     public static int ItemMessagePreview_read = 5;
     public static int ItemMessagePreview_time = 6;
     public static int MySearchMenuCollapsing_title = 0;
-    public static int[] ItemEditTheme = {2130969249, 2130969599};
+    public static int[] ItemEditTheme = R.styleable.ItemEditTheme;
     /**
      * The elements ascend. Inserting one shifts every later position, so the matching index
      * constants have to shift with it.

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import app.res4.ResourceIds;
 
-import c2.q_2;
+import androidx.navigation.NavDirections;
 
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class ActionEditPreviewToEditThemeFragment implements q_2 {
+public final class ActionEditPreviewToEditThemeFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -24,7 +24,7 @@ public final class ActionEditPreviewToEditThemeFragment implements q_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // If the key is absent, the bundle is returned empty.
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("themeDetail")) {
@@ -48,7 +48,7 @@ public final class ActionEditPreviewToEditThemeFragment implements q_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         // The fixed destination action for this navigation.
         return ResourceIds.action_editPreview_to_editThemeFragment;
     }

@@ -11,7 +11,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardViewHolder(MessagePreviewBinding messagePreviewBinding) {
         // The root is cast to MaterialCardView; a root of another type throws ClassCastException.
-        super((MaterialCardView) messagePreviewBinding.root);
+        super((MaterialCardView) messagePreviewBinding.rootView);
         this.binding = messagePreviewBinding;
     }
 }

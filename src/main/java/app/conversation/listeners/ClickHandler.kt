@@ -31,7 +31,7 @@ import com.android.messenger.color.features.conversation.ConversationsAdapter
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
 import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
+import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
 import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
 import com.android.messenger.color.features.explore.NewThemeExplore2Adapter
 import com.android.messenger.color.features.explore.NewThemeExploreFragment
@@ -322,13 +322,10 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 }
             }
 
-            // staged: kind 13 needs EditThemeFragment, not built yet
-            /*
             13 -> {
                 target as EditThemeFragment
                 target.goBack()
             }
-            */
 
             14 -> {
                 target as AllStickerFragment

@@ -6,7 +6,7 @@ import com.android.messenger.color.core.database.messages.entities.BubbleEntity
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.core.utility.extensions.toHex
 import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
-import com.bumptech.glide.d_2
+import androidx.core.os.BundleCompat
 
 /**
  * One listener per result type; resultType, fixed at construction, decides which bundle keys are
@@ -27,31 +27,31 @@ class BundleResultListener(
                     if (colorType == 1) {
                         // The untouched text color keeps the current theme value, which is null
                         // when no theme detail is loaded.
-                        val themeDetail = fragment.viewModel.themeDetailState.value.data
+                        val themeDetail = fragment.viewModel.themeData.value.data
                         ThemeColorData(textContextColor = color.toHex(), themeDetail?.theme?.textConversationColor)
                     } else {
-                        val themeDetail = fragment.viewModel.themeDetailState.value.data
+                        val themeDetail = fragment.viewModel.themeData.value.data
                         ThemeColorData(textContextColor = themeDetail?.theme?.textContentColor, textConversationColor = color.toHex())
                     }
-                fragment.viewModel.themeColorData.i(newColorData)
+                fragment.viewModel.colorsState.value = newColorData
             }
             RESULT_TYPE_BUBBLE -> {
                 // A missing or null bubble leaves the current selection unchanged.
-                val bubbleData = d_2.j(result, "bundle_key_bubble", BubbleEntity::class.java) as BubbleEntity?
+                val bubbleData = BundleCompat.getParcelable(result, "bundle_key_bubble", BubbleEntity::class.java) as BubbleEntity?
                 if (bubbleData != null) {
-                    fragment.viewModel.selectedBubble.i(bubbleData)
+                    fragment.viewModel.bubbleState.value = bubbleData
                 }
             }
             RESULT_TYPE_WALLPAPER -> {
-                val wallpaper = d_2.j(result, "bundle_key_wallpaper", WallpaperEntity::class.java) as WallpaperEntity?
+                val wallpaper = BundleCompat.getParcelable(result, "bundle_key_wallpaper", WallpaperEntity::class.java) as WallpaperEntity?
                 if (wallpaper != null) {
-                    fragment.viewModel.selectedWallpaper.i(wallpaper)
+                    fragment.viewModel.wallpaperState.value = wallpaper
                 }
             }
             else -> {
-                val wallpaper = d_2.j(result, "bundle_key_wallpaper", WallpaperEntity::class.java) as WallpaperEntity?
+                val wallpaper = BundleCompat.getParcelable(result, "bundle_key_wallpaper", WallpaperEntity::class.java) as WallpaperEntity?
                 if (wallpaper != null) {
-                    fragment.viewModel.selectedBackground.i(wallpaper)
+                    fragment.viewModel.backgroundState.value = wallpaper
                 }
             }
         }

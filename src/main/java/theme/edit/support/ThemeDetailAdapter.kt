@@ -22,7 +22,12 @@ import com.android.messenger.color.core.utility.extensions.toAlpha
 import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.core.utility.helpers.ModelHelper
 import com.google.android.material.card.MaterialCardView
-import helpers.AppLogger
+import theme.AppLogger
+import app.theme.BindingViewHolder as PreviewDetailViewHolder
+import app.theme.CardViewHolder as MessagePreviewViewHolder
+import com.android.messenger.color.core.database.messages.entities.displayToImage
+import com.android.messenger.color.core.database.messages.entities.displayToImageBlur
+import com.android.messenger.color.core.database.messages.entities.wallpaperFileName
 import tasks.DelayedTask
 
 /**
@@ -35,7 +40,7 @@ class ThemeDetailAdapter(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = ItemDiffCallback(4)
+        val DIFF_CALLBACK = ItemDiffCallback<ThemeDetail>(4)
     }
 
     /**
@@ -80,7 +85,7 @@ class ThemeDetailAdapter(
                 binding.ivReadMessage.applyColorFilter(color)
             }
             item.wallpaper?.let {
-                it.displayToImage(binding.imageBackgroundHolder)
+                it.displayToImage(binding.imageBackground)
             }
             val listMeTxtViews = arrayOf(
                 binding.messageSend,
@@ -158,26 +163,26 @@ class ThemeDetailAdapter(
 
             val color = item.theme.color?.toColor()
             if (color != null) {
-                (binding.imageBackground as ImageView).background.applyColorFilter(color)
+                (binding.fabIcon as ImageView).background.applyColorFilter(color)
             }
             // Contact frame and bottom bar both use the theme color at half alpha.
             item.theme.color?.toColor()?.let {
-                (binding.contactFrame as CardView).setCardBackgroundColor(it.toAlpha(0.5f))
-                (binding.ivBottomBar as ImageView).applyColorFilter(it.toAlpha(0.5f))
+                (binding.searchCard as CardView).setCardBackgroundColor(it.toAlpha(0.5f))
+                (binding.bottomBarIcon as ImageView).applyColorFilter(it.toAlpha(0.5f))
             }
             // The background holder is shown only when the wallpaper file is available
             item.background?.let {wallPaper ->
                 val file = ModelHelper.getWallpaperDownloadFile(AppContextHolder.getAppContext(),wallPaper.wallpaperId, wallPaper.wallpaperFileName)
                 if(file != null) {
-                    (binding.imageBackgroundHolder as ImageView).visibility = View.VISIBLE
+                    (binding.backgroundImage as ImageView).visibility = View.VISIBLE
                 }else {
-                    (binding.imageBackgroundHolder as ImageView).visibility = View.GONE
+                    (binding.backgroundImage as ImageView).visibility = View.GONE
                 }
             }
 
             // The blur is applied whether or not the holder was hidden above.
             item.background?.let {
-                it.displayToImageBlur(binding.imageBackgroundHolder as ImageView, AppLogger.getBlurRadius((binding.rootView as MaterialCardView).context))
+                it.displayToImageBlur(binding.backgroundImage as ImageView, AppLogger.getBlurRadius((binding.rootView as MaterialCardView).context))
             }
             val color2 = item.theme.textConversationColor?.toColor()
             // All eight preview rows share one text color and are changed only when the theme sets
@@ -210,7 +215,7 @@ class ThemeDetailAdapter(
             )
             PreviewDetailViewHolder(binding)
         } else {
-            val binding = MessagePreviewBinding.bind(LayoutInflater.from(parent.context), parent)
+            val binding = MessagePreviewBinding.inflate(LayoutInflater.from(parent.context), parent)
             MessagePreviewViewHolder(binding)
         }
     }

@@ -16,6 +16,10 @@ fun Context.trackClickAction(screen: String, actionName: String) {
     trackAction(screen, actionName, "click")
 }
 
+/** The same event, called with the context as an argument (the theme editor's save sheet). */
+@JvmName("trackClickActionWith")
+fun trackClickAction(keyContext: Context, keyScreen: String, keyEvent: String) = keyContext.trackClickAction(keyScreen, keyEvent)
+
 fun Context.trackLongClickAction(screen: String, actionName: String) {
     trackAction(screen, actionName, "long_click")
 }

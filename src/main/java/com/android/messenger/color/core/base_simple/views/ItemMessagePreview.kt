@@ -93,7 +93,7 @@ class ItemMessagePreview(
 	 * the bound views are not MyTextView.
 	 */
 	fun setTextColor(color: Int) {
-		(binding.contentView as MyTextView).setTextColor(color)
+		(binding.content as MyTextView).setTextColor(color)
 		(binding.primaryView as MyTextView).setTextColor(color.toAlpha(0.8f))
 		(binding.secondaryView as MyTextView).setTextColor(color.toAlpha(0.8f))
 	}
@@ -103,7 +103,7 @@ class ItemMessagePreview(
 	 * the same colour.
 	 */
 	fun setTextColorColorList(color: Int) {
-		(binding.contentView as MyTextView).setTextColor(ColorStateList.valueOf(color))
+		(binding.content as MyTextView).setTextColor(ColorStateList.valueOf(color))
 		(binding.primaryView as MyTextView).setTextColor(ColorStateList.valueOf(color.toAlpha(0.8f)))
 		(binding.secondaryView as MyTextView).setTextColor(ColorStateList.valueOf(color.toAlpha(0.8f)))
 	}

@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.theme.ActionEditPreviewToEditThemeFragment
 import androidx.viewbinding.ViewBinding
 import app.binding.FragmentEditPreviewThemeBinding
 import app.conversation.listeners.ClickHandler
@@ -18,6 +21,7 @@ import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.displayToImage
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.extensions.goBack
+import com.android.messenger.color.core.ui.extensions.safeNavigate
 import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.utility.extensions.isDefaultSMSApp
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
@@ -27,6 +31,8 @@ import com.android.messenger.color.features.theme.preview_download.ButtonState
 /**
  * A theme of My themes (MyThemeToEditPreviewAction, argument "themeDetail"): shows its colour, bubbles and
  * wallpaper and applies it again. Applying asks for the default-SMS role first, as the theme preview does.
+ * Edit opens it in the theme editor (ActionEditPreviewToEditThemeFragment); a theme saved there comes back
+ * under "request_key_custom_preview" and is shown here.
  */
 class EditPreviewThemeFragment : Hilt_EditPreviewThemeFragment<FragmentEditPreviewThemeBinding>() {
     override fun getLayoutRes(): Int = LayoutRes.fragment_edit_preview_theme
@@ -54,6 +60,10 @@ class EditPreviewThemeFragment : Hilt_EditPreviewThemeFragment<FragmentEditPrevi
         viewModel.buttonStateFlow.collectWhenActive(viewLifecycleOwner) {
             binding.btnApply.setText(if (it == ButtonState.ADDED) StringResources.applied else StringResources.apply)
         }
+        binding.btnEdit.setDebouncedClickListener {
+            viewModel.uiState.value.data?.let { findNavController().safeNavigate(ActionEditPreviewToEditThemeFragment(it)) }
+        }
+        listenFragmentResult("request_key_custom_preview")
         binding.btnApply.setDebouncedClickListener {
             val detail = viewModel.uiState.value.data ?: return@setDebouncedClickListener
             if (activity.isDefaultSMSApp()) {
@@ -67,6 +77,10 @@ class EditPreviewThemeFragment : Hilt_EditPreviewThemeFragment<FragmentEditPrevi
                 DialogRequestSMSDefault().show(childFragmentManager, "PermissionBottomSheetFragment")
             }
         }
+    }
+
+    override fun onFragmentResultReceived(requestKey: String, result: Bundle) {
+        BundleCompat.getParcelable(result, "bundle_key_theme", ThemeDetail::class.java)?.let { viewModel.themeDetailFlow.value = it }
     }
 
     private fun show(detail: ThemeDetail) {

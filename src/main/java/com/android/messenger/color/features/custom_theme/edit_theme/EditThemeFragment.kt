@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.AppBillingClient
+import app.conversation.listeners.ClickHandler
 import com.android.messenger.color.core.analytics.FirebaseConfigUtil
 import com.android.messenger.color.core.base_simple.views.ItemEditTheme
 import com.android.messenger.color.core.common.collectWhenActive
@@ -42,18 +43,19 @@ import theme.edit.support.BundleResultListener
 import theme.edit.support.SaveThemeClickListener
 import theme.edit.support.ThemeDetailAdapter
 import edittheme.ThemeDragCallback
-import helpers.AppLogger
+import theme.AppLogger
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import res.R
 import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import settings.LanguageSettings
 
 @AndroidEntryPoint
 class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.fragment_edit_theme
-    override fun getScreen(): String {
+    override val screen: String get() {
         return "theme_edit_screen"
     }
 
@@ -76,9 +78,7 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.previewToolbar.setNavigationBackClick {
-            onBack()
-        }
+        binding.previewToolbar.setNavigationBackClick(ClickHandler(this, 13))
 
         binding.itemBackgroundChat.setDebouncedClickListener {
             // With no context, the comparison is null == false, which is false. A detached
@@ -259,14 +259,14 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
                             // A saved theme is handed back under request_key_custom_preview before
                             // the screen pops. The draft is reset first.
                             setFragmentResult(
-                                result = AppLogger.bundleOf(
+                                result = bundleOf(
                                     Pair("bundle_key_theme", theme)
                                 ), requestKey = "request_key_custom_preview"
                             )
                             // This is cleared before popping so that a back press during the pop
                             // does not reopen the save sheet.
                             viewModel.firstLoad = false
-                            popBackStackWithAds(findNavController())
+                            findNavController().popBackStackWithAds()
                         }
                     }
                 }
@@ -294,7 +294,7 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
                 binding.itemBackgroundHome,
                 binding.itemTextFontHome
             )) {
-                view.binding.preview.background.applyColorFilter(it)
+                view.binding.icon.background.applyColorFilter(it)
             }
         }
         // A banner is shown only when nothing is owned and the remote config string contains this
@@ -312,12 +312,12 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
                 if (configCollapse.isNotEmpty() && configCollapse.contains("theme_edit_screen")) {
                     AdsViewHelper.showAds(
                         this,
-                        binding.adsContentContainer, bannerType = BaseAdsType.BANNER_COLLAPSE
+                        binding.adsContentContainer, adsType = BaseAdsType.BANNER_COLLAPSE
                     )
                 } else {
                     AdsViewHelper.showAds(
                         this,
-                        binding.adsContentContainer, bannerType = BaseAdsType.BANNER
+                        binding.adsContentContainer, adsType = BaseAdsType.BANNER
                     )
                 }
                 // The container is hidden again as soon as the purchase flow reports true.
@@ -370,7 +370,7 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
 
     }
 
-    override fun getShowInterConfigKey(): String? {
+    override val showInterConfigKey: String get() {
         return "inter_edit_theme"
     }
 

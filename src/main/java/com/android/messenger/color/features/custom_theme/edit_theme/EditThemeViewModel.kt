@@ -35,14 +35,14 @@ class EditThemeViewModel(
     val themeDetailFlow = themeDetailState.asStateFlow()
     private val positionState = MutableStateFlow(0)
     val bubbleState = MutableStateFlow<BubbleEntity?>(null)
-    private val wallpaperState = MutableStateFlow<WallpaperEntity?>(null)
-    private val backgroundState = MutableStateFlow<WallpaperEntity?>(null)
+    val wallpaperState = MutableStateFlow<WallpaperEntity?>(null)
+    val backgroundState = MutableStateFlow<WallpaperEntity?>(null)
     private val saveState = MutableStateFlow<UiState<ThemeDetail?>>(UiState(State.INIT))
     val saveStateFlow = saveState.asStateFlow()
-    private var firstLoad = true
-    private val colorsState = MutableStateFlow<ThemeColorData?>(null)
+    var firstLoad = true
+    val colorsState = MutableStateFlow<ThemeColorData?>(null)
 
-    private val tabIndex = MutableStateFlow(0)
+    val tabIndex = MutableStateFlow(0)
     val tabIndexFlow = tabIndex.asStateFlow()
 
     // The saved theme with the current, not yet saved selections applied on top
@@ -68,7 +68,7 @@ class EditThemeViewModel(
     }.asUIState().stateIn(UiState(State.INIT))
 
     // True when the edited theme differs from the one it was opened with
-    val checkSaveState = combine(themeDetailFlow, themeData) { detail, state ->
+    val hasUnsavedChanges = combine(themeDetailFlow, themeData) { detail, state ->
         if (state.data == null) return@combine false
         // A wallpaper id of 0 always counts as a change, so saving stays offered even before any
         // edit.

@@ -121,7 +121,7 @@ class SaveBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
 
-        (binding.imageView as MyTextView).setDebouncedClickListener {
+        (binding.tertiaryView as MyTextView).setDebouncedClickListener {
             trackClickAction(
                 keyContext = (binding.root as LinearLayout).context,
                 keyScreen = "theme_edit_screen",
@@ -132,7 +132,7 @@ class SaveBottomSheetFragment : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        (binding.contentView as MyTextView).setDebouncedClickListener {
+        (binding.primaryView as MyTextView).setDebouncedClickListener {
             trackClickAction(
                 keyContext = (binding.root as LinearLayout).context,
                 keyScreen = "theme_edit_screen",
@@ -150,13 +150,13 @@ class SaveBottomSheetFragment : BottomSheetDialogFragment() {
 
         // Save-current is shown only when the caller asked for it.
         if (showUpdateCurrent) {
-            (binding.imageView as MyTextView).beVisible()
+            (binding.tertiaryView as MyTextView).beVisible()
         } else {
-            (binding.imageView as MyTextView).beGone()
+            (binding.tertiaryView as MyTextView).beGone()
         }
 
         (binding.secondaryView as MyTextView).background.applyColorFilter(colorTheme)
 
-        (binding.imageView as MyTextView).background.applyColorFilter(colorTheme.toAlpha(0.5f))
+        (binding.tertiaryView as MyTextView).background.applyColorFilter(colorTheme.toAlpha(0.5f))
     }
 }

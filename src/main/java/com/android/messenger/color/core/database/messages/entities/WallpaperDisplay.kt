@@ -25,3 +25,23 @@ fun WallpaperEntity.displayToImage(imageView: ImageView) {
     }
     ImageUtil.loadImage(url, imageView)
 }
+
+/**
+ * Like [displayToImage], blurred by [radius]: the preview cards of the theme editor show the
+ * home background this way.
+ */
+fun WallpaperEntity.displayToImageBlur(imageView: ImageView, radius: Int) {
+    if (downloaded) {
+        val file = ModelHelper.getWallpaperDownloadFile(imageView.context, wallpaperId, wallpaperFileName)
+        if (file != null && file.exists()) {
+            ImageUtil.loadImageFromFileToBlurView(imageView.context, file, imageView, radius)
+            return
+        }
+    }
+    val url = if (entityType == EntityType.LOCAL.name && imageUrl != null) {
+        "file:///android_asset/intro/wallpaper/$imageUrl"
+    } else {
+        imageUrl
+    }
+    ImageUtil.loadImageBlur(imageView.context, url, imageView, radius)
+}

@@ -1,0 +1,169 @@
+package com.android.messenger.color.features.custom_theme
+
+import android.Manifest
+import android.app.role.RoleManager
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentEditPreviewThemeBinding
+import app.binding.FragmentMyThemeBinding
+import app.binding.FragmentMyThemePageBinding
+import app.res4.ResourceIds
+import com.android.messenger.color.app.activities.MainActivity
+import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.android.messenger.color.core.database.messages.entities.EntityType
+import com.android.messenger.color.core.database.messages.entities.ThemeDetail
+import com.android.messenger.color.core.database.messages.entities.ThemeEntity
+import com.android.messenger.color.core.utility.extensions.toHex
+import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
+import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
+import com.android.messenger.color.features.custom_theme.edit_theme.SaveBottomSheetFragment
+import com.android.messenger.color.features.my_theme.MyListThemeFragment
+import com.android.messenger.color.features.my_theme.MyThemeAdapter
+import com.android.messenger.color.features.my_theme.MyThemesFragment
+import com.android.messenger.color.themes.Catalogue
+import databinding.FragmentEditThemeBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** J27: the custom theme editor, reached from My themes → Custom, saves a theme as new or over the edited one. */
+@RunWith(RobolectricTestRunner::class)
+class EditThemeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val dao get() = MessagesDatabase.getInstance(app).ThemeDao()
+    private var screen: ActivityController<MainActivity>? = null
+    private lateinit var host: NavHostFragment
+    private lateinit var myThemes: MyThemesFragment
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Waits (idling the main looper) until [done] holds: Room's queries and the save run off the main thread. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) { if (done()) return; idle(); Thread.sleep(50) }
+    }
+
+    private fun custom() = runBlocking { dao.getAll() }.filter { it.entityType == EntityType.CUSTOM.name }
+
+    @After
+    fun settle() {
+        repeat(20) { idle(); Thread.sleep(50) }
+        screen?.pause()?.stop()?.destroy()
+        idle()
+    }
+
+    /** MainActivity as a later run holding the SMS role, online, on My themes' Custom tab. */
+    private fun openCustomTab() {
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(3)
+        host = screen!!.get().supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
+        host.navController.navigate(ResourceIds.action_homeFragment_to_myThemeFragment)
+        idle(3)
+        myThemes = host.childFragmentManager.primaryNavigationFragment as MyThemesFragment
+        (myThemes.binding as FragmentMyThemeBinding).viewPager.setCurrentItem(2, false)
+        idle(3)
+    }
+
+    private fun page() = screen!!.get().supportFragmentManager.fragments.filterIsInstance<MyListThemeFragment>()
+        .single { it.isResumed }.binding as FragmentMyThemePageBinding
+
+    private fun customPage(): RecyclerView = page().rvTheme
+
+    private fun listed(list: RecyclerView) = (list.adapter as MyThemeAdapter).currentList.map { (it as ThemeDetail).theme.themeId }
+
+    private fun editor() = host.childFragmentManager.primaryNavigationFragment as EditThemeFragment
+
+    /** Picks a chat text colour as the text colour sheet hands it back, then taps Save; returns the save sheet's view. */
+    private fun pickColourAndSave(editor: EditThemeFragment, color: Int): View {
+        editor.childFragmentManager.setFragmentResult(
+            "request_key_custom_color", bundleOf("bundle_key_text_color" to color, "bundle_key_type_text_color" to 1)
+        )
+        idle()
+        (editor.binding as FragmentEditThemeBinding).tvSave.performClick()
+        idle()
+        return (editor.childFragmentManager.findFragmentByTag("SaveBottomSheetFragment") as SaveBottomSheetFragment).requireView()
+    }
+
+    @Test
+    fun aThemeMadeFromCustomIsSavedAsNewListedAndApplied() {
+        Catalogue()
+        openCustomTab()
+        // No custom theme yet: the empty page's "create" button opens the editor on the active (default) theme.
+        page().btnExploreCustom.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is EditThemeFragment }
+        val sheet = pickColourAndSave(editor(), Color.RED)
+        // A theme not stored yet can only be saved as new.
+        assertEquals(View.GONE, sheet.findViewById<View>(ResourceIds.btn_save_current)!!.visibility)
+        sheet.findViewById<View>(ResourceIds.btn_save_as)!!.performClick()
+        waitFor { custom().isNotEmpty() && host.childFragmentManager.primaryNavigationFragment is MyThemesFragment }
+        val saved = custom().single()
+        assertEquals(Color.RED.toHex(), saved.textContentColor)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MyThemesFragment)
+
+        // Listed under Custom after the "create" row; its preview applies it.
+        waitFor { listed(customPage()) == listOf(-1L, saved.themeId) }
+        assertEquals(listOf(-1L, saved.themeId), listed(customPage()))
+        customPage().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
+        (preview.binding as FragmentEditPreviewThemeBinding).btnApply.performClick()
+        fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
+        waitFor { active() == saved.themeId }
+        assertEquals(saved.themeId, active())
+    }
+
+    @Test
+    fun overwriteChangesTheEditedThemeInPlaceWhileSaveAsNewAddsOne() {
+        Catalogue()
+        runBlocking { dao.insert(ThemeEntity(themeId = 50, entityType = EntityType.CUSTOM.name)) }
+        openCustomTab()
+        waitFor { listed(customPage()) == listOf(-1L, 50L) }
+        customPage().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        fun edit(): EditThemeFragment {
+            val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
+            (preview.binding as FragmentEditPreviewThemeBinding).btnEdit.performClick()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is EditThemeFragment }
+            return editor()
+        }
+
+        // Overwrite: the stored custom theme takes the change under its own id.
+        edit().let { pickColourAndSave(it, Color.RED).findViewById<View>(ResourceIds.btn_save_current)!! }.apply {
+            assertEquals(View.VISIBLE, visibility)
+            performClick()
+        }
+        waitFor { custom().single().textContentColor == Color.RED.toHex() && host.childFragmentManager.primaryNavigationFragment is EditPreviewThemeFragment }
+        assertEquals(listOf(50L to Color.RED.toHex()), custom().map { it.themeId to it.textContentColor })
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is EditPreviewThemeFragment)
+
+        // Save as new: a second custom theme, the edited one unchanged.
+        pickColourAndSave(edit(), Color.GREEN).findViewById<View>(ResourceIds.btn_save_as)!!.performClick()
+        waitFor { custom().size == 2 }
+        val themes = custom().associate { it.themeId to it.textContentColor }
+        assertEquals(2, themes.size)
+        assertEquals(Color.RED.toHex(), themes[50L])
+        assertEquals(Color.GREEN.toHex(), themes.filterKeys { it != 50L }.values.single())
+    }
+}
