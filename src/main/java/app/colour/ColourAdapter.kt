@@ -2,6 +2,7 @@ package app.colour
 
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
@@ -30,7 +31,16 @@ class ColourAdapter(adapterOptions: DiffUtil.ItemCallback<Int>) : BaseSimpleAdap
 		selectedIndex = 0
 	}
 
-	override fun getItemCount() = mCollection.f.size
+	/**
+	 * Told the position and colour of a tapped colour.
+	 */
+	var onColorSelected: ((Int, Int) -> Unit)? = null
+
+	fun bind(view: View, position: Int, colour: Int) {
+		view.setOnClickListener { onColorSelected?.invoke(position, colour) }
+	}
+
+	override fun getItemCount() = currentList.size
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		holder.run {
@@ -67,7 +77,8 @@ class ColourAdapter(adapterOptions: DiffUtil.ItemCallback<Int>) : BaseSimpleAdap
 
 		// the id of the view being looked up, reported when it is missing
 		var id = ResourceIds.background
-		val background = ViewBindings.findChildViewById(view, id)
+		val background = ViewBindings.findChildViewById<View>(view, id)
+
 		if (background != null) {
 			id = ResourceIds.colour
 			val colour = ViewBindings.findChildViewById(view, id) as MaterialCardView?

@@ -4,7 +4,8 @@ import android.graphics.Color
 import android.view.View
 import com.android.messenger.color.core.designsystem.theme.isDarkTheme
 import com.android.messenger.color.features.custom_theme.color_text.ColorTextFragment
-import hh.e_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 class ColourTextClickListener(
 	private val fragment: ColorTextFragment,
@@ -16,12 +17,12 @@ class ColourTextClickListener(
 		// Action 0 returns the picked colour and type to the parent, then closes.
 		when (action) {
 			0 -> fragment.apply {
-				parentFragmentManager.a0(
-					e_2.c(
+				setFragmentResult(
+					result = bundleOf(
 						"bundle_key_text_color" to viewModel.colorState.color.value,
 						"bundle_key_type_text_color" to type,
 					),
-					"request_key_custom_color",
+					requestKey = "request_key_custom_color",
 				)
 				dismiss()
 			}
@@ -42,7 +43,8 @@ class ColourTextClickListener(
 						)
 				}
 
-				fragment.viewModel.selectedColorFlow.i(
+				fragment.viewModel.selectedColorFlow.tryEmit(
+
 					Color.parseColor(targetColor),
 				)
 

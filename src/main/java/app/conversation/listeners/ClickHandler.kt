@@ -6,13 +6,13 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-// used only by a case left out or staged: import ads.AdManager
+import ads.AdManager
 import appcontext.AppContextHolder
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.base_simple.adapters.ActivityHost
 import com.android.messenger.color.core.base_simple.security.FingerprintTab
 import com.android.messenger.color.core.common.configs.getSharedPrefs
-// used only by a case left out or staged: import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
+import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.core.datastore.set
 import com.android.messenger.color.core.ui.base.dialog.AppDialogFragment
 import com.android.messenger.color.core.ui.extensions.actionBack
@@ -23,13 +23,13 @@ import com.android.messenger.color.core.utility.extensions.hideKeyboard
 import com.android.messenger.color.core.utility.extensions.isCheckNetwork
 import com.android.messenger.color.core.utility.extensions.openNetwork
 import com.android.messenger.color.features.conversation.ConversationsAdapter
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundSaveCallback
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.ButtonSaveBackgroundState
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
+import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
+import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
+import com.android.messenger.color.features.custom_theme.background.BackgroundSaveCallback
+import com.android.messenger.color.features.custom_theme.background.ButtonSaveBackgroundState
+import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleChatFragment
+import com.android.messenger.color.features.custom_theme.bubble_chat.BubbleSaveListener
+import com.android.messenger.color.features.custom_theme.bubble_chat.ButtonSaveState
 import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
 import com.android.messenger.color.features.custom_theme.preview_theme.PhotoViewFragment
@@ -46,13 +46,14 @@ import com.android.messenger.color.features.sticker.StickerFragment
 import com.android.messenger.color.features.sticker.all_sticker.AllStickerFragment
 // used only by a case left out or staged: import com.android.messenger.color.features.sticker_detail.StickerDetailFragment
 import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
-// used only by a case left out or staged: import com.android.messenger.color.features.theme.preview_download.DownloadState
+import com.android.messenger.color.features.theme.preview_download.DownloadState
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAd
 // used only by a case left out or staged: import com.applovin.mediation.nativeAds.MaxNativeAdView
 // used only by a case left out or staged: import com.google.android.material.datepicker.MaterialDatePicker
 import com.hk.draberex.startpage.startpage.BaseStartPageActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import enums.ViewUtils
 // used only by a case left out or staged: import logging.AppLogger
 import preview.ThemePreviewListener
@@ -86,29 +87,27 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                 target.dismiss()
             }
 
-            // staged: kind 2 needs BackgroundChatFragment, not built yet
-            /*
             2 -> {
                 target as BackgroundChatFragment
                 // A null button state throws here, because the cast is to a non-null type.
-                when (target.getViewModel().buttonSaveState.flow.value as ButtonSaveBackgroundState) {
+                when (target.viewModel.saveButton.value as ButtonSaveBackgroundState) {
                     ButtonSaveBackgroundState.UNLOCK_REWARD -> {
                         // The context is checked first because requireContext throws once the
                         // fragment is detached.
-                        if (target.context != null && isCheckNetwork(target.requireContext())) {
+                        if (target.context != null && target.requireContext().isCheckNetwork()) {
                             target.pushActionEvent(
-                                "click", "btn_unlock_wallpaper_" + target.getViewModel().selectedWallpaper.flow.value?.wallpaperId
+                                "click", "btn_unlock_wallpaper_" + target.viewModel.wallpaperFlow.value?.wallpaperId
                             )
 
                             // The download state returns to DEFAULT before the rewarded ad opens.
-                            target.getViewModel().downloadState.post(DownloadState.DEFAULT)
+                            target.viewModel.downloadState.value = DownloadState.DEFAULT
                             // With no activity, no ad is shown and only the state post above takes
                             // effect.
                             target.activity?.apply {
 
                                 // This passes 0 where the home-screen branch passes 1.
-                                AdManager.getInstance().rewardedAds()
-                                    .showRewarded(this, BackgroundSaveCallback(target, this, 0))
+                                AdManager.getInstance().getRewardAds()
+                                    .show(this, BackgroundSaveCallback(target, this, 0))
                             }
                         } else {
                             target.showNetworkSheet()
@@ -116,19 +115,19 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     }
 
                     ButtonSaveBackgroundState.DOWNLOADED -> {
-                        val wallpaperEntity: WallpaperEntity? = target.backgroundAdapter.selectedWallpaper()
+                        val wallpaperEntity: WallpaperEntity? = target.backgroundAdapter.currentWallpaper()
                         target.pushActionEvent(
                             "click", "btn_save_wallpaper_" + wallpaperEntity?.wallpaperId
                         )
                         // The result comes from the view model's selection, not the adapter's. If
                         // it is null, nothing is sent and the sheet stays open.
-                        target.getViewModel().selectedWallpaper.flow.value?.copy(
-                            isSelected = true
+                        target.viewModel.wallpaperFlow.value?.copy(
+                            isActive = true
                         )?.let {
                             // The request key ends in "_CHAT", and the home branch uses "_home".
                             // Listeners must match this exact case.
                             target.setFragmentResult(
-                                result = AppLogger.toBundle("bundle_key_wallpaper" to it),
+                                result = bundleOf("bundle_key_wallpaper" to it),
                                 requestKey = "request_key_custom_wallpaper_CHAT"
                             )
                             target.dismiss()
@@ -136,39 +135,36 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     }
 
                     ButtonSaveBackgroundState.DEFAULT -> {
-                        if (target.context == null || !isCheckNetwork(target.requireContext())) {
+                        if (target.context == null || !target.requireContext().isCheckNetwork()) {
                             target.showNetworkSheet()
                         } else {
 
                             target.pushActionEvent(
-                                "click", "btn_download_wallpaper_" + target.getViewModel().selectedWallpaper.flow.value?.wallpaperId
+                                "click", "btn_download_wallpaper_" + target.viewModel.wallpaperFlow.value?.wallpaperId
                             )
                             // Only posts the request; this click starts no download itself.
-                            target.getViewModel().downloadState.post(DownloadState.DOWNLOAD)
+                            target.viewModel.downloadState.value = DownloadState.DOWNLOAD
                         }
                     }
 
                     else -> {}
                 }
             }
-            */
 
-            // staged: kind 3 needs BackgroundHomeFragment, not built yet
-            /*
             3 -> {
                 // Same flow as the chat branch, but with the home request key, callback argument 1
                 // and showNetworkBottomSheet.
                 target as BackgroundHomeFragment
-                when (target.getViewModel().buttonSaveState.flow.value as ButtonSaveBackgroundState) {
+                when (target.viewModel.saveButtonState.value as ButtonSaveBackgroundState) {
                     ButtonSaveBackgroundState.UNLOCK_REWARD -> {
-                        if (target.context != null && isCheckNetwork(target.requireContext())) {
+                        if (target.context != null && target.requireContext().isCheckNetwork()) {
                             target.pushActionEvent(
-                                "click", "btn_unlock_wallpaper_" + target.getViewModel().selectedWallpaper.flow.value?.wallpaperId
+                                "click", "btn_unlock_wallpaper_" + target.viewModel.background.value?.wallpaperId
                             )
-                            target.getViewModel().downloadState.post(DownloadState.DEFAULT)
+                            target.viewModel.downloadState.value = DownloadState.DEFAULT
                             target.activity?.apply {
-                                AdManager.getInstance().rewardedAds()
-                                    .showRewarded(this, BackgroundSaveCallback(target, this, 1))
+                                AdManager.getInstance().getRewardAds()
+                                    .show(this, BackgroundSaveCallback(target, this, 1))
                             }
                         } else {
                             target.showNetworkBottomSheet()
@@ -176,15 +172,15 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     }
 
                     ButtonSaveBackgroundState.DOWNLOADED -> {
-                        val wallpaperEntity: WallpaperEntity? = target.backgroundAdapter.selectedWallpaper()
+                        val wallpaperEntity: WallpaperEntity? = target.backgroundAdapter.currentWallpaper()
                         target.pushActionEvent(
                             "click", "btn_save_wallpaper_" + wallpaperEntity?.wallpaperId
                         )
-                        target.getViewModel().selectedWallpaper.flow.value?.copy(
-                            isSelected = true
+                        target.viewModel.background.value?.copy(
+                            isActive = true
                         )?.let {
                             target.setFragmentResult(
-                                result = AppLogger.toBundle("bundle_key_wallpaper" to it),
+                                result = bundleOf("bundle_key_wallpaper" to it),
                                 requestKey = "request_key_custom_wallpaper_home"
                             )
                             target.dismiss()
@@ -192,20 +188,19 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
                     }
 
                     ButtonSaveBackgroundState.DEFAULT -> {
-                        if (target.context == null || !isCheckNetwork(target.requireContext())) {
+                        if (target.context == null || !target.requireContext().isCheckNetwork()) {
                             target.showNetworkBottomSheet()
                         } else {
                             target.pushActionEvent(
-                                "click", "btn_download_wallpaper_" + target.getViewModel().selectedWallpaper.flow.value?.wallpaperId
+                                "click", "btn_download_wallpaper_" + target.viewModel.background.value?.wallpaperId
                             )
-                            target.getViewModel().downloadState.post(DownloadState.DOWNLOAD)
+                            target.viewModel.downloadState.value = DownloadState.DOWNLOAD
                         }
                     }
 
                     else -> {}
                 }
             }
-            */
 
             4 -> {
                 BottomActionMenuView.handleClick(target as BottomActionMenuView, view)
@@ -226,22 +221,20 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
             }
             */
 
-            // staged: kind 7 needs BubbleChatFragment, not built yet
-            /*
             7 -> {
                 target as BubbleChatFragment
-                when (target.getViewModel().buttonSaveState.flow.value as ButtonSaveState) {
+                when (target.viewModel.readonlySaveButtonState.value as ButtonSaveState) {
                     ButtonSaveState.UNLOCK_REWARD -> {
-                        if (target.context != null && isCheckNetwork(target.requireContext())) {
+                        if (target.context != null && target.requireContext().isCheckNetwork()) {
                             // Here the state is reset before the event is logged, the reverse of
                             // the wallpaper branches.
-                            target.getViewModel().downloadState.post(DownloadState.DEFAULT)
+                            target.viewModel.downloadState.value = DownloadState.DEFAULT
                             target.pushActionEvent(
-                                "click", "btn_unlock_bubble_" + target.getViewModel().selectedBubble.flow.value?.bubbleId
+                                "click", "btn_unlock_bubble_" + target.viewModel.readonlySelectedBubble.value?.bubbleId
                             )
                             target.activity?.let {
-                                AdManager.getInstance().rewardedAds()
-                                    .showRewarded(it, BubbleSaveListener(target, it))
+                                AdManager.getInstance().getRewardAds()
+                                    .show(it, BubbleSaveListener(target, it))
                             }
                         } else {
                             target.showNetworkBottomSheet()
@@ -250,30 +243,29 @@ class ClickHandler(val target: Any, val clickId: Int) : View.OnClickListener {
 
                     ButtonSaveState.DOWNLOADED -> {
                         target.pushActionEvent(
-                            "click", "btn_save_bubble_" + target.getViewModel().selectedBubble.flow.value?.bubbleId
+                            "click", "btn_save_bubble_" + target.viewModel.readonlySelectedBubble.value?.bubbleId
                         )
                         // Unlike the wallpaper branches, a null selection is still sent and the
                         // sheet is still dismissed.
-                        val result = target.getViewModel().selectedBubble.flow.value?.copy(isSelected = true)
-                        target.setFragmentResult(result = AppLogger.toBundle("bundle_key_bubble" to result), requestKey = "request_key_custom_bubble")
+                        val result = target.viewModel.readonlySelectedBubble.value?.copy(isActive = true)
+                        target.setFragmentResult(result = bundleOf("bundle_key_bubble" to result), requestKey = "request_key_custom_bubble")
                         target.dismiss()
                     }
 
                     ButtonSaveState.DEFAULT -> {
-                        if (target.context == null || !isCheckNetwork(target.requireContext())) {
+                        if (target.context == null || !target.requireContext().isCheckNetwork()) {
                             target.showNetworkBottomSheet()
                         } else {
                             target.pushActionEvent(
-                                "click", "btn_download_bubble_" + target.getViewModel().selectedBubble.flow.value?.bubbleId
+                                "click", "btn_download_bubble_" + target.viewModel.readonlySelectedBubble.value?.bubbleId
                             )
-                            target.getViewModel().downloadState.post(DownloadState.DOWNLOAD)
+                            target.viewModel.downloadState.value = DownloadState.DOWNLOAD
                         }
                     }
 
                     else -> {}
                 }
             }
-            */
 
             8 -> {
                 target as BaseSimpleActivity

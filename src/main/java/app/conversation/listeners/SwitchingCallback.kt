@@ -3,6 +3,12 @@ package app.conversation.listeners
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import java.io.File
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
+import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -53,9 +59,6 @@ import startpage.R as StartPageR
 import com.hk.draberex.ads.provider.common.AdsUtils.dpToPx
 /* Used only by the cases below that stand in block comments (left out or staged):
 // used only by a case left out or staged: import android.database.sqlite.SQLiteDatabase
-// used only by a case left out or staged: import android.os.Bundle
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundChatFragment
-// used only by a case left out or staged: import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
 import com.applovin.impl.tl
 // used only by a case left out or staged: import com.google.android.gms.appset.AppSetIdInfo
 // used only by a case left out or staged: import com.google.android.gms.tasks.Continuation
@@ -77,8 +80,6 @@ import com.applovin.impl.tl
 import com.hk.draberex.ads.provider.common.dpToPx
 // used only by a case left out or staged: import com.vungle.ads.NativeAd
 // used only by a case left out or staged: import com.vungle.ads.VungleBannerView
-// used only by a case left out or staged: import com.yalantis.ucrop.UCropActivity
-// used only by a case left out or staged: import java.io.File
 // used only by a case left out or staged: import java.util.concurrent.CountDownLatch
 */
 
@@ -148,8 +149,6 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
     override fun onActivityResult(o: ActivityResult) {
         val result = o as ActivityResult
         when (kind) {
-            // staged: <kind 2> needs BackgroundChatFragment, not built yet
-            /*
             2 -> {
                 val fragment = target as BackgroundChatFragment
                 // The name comes from the current time in milliseconds, so each pick writes a new
@@ -159,27 +158,27 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                 // The value -1 matches Activity.RESULT_OK. A cancelled pick, a result with no data
                 // URI, or a detached fragment with no context ends here without starting the crop
                 // screen.
-                if (result.b == -1) {
-                    val data = result.c?.data
+                if (result.resultCode == -1) {
+                    val data = result.data?.data
                     if (data != null) {
                         val width = fragment.resources.getDimensionPixelSize(R.dimen.size_width)
                         val height = fragment.resources.getDimensionPixelSize(R.dimen.size_height)
                         val context = fragment.context
                         if (context != null) {
-                            val crop = v3.b_2.i(data, Uri.fromFile(File(context.cacheDir, fileName)))
-                            val options = crop.d as Bundle
+                            val crop = UCrop.of(data, Uri.fromFile(File(context.cacheDir, fileName)))
+                            val options = Bundle()
                             // These keys fix the crop frame at 9:16, which is portrait, to match
                             // the chat background.
                             options.putFloat("com.yalantis.ucrop.AspectRatioX", 9.0f)
                             options.putFloat("com.yalantis.ucrop.AspectRatioY", 16.0f)
-                            crop.k(width, height)
+                            crop.withMaxResultSize(width, height)
                             val bundle = Bundle()
-                            (crop.d as Bundle).putAll(bundle)
-                            val intent = crop.c as Intent
+                            options.putAll(bundle)
+                            val intent = crop.getIntent(context)
                             // This cast throws ClassCastException if the fragment is hosted by a
                             // context of any other type.
-                            intent.setClass(context as ug.j, UCropActivity::class.java)
-                            intent.putExtras(crop.d as Bundle)
+                            intent.setClass(context, UCropActivity::class.java)
+                            intent.putExtras(options)
                             // The platform returns the cropped result to this fragment under
                             // request code 69, so the matching result handler has to test for the
                             // same number.
@@ -188,39 +187,34 @@ class SwitchingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : T
                     }
                 }
             }
-            */
-            // staged: <other kinds> need BackgroundHomeFragment, not built yet
-            /*
             else -> {
                 val fragment = target as BackgroundHomeFragment
                 val fileName = System.currentTimeMillis().toString() + ".jpg"
                 // Same flow as the chat background branch: the result must be -1
                 // (Activity.RESULT_OK), carry a data URI, and the fragment must still have a
                 // context.
-                if (result.b == -1) {
-                    val data = result.c?.data
+                if (result.resultCode == -1) {
+                    val data = result.data?.data
                     if (data != null) {
                         val width = fragment.resources.getDimensionPixelSize(R.dimen.size_width)
                         val height = fragment.resources.getDimensionPixelSize(R.dimen.size_height)
                         val context = fragment.context
                         if (context != null) {
-                            val crop = v3.b_2.i(data, Uri.fromFile(File(context.cacheDir, fileName)))
-                            val options = crop.d as Bundle
+                            val crop = UCrop.of(data, Uri.fromFile(File(context.cacheDir, fileName)))
+                            val options = Bundle()
                             options.putFloat("com.yalantis.ucrop.AspectRatioX", 9.0f)
                             options.putFloat("com.yalantis.ucrop.AspectRatioY", 16.0f)
-                            crop.k(width, height)
+                            crop.withMaxResultSize(width, height)
                             val bundle = Bundle()
-                            (crop.d as Bundle).putAll(bundle)
-                            val intent = crop.c as Intent
-                            intent.setClass(context as ug.j, UCropActivity::class.java)
-                            intent.putExtras(crop.d as Bundle)
+                            options.putAll(bundle)
+                            val intent = crop.getIntent(context)
+                            intent.setClass(context, UCropActivity::class.java)
+                            intent.putExtras(options)
                             fragment.startActivityForResult(intent, 69)
                         }
                     }
                 }
             }
-            */
-            else -> {}
         }
     }
 

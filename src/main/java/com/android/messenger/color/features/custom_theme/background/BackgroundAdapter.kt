@@ -3,6 +3,12 @@ package com.android.messenger.color.features.custom_theme.background
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.diff.BackgroundViewHolder
+import app.diff.IndexedBase
+import app.diff.IndexedPathItem
+import app.diff.ItemDiffCallback
+import app.diff.ThemeViewHolder
+import app.diff.WallpaperItem
 import colors.getPrimaryColor
 import com.android.messenger.color.R
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
@@ -27,7 +33,7 @@ class BackgroundAdapter(
     private val onGalleryClick: () -> Unit,
     private val onItemClick: (Int, WallpaperEntity) -> Unit
 ) :
-    BaseSimpleAdapter<BackgroundModel>(differ = ItemDiffCallback()) {
+    BaseSimpleAdapter<IndexedBase>(differ = ItemDiffCallback(0)) {
 
     /**
      * Stays -1 until a bound item matches selectedWallpaper or an item is clicked.
@@ -38,10 +44,10 @@ class BackgroundAdapter(
         when {
             // Falls back to selectedWallpaper when the position is -1, out of range, or on a
             // non-wallpaper item; getOrNull(-1) gives null, which fails the type check.
-            differCurrentList.getOrNull(selectedPosition) !is BackgroundModel.MyBackgroundModel || selectedPosition
+            differCurrentList.getOrNull(selectedPosition) !is WallpaperItem || selectedPosition
                     >= differCurrentList.size ->
                 selectedWallpaper
-            else -> (differCurrentList[selectedPosition] as BackgroundModel.MyBackgroundModel).wallpaper
+            else -> (differCurrentList[selectedPosition] as WallpaperItem).wallpaper
         }
 
     override fun getItemViewType(position: Int): Int {
@@ -55,7 +61,7 @@ class BackgroundAdapter(
         viewGroup: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> ViewHolderCustom(
+            0 -> BackgroundViewHolder(
                 this,
                 ItemChooseGalleryBinding.inflate(
                     LayoutInflater.from(viewGroup.context), viewGroup, false
@@ -76,7 +82,7 @@ class BackgroundAdapter(
         when (holder) {
             is ThemeViewHolder -> {
                 when (item) {
-                    is BackgroundModel.MyBackgroundModel -> {
+                    is WallpaperItem -> {
                         holder.apply {
                             val wallpaper = item.wallpaper
                             // Matching by id rather than position keeps the highlight on the right
@@ -133,7 +139,7 @@ class BackgroundAdapter(
                 }
             }
 
-            is ViewHolderCustom -> {
+            is BackgroundViewHolder -> {
                 holder.apply {
                     binding.openGalley.setDebouncedClickListener {
                         listener.onGalleryClick()
@@ -142,7 +148,8 @@ class BackgroundAdapter(
                     binding.openGalley.setStrokeColor(strokeColor)
 
                     when (item) {
-                        is BackgroundModel.GalleryModel -> {
+                        is IndexedPathItem -> {
+
                             // The gallery tile is highlighted and shows the selected image only
                             // when the selection has wallpaperId 0.
                             if (listener.selectedWallpaper?.wallpaperId == 0L) {

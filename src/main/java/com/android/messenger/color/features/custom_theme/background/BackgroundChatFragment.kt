@@ -15,7 +15,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
+import app.conversation.listeners.SwitchingCallback
+import com.android.messenger.color.core.common.State
+import com.android.messenger.color.core.utility.image.openGallery
+import com.android.messenger.color.features.theme.preview_download.DownloadState
 import app.binding.FragmentBackgroundChatBinding
 import app.conversation.listeners.ClickHandler
 import app.diff.WallpaperItem
@@ -32,7 +37,6 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.openNetwork
 import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.features.custom_theme.edit_preview.BottomSheetNetwork
-import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.hk.draberex.tracking.lib.data.EventFactory
@@ -40,7 +44,7 @@ import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
+class BackgroundChatFragment : Hilt_BackgroundChatFragment(), ParentCallback {
 
     lateinit var binding: FragmentBackgroundChatBinding
     val viewModel: BackgroundChatViewModel by viewModels()
@@ -48,6 +52,8 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
     lateinit var backgroundAdapter: BackgroundAdapter
     var imageCropLauncher: ActivityResultLauncher<Intent>? = null
     var selectedColor: Int = Color.parseColor("#4C67F6")
+    // The gallery's pick goes on to the crop screen (SwitchingCallback kind 2).
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SwitchingCallback(this, 2))
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -65,9 +71,9 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
                     ?: resources.getThemeColor()
         // The saved bundle is tried first. If it yields null, the arguments are read.
         themeDetail = savedInstanceState?.let {
-            d_2.j(it, "themeDetail", ThemeDetail::class.java) as ThemeDetail?
+            BundleCompat.getParcelable(it, "themeDetail", ThemeDetail::class.java) as ThemeDetail?
         } ?: arguments?.let {
-            d_2.j(it, "themeDetail", ThemeDetail::class.java) as ThemeDetail?
+            BundleCompat.getParcelable(it, "themeDetail", ThemeDetail::class.java) as ThemeDetail?
         }
         // A locked reward background in the theme shows an ad as soon as the sheet is created.
         // Owners of the product skip this.
@@ -89,10 +95,10 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.BottomSheetDialogAnimation)
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            K = false
-            I(3)
+            isDraggable = false
+            state = 3
         }
-        imageCropLauncher = registerForActivityResult(y0_2(4)) {
+        imageCropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Any other outcome, or a result without an output URI, leaves the sheet open.
                 if (it.data?.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI) != null) {
@@ -114,9 +120,9 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
         backgroundAdapter = BackgroundAdapter(
             viewModel.wallpaperFlow.value,
             selectedColor,
-            onClickListener = { wallpaper, pos ->
+            onItemClick = { pos, wallpaper ->
                 if (AppBillingClient.getInstance().hasOwnedProduct()) {
-                    wallpaper.changeUnlock(true)
+                    val wallpaper = wallpaper.copy(unlock = true)
                     viewModel.selectWallpaper(wallpaper)
                     return@BackgroundAdapter
                 }
@@ -124,19 +130,17 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
                     activity?.let {
                         // The wallpaper is selected only inside the reward callback. If there is
                         // no activity or the callback never runs, the selection stays as it was.
-                        AdManager.getInstance().getRewardAd().show(
-                            it, { rewardItem ->
-                                wallpaper.changeUnlock(true)
-                                viewModel.selectWallpaper(wallpaper)
-                                promptRewardUnlock(wallpaper)
-                            }
+                        // The reward unlocks the selected wallpaper (BackgroundSaveCallback).
+                        viewModel.selectWallpaper(wallpaper)
+                        AdManager.getInstance().getRewardAds().show(
+                            it, BackgroundSaveCallback(this, it, 0)
                         )
                     }
                 } else {
                     viewModel.selectWallpaper(wallpaper)
                 }
-            }, onClickDownloadListener = { wallpaper, pos ->
-                viewModel.getBackground(wallpaper)
+            }, onGalleryClick = {
+                openGallery(galleryLauncher)
             })
         binding.rvBackground.adapter = backgroundAdapter
         viewModel.wallpapers.collectWhenActive(viewLifecycleOwner) {
@@ -150,15 +154,15 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
         // This flow and saveButton restyle the same button, so the state that arrives last decides
         // its look.
         viewModel.uiState.collectWhenActive(viewLifecycleOwner) {
-            when (it) {
-                is DownloadState.Progress -> {
+            when (it.state) {
+                State.LOADING -> {
                     binding.btnDownload.apply {
                         downloadProgress.beVisible()
                         icDownload.beGone()
                         titleButton.text = getString(R.string.downloading)
                     }
                 }
-                is DownloadState.Retry -> {
+                State.LOAD_FAILED -> {
                     binding.btnDownload.apply {
                         downloadProgress.beGone()
                         titleButton.text = getString(R.string.download)
@@ -169,27 +173,26 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
                     // greyed out.
                     applySelectedColor()
                 }
-                is DownloadState.Reward -> {
-                    binding.btnDownload.apply {
-                        downloadProgress.beGone()
-                        icDownload.beVisible()
-                        icDownload.setImageResource(R.drawable.ic_reward)
-                        titleButton.text = getString(R.string.unlock)
+                // A finished download makes the wallpaper, now downloaded, the selection, so that
+                // the button offers to save it.
+                State.LOAD_SUCCESS -> if (it.data == true) {
+                    viewModel.downloadState.value = DownloadState.DEFAULT
+                    viewModel.wallpaperFlow.value?.let { wallpaper ->
+                        viewModel.selectWallpaper(wallpaper.copy(downloaded = true))
                     }
-                    applySelectedColor()
                 }
                 else -> {}
             }
         }
-        binding.btnDownload.root.setOnClickListener(ClickHandler(this))
+        binding.btnDownload.root.setOnClickListener(ClickHandler(this, 2))
         viewModel.saveButton.collectWhenActive(viewLifecycleOwner) {
             when (it) {
-                // Unlock and UnSave share the grey save look. UpGrade keeps the save label but
+                // INIT and GALLERY share the grey save look. DOWNLOADED keeps the save label but
                 // uses the selected colour.
-                ButtonSaveBackgroundState.Unlock -> {
+                ButtonSaveBackgroundState.INIT -> {
                     showSaveButton()
                 }
-                ButtonSaveBackgroundState.UpGrade -> {
+                ButtonSaveBackgroundState.DOWNLOADED -> {
                     binding.btnDownload.apply {
                         root.isEnabled = true
                         downloadProgress.beGone()
@@ -198,17 +201,17 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
                         applySelectedColor()
                     }
                 }
-                ButtonSaveBackgroundState.Saving -> {
+                ButtonSaveBackgroundState.LOADING -> {
                     binding.btnDownload.apply {
                         downloadProgress.beVisible()
                         icDownload.beGone()
                         titleButton.text = getString(R.string.downloading)
                     }
                 }
-                ButtonSaveBackgroundState.UnSave -> {
+                ButtonSaveBackgroundState.GALLERY -> {
                     showSaveButton()
                 }
-                ButtonSaveBackgroundState.Save -> {
+                ButtonSaveBackgroundState.DEFAULT -> {
                     binding.btnDownload.apply {
                         downloadProgress.beGone()
                         titleButton.text = getString(R.string.download)
@@ -217,7 +220,7 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
                     }
                     applySelectedColor()
                 }
-                ButtonSaveBackgroundState.Reward -> {
+                ButtonSaveBackgroundState.UNLOCK_REWARD -> {
                     binding.btnDownload.apply {
                         downloadProgress.beGone()
                         icDownload.beVisible()
@@ -239,10 +242,10 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
                 }
             }
         } else {
-            val currentWall = backgroundAdapter.getSelectedWallpaper()
+            val currentWall = backgroundAdapter.currentWallpaper()
             if (currentWall != null) {
                 if (currentWall.downloaded) {
-                    viewModel.currentWallpaper.update(currentWall)
+                    viewModel.currentWallpaper.value = currentWall
                 }
                 viewModel.selectWallpaper(currentWall)
                 promptRewardUnlock(currentWall)
@@ -261,7 +264,8 @@ class BackgroundChatFragment : BottomSheetDialogFragment(), ParentCallback {
         }
         if (wallpaper?.isReward == true && !wallpaper.unlock) {
             activity?.let { theActivity ->
-                AdManager.getInstance().getRewardAd().show(theActivity, {})
+                AdManager.getInstance().getRewardAds().show(theActivity, null)
+
             }
         }
     }

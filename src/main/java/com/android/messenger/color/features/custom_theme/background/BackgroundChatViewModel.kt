@@ -1,7 +1,9 @@
 package com.android.messenger.color.features.custom_theme.background
 
 import androidx.lifecycle.SavedStateHandle
+import app.diff.IndexedPathItem
 import app.diff.WallpaperItem
+
 import app.billing.AppBillingClient
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.common.BaseViewModel
@@ -26,16 +28,16 @@ class BackgroundChatViewModel(
   /**
    * Null when no "themeDetail" was saved, so the selection also starts as null.
    */
-  private val themeDetail: ThemeDetail? = savedStateHandle.get("themeDetail")
+  val themeDetail: ThemeDetail? = savedStateHandle.get("themeDetail")
 
   private var initialized = true
   private val selectedWallpaper = MutableStateFlow(themeDetail?.wallpaper)
   val wallpaperFlow = selectedWallpaper.asStateFlow()
 
-  private val currentWallpaper = MutableStateFlow<WallpaperEntity?>(null)
+  val currentWallpaper = MutableStateFlow<WallpaperEntity?>(null)
 
   val wallpapers = wallpaperRepository.wallpaperDao.loadAll()
-    .map { wallpapers -> wallpapers.map { WallpaperItem(it) } }
+    .map { wallpapers -> listOf(IndexedPathItem()) + wallpapers.map { WallpaperItem(it) } }
     .flowOn(Dispatchers.IO)
     .stateIn(emptyList())
 
@@ -54,7 +56,8 @@ class BackgroundChatViewModel(
     }
     .stateIn(UiState(State.INIT))
 
-  private val saveButtonState: MutableStateFlow<ButtonSaveBackgroundState> = MutableStateFlow(ButtonSaveBackgroundState.DEFAULT)
+  val saveButtonState: MutableStateFlow<ButtonSaveBackgroundState>
+ = MutableStateFlow(ButtonSaveBackgroundState.DEFAULT)
   val saveButton = saveButtonState.asStateFlow()
 
   fun selectWallpaper(wallpaper: WallpaperEntity) {

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
 import app.binding.FragmentBackgroundHomeBinding
 import app.billing.AppBillingClient
-import app.colors.getDefaultBgColorRes
+import app.conversation.listeners.ClickHandler
+import app.conversation.listeners.SwitchingCallback
+import colors.getThemeColor
 import app.diff.Tracker
 import app.diff.WallpaperItem
 import app.res4.ColorResources
@@ -29,12 +31,16 @@ import app.res4.LayoutRes
 import app.res4.StringResources
 import app.res4.StyleRes
 import app.theme.ParentCallback
+import com.android.messenger.color.core.common.State
 import com.android.messenger.color.core.common.collectWhenActive
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
+import com.android.messenger.color.core.utility.extensions.isCheckNetwork
+import com.android.messenger.color.core.utility.image.openGallery
+import com.android.messenger.color.features.theme.preview_download.DownloadState
 import com.android.messenger.color.core.utility.extensions.openNetwork
 import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.features.custom_theme.edit_preview.BottomSheetNetwork
@@ -49,8 +55,8 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
     private lateinit var binding: FragmentBackgroundHomeBinding
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     private var themeColor: Int = Color.parseColor("#4C67F6")
-    private lateinit var backgroundAdapter: BackgroundAdapter
-    private val viewModel: BackgroundHomeViewModel by viewModels()
+    lateinit var backgroundAdapter: BackgroundAdapter
+    val viewModel: BackgroundHomeViewModel by viewModels()
     var themeDetail: ThemeDetail? = null
 
     /**
@@ -71,8 +77,8 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
         // default colour is reached only when there are no arguments at all.
         themeColor = savedInstanceState?.getInt("color_theme")
             ?: arguments?.getInt("color_theme")
-                    ?: resources.getDefaultBgColorRes()
-        themeDetail = savedInstanceState?.parcelable("themeDetail") ?: arguments?.parcelable("themeDetail")
+                    ?: resources.getThemeColor()
+        themeDetail = savedInstanceState?.getParcelable("themeDetail") ?: arguments?.getParcelable("themeDetail")
 
         // Starts loading a reward ad early when the theme's background is a locked reward
         // wallpaper.
@@ -103,7 +109,7 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
                 if (resultCode == Activity.RESULT_OK) {
                     // A crop with no output URI is ignored and the sheet stays open.
                     val output = data!!.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI) ?: return
-                    val wallpaper = WallpaperEntity.makeWallpaperFromGallery(wallpaperUri = output.toString())
+                    val wallpaper = WallpaperEntity.makeWallpaperFromGallery(path = output.toString())
 
                     // Send wallpaper result to parent
                     setFragmentResult(
@@ -130,10 +136,8 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
         // Every activity result is routed to onActivityResult as a crop result, whatever was
         // launched.
         activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            onActivityResult(UCrop.REQUEST_CROP, result.resultCode, result.data)
-        }
+            ActivityResultContracts.StartActivityForResult(), SwitchingCallback(this, 3)
+        )
 
         setupWallpaper()
         collectDownloadState()
@@ -142,7 +146,7 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
         if (savedInstanceState?.getBoolean("isChangingConfigurations") == true) {
             viewModel.wallpapers.value.forEach { item ->
                 if (item is WallpaperItem) {
-                    if (viewModel.background.state.value?.wallpaperId == item.wallpaper.wallpaperId) {
+                    if (viewModel.background.value?.wallpaperId == item.wallpaper.wallpaperId) {
                         viewModel.onWallpaperSelected(item.wallpaper)
 
                         handleRewardWallpaper(item.wallpaper)
@@ -150,9 +154,9 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
                 }
             }
         } else {
-            backgroundAdapter.getSelectedBackground()?.let { wallpaper ->
+            backgroundAdapter.currentWallpaper()?.let { wallpaper ->
                 if (wallpaper.downloaded) {
-                    viewModel.currentWallpaper.set(wallpaper)
+                    viewModel.currentWallpaper.value = wallpaper
                 }
                 viewModel.onWallpaperSelected(wallpaper)
 
@@ -166,10 +170,10 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
         // the theme colour.
         backgroundAdapter =
             BackgroundAdapter(
-                viewModel.background.state.value,
+                viewModel.background.value,
                 themeColor,
-                ::onWallpaperSelect,
-                ::onLockTap
+                { onWallpaperSelect(WallpaperEntity()) },
+                { _, wallpaper -> onWallpaperSelect(wallpaper) }
             )
         binding.rvBackground.apply {
             layoutManager =
@@ -194,21 +198,26 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
     private fun collectDownloadState() {
 
         viewModel.uiState.collectWhenActive(viewLifecycleOwner) { state ->
-            (state.downloadState as? BackgroundUiState)?.let {
-                // Progress of 100 or more means the download has finished. The new wallpaper
-                // becomes current and selected.
-                if (it.backgroundProgress >= 100) {
-                    it.wallpaperEntity?.let { wallpaper ->
-                        viewModel.currentWallpaper.set(wallpaper)
+            state.let {
+                // A finished download makes the wallpaper, now downloaded, the selection, so
+                // that the button offers to save it.
+                if (it.state == State.LOAD_SUCCESS && it.data == true) {
+                    viewModel.background.value?.copy(downloaded = true)?.let { wallpaper ->
+                        viewModel.downloadState.value = DownloadState.DEFAULT
                         viewModel.onWallpaperSelected(wallpaper)
 
-                        handleRewardWallpaper(it.wallpaperEntity)
+                        handleRewardWallpaper(wallpaper)
                     }
                 }
             }
         }
 
 
+        binding.btnDownload.root.setOnClickListener(ClickHandler(this, 3))
+        // left out: the button's own lambda repeats ClickHandler kind 3, which also saves the
+        // downloaded background for the editor and unlocks a reward one; it calls members that
+        // no file has (CustomThemeDialogManager, downloadOrSave)
+        /*
         binding.btnDownload.root.setOnClickListener {
             // The download starts only when the connection check passes. Otherwise the network
             // sheet is shown instead.
@@ -222,10 +231,11 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
                 showNetworkBottomSheet()
             }
         }
+        */
 
         viewModel.saveButtonStateFlow.collectWhenActive(viewLifecycleOwner) { state ->
             when (state) {
-                ButtonSaveBackgroundState.Download -> {
+                ButtonSaveBackgroundState.DEFAULT -> {
                     binding.btnDownload.downloadProgress.beGone()
                     binding.btnDownload.titleButton.text = getString(StringResources.download)
                     binding.btnDownload.icDownload.beVisible()
@@ -234,13 +244,13 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
                     setWhiteButton()
                 }
 
-                ButtonSaveBackgroundState.Downloading -> {
+                ButtonSaveBackgroundState.LOADING -> {
                     binding.btnDownload.downloadProgress.beVisible()
                     binding.btnDownload.icDownload.beGone()
                     binding.btnDownload.titleButton.text = getString(StringResources.downloading)
                 }
 
-                ButtonSaveBackgroundState.Save -> {
+                ButtonSaveBackgroundState.DOWNLOADED -> {
                     // Save explicitly re-enables the button. Downloading does not change its
                     // enabled state.
                     binding.btnDownload.root.isEnabled = true
@@ -250,7 +260,7 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
                     setWhiteButton()
                 }
 
-                ButtonSaveBackgroundState.Lock -> {
+                ButtonSaveBackgroundState.UNLOCK_REWARD -> {
                     binding.btnDownload.downloadProgress.beGone()
                     binding.btnDownload.icDownload.beVisible()
                     binding.btnDownload.icDownload.setImageResource(DrawableIds.ic_reward)
@@ -259,10 +269,10 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
                 }
 
                 // SaveRecent and BlackSave share the grey saved look rather than the theme colour.
-                ButtonSaveBackgroundState.SaveRecent -> {
+                ButtonSaveBackgroundState.INIT -> {
                     setSavedState()
                 }
-                ButtonSaveBackgroundState.BlackSave ->{
+                ButtonSaveBackgroundState.GALLERY ->{
                     setSavedState()
                 }
             }
@@ -308,8 +318,8 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
 
         // An empty recent slot opens the gallery instead of selecting anything. The picked image
         // returns through the crop result.
-        if (wallpaper.getRecentStatus() == RecentStatus.EMPTY) {
-            activityResultLauncher.openGallery()
+        if (wallpaper.wallpaperId == 0L) {
+            openGallery(activityResultLauncher)
             return
         }
         handleRewardWallpaper(wallpaper)
@@ -333,13 +343,13 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
         if (wallpaper?.isReward == true && !wallpaper.unlock) {
             // With no attached activity, no ad is loaded.
             activity?.let {
-                AdManager.getInstance().getRewardAd().loadAd(it, Tracker(1))
+                AdManager.getInstance().getRewardAds().load(it, Tracker(1))
             }
         }
     }
 
     private fun onLockTap(wallpaper: WallpaperEntity) {
-        if (CustomThemeDialogManager.showNetWorkConnectDialog(requireContext())) {
+        if (requireContext().isCheckNetwork()) {
 
 
         } else {
@@ -348,7 +358,8 @@ class BackgroundHomeFragment : Hilt_BackgroundHomeFragment(), ParentCallback {
     }
 
 
-    private fun showNetworkBottomSheet() {
+    fun showNetworkBottomSheet() {
+
         val sheet = BottomSheetNetwork()
         val bundle = Bundle()
         // Passing the theme colour lets the network sheet match this sheet's colours.

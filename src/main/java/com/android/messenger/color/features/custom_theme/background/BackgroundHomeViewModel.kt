@@ -2,7 +2,9 @@ package com.android.messenger.color.features.custom_theme.background
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.diff.IndexedPathItem
 import app.diff.WallpaperItem
+
 import app.billing.AppBillingClient
 import com.android.messenger.color.app.App
 import com.android.messenger.color.core.common.BaseViewModel
@@ -34,13 +36,14 @@ class BackgroundHomeViewModel(
     val selectedBackground = MutableStateFlow(themeDetail?.background)
     val background = selectedBackground.asStateFlow()
 
-    private val currentWallpaper = MutableStateFlow<WallpaperEntity?>(null)
+    val currentWallpaper = MutableStateFlow<WallpaperEntity?>(null)
+
     /**
      * Emits an empty list until the first database emission arrives.
      */
     val wallpapers =
         this.wallpaperRepository.wallpaperDao.loadAll()
-            .map { entities -> entities.map { WallpaperItem(it) } }
+            .map { entities -> listOf(IndexedPathItem()) + entities.map { WallpaperItem(it) } }
             .flowOn(Dispatchers.IO)
             .stateIn(emptyList())
     val downloadState = MutableStateFlow(DownloadState.DEFAULT)

@@ -2,7 +2,9 @@ package com.android.messenger.color.features.custom_theme.background
 
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import ads.RewardCallback
+import androidx.lifecycle.viewModelScope
+import app.reward.RewardCallback
+import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -17,7 +19,7 @@ class BackgroundSaveCallback(
 ) :
     RewardCallback {
 
-    override fun onRewarded() {
+    override fun onRewardEarned() {
         when (kind) {
             0 -> {
                 val f =
@@ -25,7 +27,7 @@ class BackgroundSaveCallback(
 
                 // The button is reset before the unlock is stored in the database.
                 f.viewModel.saveButtonState.value = ButtonSaveBackgroundState.DEFAULT
-                f.viewModel.updateWallpaperUnlock()
+                f.viewModel.wallpaperFlow.value?.let { f.viewModel.viewModelScope.launch { updateWallpaperUnlock(f.viewModel, it) } }
             }
 
             else -> {
@@ -38,7 +40,8 @@ class BackgroundSaveCallback(
         }
     }
 
-    override fun onError(errorMsg: String?) {
+    override fun onError(errorMsg: String) {
+
         when (kind) {
             0 -> {
                 // errorMsg may be null.

@@ -12,6 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
 import adapters.DragCallback
+import app.conversation.listeners.ClickHandler
+
 import app.billing.AppBillingClient
 import app.binding.DownloadProgressBinding
 import app.binding.FragmentBackgroundChatBinding
@@ -46,14 +48,14 @@ import app.theme.ParentCallback
 class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
 
     private lateinit var binding: FragmentBackgroundChatBinding
-    private val viewModel: BubbleChatViewModel by viewModels()
+    val viewModel: BubbleChatViewModel by viewModels()
 
     private lateinit var bubbleChatAdapter: DragCallback
 
     /**
      * Does nothing when the fragment is detached.
      */
-    override fun openNetwork() {
+    override fun openNetworkSettings() {
         context?.openNetwork()
     }
 
@@ -69,7 +71,7 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
         if (bubble != null) {
             if (bubble.isReward && !bubble.unlock) {
                 activity?.let {
-                    AdManager.getInstance().interstitial.show(it) { } }
+                    AdManager.getInstance().getInterstitial().show { } }
             }
         }
     }
@@ -77,14 +79,14 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
     private fun applyThemeColors() {
         val colorDownload = viewModel.themeDetail?.theme?.color?.toColor()
             ?: resources.getColor(ColorResources.colorPrimary, null)
-        val bgDownload = binding.download.root.background
+        val bgDownload = binding.btnDownload.root.background
         bgDownload.applyColorFilter(colorDownload)
-        binding.download.titleButton.setTextColor(
+        binding.btnDownload.titleButton.setTextColor(
             ColorStateList.valueOf(resources.getColor(ColorResources.white, null))
         )
     }
 
-    private fun showNetworkBottomSheet() {
+    fun showNetworkBottomSheet() {
         // This fallback is the language default color, not colorPrimary. It is passed to the sheet
         // as "color_theme".
         val backgroundColor =
@@ -168,18 +170,18 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
         val colorPrimary = viewModel.themeDetail?.theme?.color?.toColor()
             ?: resources.getColor(ColorResources.colorPrimary, null)
         bubbleChatAdapter = DragCallback(colorPrimary)
-        binding.recycler.adapter = bubbleChatAdapter
+        binding.rvBackground.adapter = bubbleChatAdapter
 
         // The scroll runs in the submitList callback so the position is looked up in the list the
         // adapter now shows. A null list or no match gives -1, and then there is no scroll.
         viewModel.bubbles.collectWhenActive(viewLifecycleOwner) { state ->
             bubbleChatAdapter.submitList(state.data) {
                 // Keep the selected bubble in view once the list is applied
-                val selectedBubbleId = viewModel.readonlySelectedBubble.flow.value?.bubbleId
+                val selectedBubbleId = viewModel.readonlySelectedBubble.value?.bubbleId
                 val position =
                     state.data?.indexOfFirst { it.bubble.bubbleId == selectedBubbleId } ?: -1
                 if (position >= 0) {
-                    binding.recycler.scrollToPosition(position)
+                    binding.rvBackground.scrollToPosition(position)
                 }
             }
         }
@@ -188,7 +190,7 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
         // Tapping the bubble that is already selected does nothing: no event, no reselection and
         // no ad.
         bubbleChatAdapter.onItemClick = { _, item ->
-            val readonlySelectedBubble = viewModel.readonlySelectedBubble.flow.value
+            val readonlySelectedBubble = viewModel.readonlySelectedBubble.value
 
             val bubble = item.bubble
             if (readonlySelectedBubble == null || readonlySelectedBubble.bubbleId != bubble.bubbleId) {
@@ -205,18 +207,18 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
         val colorDownload = viewModel.themeDetail?.theme?.color?.toColor()
         // Without a theme color, the container keeps its layout background.
         if (colorDownload != null) {
-            binding.download.container.background.applyColorFilter(colorDownload)
+            binding.btnDownload.container.background.applyColorFilter(colorDownload)
         }
 
 
         viewModel.downloadResult.collectWhenActive(viewLifecycleOwner) { state ->
             when (state.state) {
-                State.Loading -> {
+                State.LOADING -> {
                     viewModel.saveButtonState.value = ButtonSaveState.LOADING
                 }
 
-                State.Success -> {
-                    val selectedBubbleId = viewModel.readonlySelectedBubble.flow.value?.bubbleId
+                State.LOAD_SUCCESS -> {
+                    val selectedBubbleId = viewModel.readonlySelectedBubble.value?.bubbleId
                     pushActionEvent(
                         type = "click",
                         name = "download_done_bubble_${selectedBubbleId}"
@@ -231,16 +233,16 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
                     viewModel.downloadState.value = DownloadState.DOWNLOAD_FAIL
                 }
 
-                State.Error -> {
-                    val selectedBubbleId = viewModel.readonlySelectedBubble.flow.value?.bubbleId
+                State.LOAD_FAILED -> {
+                    val selectedBubbleId = viewModel.readonlySelectedBubble.value?.bubbleId
                     pushActionEvent(
                         type = "click",
                         name = "download_error_bubble_${selectedBubbleId}"
                     )
                     // isActive likewise limits the error toast to one showing.
-                    if (viewModel.isActive) {
+                    if (viewModel.isFirstDownload) {
                         context?.showErrorToast(getString(StringResources.download_fail))
-                        viewModel.isActive = false
+                        viewModel.isFirstDownload = false
                     }
                     viewModel.saveButtonState.value = ButtonSaveState.DEFAULT
                     viewModel.downloadState.value = DownloadState.DOWNLOAD_FAIL
@@ -250,7 +252,12 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
             }
         }
 
-        binding.download.root.setOnClickListener {
+        binding.btnDownload.root.setOnClickListener(ClickHandler(this, 7))
+        // left out: the button's own lambda repeats ClickHandler kind 7, which hands the bubble
+        // to the editor; it calls members that no file has (downloadBubble, themeDataStore,
+        // currentTheme) and closes the screen below the sheet instead of the sheet
+        /*
+        binding.btnDownload.root.setOnClickListener {
             // The interstitial is requested on every tap, before the button state is checked,
             // including while a download is loading.
             activity?.let { activity ->
@@ -259,16 +266,16 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
             val context = requireContext()
             if (viewModel.saveButtonState.value == ButtonSaveState.DEFAULT) {
                 if (context.isOnline()) {
-                    binding.download.downloadProgress.beVisible()
-                    binding.download.icDownload.beGone()
-                    binding.download.titleButton.text =
+                    binding.btnDownload.downloadProgress.beVisible()
+                    binding.btnDownload.icDownload.beGone()
+                    binding.btnDownload.titleButton.text =
                         getString(StringResources.downloading)
                     viewModel.downloadBubble()
                 } else {
                     // When offline, the network sheet opens only if a selected bubble is not yet
                     // downloaded. With no selection, or an already downloaded bubble, only a toast
                     // is shown.
-                    if (viewModel.readonlySelectedBubble.flow.value?.downloaded?.not() == true) {
+                    if (viewModel.readonlySelectedBubble.value?.downloaded?.not() == true) {
                         showNetworkBottomSheet()
                     } else {
                         context.showErrorToast(getString(StringResources.no_internet_issue))
@@ -291,7 +298,7 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
             } else if (viewModel.saveButtonState.value == ButtonSaveState.LOADING) {
                 // Ignore clicks while downloading
             } else if (viewModel.saveButtonState.value == ButtonSaveState.UNLOCK) {
-                val selectedBubble = viewModel.readonlySelectedBubble.flow.value
+                val selectedBubble = viewModel.readonlySelectedBubble.value
                 // The reward ad needs a connection; offline taps open the network sheet instead.
                 if (context.isOnline()) {
                     activity?.let {
@@ -306,58 +313,59 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
                 }
             }
         }
+        */
 
         // Each state sets the progress, icon and title together, so the button shows one state at
         // a time.
         viewModel.readonlySaveButtonState.collectWhenActive(viewLifecycleOwner) { saveState ->
             when (saveState) {
                 ButtonSaveState.DEFAULT -> {
-                    binding.download.downloadProgress.beGone()
-                    binding.download.icDownload.beVisible()
+                    binding.btnDownload.downloadProgress.beGone()
+                    binding.btnDownload.icDownload.beVisible()
 
-                    binding.download.titleButton.text =
+                    binding.btnDownload.titleButton.text =
                         getString(StringResources.download)
-                    binding.download.icDownload.setImageResource(DrawableIds.download)
+                    binding.btnDownload.icDownload.setImageResource(DrawableIds.download)
 
                     applyThemeColors()
                 }
 
                 ButtonSaveState.DOWNLOADED -> {
-                    binding.download.root.isEnabled = true
-                    binding.download.downloadProgress.beGone()
-                    binding.download.icDownload.beGone()
-                    binding.download.titleButton.text = getString(StringResources.save)
+                    binding.btnDownload.root.isEnabled = true
+                    binding.btnDownload.downloadProgress.beGone()
+                    binding.btnDownload.icDownload.beGone()
+                    binding.btnDownload.titleButton.text = getString(StringResources.save)
                     applyThemeColors()
                 }
 
                 ButtonSaveState.LOADING -> {
-                    binding.download.downloadProgress.beVisible()
-                    binding.download.icDownload.beGone()
-                    binding.download.titleButton.text =
+                    binding.btnDownload.downloadProgress.beVisible()
+                    binding.btnDownload.icDownload.beGone()
+                    binding.btnDownload.titleButton.text =
                         getString(StringResources.downloading)
                 }
 
-                ButtonSaveState.UNLOCK -> {
-                    binding.download.downloadProgress.beGone()
-                    binding.download.icDownload.beVisible()
-                    binding.download.icDownload.setImageResource(DrawableIds.ic_reward)
-                    binding.download.titleButton.text =
+                ButtonSaveState.UNLOCK_REWARD -> {
+                    binding.btnDownload.downloadProgress.beGone()
+                    binding.btnDownload.icDownload.beVisible()
+                    binding.btnDownload.icDownload.setImageResource(DrawableIds.ic_reward)
+                    binding.btnDownload.titleButton.text =
                         getString(StringResources.unlock)
 
                     applyThemeColors()
                 }
 
-                // Unlike the other states, UNLOCKED uses fixed neutral colors instead of the theme
+                // Unlike the other states, INIT uses fixed neutral colors instead of the theme
                 // color.
-                ButtonSaveState.UNLOCKED -> {
-                    binding.download.root.isEnabled = true
-                    binding.download.downloadProgress.beGone()
-                    binding.download.titleButton.text = getString(StringResources.save)
-                    binding.download.icDownload.beGone()
+                ButtonSaveState.INIT -> {
+                    binding.btnDownload.root.isEnabled = true
+                    binding.btnDownload.downloadProgress.beGone()
+                    binding.btnDownload.titleButton.text = getString(StringResources.save)
+                    binding.btnDownload.icDownload.beGone()
 
-                    val bgDownload = binding.download.root.background
+                    val bgDownload = binding.btnDownload.root.background
                     bgDownload.applyColorFilter(resources.getColor(ColorResources.neutral800, null))
-                    binding.download.titleButton.setTextColor(
+                    binding.btnDownload.titleButton.setTextColor(
                         ColorStateList.valueOf(resources.getColor(ColorResources.neutral600, null))
                     )
                 }
@@ -373,7 +381,7 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
             // If the list has no data yet, or no entry matches the selected id, nothing is
             // reselected and no ad is shown.
             viewModel.bubbles.value.data?.forEach { bubbleItem ->
-                val selectedBubbleId = viewModel.readonlySelectedBubble.flow.value?.bubbleId
+                val selectedBubbleId = viewModel.readonlySelectedBubble.value?.bubbleId
                 if (selectedBubbleId == bubbleItem.bubble.bubbleId) {
                     viewModel.selectBubble(bubbleItem.bubble)
                     showUnlockReward(bubbleItem.bubble)
@@ -384,7 +392,8 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
             // selected either way.
             viewModel.themeDetail?.bubble?.let { bubble ->
                 if (bubble.downloaded) {
-                    viewModel.downloadedBubble.value = bubble
+                    viewModel.currentBubble.value = bubble
+
                 }
                 viewModel.selectBubble(bubble)
                 showUnlockReward(bubble)

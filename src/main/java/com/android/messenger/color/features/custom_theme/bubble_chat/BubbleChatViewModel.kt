@@ -33,7 +33,7 @@ class BubbleChatViewModel(
     private val selectedBubble = MutableStateFlow(themeDetail?.bubble)
     val readonlySelectedBubble: StateFlow<BubbleEntity?> = selectedBubble.asStateFlow()
 
-    private val currentBubble = MutableStateFlow<BubbleEntity?>(null)
+    val currentBubble = MutableStateFlow<BubbleEntity?>(null)
 
     /**
      * Re-emits whenever the stored list or the selection changes. Items are matched by bubbleId,
@@ -51,8 +51,8 @@ class BubbleChatViewModel(
         )
     }.stateIn(UiState(State.INIT))
 
-    private val downloadState = MutableStateFlow(DownloadState.DEFAULT)
-    private val saveButtonState = MutableStateFlow(ButtonSaveState.DEFAULT)
+    val downloadState = MutableStateFlow(DownloadState.DEFAULT)
+    val saveButtonState = MutableStateFlow(ButtonSaveState.DEFAULT)
     val readonlySaveButtonState: StateFlow<ButtonSaveState> = saveButtonState.asStateFlow()
 
     /**
@@ -60,7 +60,7 @@ class BubbleChatViewModel(
      * DOWNLOAD. The bubble to fetch is read once, when DOWNLOAD is entered, so later selections do
      * not restart it.
      */
-    private val downloadResult = downloadState.flatMapLatest { state ->
+    val downloadResult = downloadState.flatMapLatest { state ->
         when (state) {
             DownloadState.DOWNLOAD -> {
                 repository.downloadBubble(App.instance, selectedBubble.value).map {
@@ -104,9 +104,10 @@ class BubbleChatViewModel(
     }
 
     fun updateBubbleUnlock() {
-        currentBubble.value?.let {
+        selectedBubble.value?.let {
             viewModelScope.launch {
                 repository.bubbleDao.updateBubbleUnlock(it.bubbleId)
+
             }
         }
     }

@@ -10,19 +10,19 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.colour.ColourAdapter
 import app.conversation.binding.MultiLayoutBinding
-import app.res4.LayoutResources
+import app.colour.ColourTextClickListener
+import app.res4.LayoutRes
 import app.res4.ResourceIds
 import app.res4.StringResources
-import app.res4.StyleResources
+import app.res4.StyleRes
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.toColor
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import ia.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * A fragment class that represents a screen for selecting text colors in the custom theme feature.
@@ -36,18 +36,18 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
      * Scoped to the activity, so the selected colour and any reset are shared with the screen that
      * opened this dialog.
      */
-    private val viewModelDelegate by activityViewModels<ColorTextViewModel>()
+    val viewModelDelegate by activityViewModels<ColorTextViewModel>()
     private lateinit var binding: MultiLayoutBinding
 
     // Text color type: 1 for chat, any other value for home
-    private var type = 1
+    var type = 1
 
     // Variable to hold the color value passed as an argument
     private var color: String = "#FFFFFF"
 
-    private lateinit var colourAdapter: ColourAdapter
+    lateinit var colourAdapter: ColourAdapter
 
-    private val viewModel
+    val viewModel
         inline get() = viewModelDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +67,7 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // This must run before super.onCreateDialog, because the dialog is built with the style
         // that is set at that moment.
-        setStyle(DialogFragment.STYLE_NO_FRAME, StyleResources.AppBottomSheetDialogTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, StyleRes.AppBottomSheetDialogTheme)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -76,7 +76,7 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(LayoutResources.fragment_color_text, container, false)
+        val view = inflater.inflate(LayoutRes.fragment_color_text, container, false)
         // Look up the required child views; the id of the first missing one is reported
         var id = ResourceIds.btn_save
         val btnSave = ViewBindings.findChildViewById(view, id) as MyTextView?
@@ -118,35 +118,29 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             dialog?.window?.run {
-                setWindowAnimations(StyleResources.BottomSheetDialogAnimation)
+                setWindowAnimations(StyleRes.BottomSheetDialogAnimation)
             }
             dialog?.let {
-                if (it is d_2) {
-                    it.g()?.run {
-                        K = false
-                        I(BottomSheetBehavior.STATE_EXPANDED)
+                if (it is BottomSheetDialog) {
+                    it.behavior.run {
+                        isDraggable = false
+                        state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
             // Setting up the color adapter and event listeners
             setUpColourAdapter()
 
-            // Set up the click listener for the "Save" button
-            (primaryView as MyTextView).setOnClickListener {
-                viewModel.selectedColorFlow.value = null
-                findNavController().popBackStack()
-            }
+            // Set up the click listener for the "Save" button: the picked colour goes to the editor
+            (primaryView as MyTextView).setOnClickListener(ColourTextClickListener(this@ColorTextFragment, 0))
             // Set up the color adapter and event listeners again
             setUpColourAdapter()
 
             // Set up the click listener for the reset button
-            (iconView as MyTextView).setOnClickListener {
-                // Only the colour of the current type (chat or home) is reset.
-                viewModel.resetColor(type)
-                findNavController().popBackStack()
-            }
+            // Only the colour of the current type (chat or home) is reset.
+            (secondaryView as MyTextView).setOnClickListener(ColourTextClickListener(this@ColorTextFragment, 1))
             // Set title text based on the type of color (chat or home)
-            (footerView as MyTextView).text =
+            (tertiaryView as MyTextView).text =
                 if (type == TEXT_CHAT) {
                     getString(StringResources.color_text_chat)
                 } else {
@@ -164,23 +158,24 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
         colourAdapter = ColourAdapter(ColourAdapter.diffCallback)
         // Nothing is selected until the current color is looked up
         colourAdapter.selectedIndex = -1
-        (binding.contentView as RecyclerView).adapter = colourAdapter
+        (binding.content as RecyclerView).adapter = colourAdapter
         // Both the previous and the new position are rebound, so only one row shows as selected.
         // The picked @ColorInt is published to the shared view model.
         colourAdapter.onColorSelected = {
-            position: Int, color: @ColorInt Int ->
+            position: Int, color: Int ->
             val oldValue = colourAdapter.selectedIndex
             colourAdapter.selectedIndex = position
             colourAdapter.notifyItemChanged(oldValue)
             colourAdapter.notifyItemChanged(colourAdapter.selectedIndex)
             viewModel.selectedColorFlow.value = color
         }
-        colourAdapter.submitList(viewModel.getColors())
+        colourAdapter.submitList(viewModel.colors)
         val oldValue = colourAdapter.selectedIndex
         // The hex string is turned into a colour int before the lookup. If that int is not in the
         // list, indexOf gives -1 and nothing is selected. For example, if "#FFFFFF" is the third
         // colour, the selected index becomes 2.
-        colourAdapter.selectedIndex = viewModel.getColors().indexOf(this.color.toColor())
+        colourAdapter.selectedIndex = viewModel.colors.indexOf(this.color.toColor())
+
         colourAdapter.notifyItemChanged(oldValue)
         colourAdapter.notifyItemChanged(colourAdapter.selectedIndex)
     }

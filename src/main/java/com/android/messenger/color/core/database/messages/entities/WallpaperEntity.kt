@@ -85,8 +85,19 @@ data class WallpaperEntity(
             )
         }
 
+        /**
+         * A wallpaper of the user's own photo (the cropped image at [path]): id 0, so that saving
+         * the theme stores it under a new id and copies the image into the wallpapers folder.
+         */
+        fun makeWallpaperFromGallery(path: String): WallpaperEntity = WallpaperEntity(
+            imageUrl = path,
+            imageThumb = path,
+            entityType = EntityType.CUSTOM.name,
+        )
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<WallpaperEntity> {
+
             override fun createFromParcel(source: Parcel) = WallpaperEntity(
                 wallpaperId = source.readLong(),
                 name = source.readString(),
