@@ -124,7 +124,8 @@ class DispatchRunnable(private val kind: Int, private val target: Any?, private 
                 }
             }
             */
-            // staged: kind 3 needs BackgroundChatFragment, not built yet
+            // staged: kind 3 (the chat background sheet's scroll to its selection) needs a scrolled flag
+            // (hasScrolledToSelected) that no view model has; the sheet submits its list without it
             /*
             3 -> {
                 // Scroll to the selected wallpaper once, after the data loads
@@ -145,7 +146,8 @@ class DispatchRunnable(private val kind: Int, private val target: Any?, private 
             }
             */
             // Same as kind 3, for the home background.
-            // staged: kind 4 needs BackgroundHomeFragment, not built yet
+            // staged: kind 4 (the home background sheet's scroll to its selection) needs a scrolled flag
+            // (hasScrolledToSelected) that no view model has; the sheet submits its list without it
             /*
             4 -> {
                 // Scroll to the selected wallpaper once, after the data loads
