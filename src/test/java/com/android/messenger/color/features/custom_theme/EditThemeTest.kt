@@ -2,12 +2,10 @@ package com.android.messenger.color.features.custom_theme
 
 import android.Manifest
 import android.app.role.RoleManager
-import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentEditPreviewThemeBinding
@@ -20,6 +18,7 @@ import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
 import com.android.messenger.color.core.utility.extensions.toHex
+import com.android.messenger.color.features.custom_theme.color_text.ColorTextFragment
 import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 import com.android.messenger.color.features.custom_theme.edit_theme.EditThemeFragment
 import com.android.messenger.color.features.custom_theme.edit_theme.SaveBottomSheetFragment
@@ -42,7 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** J27: the custom theme editor, reached from My themes → Custom, saves a theme as new or over the edited one. */
+/** J27: the custom theme editor, reached from My themes → Custom, takes a text colour from its sheet and saves the theme as new or over the edited one. */
 @RunWith(RobolectricTestRunner::class)
 class EditThemeTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -95,15 +94,23 @@ class EditThemeTest {
 
     private fun editor() = host.childFragmentManager.primaryNavigationFragment as EditThemeFragment
 
-    /** Picks a chat text colour as the text colour sheet hands it back, then taps Save; returns the save sheet's view. */
-    private fun pickColourAndSave(editor: EditThemeFragment, color: Int): View {
-        editor.childFragmentManager.setFragmentResult(
-            "request_key_custom_color", bundleOf("bundle_key_text_color" to color, "bundle_key_type_text_color" to 1)
-        )
+    /**
+     * Picks the [index]th chat text colour in the editor's text colour sheet and saves it there, then taps the
+     * editor's Save; returns the colour and the save sheet's view.
+     */
+    private fun pickColourAndSave(editor: EditThemeFragment, index: Int): Pair<Int, View> {
+        val binding = editor.binding as FragmentEditThemeBinding
+        binding.itemTextFont.performClick()
         idle()
-        (editor.binding as FragmentEditThemeBinding).tvSave.performClick()
+        val sheet = editor.childFragmentManager.fragments.filterIsInstance<ColorTextFragment>().single()
+        val colours = sheet.requireView().findViewById<RecyclerView>(ResourceIds.rv_colour)!!
+        colours.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        sheet.requireView().findViewById<View>(ResourceIds.btn_save)!!.performClick()
         idle()
-        return (editor.childFragmentManager.findFragmentByTag("SaveBottomSheetFragment") as SaveBottomSheetFragment).requireView()
+        binding.tvSave.performClick()
+        idle()
+        val save = editor.childFragmentManager.findFragmentByTag("SaveBottomSheetFragment") as SaveBottomSheetFragment
+        return sheet.viewModel.colors[index] to save.requireView()
     }
 
     @Test
@@ -113,13 +120,13 @@ class EditThemeTest {
         // No custom theme yet: the empty page's "create" button opens the editor on the active (default) theme.
         page().btnExploreCustom.performClick()
         waitFor { host.childFragmentManager.primaryNavigationFragment is EditThemeFragment }
-        val sheet = pickColourAndSave(editor(), Color.RED)
+        val (colour, sheet) = pickColourAndSave(editor(), 2)
         // A theme not stored yet can only be saved as new.
         assertEquals(View.GONE, sheet.findViewById<View>(ResourceIds.btn_save_current)!!.visibility)
         sheet.findViewById<View>(ResourceIds.btn_save_as)!!.performClick()
         waitFor { custom().isNotEmpty() && host.childFragmentManager.primaryNavigationFragment is MyThemesFragment }
         val saved = custom().single()
-        assertEquals(Color.RED.toHex(), saved.textContentColor)
+        assertEquals(colour.toHex(), saved.textContentColor)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is MyThemesFragment)
 
         // Listed under Custom after the "create" row; its preview applies it.
@@ -150,20 +157,22 @@ class EditThemeTest {
         }
 
         // Overwrite: the stored custom theme takes the change under its own id.
-        edit().let { pickColourAndSave(it, Color.RED).findViewById<View>(ResourceIds.btn_save_current)!! }.apply {
+        val (first, sheet) = pickColourAndSave(edit(), 2)
+        sheet.findViewById<View>(ResourceIds.btn_save_current)!!.apply {
             assertEquals(View.VISIBLE, visibility)
             performClick()
         }
-        waitFor { custom().single().textContentColor == Color.RED.toHex() && host.childFragmentManager.primaryNavigationFragment is EditPreviewThemeFragment }
-        assertEquals(listOf(50L to Color.RED.toHex()), custom().map { it.themeId to it.textContentColor })
+        waitFor { custom().single().textContentColor == first.toHex() && host.childFragmentManager.primaryNavigationFragment is EditPreviewThemeFragment }
+        assertEquals(listOf(50L to first.toHex()), custom().map { it.themeId to it.textContentColor })
         assertTrue(host.childFragmentManager.primaryNavigationFragment is EditPreviewThemeFragment)
 
         // Save as new: a second custom theme, the edited one unchanged.
-        pickColourAndSave(edit(), Color.GREEN).findViewById<View>(ResourceIds.btn_save_as)!!.performClick()
+        val (second, saveSheet) = pickColourAndSave(edit(), 3)
+        saveSheet.findViewById<View>(ResourceIds.btn_save_as)!!.performClick()
         waitFor { custom().size == 2 }
         val themes = custom().associate { it.themeId to it.textContentColor }
         assertEquals(2, themes.size)
-        assertEquals(Color.RED.toHex(), themes[50L])
-        assertEquals(Color.GREEN.toHex(), themes.filterKeys { it != 50L }.values.single())
+        assertEquals(first.toHex(), themes[50L])
+        assertEquals(second.toHex(), themes.filterKeys { it != 50L }.values.single())
     }
 }
