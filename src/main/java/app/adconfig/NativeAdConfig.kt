@@ -1,5 +1,6 @@
 package app.adconfig
 
+import android.graphics.Typeface
 import app.data.NoAdsModel
 import com.hk.draberex.ads.provider.nativead.AdsChoicePosition
 import com.hk.draberex.ads.provider.nativead.FailedNativeType
@@ -63,8 +64,21 @@ data class NativeAdConfig(
     @JvmField val showDefaultMedia: Boolean = false,
     @JvmField val tag: Any? = null
 ) {
-    /** Same as [type]; some callers read it under this name. */
-    val nativeType: NativeType? get() = type
+    /** Same as [type]; some callers read it under this name (the native view binders as a field). */
+    @JvmField val nativeType: NativeType? = type
+
+    // Styles that the native view binders (app/nativead) read; no caller sets them, so the layouts'
+    // own fonts, margins and colours stay.
+    @JvmField val typeface: Typeface? = null
+    @JvmField val secondaryTypeface: Typeface? = null
+    @JvmField val mediaMarginEnabled: Boolean = false
+    @JvmField val mediaMargin: Int = 0
+    @JvmField val ctaBackgroundColor: Int? = null
+    @JvmField val ctaTextColor: Int? = null
+    @JvmField val labelBackgroundColorRes: Int? = null
+    @JvmField val labelTextColorRes: Int? = null
+    @JvmField val iconBorderMode: Int = 0
+    @JvmField val iconBorderColorRes: Int? = null
 
     /** Same as [hasStroke]. */
     val showStroke: Boolean get() = hasStroke

@@ -22,7 +22,7 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 import app.adconfig.NativeAdConfig;
-import app.adconfig.NotifyAction;
+import app.ads.actions.NotifyAction;
 import app.data.NoAdsModel;
 import app.res2.StringRes;
 import app.tasks.DispatchRunnable;
@@ -144,11 +144,11 @@ public final class NativeAdBindConsumer implements Consumer {
                         case 1:
                         case 9:
                             Optional adMark = nativeAdViewHolder2.getAdMark();
-                            adMark.ifPresent(new DefaultThemeBinding(list, 0));
+                            adMark.ifPresent(new ViewCollector(list, 0));
                             return;
                         case 3:
                             Optional headline = nativeAdViewHolder2.getHeadline();
-                            headline.ifPresent(new DefaultThemeBinding(list, 0));
+                            headline.ifPresent(new ViewCollector(list, 0));
                             return;
                         case 6:
                             NativeMediaType nativeMediaType = (NativeMediaType) this.mediaType;
@@ -156,7 +156,7 @@ public final class NativeAdBindConsumer implements Consumer {
                             // Ordinal 6 is themed only for landscape or all media types.
                             if (nativeMediaType == nativeMediaType2 || nativeMediaType == NativeMediaType.ALL) {
                                 Optional adMark2 = nativeAdViewHolder2.getAdMark();
-                                adMark2.ifPresent(new DefaultThemeBinding(list, 0));
+                                adMark2.ifPresent(new ViewCollector(list, 0));
                                 return;
                             }
                             return;

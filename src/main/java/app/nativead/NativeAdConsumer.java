@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -79,6 +79,8 @@ public final class NativeAdConsumer implements Consumer {
             // An empty list passes through with no effect.
             List views = (List) o;
             // A non-empty list cannot be handled and fails here.
+            // left out: each listed view goes to an obfuscated Play Billing internal (play_billing.a_2) of a shrunk build; no public API
+            /*
             Iterator iterator = views.iterator();
             if (iterator.hasNext()) {
                com.google.android.gms.internal.play_billing.a_2.v(iterator.next());
@@ -90,6 +92,7 @@ public final class NativeAdConsumer implements Consumer {
                com.google.android.gms.internal.play_billing.a_2.v(iterator1.next());
                throw null;
             }
+            */
       }
    }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -47,7 +48,7 @@ public final class NativeAdHelper {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public NativeAdConfig nativeConfig;
     /** Releases an ad view before it is rebound or dropped. */
-    public Consumer<NativeAdView> unregisterAd = NativeAdView::destroy;
+    public Consumer<NativeAdView> unregisterAd = new NativeAdConsumer(this, 1);
     public NativeAd nativeAd;
     public boolean loading = false;
     public AdsUiState pendingState;
@@ -111,46 +112,21 @@ public final class NativeAdHelper {
         if (ad == null) {
             return;
         }
-        holder.getHeadline().ifPresent(v -> {
-            ((TextView) v).setText(ad.getHeadline());
-            adView.setHeadlineView((View) v);
-        });
+        // The first commit's binders fill the views (a missing call to action, advertiser, store or
+        // price keeps its space, a missing icon follows the layout type); the ad view learns each one.
+        holder.getHeadline().ifPresent(new NativeAdTextConsumer(ad, 0).andThen(v -> adView.setHeadlineView((View) v)));
         holder.getBody().ifPresent(v -> {
             ((TextView) v).setText(ad.getBody());
             ((TextView) v).setVisibility(ad.getBody() == null ? View.GONE : View.VISIBLE);
             adView.setBodyView((View) v);
         });
-        holder.getCallToAction().ifPresent(v -> {
-            ((TextView) v).setText(ad.getCallToAction());
-            adView.setCallToActionView((View) v);
-        });
-        holder.getAppIcon().ifPresent(v -> {
-            ImageView icon = (ImageView) v;
-            if (ad.getIcon() != null) {
-                icon.setImageDrawable(ad.getIcon().getDrawable());
-                icon.setVisibility(View.VISIBLE);
-            } else {
-                icon.setVisibility(isAutoLayoutType(config.type) ? View.GONE : View.INVISIBLE);
-            }
-            adView.setIconView(icon);
-        });
-        holder.getMedia().ifPresent(v -> {
-            MediaView media = (MediaView) v;
-            media.setMediaContent(ad.getMediaContent());
-            adView.setMediaView(media);
-        });
-        holder.getPrice().ifPresent(v -> {
-            ((TextView) v).setText(ad.getPrice());
-            adView.setPriceView((View) v);
-        });
-        holder.getStore().ifPresent(v -> {
-            ((TextView) v).setText(ad.getStore());
-            adView.setStoreView((View) v);
-        });
-        holder.getAdvertiser().ifPresent(v -> {
-            ((TextView) v).setText(ad.getAdvertiser());
-            adView.setAdvertiserView((View) v);
-        });
+        holder.getCallToAction().ifPresent(new NativeAdTextConsumer(ad, 3).andThen(v -> adView.setCallToActionView((View) v)));
+        holder.getAppIcon().ifPresent(new NativeAdIconPriceBinder(ad, config, 0).andThen(v -> adView.setIconView((View) v)));
+        holder.getMedia().ifPresent(new NativeAdViewBinder(ad, config, holder, 0).andThen(v -> adView.setMediaView((MediaView) v)));
+        holder.getPrice().ifPresent(new NativeAdIconPriceBinder(ad, config, 1).andThen(v -> adView.setPriceView((View) v)));
+        holder.getStore().ifPresent(new NativeAdTextConsumer(ad, 4).andThen(v -> adView.setStoreView((View) v)));
+        holder.getAdvertiser().ifPresent(new NativeAdTextConsumer(ad, 1).andThen(v -> adView.setAdvertiserView((View) v)));
+        new NativeAdViewUpdater(this, ad, 1).accept(adView);
         adView.setNativeAd(ad);
     }
 
@@ -230,6 +206,23 @@ public final class NativeAdHelper {
 
     public int resolveColor(int colorRes) {
         return ContextCompat.getColor(appContext, colorRes);
+    }
+
+    /** Shows an ad's star rating on its rating view (a RatingBar or a TextView); without a rating the view hides. */
+    public static void setRatingValue(View view, Double rating) {
+        if (view == null) {
+            return;
+        }
+        if (rating == null) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        if (view instanceof RatingBar) {
+            ((RatingBar) view).setRating(rating.floatValue());
+        } else if (view instanceof TextView) {
+            ((TextView) view).setText(String.valueOf(rating.floatValue()));
+        }
+        view.setVisibility(View.VISIBLE);
     }
 
     public static boolean isAutoLayoutType(NativeType type) {

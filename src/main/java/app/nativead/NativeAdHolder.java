@@ -1,12 +1,12 @@
 package app.nativead;
 
-import app.common.RecyclerBase;
+import com.google.gson.reflect.TypeToken;
 import app.data.NoAdsModel;
 
 /**
  * Adds nothing to RecyclerBase except binding its item type to NoAdsModel.
  */
-class NativeAdHolder extends RecyclerBase<NoAdsModel> {
+class NativeAdHolder extends TypeToken<NoAdsModel> {
    public NativeAdHolder() {
    }
 }

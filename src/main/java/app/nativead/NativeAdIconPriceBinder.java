@@ -42,7 +42,7 @@ public final class NativeAdIconPriceBinder implements Consumer {
                     imageView.setVisibility(0);
                 } else if (icon.getUri() != null) {
                     try {
-                        com.bumptech.glide.b_2.f(imageView).f(icon.getUri()).H(imageView);
+                        com.bumptech.glide.Glide.with(imageView).load(icon.getUri()).into(imageView);
                         imageView.setVisibility(0);
                     } catch (Exception e) {
                         Log.w("NativeHelper", "populateUnifiedNativeAdView: ", e);

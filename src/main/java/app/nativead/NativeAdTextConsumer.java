@@ -47,12 +47,15 @@ public final class NativeAdTextConsumer implements Consumer {
                     textView.setVisibility(0);
                 }
                 break;
+            // left out: kind 2 passes the view to an obfuscated Play Billing internal (play_billing.a_2) of a shrunk build; no public API
+            /*
             case 2:
                 com.google.android.gms.internal.play_billing.a_2.v(obj);
                 if (this.nativeAd.getMediaContent() != null) {
                     this.nativeAd.getMediaContent().getMainImage();
                 }
                 throw null;
+            */
             case 3:
                 TextView textView2 = (TextView) obj;
                 NativeAd nativeAd2 = this.nativeAd;

@@ -64,7 +64,7 @@ public final class NativeAdViewBinder implements Consumer {
                     if (((NativeType) this.target) == NativeType.LARGE_NEW) {
                         Optional iconContainer = ((NativeAdViewHolder) this.options).getIconContainer();
                         List list = (List) this.extra;
-                        iconContainer.ifPresent(new DefaultThemeBinding(list, 1));
+                        iconContainer.ifPresent(new ViewCollector(list, 1));
                         return;
                     }
                     return;
@@ -112,11 +112,11 @@ public final class NativeAdViewBinder implements Consumer {
                         }
                         return;
                     }
-                    com.bumptech.glide.i_2 h = com.bumptech.glide.b_2.b(nativeAdHelper.appContext).c(nativeAdHelper.appContext).h(str);
+                    com.bumptech.glide.RequestBuilder h = com.bumptech.glide.Glide.with(nativeAdHelper.appContext).load(str);
                     if (num != null) {
-                        h = (com.bumptech.glide.i_2) h.o(num.intValue());
+                        h = (com.bumptech.glide.RequestBuilder) h.placeholder(num.intValue());
                     }
-                    h.H(imageView2);
+                    h.into(imageView2);
                     return;
                 } catch (Exception e) {
                     Log.d("NativeHelper", "populateProAdView: ", e);

@@ -17,7 +17,7 @@ import com.hk.draberex.ads.provider.common.AdsUtils;
 
 import java.util.function.Consumer;
 
-import x0.m0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * One Consumer whose work is chosen by kind: 0 styles a call-to-action TextView, 1 a container
@@ -65,22 +65,22 @@ public final class ViewStyler implements Consumer {
                // background is left unchanged.
                if (bgRes != null) {
                   gd.setColor(context.getColor(bgRes));
-                  m0_2.q(btn, ColorStateList.valueOf(context.getColor(bgRes)));
+                  ViewCompat.setBackgroundTintList(btn, ColorStateList.valueOf(context.getColor(bgRes)));
                } else {
                   Integer colorInt = style.ctaBackgroundColor;
                   if (colorInt != null) {
                      gd.setColor(colorInt);
-                     m0_2.q(btn, ColorStateList.valueOf(colorInt));
+                     ViewCompat.setBackgroundTintList(btn, ColorStateList.valueOf(colorInt));
                   }
                }
             } else {
                Integer bgRes = style.ctaBackgroundColorRes;
                if (bgRes != null) {
-                  m0_2.q(btn, ColorStateList.valueOf(context.getColor(bgRes)));
+                  ViewCompat.setBackgroundTintList(btn, ColorStateList.valueOf(context.getColor(bgRes)));
                } else {
                   Integer colorInt = style.ctaBackgroundColor;
                   if (colorInt != null) {
-                     m0_2.q(btn, ColorStateList.valueOf(colorInt));
+                     ViewCompat.setBackgroundTintList(btn, ColorStateList.valueOf(colorInt));
                   }
                }
             }

@@ -2,6 +2,7 @@ package app.ads.actions;
 
 import android.app.Dialog;
 import android.util.Log;
+import android.view.View;
 
 import java.util.function.Consumer;
 
@@ -11,7 +12,8 @@ import app.ads.tasks.AdRequestParams;
 /**
  * Consumer handed to Optional.ifPresent by the ad managers; kind selects what it does with the
  * value: 1 reports a failed banner (onResult(false)), 2 a shown banner (onResult(true)), 4 runs a
- * Runnable, 14 completes an AdCallbackTarget, 15 dismisses a dialog.
+ * Runnable, 9 and 11 show a view (a rated ad's star mark), 14 completes an AdCallbackTarget, 15
+ * dismisses a dialog.
  */
 public final class NotifyAction implements Consumer<Object> {
     public final int kind;
@@ -31,6 +33,10 @@ public final class NotifyAction implements Consumer<Object> {
                 return;
             case 4:
                 ((Runnable) value).run();
+                return;
+            case 9:
+            case 11:
+                ((View) value).setVisibility(View.VISIBLE);
                 return;
             case 14:
                 ((AdCallbackTarget) value).onComplete();
