@@ -17,6 +17,7 @@ import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
+import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.core.utility.extensions.toHex
 import com.android.messenger.color.features.custom_theme.color_text.ColorTextFragment
 import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
@@ -139,6 +140,22 @@ class EditThemeTest {
         fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
         waitFor { active() == saved.themeId }
         assertEquals(saved.themeId, active())
+    }
+
+    @Test
+    fun theColourSheetSavedWithoutAPickKeepsTheColourItOpenedWith() {
+        Catalogue()
+        openCustomTab()
+        page().btnExploreCustom.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is EditThemeFragment }
+        val editor = editor()
+        (editor.binding as FragmentEditThemeBinding).itemTextFont.performClick()
+        idle()
+        val sheet = editor.childFragmentManager.fragments.filterIsInstance<ColorTextFragment>().single()
+        val opened = sheet.requireArguments().getString("color")!!.toColor()!!.toHex()
+        sheet.requireView().findViewById<View>(ResourceIds.btn_save)!!.performClick()
+        idle()
+        assertEquals(opened, editor.viewModel.colorsState.value?.textContextColor)
     }
 
     @Test

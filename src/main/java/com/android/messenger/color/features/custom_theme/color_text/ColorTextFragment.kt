@@ -175,6 +175,8 @@ class ColorTextFragment : Hilt_ColorTextFragment() {
         // list, indexOf gives -1 and nothing is selected. For example, if "#FFFFFF" is the third
         // colour, the selected index becomes 2.
         colourAdapter.selectedIndex = viewModel.colors.indexOf(this.color.toColor())
+        // Save without a pick returns the colour the sheet opened with, not the last sheet's pick.
+        viewModel.selectedColorFlow.value = this.color.toColor()
 
         colourAdapter.notifyItemChanged(oldValue)
         colourAdapter.notifyItemChanged(colourAdapter.selectedIndex)
