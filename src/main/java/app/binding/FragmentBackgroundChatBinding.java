@@ -37,6 +37,11 @@ public final class FragmentBackgroundChatBinding implements ViewBinding {
         if (attachToParent) {
             parent.addView(root);
         }
+        return bind(root);
+    }
+
+    /** Looks up the button and the list in {@code root} (variant 0); the home sheet's binding reads the same two views. */
+    public static FragmentBackgroundChatBinding bind(View root) {
         int id = ResourceIds.btn_download;
         // Leaving this block means the view with the current id is missing.
         missingId: {

@@ -1,17 +1,25 @@
 package com.android.messenger.color.themes
 
+import android.Manifest
+import android.app.role.RoleManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.android.messenger.color.core.network.NetworkConfig
 import com.android.messenger.color.sync.workers.SyncRemoteDataWorker
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.CatalogueServer
 import java.io.File
 import java.nio.file.Files
@@ -63,4 +71,19 @@ class Catalogue {
         private val folder: File = Files.createTempDirectory("catalogue").toFile()
         private val server: CatalogueServer by lazy { CatalogueServer.start(folder, 0) }
     }
+}
+
+/** Starts MainActivity as a later run (start screens done) that holds the SMS role, online unless [online] is false. */
+fun startHomeAsLaterRun(online: Boolean = true): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    if (online) {
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+    }
+    app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
+    shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
+    shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
 }

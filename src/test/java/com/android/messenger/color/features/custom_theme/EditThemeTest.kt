@@ -1,9 +1,5 @@
 package com.android.messenger.color.features.custom_theme
 
-import android.Manifest
-import android.app.role.RoleManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -27,6 +23,7 @@ import com.android.messenger.color.features.my_theme.MyListThemeFragment
 import com.android.messenger.color.features.my_theme.MyThemeAdapter
 import com.android.messenger.color.features.my_theme.MyThemesFragment
 import com.android.messenger.color.themes.Catalogue
+import com.android.messenger.color.themes.startHomeAsLaterRun
 import databinding.FragmentEditThemeBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,12 +31,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** J27: the custom theme editor, reached from My themes → Custom, takes a text colour from its sheet and saves the theme as new or over the edited one. */
@@ -69,14 +64,7 @@ class EditThemeTest {
 
     /** MainActivity as a later run holding the SMS role, online, on My themes' Custom tab. */
     private fun openCustomTab() {
-        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
-        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen = startHomeAsLaterRun()
         idle(3)
         host = screen!!.get().supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
         host.navController.navigate(ResourceIds.action_homeFragment_to_myThemeFragment)

@@ -1,12 +1,8 @@
 package com.android.messenger.color.features.custom_theme
 
-import android.Manifest
 import android.app.Activity
-import android.app.role.RoleManager
 import android.content.Intent
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.core.os.BundleCompat
@@ -22,6 +18,7 @@ import com.android.messenger.color.features.custom_theme.background.BackgroundCh
 import com.android.messenger.color.features.custom_theme.background.BackgroundHomeFragment
 import com.android.messenger.color.features.custom_theme.background.ButtonSaveBackgroundState
 import com.android.messenger.color.themes.Catalogue
+import com.android.messenger.color.themes.startHomeAsLaterRun
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import kotlinx.coroutines.runBlocking
@@ -37,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -64,14 +60,7 @@ class ThemeSheetsTest {
 
     private fun open() {
         Catalogue().sync()
-        val network = app.getSystemService(ConnectivityManager::class.java)!!
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
-        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen = startHomeAsLaterRun()
         idle(3)
     }
 

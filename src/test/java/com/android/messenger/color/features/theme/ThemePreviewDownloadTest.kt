@@ -1,9 +1,6 @@
 package com.android.messenger.color.features.theme
 
-import android.Manifest
 import android.app.role.RoleManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -20,6 +17,7 @@ import com.android.messenger.color.features.theme.preview_download.ButtonState
 import com.android.messenger.color.features.theme.preview_download.ThemePreviewDownloadFragment
 import com.android.messenger.color.features.theme.preview_download.ThemeUnlockBottomSheetFragment
 import com.android.messenger.color.themes.Catalogue
+import com.android.messenger.color.themes.startHomeAsLaterRun
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,11 +25,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** J25: a theme opened from home is downloaded from the catalogue and applied; the rules it rests on. */
@@ -46,16 +42,7 @@ class ThemePreviewDownloadTest {
 
     private fun openPreview(themeId: Long, online: Boolean = true): ThemePreviewDownloadFragment {
         Catalogue().sync()
-        if (online) {
-            val network = app.getSystemService(ConnectivityManager::class.java)!!
-            val internet = ShadowNetworkCapabilities.newInstance()
-            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
-        }
-        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
-        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen = startHomeAsLaterRun(online)
         val activity = screen!!.get()
         idle(3)
         host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
