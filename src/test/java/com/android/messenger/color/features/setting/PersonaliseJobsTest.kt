@@ -212,6 +212,8 @@ class PersonaliseJobsTest {
         idle()
         row(101L).tertiaryView.performClick()
         waitFor { active(101L) }
+        // The list's Room query and diff run off the main thread: drag only once the list shows the pack active again.
+        waitFor { mine.adapter.currentList.single { it.sticker.stickerId == 101L }.sticker.isActive }
         idle()
 
         // The first pack is held and dragged below the second (within the list, which does not scroll): the new order is stored and listed.
