@@ -65,13 +65,17 @@ public final class FragmentThreadBinding implements ViewBinding {
   @NonNull
   public final SpamViewBinding llSpamView;
 
+  /** The blocked-sender banner, with its "unblock" text. */
+  @NonNull
+  public final app.binding.CardViewTextBinding llBlockView;
+
   @NonNull
   public final ShortCodeHolderBinding shortCodeHolder;
 
   @NonNull
   public final MessageHolderBinding messageHolder;
 
-  private FragmentThreadBinding(@NonNull LinearLayout rootView, @NonNull MyToolbar threadToolbar, @NonNull ConstraintLayout threadHolder, @NonNull RelativeLayout threadAddContacts, @NonNull LinearLayout selectedContacts, @NonNull MyAutoCompleteTextView addContactOrNumber, @NonNull ImageView confirmInsertedNumber, @NonNull FrameLayout adFrame, @NonNull MyRecyclerView threadMessagesList, @NonNull TopRowBinding topRow, @NonNull SpamViewBinding llSpamView, @NonNull ShortCodeHolderBinding shortCodeHolder, @NonNull MessageHolderBinding messageHolder) {
+  private FragmentThreadBinding(@NonNull LinearLayout rootView, @NonNull MyToolbar threadToolbar, @NonNull ConstraintLayout threadHolder, @NonNull RelativeLayout threadAddContacts, @NonNull LinearLayout selectedContacts, @NonNull MyAutoCompleteTextView addContactOrNumber, @NonNull ImageView confirmInsertedNumber, @NonNull FrameLayout adFrame, @NonNull MyRecyclerView threadMessagesList, @NonNull TopRowBinding topRow, @NonNull SpamViewBinding llSpamView, @NonNull app.binding.CardViewTextBinding llBlockView, @NonNull ShortCodeHolderBinding shortCodeHolder, @NonNull MessageHolderBinding messageHolder) {
     this.rootView = rootView;
     this.threadCoordinator = rootView;
     this.threadToolbar = threadToolbar;
@@ -84,6 +88,7 @@ public final class FragmentThreadBinding implements ViewBinding {
     this.threadMessagesList = threadMessagesList;
     this.topRow = topRow;
     this.llSpamView = llSpamView;
+    this.llBlockView = llBlockView;
     this.shortCodeHolder = shortCodeHolder;
     this.messageHolder = messageHolder;
   }
@@ -106,9 +111,10 @@ public final class FragmentThreadBinding implements ViewBinding {
     MyRecyclerView threadMessagesList = requireView(rootView, R.id.thread_messages_list);
     TopRowBinding topRow = TopRowBinding.bind(requireView(rootView, R.id.top_row));
     SpamViewBinding llSpamView = SpamViewBinding.bind(requireView(rootView, R.id.ll_spam_view));
+    app.binding.CardViewTextBinding llBlockView = new app.binding.CardViewTextBinding(requireView(rootView, R.id.llBlockView), requireView(rootView, R.id.tv_unblock), 0);
     ShortCodeHolderBinding shortCodeHolder = ShortCodeHolderBinding.bind(requireView(rootView, R.id.short_code_holder));
     MessageHolderBinding messageHolder = MessageHolderBinding.bind(requireView(rootView, R.id.message_holder));
-    return new FragmentThreadBinding((LinearLayout) rootView, threadToolbar, threadHolder, threadAddContacts, selectedContacts, addContactOrNumber, confirmInsertedNumber, adFrame, threadMessagesList, topRow, llSpamView, shortCodeHolder, messageHolder);
+    return new FragmentThreadBinding((LinearLayout) rootView, threadToolbar, threadHolder, threadAddContacts, selectedContacts, addContactOrNumber, confirmInsertedNumber, adFrame, threadMessagesList, topRow, llSpamView, llBlockView, shortCodeHolder, messageHolder);
   }
 
   @NonNull

@@ -39,19 +39,19 @@ class ContactSuggestionAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val contact = mh.h_2.p0(position, filteredContacts) as SimpleContact?
+        val contact = filteredContacts.getOrNull(position)
         var view = convertView
 
         // The tag records whether the bound contact had a name (null when unknown), so views are only reused for the same case
         if (view == null || view.tag != contact?.name?.isNotEmpty()) {
             val inflater = LayoutInflater.from(activity)
-            view = MultiLayoutBinding.bind(
+            view = MultiLayoutBinding.bindContactItem(
                 inflater.inflate(LayoutRes.item_contact_with_number, parent, false)
             ).root as ConstraintLayout
         }
 
         view.tag = contact?.name?.isNotEmpty()
-        val binding = MultiLayoutBinding.bind(view)
+        val binding = MultiLayoutBinding.bindContactItem(view)
         val primaryColor = AppLogger.getPrimaryColor(activity)
         (binding.primaryView as ConstraintLayout).apply {
             isClickable = false
@@ -60,16 +60,16 @@ class ContactSuggestionAdapter(
         }
 
         val textColor = primaryColor.getContrastColor()
-        (binding.contentView as MyTextView).setTextColor(textColor)
-        (binding.footerView as MyTextView).setTextColor(textColor)
+        (binding.content as MyTextView).setTextColor(textColor)
+        (binding.tertiaryView as MyTextView).setTextColor(textColor)
 
         if (contact != null) {
-            (binding.contentView as MyTextView).text = contact.name
-            (binding.footerView as MyTextView).text =
-                contact.phoneNumbers?.let { mh.h_2.o0(it) as PhoneNumber? }?.normalizedNumber
+            (binding.content as MyTextView).text = contact.name
+            (binding.tertiaryView as MyTextView).text =
+                contact.phoneNumbers?.let { it.firstOrNull() as PhoneNumber? }?.normalizedNumber
             SimpleContactsHelper(context).loadImage(
                 contact.photoUri ?: "",
-                binding.iconView as ImageView,
+                binding.secondaryView as ImageView,
                 contact.name ?: "",
                 null
             )

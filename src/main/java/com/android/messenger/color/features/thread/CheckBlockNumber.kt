@@ -3,7 +3,7 @@ package com.android.messenger.color.features.thread
 import androidx.fragment.app.FragmentActivity
 import com.android.messenger.color.core.base_simple.extensions.getBlockStatusWithSender
 import com.android.messenger.color.core.ui.extensions.runOnUiThread
-import com.applovin.impl.ot
+import actions.UiUpdateAction
 
 class CheckBlockNumber(
     private val activity: FragmentActivity,
@@ -22,7 +22,7 @@ class CheckBlockNumber(
 
         // The flag is true only when there was at least one sender and a blocked one was found.
         fragment.runOnUiThread(
-            action = ot(
+            action = UiUpdateAction(
                 3,
                 fragment,
                 blockedSender,

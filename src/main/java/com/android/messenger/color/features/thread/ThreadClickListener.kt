@@ -1,7 +1,6 @@
 package com.android.messenger.color.features.thread
 
 import android.view.View
-import app.binding.SearchScreenBinding
 import com.android.messenger.color.core.base_simple.extensions.getContactFromAddress
 import com.android.messenger.color.core.database.messages.entities.Message
 import com.android.messenger.color.core.models.BlockedNumber
@@ -34,7 +33,7 @@ class ThreadClickListener(private val mode: Int, private val message: Any, priva
             else -> {
                 val fragment = message as ThreadFragment
 
-                (fragment.binding as SearchScreenBinding).filterPanel.root.beGone()
+                fragment.binding.llBlockView.root.beGone()
                 val blocked = adapter as BlockedNumber?
                 if (blocked != null) {
                     // Deletion runs off the UI thread.

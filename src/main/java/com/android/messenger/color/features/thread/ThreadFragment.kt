@@ -100,6 +100,7 @@ import com.android.messenger.color.core.utility.extensions.fadeOut
 import com.android.messenger.color.core.utility.extensions.formatDate
 import com.android.messenger.color.core.utility.extensions.generateRandomId
 import com.android.messenger.color.core.utility.extensions.getContactFromUri
+import com.android.messenger.color.core.models.helper.writeContactVCard
 import com.android.messenger.color.core.utility.extensions.getFileSizeFromUri
 import com.android.messenger.color.core.utility.extensions.getFilenameFromUri
 import com.android.messenger.color.core.utility.extensions.getRealScreenSize
@@ -325,6 +326,8 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 			}
 
 			fragment.participants = threadParticipants
+			// A blocked sender shows the banner that offers to unblock it.
+			CheckBlockNumber(activity, threadParticipants.flatMap { it.phoneNumbers.map { number -> number.normalizedNumber } }.toArrayList(), fragment)()
 			fragment.runOnUiThread(ThreadFragmentRunnable(fragment, 0))
 		}
 
@@ -851,9 +854,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		runOnUiThread(ThreadFragmentRunnable(this, 1))
 
-		SimpleContactsHelper(activity).getAvailableContacts { contacts ->
-			recipientList = contacts
-		}
+		SimpleContactsHelper(activity).getAvailableContacts(ThreadFragmentSetupAdapter2(activity, this))
 
 		runOnUiThread(ThreadFragmentRunnable(this, 2))
 	}
@@ -1121,7 +1122,9 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				48 -> {
 					(activity as? BaseSimpleActivity)?.let {
 						ensureBackgroundThread {
-							runOnUiThread { addAttachment(data) }
+							// the picked contact goes as a vCard file
+							val vCard = it.writeContactVCard(data) ?: return@ensureBackgroundThread
+							runOnUiThread { addAttachment(vCard) }
 						}
 					}
 				}

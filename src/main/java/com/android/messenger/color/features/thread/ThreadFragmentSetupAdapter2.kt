@@ -1,6 +1,7 @@
 package com.android.messenger.color.features.thread
 
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
+import com.android.messenger.color.core.models.SimpleContact
 import com.android.messenger.color.core.ui.extensions.runOnUiThread
 
 /**
@@ -10,8 +11,8 @@ import com.android.messenger.color.core.ui.extensions.runOnUiThread
 internal class ThreadFragmentSetupAdapter2(
     private val activity: BaseSimpleActivity,
     private val fragment: ThreadFragment,
-) : (ArrayList<Any?>) -> Unit {
-    override fun invoke(contacts: ArrayList<Any?>) {
+) : (ArrayList<SimpleContact>) -> Unit {
+    override fun invoke(contacts: ArrayList<SimpleContact>) {
         // The fragment's recipients land after the loaded contacts. This same list instance goes
         // on to ContactsLoadedTask.
         contacts.addAll(this@ThreadFragmentSetupAdapter2.fragment.recipientList)

@@ -25,6 +25,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowAlarmManager
 import com.android.messenger.color.core.database.helper.messagesDB
+import com.android.messenger.color.core.base_simple.extensions.addBlockedNumber
+import com.android.messenger.color.core.base_simple.extensions.getBlockedNumbers
 import java.util.Calendar
 import org.joda.time.DateTime
 import org.robolectric.shadows.ShadowDialog
@@ -114,6 +116,14 @@ class ThreadJobsTest {
         app.contentResolver.insert(Uri.parse("content://sms/inbox"), values)
     }
 
+    /** A contact with one phone number in the stand-in contacts provider. */
+    private fun addContact(name: String, number: String) {
+        val values = ContentValues()
+        values.put("display_name", name)
+        values.put("data1", number)
+        app.contentResolver.insert(Uri.parse("content://com.android.contacts/data"), values)
+    }
+
     private fun open(): ActivityController<ThreadActivity> {
         val intent = Intent(app, ThreadActivity::class.java)
             .putExtra("thread_id", threadId)
@@ -151,6 +161,40 @@ class ThreadJobsTest {
         val fragment = fragment(open())
         assertEquals(listOf("Hello there", "Are you coming?"), shownBodies(fragment))
         assertEquals("+15550100", fragment.binding.threadToolbar.title.toString())
+        assertFalse(fragment.binding.llBlockView.root.isShown)
+    }
+
+    /** The "add number" field suggests the contacts whose name or number holds the typed text; a tapped one becomes a recipient. */
+    @Test
+    fun theAddNumberFieldSuggestsMatchingContactsAndATapAddsOne() {
+        // (the thread's own participant has raw id 1)
+        addContact("Charles Babbage", "+15550177")
+        addContact("Ada Lovelace", "+15550199")
+        val fragment = fragment(open())
+        val field = fragment.binding.addContactOrNumber
+        field.setText("lovel")
+        settle()
+        val suggestions = field.adapter as app.attachments.ContactSuggestionAdapter
+        assertEquals(listOf("Ada Lovelace"), (0 until suggestions.count).map { suggestions.getItem(it).name })
+        val row = suggestions.getView(0, null, fragment.binding.threadAddContacts)
+        assertEquals("+15550199", row.findViewById<TextView>(R.id.item_contact_number)!!.text.toString())
+        field.onItemClickListener.onItemClick(null, row, 0, 0)
+        settle()
+        assertTrue(fragment.participants.any { it.name == "Ada Lovelace" })
+        assertTrue(texts(fragment.binding.selectedContacts).contains("Ada Lovelace"))
+    }
+
+    /** A thread whose sender is blocked shows the banner; a tap on it unblocks the number and hides the banner. */
+    @Test
+    fun aBlockedSendersThreadShowsTheBannerAndATapUnblocksIt() {
+        Robolectric.setupContentProvider(standin.provider.BlockedNumbersStandInProvider::class.java, "com.android.blockednumber")
+        app.addBlockedNumber("+15550100")
+        val banner = fragment(open()).binding.llBlockView
+        assertTrue(banner.root.isShown)
+        banner.text.performClick()
+        settle()
+        assertEquals(View.GONE, banner.root.visibility)
+        assertTrue(app.getBlockedNumbers().isEmpty())
     }
 
     @Test
@@ -239,6 +283,13 @@ class ThreadJobsTest {
             // the picked file alone can be sent once it is ready (a photo after its size check)
             assertTrue(holder.threadSendMessage.isEnabled)
         }
+        // a contact from the contact picker goes as its vCard
+        addContact("Ada Lovelace", "+15550199")
+        holder.attachmentPicker.pickContact.performClick()
+        val contactPicker = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, contactPicker.action)
+        shadowOf(controller.get()).receiveResult(contactPicker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")))
+        settle()
         holder.threadAddSticker.performClick()
         settle()
         for (list in listOf(holder.attachmentSticker.rvSticker, holder.attachmentSticker.rvStickerItem)) {
@@ -248,7 +299,7 @@ class ThreadJobsTest {
 
         val chips = holder.threadAttachmentsRecyclerview
         assertTrue(chips.isShown)
-        assertEquals(listOf("photo.png", "notes.txt", "basic_1.png"), (chips.adapter as AttachmentsAdapter).currentList.map { it.filename })
+        assertEquals(listOf("photo.png", "notes.txt", "1.vcf", "basic_1.png"), (chips.adapter as AttachmentsAdapter).currentList.map { it.filename })
         assertTrue(holder.threadSendMessage.isEnabled)
         holder.threadSendMessage.performClick()
         settle()
@@ -261,8 +312,10 @@ class ThreadJobsTest {
             arrayOf(Telephony.Mms.Part._ID, Telephony.Mms.Part.CONTENT_TYPE, Telephony.Mms.Part.FILENAME), null, null, null)!!.use {
             generateSequence { if (it.moveToNext()) Triple(it.getLong(0), it.getString(1), it.getString(2)) else null }.toList()
         }
-        assertEquals(listOf("image/png" to "photo.png", "text/plain" to "notes.txt", "image/png" to "basic_1.png"), parts.map { it.second to it.third })
-        val sticker = app.contentResolver.openInputStream(Uri.parse("content://mms/part/${parts[2].first}"))!!.use { it.readBytes() }
+        assertEquals(listOf("image/png" to "photo.png", "text/plain" to "notes.txt", "text/x-vcard" to "1.vcf", "image/png" to "basic_1.png"), parts.map { it.second to it.third })
+        val card = app.contentResolver.openInputStream(Uri.parse("content://mms/part/${parts[2].first}"))!!.use { String(it.readBytes()) }
+        assertTrue(card.contains("FN:Ada Lovelace") && card.contains("TEL:+15550199"))
+        val sticker = app.contentResolver.openInputStream(Uri.parse("content://mms/part/${parts[3].first}"))!!.use { it.readBytes() }
         assertTrue(sticker.contentEquals(app.assets.open("data/stickers/items/basic_1.png").readBytes()))
     }
 
