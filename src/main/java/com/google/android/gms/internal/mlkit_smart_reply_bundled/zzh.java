@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
-import com.google.android.gms.internal.play_billing.a_2;
-
 final class zzh {
     public static void zza(Object key, Object value) {
         // The key is checked first, so an entry with both sides null reports the key.
@@ -10,7 +8,7 @@ final class zzh {
             throw new NullPointerException("null key in entry: null=".concat(String.valueOf(value)));
         }
         if (value == null) {
-            throw new NullPointerException(a_2.k("null value in entry: ", key.toString(), "=null"));
+            throw new NullPointerException("null value in entry: ".concat(key.toString()).concat("=null"));
         }
     }
 }

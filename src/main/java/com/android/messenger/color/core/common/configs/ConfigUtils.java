@@ -26,9 +26,9 @@ import com.google.android.gms.internal.ads.zzhaj;
 import com.google.android.gms.internal.icing.zzcm;
 import com.google.android.gms.internal.mlkit_common.zzbj;
 import com.google.android.gms.internal.mlkit_language_id_common.zzai;
+*/
 import com.google.android.gms.internal.mlkit_smart_reply_bundled.zzae;
 import com.google.android.gms.internal.mlkit_smart_reply_common.zzaj;
-*/
 import com.google.firebase.encoders.FieldDescriptor;
 
 import java.util.ArrayList;
@@ -50,21 +50,23 @@ public abstract class ConfigUtils {
     }
     */
 
-    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static FieldDescriptor withEncodedPropertyOne(int value, FieldDescriptor.Builder builder) {
         zzae encoder = new zzae();
         encoder.zza(value);
         return builder.withProperty(encoder.zzb()).build();
     }
-    */
 
-    /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static FieldDescriptor withEncodedPropertyTwo(int value, FieldDescriptor.Builder builder) {
         zzaj encoder = new zzaj();
         encoder.zza(value);
         return builder.withProperty(encoder.zzb()).build();
     }
-    */
+
+    public static FieldDescriptor buildWithTag(int value, FieldDescriptor.Builder builder) {
+        // The bundled Smart Reply encoders' other name for withEncodedPropertyOne: the field's
+        // protobuf tag is value.
+        return withEncodedPropertyOne(value, builder);
+    }
 
     /* Left out of the build: it calls internals of ad and ML Kit SDKs that no served library has.
     public static int sumTaggedSizes3(int tag, int value1, int value2) {

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.mlkit_smart_reply_bundled;
+
+/**
+ * A log record that zzlb encodes, with the fields inferenceCommonLogEvent, imageInfo, errorCode
+ * and params. No file reads or sets its values.
+ */
+final class zzrd {
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_smart_reply_common;
+
+/**
+ * A log record that zzei encodes, with the field errorCode. No file reads or sets its values.
+ */
+final class zzim {
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.mlkit_smart_reply_common;
+
+/**
+ * A log record that zzfk encodes, with the fields detectorOptions and errorCode. No file reads or
+ * sets its values.
+ */
+final class zzjs {
+}
