@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
  * A log record that zzfk encodes, with the fields errorCode, imageInfo, isColdCall and
- * detectorOptions. No file reads or sets its values.
+ * detectorOptions. It holds none of their values, as no file sets or reads them.
  */
 final class zzdt {
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
- * A log record that zzfm encodes, with the fields errorCode, isColdCall and imageInfo. No file
- * reads or sets its values.
+ * A log record that zzfm encodes, with the fields errorCode, isColdCall and imageInfo. It holds
+ * none of their values, as no file sets or reads them.
  */
 final class zzdv {
 }

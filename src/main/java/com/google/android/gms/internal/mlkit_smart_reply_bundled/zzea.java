@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
  * A log record that zzfp encodes, with the fields logEventKey, eventCount and
- * inferenceDurationStats. No file reads or sets its values.
+ * inferenceDurationStats. It holds none of their values, as no file sets or reads them.
  */
 final class zzea {
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 /**
  * A log record that zzhj encodes, with the fields screenName, sessionId, timestampMs, options,
  * elementName, isAutoCaptureMode, pageIndex, appliedToAllPages, errorCode, callerAppId and
- * cleanUpStrokeSize. No file reads or sets its values.
+ * cleanUpStrokeSize. It holds none of their values, as no file sets or reads them.
  */
 final class zznk {
 }

@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
- * A log record that zzit encodes, with the field errorCode. No file reads or sets its values.
+ * A log record that zzit encodes, with the field errorCode. It holds no value, as no file sets or
+ * reads it.
  */
 final class zzot {
 }

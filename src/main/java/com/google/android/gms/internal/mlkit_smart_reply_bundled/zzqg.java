@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
  * A log record that zzkg encodes, with the fields maxLabels, confidenceThreshold and
- * customLocalModelOptions. No file reads or sets its values.
+ * customLocalModelOptions. It holds none of their values, as no file sets or reads them.
  */
 final class zzqg {
 }

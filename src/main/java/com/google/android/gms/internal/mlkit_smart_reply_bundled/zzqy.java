@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
- * A log record that zzky encodes, with the field shadowRemovalType. No file reads or sets its
- * values.
+ * A log record that zzky encodes, with the field shadowRemovalType. It holds no value, as no file
+ * sets or reads it.
  */
 final class zzqy {
 }

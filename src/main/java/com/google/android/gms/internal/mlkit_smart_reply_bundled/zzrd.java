@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_bundled;
 
 /**
  * A log record that zzlb encodes, with the fields inferenceCommonLogEvent, imageInfo, errorCode
- * and params. No file reads or sets its values.
+ * and params. It holds none of their values, as no file sets or reads them.
  */
 final class zzrd {
 }

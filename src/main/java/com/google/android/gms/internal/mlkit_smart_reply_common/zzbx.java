@@ -2,7 +2,8 @@ package com.google.android.gms.internal.mlkit_smart_reply_common;
 
 /**
  * A log record that zzdb encodes, with the fields remoteModelOptions, localModelOptions,
- * errorCodes and modelInitializationMs. No file reads or sets its values.
+ * errorCodes and modelInitializationMs. It holds none of their values, as no file sets or reads
+ * them.
  */
 final class zzbx {
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_common;
 
 /**
  * A log record that zzdq encodes, with the fields callingSource, supportedFormats, durationMs and
- * errorCode. No file reads or sets its values.
+ * errorCode. It holds none of their values, as no file sets or reads them.
  */
 final class zzhx {
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.mlkit_smart_reply_common;
 
 /**
  * A log record that zzdr encodes, with the fields supportedFormats, durationMs, errorCode and
- * allowManualInput. No file reads or sets its values.
+ * allowManualInput. It holds none of their values, as no file sets or reads them.
  */
 final class zzhy {
 }

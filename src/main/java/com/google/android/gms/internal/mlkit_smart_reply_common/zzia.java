@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_smart_reply_common;
 
 /**
- * A log record that zzdt encodes, with the fields options and errorCode. No file reads or sets its
- * values.
+ * A log record that zzdt encodes, with the fields options and errorCode. It holds none of their
+ * values, as no file sets or reads them.
  */
 final class zzia {
 }

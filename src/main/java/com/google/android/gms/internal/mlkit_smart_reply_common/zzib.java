@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.mlkit_smart_reply_common;
 
 /**
- * A log record that zzdu encodes, with the fields type and dims. No file reads or sets its values.
+ * A log record that zzdu encodes, with the fields type and dims. It holds none of their values, as
+ * no file sets or reads them.
  */
 final class zzib {
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.mlkit_smart_reply_common;
 
 /**
- * A log record that zzga encodes, with the fields confidence and languageCode. No file reads or
- * sets its values.
+ * A log record that zzga encodes, with the fields confidence and languageCode. It holds none of
+ * their values, as no file sets or reads them.
  */
 final class zzkh {
 }
