@@ -3,7 +3,7 @@ package com.google.mlkit.nl.smartreply;
 import androidx.annotation.NonNull;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
-import com.google.mlkit.nl.smartreply.internal.zzg;
+import com.google.mlkit.nl.smartreply.internal.SmartReplyGeneratorFactory;
 
 /**
  * Entry-point for smart reply suggestions for conversations.
@@ -26,15 +26,15 @@ public class SmartReply {
   @NonNull
   public static SmartReplyGenerator getClient() {
     // Same as getClient(DEFAULT_OPTIONS), so the generator runs with no custom executor.
-    return MlKitContext.getInstance().get(zzg.class)
-        .zza(SmartReplyGeneratorOptions.DEFAULT_OPTIONS);
+    return MlKitContext.getInstance().get(SmartReplyGeneratorFactory.class)
+        .createSmartReplyGenerator(SmartReplyGeneratorOptions.DEFAULT_OPTIONS);
   }
 
   /** Get a {@link SmartReplyGenerator} instance with {@link SmartReplyGeneratorOptions}. */
   @NonNull
   public static SmartReplyGenerator getClient(@NonNull SmartReplyGeneratorOptions options) {
     // Every call asks the shared zzg component for a generator built from these options.
-    return MlKitContext.getInstance().get(zzg.class).zza(options);
+    return MlKitContext.getInstance().get(SmartReplyGeneratorFactory.class).createSmartReplyGenerator(options);
   }
 
   /** Static class, avoid calling constructor. */

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.ModelResource;
 import com.google.mlkit.nl.smartreply.SmartReplyGeneratorOptions;
 import com.google.mlkit.nl.smartreply.SmartReplySuggestionResult;
 import com.google.mlkit.nl.smartreply.TextMessage;
@@ -14,7 +14,7 @@ import com.google.mlkit.nl.smartreply.TextMessage;
 import java.util.List;
 
 /** Holds a {@link PredictorModel} and the resources it requires. */
-public final class PredictorModelResource extends i_2 {
+public final class PredictorModelResource extends ModelResource {
   private final Context context;
   private final PredictorModelCreator modelCreator;
   @SmartReplyGeneratorOptions.ModelLanguage
@@ -40,7 +40,7 @@ public final class PredictorModelResource extends i_2 {
     }
     // A failed init keeps the model, so the next load retries init on the same instance.
     if (!model.init()) {
-      throw new MlKitException("Error loading SmartReply model");
+      throw new MlKitException("Error loading SmartReply model", MlKitException.INTERNAL);
     }
   }
 

@@ -37,13 +37,13 @@ final class ResultLoggingContinuation implements SuccessContinuation<SmartReplyS
   public @NonNull Task<SmartReplySuggestionResult> then(@Nullable SmartReplySuggestionResult result) {
     // A null result becomes a failed task and is not logged here.
     if (result == null) {
-      return Tasks.forException(new MlKitException("Failed to generate smart reply"));
+      return Tasks.forException(new MlKitException("Failed to generate smart reply", MlKitException.INTERNAL));
     }
     zzku status;
     // Maps result codes to log statuses: 0 is no error, 1 is a sensitive topic, 2 is quality
     // thresholded, and 3 or any other value is an internal error. The result is passed on
     // unchanged whatever its code.
-    switch (result.zza()) {
+    switch (result.getNativeStatus()) {
       case 0:
         status = zzku.NO_ERROR;
         break;

@@ -2,7 +2,7 @@ package com.google.mlkit.nl.smartreply.internal;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.mlkit.common.sdkinternal.d_2;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
 /** Used by {@link SmartReplyRegistrar} to build the subcomponent dependency graph. */
 public final class SmartReplyGeneratorComponentFactory implements ComponentFactory {
@@ -16,6 +16,6 @@ public final class SmartReplyGeneratorComponentFactory implements ComponentFacto
   public final Object create(ComponentContainer container) {
     // Every generator made by the returned factory shares the one manager passed here.
     return new SmartReplyGeneratorFactory(
-        container.get(PredictorModelManager.class), container.get(d_2.class));
+        container.get(PredictorModelManager.class), container.get(ExecutorSelector.class));
   }
 }

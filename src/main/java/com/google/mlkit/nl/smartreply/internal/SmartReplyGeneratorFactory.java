@@ -2,7 +2,7 @@ package com.google.mlkit.nl.smartreply.internal;
 
 import com.google.android.gms.internal.mlkit_smart_reply_common.zzmp;
 import com.google.android.gms.internal.mlkit_smart_reply_common.zzna;
-import com.google.mlkit.common.sdkinternal.d_2;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.nl.languageid.LanguageIdentification;
 import com.google.mlkit.nl.languageid.LanguageIdentificationOptions;
 import com.google.mlkit.nl.smartreply.SmartReplyGenerator;
@@ -14,11 +14,11 @@ import java.util.concurrent.Executor;
 public final class SmartReplyGeneratorFactory {
 
   private final PredictorModelManager modelManager;
-  private final d_2 executors;
+  private final ExecutorSelector executors;
   private final zzmp eventLogger;
 
   public SmartReplyGeneratorFactory(
-      PredictorModelManager modelManager, d_2 executors) {
+      PredictorModelManager modelManager, ExecutorSelector executors) {
     this.modelManager = modelManager;
     this.executors = executors;
     // The module name for the event logger is chosen once per factory from the model kind.
@@ -28,14 +28,14 @@ public final class SmartReplyGeneratorFactory {
   }
 
   public final SmartReplyGenerator createSmartReplyGenerator(SmartReplyGeneratorOptions options) {
-    d_2 executors = this.executors;
-    Executor executor = options.zza();
+    ExecutorSelector executors = this.executors;
+    Executor executor = options.getExecutor();
     // A caller-supplied executor wins. getClass() only dereferences executors, so a null one
     // throws even when it is not needed.
     if (executor != null) {
       executors.getClass();
     } else {
-      executor = (Executor) executors.a.get();
+      executor = (Executor) executors.getExecutorToUse(null);
     }
 
     // Each generator gets its own LanguageIdentifier on the same executor. Its close() closes that

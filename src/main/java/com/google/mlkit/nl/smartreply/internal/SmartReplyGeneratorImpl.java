@@ -5,8 +5,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Lifecycle$Event;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.GmsLogger;
@@ -28,8 +28,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.common.sdkinternal.g_2;
-import com.google.mlkit.common.sdkinternal.j;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.OptionalModuleUtils;
 import com.google.mlkit.nl.languageid.LanguageIdentifier;
 import com.google.mlkit.nl.smartreply.SmartReplyGenerator;
 import com.google.mlkit.nl.smartreply.SmartReplyGeneratorOptions;
@@ -81,7 +81,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
     this.executor = executor;
     cancellationSource = new CancellationTokenSource();
     pinnedModels = new HashSet<>();
-    latencyLogger = zzmr.zza(g_2.c().b());
+    latencyLogger = zzmr.zza(MlKitContext.getInstance().getApplicationContext());
 
     isThickModel = modelManager.isThickModel();
     zzjb commonModel = new zzjb();
@@ -97,7 +97,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
   }
 
   @Override
-  @i0_2(Lifecycle$Event.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void close() {
     // The cancelled token also marks the generator as closed, so a second close does not unpin
     // models again or close the language identifier twice.
@@ -118,7 +118,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
   @NonNull
   @Override
   public final Feature[] getOptionalFeatures() {
-    return isThickModel ? j.a : new Feature[]{j.c};
+    return isThickModel ? OptionalModuleUtils.EMPTY_FEATURES : new Feature[]{OptionalModuleUtils.FEATURE_SMART_REPLY};
   }
 
   @Override
@@ -191,7 +191,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
                   zziz.SMART_REPLY_LANG_ID_DETECTAION_FAILURE, /* isLoaded */ null);
 
               return Tasks.forException(
-                  new MlKitException("Failed to generate smart reply", langIdTask.getException()));
+                  new MlKitException("Failed to generate smart reply", MlKitException.INTERNAL, langIdTask.getException()));
             }
 
             String languageCodeIdentified = langIdTask.getResult();

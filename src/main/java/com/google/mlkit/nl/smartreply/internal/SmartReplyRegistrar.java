@@ -10,7 +10,7 @@ import com.google.android.gms.internal.mlkit_smart_reply_common.zzt;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.Dependency;
-import com.google.mlkit.common.sdkinternal.d_2;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class SmartReplyRegistrar implements ComponentRegistrar {
   @NonNull
   public final List<Component<?>> getComponents() {
     // Builds two components. The manager receives every registered PredictorModelCreator, and its
-    // factory picks one. The generator factory needs that manager and d_2. If no creator is
+    // factory picks one. The generator factory needs that manager and ExecutorSelector. If no creator is
     // registered, building the manager fails.
     return zzt.zzj(
         Component.builder(PredictorModelManager.class)
@@ -34,7 +34,7 @@ public class SmartReplyRegistrar implements ComponentRegistrar {
             .build(),
         Component.builder(SmartReplyGeneratorFactory.class)
             .add(Dependency.required(PredictorModelManager.class))
-            .add(Dependency.required(d_2.class))
+            .add(Dependency.required(ExecutorSelector.class))
             .factory(SmartReplyGeneratorComponentFactory.INSTANCE)
             .build());
   }

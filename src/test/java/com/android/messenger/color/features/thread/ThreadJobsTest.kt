@@ -9,6 +9,10 @@ import android.net.Uri
 import android.os.Looper
 import android.content.Context
 import org.junit.After
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.nl.smartreply.TextMessage
+import com.google.mlkit.nl.smartreply.internal.SmartReplyGeneratorImpl
 import org.robolectric.shadows.ShadowSmsManager
 import android.view.ViewGroup
 import android.widget.TextView
@@ -151,6 +155,30 @@ class ThreadJobsTest {
         val fragment = fragment(open())
         assertEquals(listOf("Hello there", "Are you coming?"), shownBodies(fragment))
         assertEquals("+15550100", fragment.binding.threadToolbar.title.toString())
+    }
+
+    @Test
+    fun theSmartReplyRowShowsWhatTheGeneratorAnswersAndWithoutLanguageIdItAnswersNothing() {
+        // on a device ML Kit's init provider (in the manifest) starts its context once per process; here the
+        // test does, from the same manifest entries, and the context lives on through the later tests
+        MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication())
+        val controller = open()
+        // on coming back to the loaded thread, the screen asks ML Kit's smart reply generator about it
+        controller.pause().resume()
+        settle()
+        val fragment = fragment(controller)
+        val generator = fragment.smartReplyGenerator!!
+        assertEquals(SmartReplyGeneratorImpl::class.java, generator.javaClass)
+        // the language is identified first; with no Play services here, that fails and so does the answer
+        val answer = generator.suggestReplies(listOf(TextMessage.createForLocalUser("Are you coming?", 2_000L)))
+        for (round in 0 until 400) {
+            if (answer.isComplete) break
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Failed to generate smart reply", (answer.exception as MlKitException).message)
+        // the row has no suggestion to show
+        assertEquals(0, fragment.binding.messageHolder.rvListSmartReply.adapter!!.itemCount)
     }
 
     @Test

@@ -168,7 +168,7 @@ public final class OnDevicePredictorModel implements PredictorModel {
         pushAvoidlists();
       } catch (IOException e) {
         logger.e("Fail to load model", e);
-        throw new MlKitException("Fail to load model", e);
+        throw new MlKitException("Fail to load model", MlKitException.INTERNAL, e);
       }
       return nativeHandle != 0;
     }
