@@ -62,6 +62,9 @@ class AdManager private constructor() {
     /** Purchase side of the app: whether ads are removed, and the purchase launcher. */
     var serviceFactory: AppServiceFactory? = null
 
+    /** The purchase launcher ([serviceFactory]) that the house ad's remove-ads button starts. */
+    val purchaseFlow: AppServiceFactory get() = serviceFactory!!
+
     /**
      * When true, managers use the unit ids built into the app instead of the ones in remote
      * config.

@@ -52,6 +52,13 @@ class AppServiceFactory(var context: Context?, val type: Int) {
     }
   }
 
+  /** The house ad's purchase: launches [productId]'s store purchase; a model that names no product launches none. */
+  fun startPurchase(activity: Activity, productId: String?, isSubscription: Boolean) {
+    if (productId != null) {
+      launchPurchase(activity, productId, isSubscription)
+    }
+  }
+
   fun hasPurchased(): Boolean {
     return AppBillingClient.getInstance().hasOwnedProduct()
   }

@@ -80,6 +80,15 @@ data class NativeAdConfig(
     @JvmField val iconBorderMode: Int = 0
     @JvmField val iconBorderColorRes: Int? = null
 
+    /** Same as [noAdsModel]: the house ad that a SHOW_CROSS slot shows when no ad fills (NativeAdApplier reads it). */
+    @JvmField val defaultNoAdsModel: NoAdsModel? = noAdsModel
+
+    // What NativeAdApplier reads besides; no caller sets them, so the house ad comes from Remote
+    // Config's "no_ads_model" and is inflated with the application context.
+    @JvmField val noAdsModelKey: String? = null
+    @JvmField val layoutVariant: Int = 0
+    @JvmField val useContainerContext: Boolean = false
+
     /** Same as [hasStroke]. */
     val showStroke: Boolean get() = hasStroke
 

@@ -7,10 +7,10 @@ import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.TextView
-// used only by a case left out or staged: import ads.AdManager
+import ads.AdManager
 import app.attachments.CopyMenuListener
 import app.attachments.NumbersMenuListener
-// used only by a case left out or staged: import app.data.NoAdsModel
+import app.data.NoAdsModel
 import app.res4.DrawableIds
 import app.res4.LayoutRes
 import app.res4.StringResources
@@ -44,8 +44,6 @@ class MessageClickListener (
 
     override fun onClick(v: View?) {
         when (action) {
-            // staged: kind 0 needs the remove-ads purchase flow (onRemoveAdsClick, AdManager.purchaseFlow), not built yet
-            /*
             0 -> {
                 val text = (owner as String) + "_buy_pro"
                 val placement = payload as String
@@ -66,7 +64,6 @@ class MessageClickListener (
                 // Marks the next resume to be skipped, right after the purchase flow is started.
                 AdManager.getInstance().getResumeManager().skipNextResume()
             }
-            */
             else -> {
                 val message = context as Message
                 val threadItemViewHolder = payload as ActionViewHolder

@@ -38,7 +38,7 @@ public final class NativeAdApplier implements Runnable {
         try {
             // An empty configured key falls back to "no_ads_model".
             String key = TextUtils.isEmpty(nativeAdHelper.nativeConfig.noAdsModelKey) ? "no_ads_model" : nativeAdHelper.nativeConfig.noAdsModelKey;
-            noAdsModel = (NoAdsModel) new com.google.gson.b_2().d(RemoteConfig.getInstance().getString(key), new NoAdsModelTypeToken());
+            noAdsModel = (NoAdsModel) new com.google.gson.Gson().fromJson(RemoteConfig.getInstance().getString(key), new NativeAdHolder());
         } catch (Exception e) {
             Log.w("NativeHelper", "applyNative: ", e);
             noAdsModel = null;
@@ -52,9 +52,9 @@ public final class NativeAdApplier implements Runnable {
             try {
                 NativeAdConfig nativeAdConfig = nativeAdHelper.nativeConfig;
                 int i2 = nativeAdConfig.layoutResId;
-                // A layout id of 0 means none is configured, so one is chosen from the type, media
+                // A layout id of 0 or below means none is configured, so one is chosen from the type, media
                 // presence and variant.
-                if (i2 == 0) {
+                if (i2 <= 0) {
                     i2 = NativeAdHelper.getLayoutResId(nativeAdConfig.nativeType, noAdsModel.getMediaContent() != null ? NativeMediaType.LANDSCAPE : NativeMediaType.NONE, nativeAdHelper.nativeConfig.layoutVariant);
                 }
                 // Only type 2 gets an inflated layout; every other type is shown as a plain

@@ -3,6 +3,7 @@ package app.nativead;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -31,6 +32,7 @@ import java.util.function.Consumer;
 import ads.AdManager;
 import app.adconfig.NativeAdConfig;
 import app.data.NoAdsModel;
+import app.res2.IdRes;
 import app.res2.LayoutRes;
 
 /**
@@ -175,7 +177,12 @@ public final class NativeAdHelper {
             default:
                 placeholderContainer.setVisibility(View.GONE);
                 adContainer.setVisibility(View.GONE);
-                if (nativeConfig.failedType == FailedNativeType.INVISIBLE) {
+                if (nativeConfig.failedType == FailedNativeType.SHOW_CROSS) {
+                    // No ad filled: the house ad is built off the main thread (NativeAdApplier) and
+                    // shown by populateProAdView; states that come meanwhile wait for it.
+                    loading = true;
+                    new Thread(new NativeAdApplier(this, loadRequestId)).start();
+                } else if (nativeConfig.failedType == FailedNativeType.INVISIBLE) {
                     containerLayout.setVisibility(View.INVISIBLE);
                     if (nativeConfig.failedHeight != null && containerLayout.getLayoutParams() != null) {
                         containerLayout.getLayoutParams().height = nativeConfig.failedHeight;
@@ -184,6 +191,55 @@ public final class NativeAdHelper {
                     containerLayout.setVisibility(View.GONE);
                 }
         }
+    }
+
+    /**
+     * Shows the house ad in the ad container. A native layout (model type 2) gets the model's
+     * texts, icon, media and call to action, which opens the promoted app, and its remove-ads button
+     * (MessageClickListener kind 0); a plain ImageView gets the model's first image and opens the
+     * promoted app.
+     */
+    public void populateProAdView(NoAdsModel model, View adRoot) {
+        if (destroyed) {
+            return;
+        }
+        Context context = containerLayout.getContext();
+        Activity activity = activityOf(context);
+        String screen = containerLayout.getTag() != null ? containerLayout.getTag().toString() : nativeConfig.screen;
+        if (adRoot instanceof ImageView) {
+            String image = model.getImages() != null && !model.getImages().isEmpty() ? model.getImages().get(0) : null;
+            new NativeAdViewBinder(this, image, nativeConfig.defaultMediaRes, 3).accept(adRoot);
+            bindClickListener(activity, adRoot, model, screen, "native", context);
+        } else {
+            NativeAdViewHolder holder = new NativeAdViewHolder(adRoot);
+            bindAdViews(holder, nativeConfig, model.getMediaContent() != null ? NativeMediaType.LANDSCAPE : NativeMediaType.NONE);
+            holder.getHeadline().ifPresent(new TextBinder(model, 0));
+            holder.getBody().ifPresent(new TextBinder(model, 1));
+            holder.getPrice().ifPresent(new TextBinder(model, 2));
+            holder.getStore().ifPresent(new TextBinder(model, 3));
+            holder.getAppIcon().ifPresent(new NativeAdViewBinder(this, model.getIcon(), nativeConfig.iconRes != 0 ? Integer.valueOf(nativeConfig.iconRes) : null, 3));
+            holder.getMedia().ifPresent(new NativeAdBindConsumer(this, nativeConfig, model.getMediaContent(), nativeConfig.defaultMediaRes));
+            holder.getCallToAction().ifPresent(new NativeAdBindConsumer(this, model, activity, screen, 4));
+            View removeAds = adRoot.findViewById(IdRes.upgrade_button);
+            if (removeAds != null) {
+                removeAds.setVisibility(View.VISIBLE);
+                removeAds.setOnClickListener(new MessageClickListener(activity, screen, "native", model, 0));
+            }
+        }
+        clearAdView();
+        adContainer.addView(adRoot);
+        placeholderShown = false;
+        containerLayout.setVisibility(View.VISIBLE);
+        placeholderContainer.setVisibility(View.GONE);
+        adContainer.setVisibility(View.VISIBLE);
+    }
+
+    /** The activity behind a view's context (a fragment's view may wrap it). */
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private void clearAdView() {
@@ -261,6 +317,11 @@ public final class NativeAdHelper {
             default:
                 return mediaType == NativeMediaType.NONE ? LayoutRes.native_view_medium_no_media : LayoutRes.native_view_medium;
         }
+    }
+
+    /** The house ad's layout: as {@link #getLayoutResId(NativeType, NativeMediaType)}; the configs name no other variant. */
+    public static int getLayoutResId(NativeType type, NativeMediaType mediaType, int variant) {
+        return getLayoutResId(type, mediaType);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.conversation.listeners
 import android.app.Dialog
 // used only by a case left out or staged: import android.content.Context
 import android.util.Log
-// used only by a case left out or staged: import android.view.View
+import android.view.View
 // used only by a case left out or staged: import android.view.ViewGroup
 // used only by a case left out or staged: import android.widget.FrameLayout
 import android.widget.ImageView
@@ -17,7 +17,7 @@ import app.ads.InterstitialLoader
 import app.ads.actions.NotifyAction
 // used only by a case left out or staged: import app.binding.SearchScreenBinding
 import kotlin.jvm.internal.Ref
-// used only by a case left out or staged: import app.data.NoAdsModel
+import app.data.NoAdsModel
 // left out/staged with their cases: import app.dispatch.DispatchRunnable
 // left out/staged with their cases: import app.emoji.FontMetadataLoader
 // left out/staged with their cases: import app.emoji.LoaderCallback
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 // left out/staged with their cases: import app.http.ApiResponse
 // left out/staged with their cases: import app.http.Call2
 // left out/staged with their cases: import app.http.Callback
-// used only by a case left out or staged: import app.nativead.NativeAdHelper
+import app.nativead.NativeAdHelper
 // used only by a case left out or staged: import app.res2.IdRes
 import app.res4.LayoutRes
 import app.res4.ResourceIds
@@ -305,8 +305,6 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
                 return
             }
             */
-            // staged: kind 17 needs NativeAdHelper.populateProAdView, not built yet (the written NativeAdHelper lacks it)
-            /*
             17 -> {
                 val helper = owner as NativeAdHelper
         // Loading is cleared, and a state queued during loading is applied once and then dropped,
@@ -322,7 +320,6 @@ class DispatchRunnable3(val owner: Any?, val payload: Any?, val extra: Any?, val
     
                 return
             }
-            */
             // staged: kind 18 needs NativeAdHelper.populateUnifiedAdView and limitBodyLines, not built yet (the written NativeAdHelper lacks them)
             /*
             18 -> {

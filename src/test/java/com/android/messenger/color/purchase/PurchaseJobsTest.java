@@ -44,7 +44,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +147,43 @@ public class PurchaseJobsTest {
         idle();
         assertTrue(purchase.getBillingViewModel().getPurchasing().getValue());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    /** Waits until the background threads that the screens started ("Thread-") are done, idling the main looper. */
+    private static void settle() throws InterruptedException {
+        for (int quiet = 0, round = 0; quiet < 10 && round < 300; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean working = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.isAlive() && t.getName().startsWith("Thread-"));
+            quiet = working ? 0 : quiet + 1;
+        }
+    }
+
+    /** No ad fills here, so a SHOW_CROSS slot (More's native slot, by remote config) shows the "no ads" house ad. */
+    @Test
+    public void noAdFillsSoMoreShowsTheHouseAdWhoseRemoveAdsButtonOpensThePurchaseScreen() throws InterruptedException {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        Map<String, Object> moreNativeSlot = new HashMap<>();
+        moreNativeSlot.put("is_sale_off", true); // More shows its native slot in place of the upgrade entry
+        moreNativeSlot.put("enable_native_setting", true);
+        moreNativeSlot.put("no_ads_model", "{\"headline\":\"Remote house ad\",\"icon\":null}"); // wins over the config's model
+        config.setDefaultsAsync(moreNativeSlot);
+        idle();
+        try {
+            MainActivity activity = startMain();
+            View more = moreTab(activity);
+            settle();
+            // The AdMob stand-in never fills: the slot shows the "no ads" model instead.
+            View removeAds = more.findViewById(R.id.upgrade_button);
+            assertEquals(View.VISIBLE, removeAds.getVisibility());
+            assertEquals("Remote house ad", ((TextView) more.findViewById(R.id.ad_headline)).getText().toString());
+            removeAds.performClick();
+            idle();
+            assertTrue(currentPage(activity) instanceof PurchaseFragment);
+        } finally {
+            config.setDefaultsAsync(R.xml.app_default_map);
+            idle();
+        }
     }
 
     @Test
