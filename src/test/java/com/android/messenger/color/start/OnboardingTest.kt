@@ -25,10 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** J2, a first run: language screen, the intro pages, a starter theme chosen and applied, then MainActivity. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen: with no ad fill the intro's two ad frames show the house ad, which on Robolectric's default
+// 470dp-high screen leaves the pager no height, so its first page turn never settles.
+@Config(qualifiers = "w411dp-h891dp")
 class OnboardingTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("message.color.app.PREFERENCES", 0)
