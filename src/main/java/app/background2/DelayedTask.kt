@@ -1,49 +1,47 @@
-package app.background2
+package tasks
 
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
+// left out with their cases: import androidx.lifecycle.Lifecycle
+// left out with their cases: import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.CoroutineWorker
-import com.adjust.sdk.ActivityHandler
+// left out with their cases: import androidx.work.CoroutineWorker
+// left out with their cases: import com.adjust.sdk.ActivityHandler
 import com.android.messenger.color.core.base_simple.security.BiometricIdTab
-import com.android.messenger.color.core.ui.base.BaseAppFragment
+// left out with their cases: import com.android.messenger.color.core.ui.base.BaseAppFragment
 import com.android.messenger.color.core.ui.views.custom.MyButton
 import com.android.messenger.color.core.utility.extensions.beGone
-import com.android.messenger.color.features.conversation.NewConversationActivity
-import com.applovin.adview.AppLovinFullscreenActivity
-import com.applovin.communicator.AppLovinCommunicatorMessage
-import com.applovin.impl.communicator.MessagingServiceImpl
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.firebase.installations.FirebaseInstallations
+// left out with their cases: import com.android.messenger.color.features.conversation.NewConversationActivity
+// left out with their cases: import com.applovin.adview.AppLovinFullscreenActivity
+// left out with their cases: import com.applovin.communicator.AppLovinCommunicatorMessage
+// left out with their cases: import com.applovin.impl.communicator.MessagingServiceImpl
+// left out with their cases: import com.applovin.mediation.nativeAds.MaxNativeAdView
+// left out with their cases: import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
+// left out with their cases: import com.google.android.material.carousel.CarouselLayoutManager
+// left out with their cases: import com.google.android.material.sidesheet.SideSheetBehavior
+// left out with their cases: import com.google.firebase.installations.FirebaseInstallations
 import com.hk.draberex.startpage.language.BaseLanguageActivity
-import com.vungle.ads.BaseAd
-import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
-import com.vungle.ads.internal.load.BaseAdLoader
+// left out with their cases: import com.vungle.ads.BaseAd
+// left out with their cases: import com.vungle.ads.internal.executor.VungleThreadPoolExecutor
+// left out with their cases: import com.vungle.ads.internal.load.BaseAdLoader
 import app.contacts.sort.QueryComparator
-import app.core.FailedVerifier
+// left out with their cases: import app.core.FailedVerifier
 import app.ads.tasks.AdCallbackTarget
-import app.ads.tasks.AdTask
+// left out with their cases: import app.ads.tasks.AdTask
 import app.theme.BindingViewHolder
 import app.conversation.binding.MultiLayoutBinding
-import app.sheet.PropertyList
+// left out with their cases: import app.sheet.PropertyList
 import app.startup.ConsentTimeout
-import app.launch.IoUtils
-import app.launch.Logger2
-import languages.LanguageItem
-import scheduling.ScheduledTask
-import screens.ScrollingScreen
-import timeout.TimeoutListener
-import java.io.InputStream
+// left out with their cases: import app.launch.IoUtils
+// left out with their cases: import app.launch.Logger2
+import model.LanguageItem
+// left out with their cases: import scheduling.ScheduledTask
+// left out with their cases: import java.io.InputStream
 import java.util.ArrayList
 import java.util.Locale
-import java.util.concurrent.Semaphore
+// left out with their cases: import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -55,7 +53,12 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
     override fun run() {
         when (kind) {
 
+            // left out: kind 0 closes the stream through app.launch.IoUtils, a helper (Lottie's) that the first commit doesn't hold; nothing posts it
+            /*
             0 -> IoUtils.close(target as InputStream)
+            */
+            // left out: kind 1 Lottie internals (LottieDrawable's private fields); no public API
+            /*
             1 -> {
                 val drawable = target as com.airbnb.lottie.LottieDrawable
                 val animationSemaphore: Semaphore = drawable.L
@@ -72,7 +75,10 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                     }
                 }
             }
+            */
 
+            // left out: kind 2 Lottie internals (LottieTask's private listeners and result); no public API
+            /*
             2 -> {
                 val compositionTask = target as LottieCompositionTask
 
@@ -108,14 +114,20 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                     }
                 }
             }
+            */
 
 
+            // left out: kind 3 calls NewConversationActivity.refresh and .conversation, which the built recipient picker doesn't have (another form of that screen); nothing posts it
+            /*
             3 -> {
                 val activity: NewConversationActivity =
                     target as NewConversationActivity
                 NewConversationActivity.refresh(activity, activity.conversation)
             }
+            */
 
+            // left out: kind 4 ProcessLifecycleOwner internals; no public API
+            /*
             4 -> {
                 val lifecycleCounter = target as ProcessLifecycleOwner
                 val resumed: Int = lifecycleCounter.c
@@ -131,8 +143,11 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                     lifecycleCounter.f = true
                 }
             }
+            */
 
 
+            // left out: kind 5 CoroutineWorker internals; no public API
+            /*
             5 -> {
                 val worker = target as CoroutineWorker
                 // The cancel happens only when c currently holds a FailedVerifier.
@@ -140,22 +155,61 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                     worker.b.cancel(null)
                 }
             }
+            */
 
 
+            // left out: kind 6 scheduling.ScheduledTask, which the first commit doesn't hold (WorkManager's)
+            /*
             6 -> ScheduledTask.execute(target as ScheduledTask)
+            */
+            // left out: kind 7 Adjust SDK internals (not served)
+            /*
             7 -> ActivityHandler.b(target as ActivityHandler)
+            */
+            // left out: kind 8 BaseAppFragment.runDelayed, which the built BaseAppFragment doesn't have; nothing posts it
+            /*
             8 -> BaseAppFragment.runDelayed(target as BaseAppFragment)
+            */
+            // left out: kind 9 AppLovin SDK internals; no public API
+            /*
             9 -> AppLovinFullscreenActivity.a(target as AppLovinFullscreenActivity)
+            */
+            // left out: kind 10 AppLovin SDK internals; no public API
+            /*
             10 -> com.applovin.exoplayer2.ui.b_2.b(target as com.applovin.exoplayer2.ui.b_2)
+            */
+            // left out: kind 11 AppLovin SDK internals; no public API
+            /*
             11 -> MessagingServiceImpl.c(target as AppLovinCommunicatorMessage)
+            */
 
+            // left out: kind 12 AppLovin SDK internals; no public API
+            /*
             12 -> MaxNativeAdView.c(target as MaxNativeAdView)
+            */
+            // left out: kind 13 AppLovin SDK internals; no public API
+            /*
             13 -> MaxAdPlacer.c(target as MaxAdPlacer)
+            */
+            // left out: kind 14 Vungle SDK internals (not served)
+            /*
             14 -> com.vungle.ads.i_2.b(target as VungleThreadPoolExecutor)
+            */
+            // left out: kind 15 Vungle SDK internals (not served)
+            /*
             15 -> BaseAd.b(target as BaseAd)
+            */
+            // left out: kind 16 Vungle SDK internals (not served)
+            /*
             16 -> BaseAdLoader.a(target as BaseAdLoader)
+            */
+            // left out: kind 17 Vungle SDK internals (not served)
+            /*
             17 -> com.vungle.ads.internal.util.h_2.a(target as  com.vungle.ads.internal.util.h_2)
+            */
 
+            // left out: kind 18 reads AdCallbackTarget.pending, which the written AdCallbackTarget doesn't have; nothing posts it
+            /*
             18 -> {
                 val callback: AdCallbackTarget = target as AdCallbackTarget
                 val point = callback.pending
@@ -166,8 +220,14 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                     callback.pending = null
                 }
             }
+            */
 
+            // left out: kind 19 app.ads.tasks.AdTask, which the first commit doesn't hold
+            /*
             19 -> AdTask.execute(target as AdTask)
+            */
+            // left out: kind 20 Material SideSheetBehavior internals; no public API
+            /*
             20 -> {
                 val sheet = target as PropertyList
                 // posted is cleared first, even when neither branch below runs.
@@ -183,6 +243,7 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                 }
 
             }
+            */
             21 -> {
                 val timeoutHelper: ConsentTimeout = target as ConsentTimeout
                 val timeoutActive = timeoutHelper.timedOut as AtomicBoolean
@@ -191,30 +252,39 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                 // it true and skips onTimeout.
                 if (!timeoutActive.get()) {
                     timeoutActive.set(true)
-                    (timeoutHelper.listener as TimeoutListener).onTimeout()
+                    (timeoutHelper.listener as AdCallbackTarget).onTimeout()
                 }
             }
 
             22 -> {
                 val viewHolder: BindingViewHolder = target as BindingViewHolder
-                viewHolder.binding.scrollView.l(View.FOCUS_DOWN)
+                viewHolder.binding.nestedScroll.fullScroll(View.FOCUS_DOWN)
             }
 
+            // left out: kind 23 Vungle SDK internals (not served)
+            /*
             23 -> com.vungle.ads.internal.session.a_2.b(target as com.vungle.ads.internal.session.a_2)
+            */
             24 -> {
-                val screen: ScrollingScreen = target as ScrollingScreen
-                screen.binding.scrollView.l(View.FOCUS_DOWN)
+                val screen: BindingViewHolder = target as BindingViewHolder
+                screen.binding.nestedScroll.fullScroll(View.FOCUS_DOWN)
             }
 
 
 
+            // left out: kind 25 Firebase Installations internals; no public API
+            /*
             25 -> FirebaseInstallations.d(target as FirebaseInstallations)
+            */
 
             26 -> {
-                ((target as MultiLayoutBinding).fileSize as AppCompatTextView).beGone()
+                ((target as MultiLayoutBinding).content as AppCompatTextView).beGone()
             }
 
+            // left out: kind 27 Material CarouselLayoutManager internals; no public API
+            /*
             27 -> (target as CarouselLayoutManager).m()
+            */
 
             28 -> {
                 val activity = BaseLanguageActivity.INITIAL_INDEX
@@ -238,7 +308,7 @@ class DelayedTask( val target: Any,val kind:Int) : Runnable {
                             languageActivity.adapter.items.filterIndexed { index, _ ->
                                 index in firstCompletelyVisibleItem..lastCompletelyVisibleItem
                             }.sortedWith(QueryComparator(code, 3)).find {
-                                (it as LanguageItem).code == code || it.code == "en"
+                                (it as LanguageItem).language == code || it.language == "en"
                             } as LanguageItem? ?: languageActivity.adapter.items.getOrNull(
                                 (firstCompletelyVisibleItem + lastCompletelyVisibleItem) / 2
                             ) as LanguageItem? ?: languageActivity.adapter.items.firstOrNull() as LanguageItem?

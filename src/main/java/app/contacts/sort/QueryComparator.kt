@@ -1,8 +1,8 @@
 package app.contacts.sort
 
 import com.android.messenger.color.core.models.SimpleContact
-import entries.KeyedItem
-import language.LanguageItem
+// left out with its case: import entries.KeyedItem
+import model.LanguageItem
 import java.util.Comparator
 
 /**
@@ -15,11 +15,14 @@ class QueryComparator(private val query: String, private val mode: Int) : Compar
      */
     override fun compare(o1: Any, o2: Any): Int {
         when (mode) {
+            // left out: mode 0 compares an entries.KeyedItem, which no file declares or implements; nothing sorts with it
+            /*
             0 -> {
                 // Reversed order: items whose key equals the query come first
                 val otherMatches = (o2 as KeyedItem).key == query
                 return compareValues(otherMatches, (o1 as KeyedItem).key == query)
             }
+            */
             1 -> {
                 val contact = o1 as SimpleContact
                 val name = contact.name
@@ -36,10 +39,10 @@ class QueryComparator(private val query: String, private val mode: Int) : Compar
             }
             else -> {
                 // The query's language first, then English, then the rest
-                val b: Int = (o1 as LanguageItem).code.let { if (it == query) 1 else if (it == "en") 2 else 3 }
+                val b: Int = (o1 as LanguageItem).language.let { if (it == query) 1 else if (it == "en") 2 else 3 }
                 // Query "fr" ranks "fr" 1, "en" 2 and "de" 3. With query "en", English ranks 1 and
                 // nothing ranks 2.
-                val a: Int = (o2 as LanguageItem).code.let { if (it == query) 1 else if (it == "en") 2 else 3 }
+                val a: Int = (o2 as LanguageItem).language.let { if (it == query) 1 else if (it == "en") 2 else 3 }
                 return compareValues(b, a)
             }
         }
