@@ -347,6 +347,24 @@ class ThreadJobsTest {
         assertTrue(sticker.contentEquals(app.assets.open("data/stickers/items/basic_1.png").readBytes()))
     }
 
+    /** J9: a picked contact's vCard chip, once read, takes the message's attachment off through its remove button. */
+    @Test
+    fun aContactCardChipIsTakenOffByItsRemoveButton() {
+        val controller = open()
+        val holder = fragment(controller).binding.messageHolder
+        addContact("Ada Lovelace", "+15550199")
+        holder.threadAddAttachment.performClick()
+        holder.attachmentPicker.pickContact.performClick()
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")))
+        settle()
+        val chips = holder.threadAttachmentsRecyclerview
+        assertEquals(listOf("1.vcf"), (chips.adapter as AttachmentsAdapter).currentList.map { it.filename })
+        chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_attachment_button)!!.performClick()
+        settle()
+        assertTrue((chips.adapter as AttachmentsAdapter).currentList.isEmpty())
+    }
+
     @Test
     fun aPickedPhotoOverTheMmsSizeLimitIsCompressedToFitIt() {
         val limit = 300_000L

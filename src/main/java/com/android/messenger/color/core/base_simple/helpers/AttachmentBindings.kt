@@ -15,6 +15,7 @@ import com.android.messenger.color.core.utility.extensions.beVisible
 import com.android.messenger.color.core.utility.extensions.getFileSizeFromUri
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 import com.google.android.material.card.MaterialCardView
+import tasks.DelayedTask
 
 /**
  * Fills the attachment previews of the message being written (see AttachmentBindAction). In
@@ -58,7 +59,7 @@ object AttachmentBindings {
                     fileSize.beVisible()
                 }
             } catch (e: Exception) {
-                card.post { fileSize.beGone() }
+                card.post(DelayedTask(holder, 26))
             }
         }
 
@@ -99,11 +100,11 @@ object AttachmentBindings {
             photo.setColorFilter(it)
         }
         binding.progress.beVisible()
-        binding.header.contentView.setOnClickListener { onRemove() }
 
         activity.parseVCardFromUri(uri) { vCards ->
             activity.runOnUiThread {
-                binding.progress.beGone()
+                // the progress hides and the remove button takes [onRemove]
+                VCardImageReady(binding, onRemove)()
                 if (vCards.isEmpty()) {
                     title.text = activity.getString(R.string.unknown_error_occurred)
                     title.beVisible()

@@ -16,8 +16,8 @@ class VCardImageReady(
      * non-null, so otherwise any existing listener stays.
      */
     override fun invoke() {
-        binding.vcardProgress.beGone()
-        (binding.header.primaryView as ImageView).apply {
+        binding.progress.beGone()
+        (binding.header.contentView as ImageView).apply {
             beVisible()
             onClick?.let { setOnClickListener(OnClickDispatcher(it, 2)) }
         }
