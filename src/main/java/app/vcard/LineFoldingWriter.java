@@ -2,7 +2,7 @@ package app.vcard;
 
 import com.github.mangstadt.vinnie.codec.EncoderException;
 
-import codec.QuotedPrintableEncoder;
+import com.github.mangstadt.vinnie.codec.QuotedPrintableCodec;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -44,7 +44,7 @@ public final class LineFoldingWriter extends Writer {
     public final void writeFolded(char[] arr, int off, int len, boolean quotedPrintable, Charset charset) throws IOException {
         if (quotedPrintable) {
             String s = new String(arr, off, len);
-            QuotedPrintableEncoder thingy = new QuotedPrintableEncoder(charset.name());
+            QuotedPrintableCodec thingy = new QuotedPrintableCodec(charset.name());
             String escaped;
             try {
                 escaped = thingy.encode(s);
