@@ -1,35 +1,27 @@
 package com.google.android.gms.internal.mlkit_smart_reply_common;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 /**
- * Builds a toString of the form Name{first=1, second=[a, b]}: zza adds one name and value, in the
- * order of the calls. An array value prints its elements.
+ * Builds a toString of the form Name{first=1, second=[a, b]} through basement's toString helper:
+ * zza adds one name and value, in the order of the calls. An array value prints its elements.
  */
 public final class zzd {
-    private final StringBuilder zza;
-    private boolean zzb;
+    private final Objects.ToStringHelper zza;
 
-    zzd(String className) {
-        this.zza = new StringBuilder(className).append('{');
+    zzd(Object self) {
+        this.zza = Objects.toStringHelper(self);
     }
 
     public final zzd zza(String name, Object value) {
-        if (this.zzb) {
-            this.zza.append(", ");
-        }
-        this.zzb = true;
-        this.zza.append(name).append('=');
-        if (value instanceof Object[]) {
-            this.zza.append(Arrays.deepToString((Object[]) value));
-        } else {
-            this.zza.append(value);
-        }
+        this.zza.add(name, value instanceof Object[] ? Arrays.deepToString((Object[]) value) : value);
         return this;
     }
 
     @Override
     public final String toString() {
-        return this.zza.toString() + '}';
+        return this.zza.toString();
     }
 }

@@ -9,6 +9,6 @@ public final class zze {
     }
 
     public static zzd zza(Object self) {
-        return new zzd(self.getClass().getSimpleName());
+        return new zzd(self);
     }
 }
