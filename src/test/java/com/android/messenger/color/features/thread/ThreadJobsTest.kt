@@ -152,6 +152,15 @@ class ThreadJobsTest {
         }
     }
 
+    /** Taps [button], answers the picker that it starts with [uri] and waits; gives the picker's intent. */
+    private fun pick(controller: ActivityController<ThreadActivity>, button: View, uri: Uri): Intent {
+        button.performClick()
+        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        settle()
+        return picker
+    }
+
     private fun fragment(controller: ActivityController<ThreadActivity>) =
         controller.get().supportFragmentManager.fragments.filterIsInstance<ThreadFragment>().first()
 
@@ -303,21 +312,13 @@ class ThreadJobsTest {
         val notes = File(app.cacheDir, "notes.txt").apply { writeText("Bring the tickets") }
         holder.threadAddAttachment.performClick()
         for ((button, file) in listOf(holder.attachmentPicker.choosePhoto to photo, holder.attachmentPicker.pickFile to notes)) {
-            button.performClick()
-            val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
-            shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(app.getMyFileUri(file)))
-            settle()
+            assertEquals(Intent.ACTION_GET_CONTENT, pick(controller, button, app.getMyFileUri(file)).action)
             // the picked file alone can be sent once it is ready (a photo after its size check)
             assertTrue(holder.threadSendMessage.isEnabled)
         }
         // a contact from the contact picker goes as its vCard
         addContact("Ada Lovelace", "+15550199")
-        holder.attachmentPicker.pickContact.performClick()
-        val contactPicker = shadowOf(controller.get()).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, contactPicker.action)
-        shadowOf(controller.get()).receiveResult(contactPicker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")))
-        settle()
+        assertEquals(Intent.ACTION_PICK, pick(controller, holder.attachmentPicker.pickContact, Uri.parse("content://com.android.contacts/contacts/1")).action)
         holder.threadAddSticker.performClick()
         settle()
         for (list in listOf(holder.attachmentSticker.rvSticker, holder.attachmentSticker.rvStickerItem)) {
@@ -354,10 +355,7 @@ class ThreadJobsTest {
         val holder = fragment(controller).binding.messageHolder
         addContact("Ada Lovelace", "+15550199")
         holder.threadAddAttachment.performClick()
-        holder.attachmentPicker.pickContact.performClick()
-        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
-        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/contacts/1")))
-        settle()
+        pick(controller, holder.attachmentPicker.pickContact, Uri.parse("content://com.android.contacts/contacts/1"))
         val chips = holder.threadAttachmentsRecyclerview
         assertEquals(listOf("1.vcf"), (chips.adapter as AttachmentsAdapter).currentList.map { it.filename })
         chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_attachment_button)!!.performClick()
@@ -377,10 +375,7 @@ class ThreadJobsTest {
         val controller = open()
         val holder = fragment(controller).binding.messageHolder
         holder.threadAddAttachment.performClick()
-        holder.attachmentPicker.choosePhoto.performClick()
-        val picker = shadowOf(controller.get()).nextStartedActivityForResult.intent
-        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(app.getMyFileUri(photo)))
-        settle()
+        pick(controller, holder.attachmentPicker.choosePhoto, app.getMyFileUri(photo))
         val chip = (holder.threadAttachmentsRecyclerview.adapter as AttachmentsAdapter).attachments.single()
         assertTrue(chip.uri != app.getMyFileUri(photo))
         assertTrue(app.contentResolver.openInputStream(chip.uri)!!.use { it.readBytes() }.size <= limit)
