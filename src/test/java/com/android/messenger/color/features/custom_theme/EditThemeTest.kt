@@ -124,6 +124,8 @@ class EditThemeTest {
         customPage().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
         val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
+        // Apply and Edit do nothing until the preview has loaded its theme (Room answers off the main thread).
+        waitFor { preview.viewModel.uiState.value.data != null }
         (preview.binding as FragmentEditPreviewThemeBinding).btnApply.performClick()
         fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
         waitFor { active() == saved.themeId }
@@ -156,6 +158,7 @@ class EditThemeTest {
         idle()
         fun edit(): EditThemeFragment {
             val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
+            waitFor { preview.viewModel.uiState.value.data != null }
             (preview.binding as FragmentEditPreviewThemeBinding).btnEdit.performClick()
             waitFor { host.childFragmentManager.primaryNavigationFragment is EditThemeFragment }
             return editor()

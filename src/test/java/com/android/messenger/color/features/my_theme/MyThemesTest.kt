@@ -92,6 +92,8 @@ class MyThemesTest {
         downloaded.findViewHolderForAdapterPosition(listed(1).indexOf(1L))!!.itemView.performClick()
         idle()
         val preview = host.childFragmentManager.primaryNavigationFragment as EditPreviewThemeFragment
+        // Apply does nothing until the preview has loaded its theme (Room answers off the main thread).
+        repeat(50) { if (preview.viewModel.uiState.value.data == null) { idle(1); Thread.sleep(100) } }
         (preview.binding as FragmentEditPreviewThemeBinding).btnApply.performClick()
         fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
         repeat(50) { if (active() != 1L) { idle(1); Thread.sleep(100) } }
