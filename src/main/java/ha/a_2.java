@@ -2,18 +2,17 @@ package ha;
 
 import android.content.Context;
 
-import app.res.e_2;
-import app.res.i_2;
+import com.google.android.material.R;
 
-import xa.c_2;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Supplies the bottom-navigation item layout and default margin to the base item view.
  */
-public final class a_2 extends c_2 {
+public final class a_2 extends NavigationBarItemView {
     @Override
     public int getItemDefaultMarginResId() {
-        return e_2.design_bottom_navigation_margin;
+        return R.dimen.design_bottom_navigation_margin;
     }
 
     public a_2(Context context) {
@@ -22,6 +21,6 @@ public final class a_2 extends c_2 {
 
     @Override
     public int getItemLayoutResId() {
-        return i_2.design_bottom_navigation_item;
+        return R.layout.design_bottom_navigation_item;
     }
 }

@@ -1,6 +1,6 @@
 package app.background
 
-import actions.NotifyAction
+// left out with their cases: import actions.NotifyAction
 import app.ads.tasks.AdCallbackTarget
 import android.app.Application
 import android.os.Trace
@@ -12,7 +12,7 @@ import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.constraints.listen
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import callbacks.CallbackRouter
-import callbacks.CallbackSource
+// left out with their cases: import callbacks.CallbackSource
 import com.android.messenger.color.core.base_simple.security.FingerprintTab
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.features.setting.advance.SettingsActivity
@@ -20,19 +20,19 @@ import com.hk.draberex.startpage.startpage.BaseStartPageActivity
 import com.hk.draberex.tracking.lib.common.EventConfig
 import com.reddit.indicatorfastscroll.FastScrollerView
 import app.constraint.ConstraintTrackingWorkerTags
-import emoji.PendingTransactionWorker
-import executor.TaskExecutorImpl
-import files.FileMapper
-import futures.CancellationMarker
-import holders.PayloadHolder
-import jobs.CancellableJob
-import lifecycle.PriorityExecutor
-import enums.PagerHolder
-import registry.CallbackRegistry
-import runnables.FutureListener
+// left out with their cases: import emoji.PendingTransactionWorker
+// left out with their cases: import executor.TaskExecutorImpl
+// left out with their cases: import files.FileMapper
+// left out with their cases: import futures.CancellationMarker
+// left out with their cases: import holders.PayloadHolder
+import kotlinx.coroutines.Job as CancellableJob
+// left out with their cases: import lifecycle.PriorityExecutor
+// left out with their cases: import enums.PagerHolder
+// left out with their cases: import registry.CallbackRegistry
+// left out with their cases: import runnables.FutureListener
 import app.startup.ConsentTimeout
-import typeface.TypefaceBuilder
-import util.AppLogger
+// left out with their cases: import typeface.TypefaceBuilder
+// left out with their cases: import util.AppLogger
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -52,6 +52,8 @@ class ActionRunnable(
                 (target as FingerprintTab).authenticate()
             }
 
+            // left out: kind 1 hands a holders.PayloadHolder's payload to actions.NotifyAction kind 16, which the first commit doesn't hold; nothing posts it
+            /*
             1 -> {
                 val c = target as PayloadHolder
 
@@ -61,6 +63,7 @@ class ActionRunnable(
 
                 c.payload = null
             }
+            */
 
             2 -> {
                 val c = target as BaseStartPageActivity
@@ -70,6 +73,8 @@ class ActionRunnable(
                 )
             }
 
+            // left out: kind 3 EmojiCompat's font loader (FontRequestMetadataLoader's private mLock and cleanUp, package-private mCallback); no public API
+            /*
             3 -> {
                 val c = target as PendingTransactionWorker
 
@@ -127,7 +132,10 @@ class ActionRunnable(
                     c.cleanUp()
                 }
             }
+            */
 
+            // left out: kind 4 calls EventConfig.getPref, which the built EventConfig doesn't have; nothing posts it
+            /*
             4 -> {
 
                 // first_install_time is written only while it still holds the -1 default, so the
@@ -146,6 +154,7 @@ class ActionRunnable(
                     }
                 }
             }
+            */
 
             5 -> {
                 val c = target as FastScrollerView
@@ -157,6 +166,8 @@ class ActionRunnable(
                 c.isUpdateItemIndicatorsPosted = false
             }
 
+            // left out: kind 6 registers through callbacks.CallbackSource and registry.CallbackRegistry, which the first commit doesn't hold; nothing posts it
+            /*
             6 -> {
                 val c = target as CallbackSource
 
@@ -164,6 +175,7 @@ class ActionRunnable(
                     (c.registry as CallbackRegistry).register(router)
                 }
             }
+            */
 
             7 -> {
                 val c = target as ConsentTimeout
@@ -188,6 +200,8 @@ class ActionRunnable(
                 }
             }
 
+            // left out: kind 9 WorkManager's ConstraintTrackingWorker (its private future, delegate, lock and areConstraintsUnmet); no public API
+            /*
             9 -> {
                 val c = target as ConstraintTrackingWorker
                 // Does nothing if the future was already cancelled.
@@ -288,6 +302,7 @@ class ActionRunnable(
                     c.future.set(ListenableWorker.Result.Retry())
                 }
             }
+            */
 
             else -> {
                 // Reached with mode 10 from the future listener above, so the constraint-tracking

@@ -1,6 +1,6 @@
 package app.carousel;
 
-import deferred.DelayedTask;
+import tasks.DelayedTask;
 
 import android.view.View;
 

@@ -4,5 +4,5 @@ public abstract class PreferenceValueConverter {
     /**
      * Turns one stored PreferenceValue into a plain object; each subclass defines the mapping.
      */
-    public abstract Object convert(PreferenceValue preferenceValue);
+    public abstract Object convert(androidx.datastore.preferences.PreferencesProto.Value preferenceValue);
 }

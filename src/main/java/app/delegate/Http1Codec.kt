@@ -20,8 +20,10 @@ import android.graphics.Rect
 /*
 // used only by a case left out or staged: import app.crypto2.ActionConfig
 // used only by a case left out or staged: import app.functions.BooleanCallback
-// used only by a case left out or staged: import app.storage2.WorkProcessor
-// used only by a case left out or staged: import app.storage2.WorkSpecId
+*/
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.StartStopToken as WorkSpecId
+/*
 // used only by a case left out or staged: import bytes.ByteSink
 // used only by a case left out or staged: import bytes.SegmentBuffer
 // used only by a case left out or staged: import cards.Card
@@ -39,9 +41,7 @@ import android.graphics.Rect
 // used only by a case left out or staged: import dispatch.TypedRunnable
 */
 import com.google.crypto.tink.subtle.Hex
-/*
-// used only by a case left out or staged: import executor.TaskExecutor
-*/
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 // used only by a case left out or staged: import ezvcard.VCardVersion
 /*
 // used only by a case left out or staged: import folding.EscapeRule
@@ -91,8 +91,8 @@ import java.io.FileNotFoundException
 // used only by a case left out or staged: import vcard.CardWriter
 // used only by a case left out or staged: import viewcompat.InsetsListener
 // used only by a case left out or staged: import viewcompat.RootWindowInsetsCompat
-// used only by a case left out or staged: import work.StopWorkTask
 */
+import androidx.work.impl.utils.StopWorkRunnable as StopWorkTask
 
 /**
  * Both slots are untyped and their meaning depends on the constructor used; each method casts them
@@ -116,13 +116,10 @@ class Http1Codec /* : HttpCodec, DecodeListener, InsetsListener, TransportStream
         primary = processor
     }
 
-    // left out: WorkManager processor/executor constructor, work-runtime internals; no public API
-    /*
     constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor) {
         primary = processor
         secondary = workTaskExecutor
     }
-    */
 
     constructor(i: Int) {
         when (i) {
@@ -540,12 +537,9 @@ class Http1Codec /* : HttpCodec, DecodeListener, InsetsListener, TransportStream
         throw thrown
     }
 
-    // left out: stopWork, work-runtime StopWorkRunnable internals; no public API
-    /*
     fun stopWork(workSpecId: WorkSpecId, i: Int) {
         // The stop task runs on the executor, not on the calling thread.
         val l_ = StopWorkTask(primary as WorkProcessor, workSpecId, false, i)
-        (secondary as TaskExecutor).execute(l_)
+        (secondary as TaskExecutor).executeOnTaskThread(l_)
     }
-    */
 }

@@ -8,26 +8,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy
+// left out with their cases: import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryChargingProxy
+// left out with their cases: import androidx.work.impl.background.systemalarm.ConstraintProxy.BatteryNotLowProxy
+// left out with their cases: import androidx.work.impl.background.systemalarm.ConstraintProxy.NetworkStateProxy
+// left out with their cases: import androidx.work.impl.background.systemalarm.ConstraintProxy.StorageNotLowProxy
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
-import androidx.work.s_2
-import app.storage2.TaskProcessor
-import app.storage2.TaskToken
-import app.util.AppUtils
-import asynccall.CallResultReceiver
-import callbacks.PostedActionRunnable
-import clientcore.ClientConnection
-import clientcore.ClientResults
+// left out with their cases: import androidx.work.s_2
+import androidx.work.impl.Processor as TaskProcessor
+import androidx.work.impl.StartStopToken as TaskToken
+// left out with their cases: import app.util.AppUtils
+// left out with their cases: import asynccall.CallResultReceiver
+// left out with their cases: import callbacks.PostedActionRunnable
+// left out with their cases: import clientcore.ClientConnection
+// left out with their cases: import clientcore.ClientResults
 import com.google.android.material.appbar.AppBarLayout
-import com.google.gson.internal.b_2
-import enums.AdDisplayManager
-import logevents.EventFactory
+// left out with their cases: import com.google.gson.internal.b_2
+import androidx.work.WorkerParameters.RuntimeExtras as AdDisplayManager
+// left out with their cases: import logevents.EventFactory
 import viewability.JavascriptBridge
-import webscripts.ScriptRunner
-import workutils.ComponentSwitch
+import viewability.JavascriptBridge as ScriptRunner
+// left out with their cases: import workutils.ComponentSwitch
 import java.util.concurrent.Callable
 
 /** Runs one of several actions, chosen by [taskId], on the objects it was built with. */
@@ -81,6 +81,8 @@ class TaskRunner : Runnable {
 
     override fun run() {
         when (taskId) {
+            // left out: kind 0 Material's HeaderBehavior fling (its package-private scroller, AppBarLayout's private state); no public API
+            /*
             0 -> {
                 // A null header, or a null scroller, ends the fling without reposting.
                 val headerView = third as View?
@@ -119,14 +121,17 @@ class TaskRunner : Runnable {
                     }
                 }
             }
+            */
 
             1 -> {
-                ScriptRunner.execute(
+                ScriptRunner.evaluateScript(
                     (second as WebView?),
                     (third as String?)
                 )
             }
 
+            // left out: kind 2 WorkManager's ConstraintProxyUpdateReceiver (its TAG, .a, and the proxies' outer ConstraintProxy are package-private); no public API
+            /*
             2 -> {
                 val pendingResult =
                     first as BroadcastReceiver.PendingResult
@@ -172,7 +177,10 @@ class TaskRunner : Runnable {
                     pendingResult.finish()
                 }
             }
+            */
 
+            // left out: kind 3 obfuscated internals (com.google.gson.internal.b_2's c, clientcore.ClientConnection's logger) that no served class has
+            /*
             3 -> {
                 val eventLogger = (second as ClientConnection).eventLogger
                 val result = ClientResults.FIXED_RESULT
@@ -180,7 +188,10 @@ class TaskRunner : Runnable {
                 val ignoredText = (first as b_2).c
                 AppUtils.onResult(result)
             }
+            */
 
+            // left out: kind 4 posts a reply runnable (callbacks.PostedActionRunnable kind 28, asynccall.CallResultReceiver) that the first commit doesn't hold
+            /*
             4 -> {
                 // A failing callable is ignored; the receiver then gets null.
                 var call: Any? = null
@@ -196,14 +207,15 @@ class TaskRunner : Runnable {
                     )
                 )
             }
+            */
 
             5 -> {
-                (second as TaskProcessor).startTask((third as TaskToken?), (first as AdDisplayManager?))
+                (second as TaskProcessor).startWork((third as TaskToken), (first as AdDisplayManager?))
             }
 
             else -> {
                 // Every id other than 0 to 5 lands here.
-                JavascriptBridge.evaluate(
+                JavascriptBridge.evaluateScript(
                     (second as WebView?),
                     (third as String?)
                 )

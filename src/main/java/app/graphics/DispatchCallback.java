@@ -1,6 +1,7 @@
 package app.graphics;
 
-import enums.ValueCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Receives single-view dispatches and list-based layout dispatches.
  */
 public interface DispatchCallback {
-    void onDispatch(Object view, ValueCallback callback);
+    void onDispatch(Object view, LottieValueCallback callback);
 
-    void onDispatchLayout(ElementPath searchBackground, int repeat, ArrayList values, ElementPath callback);
+    void onDispatchLayout(KeyPath searchBackground, int repeat, ArrayList values, KeyPath callback);
 }

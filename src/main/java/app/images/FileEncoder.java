@@ -1,5 +1,6 @@
 package app.images;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 public interface FileEncoder {

@@ -1,6 +1,7 @@
 package app.images;
 
-import app.adapter.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
 

@@ -1,6 +1,7 @@
 package app.images;
 
 import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
 
 public interface ResourceEncoder extends FileEncoder {
     /**

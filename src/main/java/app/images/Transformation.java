@@ -2,7 +2,7 @@ package app.images;
 
 import android.content.Context;
 
-import app.adapter.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation extends Key {
     /**

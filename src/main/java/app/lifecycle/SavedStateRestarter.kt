@@ -2,8 +2,8 @@ package app.lifecycle
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import state.StateProvider
-import state.StateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider as StateProvider
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 
 /**
  * kind 0 holds an activity and saves an empty bundle; kind 1 holds the class names saved under
@@ -18,7 +18,7 @@ class SavedStateRestarter private constructor(
     constructor(registry: StateRegistry) : this(1, LinkedHashSet<String>()) {
         // Registering here means the registry can call saveState as soon as this instance is
         // built.
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     override fun saveState(): Bundle {

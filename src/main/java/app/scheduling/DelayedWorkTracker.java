@@ -1,11 +1,11 @@
 package app.scheduling;
 
-import androidx.work.s_2;
-import androidx.work.t_2;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
-import app.storage2.FailedVerifier;
+import androidx.work.impl.Scheduler;
 import app.storage2.ViewHelper;
 
 /**
@@ -14,14 +14,14 @@ import app.storage2.ViewHelper;
  */
 public final class DelayedWorkTracker {
 
-    public static final String LOG_TAG = s_2.f("DelayedWorkTracker");
+    public static final String LOG_TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     
-    public final FailedVerifier scheduler;
+    public final Scheduler scheduler;
     public final ViewHelper clock;
-    public final t_2 runnableScheduler;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap runnables;
 
-    public DelayedWorkTracker(FailedVerifier failedVerifier, ViewHelper viewHelper, t_2 runnableScheduler) {
+    public DelayedWorkTracker(Scheduler failedVerifier, ViewHelper viewHelper, RunnableScheduler runnableScheduler) {
         this.scheduler = failedVerifier;
         this.clock = viewHelper;
         this.runnableScheduler = runnableScheduler;

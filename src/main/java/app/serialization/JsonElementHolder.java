@@ -1,13 +1,13 @@
 package app.serialization;
 
-import app.encoding.CompositeDecoder;
-import app.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * A single object serves as both Decoder and CompositeDecoder.
  */
 public interface JsonElementHolder extends Decoder, CompositeDecoder {
-    JsonConfig getElement();
+    kotlinx.serialization.json.Json getElement();
 
-    kotlinx.serialization.json.b_2 getJsonElement();
+    kotlinx.serialization.json.JsonElement getJsonElement();
 }

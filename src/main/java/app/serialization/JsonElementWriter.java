@@ -1,13 +1,13 @@
 package app.serialization;
 
-import app.encoding.CompositeEncoder;
-import app.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Mirrors JsonElementHolder for encoding: it accepts an element instead of exposing one.
  */
 public interface JsonElementWriter extends Encoder, CompositeEncoder {
-    JsonConfig getElement();
+    kotlinx.serialization.json.Json getElement();
 
-    void setJsonElement(kotlinx.serialization.json.b_2 jsonElement);
+    void setJsonElement(kotlinx.serialization.json.JsonElement jsonElement);
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.util.Log
 // used only by a case left out or staged: import android.view.ViewGroup
 import android.widget.ImageView
-// used only by a case left out or staged: import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase
 import com.android.messenger.color.app.messaging.sendMessageCompat
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity
 import com.android.messenger.color.core.database.messages.entities.Attachment
@@ -57,9 +57,9 @@ import app.ads.tasks.AdCallbackTarget
 import binding.MediaPreviewBinding
 import com.bumptech.glide.Glide
 import app.filetransfer.CopyMoveResultHandler
-// left out with their cases: import app.work.background.Scheduler
-// left out with their cases: import app.work.background.Schedulers
-// left out with their cases: import app.work.model.WorkGenerationalId
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
+import androidx.work.impl.model.WorkGenerationalId
 // left out with their cases: import app.transport.TransportContext
 // left out with their cases: import app.transport.TransportEvent
 // left out with their cases: import app.transport.callback.ScheduleCallback
@@ -361,11 +361,9 @@ class DispatchRunnable(
                 }
             }
 
-            // left out: kind 16 WorkManager scheduler internals of a shrunk build; no public API
-            /*
             16 -> {
                 val stopReason = first as WorkGenerationalId
-                val workManagerImpl = second as androidx.work.c_2
+                val workManagerImpl = second as androidx.work.Configuration
                 val workDatabase = third as WorkDatabase
                 val workers = fourth as List<Scheduler>
 
@@ -376,7 +374,6 @@ class DispatchRunnable(
                 }
                 Schedulers.schedule(workManagerImpl, workDatabase, workers)
             }
-            */
 
             // left out: else Google datatransport DefaultScheduler internals; no public API
             /*

@@ -6,12 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.res.MaterialAttrs;
-import app.res.TextAppearanceAttrs;
+import com.google.android.material.R;
 
 import com.google.android.material.resources.MaterialAttributes;
 
-import app.resources.ResourceUtils;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Text view whose setTextAppearance also reads a line height from the appearance style and applies
@@ -22,18 +21,18 @@ public final class TextAppearanceLineHeightView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resourceID) {
         super.setTextAppearance(context, resourceID);
         // When the flag is off, only the base appearance is applied. An unset flag counts as true.
-        if (!MaterialAttributes.resolveBoolean(context, MaterialAttrs.textAppearanceLineHeightEnabled, true)) {
+        if (!MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             return;
         }
         int readLineHeight = -1;
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(resourceID, TextAppearanceAttrs.MaterialTextAppearance);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(resourceID, R.styleable.MaterialTextAppearance);
         Context viewContext = getContext();
         int[] lineHeightAttrs = new int[2];
-        lineHeightAttrs[0] = TextAppearanceAttrs.MaterialTextAppearance_android_lineHeight;
-        lineHeightAttrs[1] = TextAppearanceAttrs.MaterialTextAppearance_lineHeight;
+        lineHeightAttrs[0] = R.styleable.MaterialTextAppearance_android_lineHeight;
+        lineHeightAttrs[1] = R.styleable.MaterialTextAppearance_lineHeight;
         // Use the first line height attribute that is set
         for (int i = 0; i < 2 && readLineHeight < 0; i++) {
-            readLineHeight = ResourceUtils.readLineHeight(viewContext, attributes, lineHeightAttrs[i], -1);
+            readLineHeight = MaterialResources.getDimensionPixelSize(viewContext, attributes, lineHeightAttrs[i], -1);
         }
         attributes.recycle();
         // A height of 0 is still applied. Only the -1 default is skipped.
