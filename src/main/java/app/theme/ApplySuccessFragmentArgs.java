@@ -3,14 +3,14 @@ package app.theme;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c2.f_2;
+import androidx.navigation.NavArgs;
 
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class ApplySuccessFragmentArgs implements f_2 {
+public final class ApplySuccessFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

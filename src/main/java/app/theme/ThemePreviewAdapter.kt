@@ -3,14 +3,19 @@ package app.theme
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemPreviewDetailBinding
 import app.conversation.binding.MessagePreviewBinding
 import app.diff.ItemDiffCallback
-import app.tasks.DelayedTask
-import app.utils.blurRadius
+import tasks.DelayedTask
+import theme.AppLogger
 import com.android.messenger.color.core.base_simple.adapters.BaseSimpleAdapter
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
+import com.android.messenger.color.core.database.messages.entities.displayToImage
+import com.android.messenger.color.core.database.messages.entities.displayToImageBlur
+import com.android.messenger.color.core.base_simple.views.ItemMessagePreview
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.views.custom.MyTextView
 import com.android.messenger.color.core.utility.extensions.dpToPx
@@ -39,7 +44,7 @@ class ThemePreviewAdapter: BaseSimpleAdapter<ThemeDetail>(DIFF_CALLBACK) {
         holder.binding.ivReadMessage.applyColorFilter(it)
       }
 
-      themeDetail.wallpaper?.displayToImage(holder.binding.imageBackgroundHolder)
+      themeDetail.wallpaper?.displayToImage(holder.binding.imageBackground)
       arrayOf<MyTextView>(holder.binding.messageSend, holder.binding.messageSend2).forEach{
         // Without a bubble, the sent messages keep the layout's own text color, background and
         // padding.
@@ -84,17 +89,17 @@ class ThemePreviewAdapter: BaseSimpleAdapter<ThemeDetail>(DIFF_CALLBACK) {
       holder.binding.nestedScroll.post(DelayedTask(holder, 22))
     } else if(holder is CardViewHolder) {
       themeDetail.theme.color?.toColor()?.let {
-        holder.binding.icon.background.applyColorFilter(it)
+        holder.binding.fabIcon.background.applyColorFilter(it)
       }
       themeDetail.theme.color?.toColor()?.let {
         // The contact frame and the bottom bar share the accent at 50% alpha.
-        holder.binding.contactFrame.setCardBackgroundColor(it.toAlpha(0.5f))
-        with(holder.binding.ivBottomBar) {
+        (holder.binding.searchCard as CardView).setCardBackgroundColor(it.toAlpha(0.5f))
+        with(holder.binding.bottomBarIcon as ImageView) {
           applyColorFilter(it.toAlpha(0.5f))
         }
       }
       // A null background leaves the image holder as it is.
-      themeDetail.background?.displayToImageBlur(holder.binding.imageBackgroundHolder, holder.binding.root.context.blurRadius())
+      themeDetail.background?.displayToImageBlur(holder.binding.backgroundImage as ImageView, AppLogger.getBlurRadius(holder.binding.root.context))
       themeDetail.theme.textConversationColor?.toColor()?.let {
         arrayOf(
           holder.binding.messagePreview1,
@@ -106,7 +111,7 @@ class ThemePreviewAdapter: BaseSimpleAdapter<ThemeDetail>(DIFF_CALLBACK) {
           holder.binding.messagePreview7,
           holder.binding.messagePreview8,
         ).onEach {previewView ->
-          previewView.setTextColorColorList(it)
+          (previewView as ItemMessagePreview).setTextColorColorList(it)
         }
       }
     }
@@ -131,6 +136,6 @@ class ThemePreviewAdapter: BaseSimpleAdapter<ThemeDetail>(DIFF_CALLBACK) {
 
   companion object{
     @JvmField
-    val DIFF_CALLBACK = ItemDiffCallback(3)
+    val DIFF_CALLBACK = ItemDiffCallback<ThemeDetail>(3)
   }
 }

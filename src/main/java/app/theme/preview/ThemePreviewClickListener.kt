@@ -4,7 +4,7 @@ import android.view.View
 import com.android.messenger.color.core.ui.extensions.safeNavigateId
 import com.android.messenger.color.features.extensions.showAds
 import com.android.messenger.color.features.theme.preview_download.ThemePreviewDownloadFragment
-import navigation.navController
+import androidx.navigation.fragment.findNavController
 import com.android.messenger.color.core.ui.R
 
 /**
@@ -20,7 +20,7 @@ class ThemePreviewClickListener(
                 fragment.showAds()
             }
             else -> {
-                fragment.navController().safeNavigateId(R.id.action_previewThemeDownloadFragment_to_oldThemeExploreFragment)
+                fragment.findNavController().safeNavigateId(R.id.action_previewThemeDownloadFragment_to_oldThemeExploreFragment)
             }
         }
     }

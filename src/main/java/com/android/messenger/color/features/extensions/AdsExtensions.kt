@@ -14,6 +14,7 @@ import com.android.messenger.color.core.ui.base.BaseAppFragment
 import com.android.messenger.color.features.language.LanguageSettingFragment
 import com.android.messenger.color.features.private_messages.PrivateMessagesFragment
 import com.android.messenger.color.features.setting.lock.LockFragment
+import com.android.messenger.color.features.theme.preview_download.ThemePreviewDownloadFragment
 import app.res4.ResourceIds
 import com.hk.draberex.ads.provider.base.BaseAdsType
 import com.android.messenger.color.core.ui.extensions.popBackStack
@@ -40,6 +41,11 @@ fun LanguageSettingFragment.showAds() {
 /** Shows the lock settings screen's native ad in its bottom frame. */
 fun LockFragment.showAds() {
     showAds(binding.root.requireViewById<FrameLayout>(ResourceIds.ad_frame_bottom), BaseAdsType.NATIVE_LARGE)
+}
+
+/** Shows the theme preview screen's native ad in its bottom frame, as the preview does itself once loaded. */
+fun ThemePreviewDownloadFragment.showAds() {
+    showAds(binding.adFrameBottom, BaseAdsType.NATIVE_LARGE)
 }
 
 /** Shows the private messages screen's native ad in its bottom frame. */

@@ -5,15 +5,18 @@ import android.app.role.RoleManager
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ApplySuccessBinding
 import app.binding.FragmentEditPreviewThemeBinding
 import app.binding.FragmentMyThemeBinding
 import app.binding.FragmentMyThemePageBinding
 import app.res4.ResourceIds
+import app.theme.ThemePreviewAdapter
 import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
+import com.android.messenger.color.features.custom_theme.edit_preview.ApplySuccessFragment
 import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 import com.android.messenger.color.themes.Catalogue
 import kotlinx.coroutines.runBlocking
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J26: My themes lists the downloaded themes and, under Used, the default row and the applied theme first; a listed theme is applied again. */
+/** J26: My themes lists the downloaded themes and, under Used, the default row and the applied theme first; a listed theme is applied again, and the theme-applied screen leads back to My themes. */
 @RunWith(RobolectricTestRunner::class)
 class MyThemesTest {
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -98,5 +101,15 @@ class MyThemesTest {
         fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
         repeat(50) { if (active() != 1L) { idle(1); Thread.sleep(100) } }
         assertEquals(1L, active())
+
+        // Applied: the theme-applied screen previews that theme (chat and list cards); Done leads back to My themes.
+        idle()
+        val success = host.childFragmentManager.primaryNavigationFragment as ApplySuccessFragment
+        val successBinding = success.binding as ApplySuccessBinding
+        assertEquals(listOf(1L, 1L), (successBinding.recyclerView.adapter as ThemePreviewAdapter).currentList.map { it.theme.themeId })
+        successBinding.btnDone.performClick()
+        idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MyThemesFragment)
+        assertEquals(ResourceIds.homeFragment, host.navController.previousBackStackEntry?.destination?.id)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.ApplySuccessBinding
-import app.res4.LayoutResources
+import app.res4.LayoutRes
 import app.res4.ResourceIds
 import settings.LanguageSettings
 import app.theme.ApplySuccessFragmentArgs
@@ -23,8 +23,8 @@ import com.android.messenger.color.core.utility.extensions.setDebouncedClickList
  */
 class ApplySuccessFragment : Hilt_ApplySuccessFragment<ApplySuccessBinding>() {
 
-    override val layoutRes: Int
-        get() = LayoutResources.fragment_apply_theme_success
+    override fun getLayoutRes(): Int
+        = LayoutRes.fragment_apply_theme_success
 
     private val navArgs: ApplySuccessFragmentArgs by navArgs()
 
@@ -34,7 +34,7 @@ class ApplySuccessFragment : Hilt_ApplySuccessFragment<ApplySuccessBinding>() {
     /**
      * The binding is kept in a field for later use and also returned.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): z2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         binding = ApplySuccessBinding.inflate(inflater, container)
         return binding
     }
@@ -61,7 +61,7 @@ class ApplySuccessFragment : Hilt_ApplySuccessFragment<ApplySuccessBinding>() {
         // The debounce stops a quick double tap from navigating twice.
         binding.btnDone.setDebouncedClickListener {
             findNavController().safeNavigate(
-                c2.a_2(ResourceIds.action_applySuccessFragment_to_myThemeFragment),
+                androidx.navigation.ActionOnlyNavDirections(ResourceIds.action_applySuccessFragment_to_myThemeFragment),
             )
         }
     }

@@ -14,6 +14,7 @@ import app.binding.FragmentEditPreviewThemeBinding
 import app.conversation.listeners.ClickHandler
 import app.res4.ColorResources
 import app.res4.LayoutRes
+import app.res4.ResourceIds
 import app.res4.StringResources
 import com.android.messenger.color.core.base_simple.dialogs.DialogRequestSMSDefault
 import com.android.messenger.color.core.common.collectWhenActive
@@ -22,6 +23,7 @@ import com.android.messenger.color.core.database.messages.entities.displayToImag
 import com.android.messenger.color.core.ui.extensions.applyColorFilter
 import com.android.messenger.color.core.ui.extensions.goBack
 import com.android.messenger.color.core.ui.extensions.safeNavigate
+import com.android.messenger.color.core.ui.extensions.safeNavigateId
 import com.android.messenger.color.core.ui.extensions.setNavigationBackClick
 import com.android.messenger.color.core.utility.extensions.isDefaultSMSApp
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
@@ -31,8 +33,9 @@ import com.android.messenger.color.features.theme.preview_download.ButtonState
 /**
  * A theme of My themes (MyThemeToEditPreviewAction, argument "themeDetail"): shows its colour, bubbles and
  * wallpaper and applies it again. Applying asks for the default-SMS role first, as the theme preview does.
- * Edit opens it in the theme editor (ActionEditPreviewToEditThemeFragment); a theme saved there comes back
- * under "request_key_custom_preview" and is shown here.
+ * Once applied, the theme-applied screen (ApplySuccessFragment) opens with it. Edit opens it in the theme editor
+ * (ActionEditPreviewToEditThemeFragment); a theme saved there comes back under "request_key_custom_preview" and
+ * is shown here.
  */
 class EditPreviewThemeFragment : Hilt_EditPreviewThemeFragment<FragmentEditPreviewThemeBinding>() {
     override fun getLayoutRes(): Int = LayoutRes.fragment_edit_preview_theme
@@ -72,6 +75,11 @@ class EditPreviewThemeFragment : Hilt_EditPreviewThemeFragment<FragmentEditPrevi
                     detail.wallpaper?.wallpaperId ?: 0L,
                     detail.bubble?.bubbleId ?: 0L,
                     detail.background?.wallpaperId ?: 0L
+                )
+                // The first commit's action from this screen to the theme-applied screen (ApplySuccessFragmentArgs).
+                findNavController().safeNavigateId(
+                    ResourceIds.action_editPreviewThemeFragment_to_applySuccessTheme,
+                    Bundle().apply { putParcelable("themeDetail", detail) }
                 )
             } else {
                 DialogRequestSMSDefault().show(childFragmentManager, "PermissionBottomSheetFragment")

@@ -22,10 +22,10 @@ import settings.LanguageSettings
 @AndroidEntryPoint
 class ApplyThemeSuccessFragment :
     Hilt_ApplyThemeSuccessFragment<ApplySuccessBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.fragment_apply_theme_success
+    override fun getLayoutRes(): Int
+        = R.layout.fragment_apply_theme_success
 
-    override val screen: String?
+    override val screen: String
         get() = "theme_apply_success_screen"
 
     private val viewModel: ThemePreviewViewModel by viewModels()
@@ -55,7 +55,7 @@ class ApplyThemeSuccessFragment :
         super.onViewCreated(view, savedInstanceState)
         // Clears the explore badge flag each time this screen opens.
         AppContextHolder.getContext().getSharedPrefs().set("key.badge.explore", false)
-        themeAppModel?.isBusy?.i(true)
+        themeAppModel?.isBusy?.tryEmit(true)
         binding.btnDone.setDebouncedClickListener {
             pushActionEvent("click", "btn_done")
             findNavController().popBackStack(R.id.homeFragment, false)
