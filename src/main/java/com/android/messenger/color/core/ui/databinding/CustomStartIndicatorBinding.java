@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.android.messenger.color.core.ui.R;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -68,22 +68,22 @@ public final class CustomStartIndicatorBinding implements ViewBinding {
      */
     public static CustomStartIndicatorBinding bind(View view) {
         int id = R.id.tv_step_five;
-        View tvStepFive = c_2.k(id, view);
+        View tvStepFive = ViewBindings.findChildViewById(view, id);
         if (tvStepFive != null) {
             id = R.id.tv_step_four;
-            View tvStepFour = c_2.k(id, view);
+            View tvStepFour = ViewBindings.findChildViewById(view, id);
             if (tvStepFour != null) {
                 id = R.id.tv_step_one;
-                View tvStepOne = c_2.k(id, view);
+                View tvStepOne = ViewBindings.findChildViewById(view, id);
                 if (tvStepOne != null) {
                     id = R.id.tv_step_six;
-                    View tvStepSix = c_2.k(id, view);
+                    View tvStepSix = ViewBindings.findChildViewById(view, id);
                     if (tvStepSix != null) {
                         id = R.id.tv_step_three;
-                        View tvStepThree = c_2.k(id, view);
+                        View tvStepThree = ViewBindings.findChildViewById(view, id);
                         if (tvStepThree != null) {
                             id = R.id.tv_step_two;
-                            View tvStepTwo = c_2.k(id, view);
+                            View tvStepTwo = ViewBindings.findChildViewById(view, id);
                             if (tvStepTwo != null) {
                                 // The root must be a LinearLayout, or this cast throws.
                                 return new CustomStartIndicatorBinding(

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.android.messenger.color.core.ui.R;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -58,13 +58,13 @@ public final class CustomStepIndicatorBinding implements ViewBinding {
      */
     public static CustomStepIndicatorBinding bind(View view) {
         int id = R.id.tv_step_one;
-        View tvStepOne = c_2.k(id, view);
+        View tvStepOne = ViewBindings.findChildViewById(view, id);
         if (tvStepOne != null) {
             id = R.id.tv_step_three;
-            View tvStepThree = c_2.k(id, view);
+            View tvStepThree = ViewBindings.findChildViewById(view, id);
             if (tvStepThree != null) {
                 id = R.id.tv_step_two;
-                View tvStepTwo = c_2.k(id, view);
+                View tvStepTwo = ViewBindings.findChildViewById(view, id);
                 if (tvStepTwo != null) {
                     // The root must be a LinearLayout, or this cast throws.
                     return new CustomStepIndicatorBinding(

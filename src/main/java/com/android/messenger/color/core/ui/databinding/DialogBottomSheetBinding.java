@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.messenger.color.core.ui.R;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,10 +55,10 @@ public final class DialogBottomSheetBinding implements ViewBinding {
      */
     public static DialogBottomSheetBinding bind(View view) {
         int id = R.id.bottom_sheet_content_holder;
-        LinearLayout bottomSheetContentHolder = (LinearLayout) c_2.k(id, view);
+        LinearLayout bottomSheetContentHolder = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (bottomSheetContentHolder != null) {
             id = R.id.bottom_sheet_title;
-            AppCompatTextView bottomSheetTitle = (AppCompatTextView) c_2.k(id, view);
+            AppCompatTextView bottomSheetTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (bottomSheetTitle != null) {
                 // A wrong view type at either id fails with ClassCastException rather than the
                 // missing-view error.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.android.messenger.color.core.ui.R;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,7 +44,7 @@ public final class DialogLoadingBinding implements ViewBinding {
 
     public static DialogLoadingBinding bind(View view) {
         int id = R.id.loading;
-        ProgressBar loading = (ProgressBar) c_2.k(id, view);
+        ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, id);
         // There is only one required view, so this error always names R.id.loading.
         if (loading == null) {
             String missingId = view.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -56,13 +56,13 @@ public final class DialogOkBinding implements ViewBinding {
      */
     public static DialogOkBinding bind(View view) {
         int id = R.id.btnOk;
-        MyTextView btnOk = (MyTextView) c_2.k(id, view);
+        MyTextView btnOk = (MyTextView) ViewBindings.findChildViewById(view, id);
         if (btnOk != null) {
             id = R.id.content;
-            MyTextView content = (MyTextView) c_2.k(id, view);
+            MyTextView content = (MyTextView) ViewBindings.findChildViewById(view, id);
             if (content != null) {
                 id = R.id.title;
-                MyTextView title = (MyTextView) c_2.k(id, view);
+                MyTextView title = (MyTextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     // The root cast requires a LinearLayout root.
                     return new DialogOkBinding((LinearLayout) view, btnOk, content, title);

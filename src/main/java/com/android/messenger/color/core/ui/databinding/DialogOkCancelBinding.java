@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.android.messenger.color.core.ui.R;
 import com.android.messenger.color.core.ui.views.custom.MyTextView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -65,19 +65,19 @@ public final class DialogOkCancelBinding implements ViewBinding {
      */
     public static DialogOkCancelBinding bind(View view) {
         int id = R.id.btnCancel;
-        MyTextView btnCancel = (MyTextView) c_2.k(id, view);
+        MyTextView btnCancel = (MyTextView) ViewBindings.findChildViewById(view, id);
         if (btnCancel != null) {
             id = R.id.btnOk;
-            MyTextView btnOk = (MyTextView) c_2.k(id, view);
+            MyTextView btnOk = (MyTextView) ViewBindings.findChildViewById(view, id);
             if (btnOk != null) {
                 id = R.id.content;
-                MyTextView content = (MyTextView) c_2.k(id, view);
+                MyTextView content = (MyTextView) ViewBindings.findChildViewById(view, id);
                 if (content != null) {
                     id = R.id.ll_bottom;
-                    LinearLayout llBottom = (LinearLayout) c_2.k(id, view);
+                    LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (llBottom != null) {
                         id = R.id.title;
-                        MyTextView title = (MyTextView) c_2.k(id, view);
+                        MyTextView title = (MyTextView) ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             // The root must be a LinearLayout, or this cast throws.
                             return new DialogOkCancelBinding(

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.messenger.color.core.ui.R;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -63,32 +63,32 @@ public final class StepViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_step1;
-            ImageView ivStep1 = (ImageView) c_2.k(id, rootView);
+            ImageView ivStep1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStep1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_step2;
-            ImageView ivStep2 = (ImageView) c_2.k(id, rootView);
+            ImageView ivStep2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStep2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_step3;
-            ImageView ivStep3 = (ImageView) c_2.k(id, rootView);
+            ImageView ivStep3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStep3 == null) {
                 break missingId;
             }
 
             id = R.id.road_step_1;
             // Connector views are kept as plain View, so no cast can fail for them.
-            View roadStep1 = c_2.k(id, rootView);
+            View roadStep1 = ViewBindings.findChildViewById(rootView, id);
             if (roadStep1 == null) {
                 break missingId;
             }
 
             id = R.id.road_step_2;
-            View roadStep2 = c_2.k(id, rootView);
+            View roadStep2 = ViewBindings.findChildViewById(rootView, id);
             if (roadStep2 == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package com.android.messenger.color.core.ui.views.custom
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import viewpager.BaseViewPager
+import androidx.viewpager.widget.ViewPager as BaseViewPager
 
 class MyViewPager : BaseViewPager {
 
