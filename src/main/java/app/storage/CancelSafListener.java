@@ -2,14 +2,14 @@ package app.storage;
 
 import android.content.DialogInterface;
 
-import app.functions.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 import com.android.messenger.color.core.base_simple.activities.BaseSimpleActivity;
 
 public final class CancelSafListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        BooleanCallback callback = BaseSimpleActivity.funAfterSAFPermission;
+        Function1 callback = BaseSimpleActivity.funAfterSAFPermission;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

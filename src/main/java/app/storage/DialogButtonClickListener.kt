@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.DialogInterface
-import app.lifecycle.c0_2
+import androidx.appcompat.app.AlertDialog
 import com.android.messenger.color.core.base_simple.dialogs.SimpleDialog
 
 class DialogButtonClickListener(
@@ -21,7 +21,7 @@ class DialogButtonClickListener(
             0 ->
             {
                 val simpleDialog = owner
-                val dialog: c0_2? = simpleDialog.dialog
+                val dialog: AlertDialog? = simpleDialog.dialog
                 dialog?.dismiss()
                 val confirmed = true
                 simpleDialog.confirmCallback.invoke(confirmed)
@@ -30,7 +30,7 @@ class DialogButtonClickListener(
             else ->
             {
                 val simpleDialog = owner
-                val dialog: c0_2? = simpleDialog.dialog
+                val dialog: AlertDialog? = simpleDialog.dialog
                 dialog?.dismiss()
                 val confirmed = false
                 simpleDialog.confirmCallback.invoke(confirmed)

@@ -1,10 +1,10 @@
 package app.storage
 
 import android.view.View
-import com.android.messenger.color.core.base_simple.dialogs.ConfirmationDialog
+import com.android.messenger.color.core.base_simple.dialogs.SimpleDialog
 
 class DialogDismissClickListener(
-    val owner: ConfirmationDialog,
+    val owner: SimpleDialog,
     val kind: Int
 ) : View.OnClickListener
 {

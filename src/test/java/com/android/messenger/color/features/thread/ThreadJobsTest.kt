@@ -329,6 +329,9 @@ class ThreadJobsTest {
         val chips = holder.threadAttachmentsRecyclerview
         assertTrue(chips.isShown)
         assertEquals(listOf("photo.png", "notes.txt", "1.vcf", "basic_1.png"), (chips.adapter as AttachmentsAdapter).currentList.map { it.filename })
+        // the file's chip shows the size that DocumentSizeLoader reads off the main thread
+        val size = chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.file_size)!!
+        assertEquals(android.text.format.Formatter.formatShortFileSize(app, notes.length()), size.text.toString())
         assertTrue(holder.threadSendMessage.isEnabled)
         holder.threadSendMessage.performClick()
         settle()

@@ -109,5 +109,9 @@ abstract class BaseSimpleActivity : Hilt_BaseSimpleActivity() {
 
     companion object {
         const val GENERIC_PERM_HANDLER = 100
+
+        /** Runs with the answer to a request for write access through the document tree; CancelSafListener answers false. */
+        @JvmField
+        var funAfterSAFPermission: ((granted: Boolean) -> Unit)? = null
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import app.storage.DialogButtonClickListener
 import com.android.messenger.color.core.base_simple.extensions.getAlertDialogBuilder
 import com.android.messenger.color.core.base_simple.extensions.setupDialogStuff
 import com.android.messenger.color.core.ui.R
@@ -98,9 +99,9 @@ class SimpleDialog(
         val text = message.ifEmpty { activity.resources.getString(messageId) }
         val builder = activity.getAlertDialogBuilder()
             .setMessage(text)
-            .setPositiveButton(positive) { _, _ -> dialogConfirmed(true) }
+            .setPositiveButton(positive, DialogButtonClickListener(this, 0))
         if (negative != 0) {
-            builder.setNegativeButton(negative) { _, _ -> dialogConfirmed(false) }
+            builder.setNegativeButton(negative, DialogButtonClickListener(this, 1))
         }
         activity.setupDialogStuff(null, builder, cancelOnTouchOutside = cancelOnTouchOutside) { alertDialog ->
             this.alertDialog = alertDialog
@@ -108,10 +109,5 @@ class SimpleDialog(
                 alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(positiveStyle)
             }
         }
-    }
-
-    private fun dialogConfirmed(confirmed: Boolean) {
-        alertDialog?.dismiss()
-        confirmCallback(confirmed)
     }
 }

@@ -1,7 +1,6 @@
 package com.android.messenger.color.core.base_simple.helpers
 
 import android.net.Uri
-import android.text.format.Formatter
 import android.widget.ImageView
 import android.widget.TextView
 import app.binding.ConstraintProgressBinding
@@ -12,10 +11,8 @@ import com.android.messenger.color.core.models.VCardWrapper
 import com.android.messenger.color.core.models.helper.parseVCardFromUri
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisible
-import com.android.messenger.color.core.utility.extensions.getFileSizeFromUri
 import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 import com.google.android.material.card.MaterialCardView
-import tasks.DelayedTask
 
 /**
  * Fills the attachment previews of the message being written (see AttachmentBindAction). In
@@ -51,17 +48,7 @@ object AttachmentBindings {
         card.strokeColor = strokeColor
 
         fileSize.beGone()
-        ensureBackgroundThread {
-            try {
-                val size = context.getFileSizeFromUri(uri)
-                card.post {
-                    fileSize.text = Formatter.formatShortFileSize(context, size)
-                    fileSize.beVisible()
-                }
-            } catch (e: Exception) {
-                card.post(DelayedTask(holder, 26))
-            }
-        }
+        ensureBackgroundThread(DocumentSizeLoader(context, uri, holder))
 
         holder.primaryView.setOnClickListener { onClick() }
         if (onLongClick != null) {

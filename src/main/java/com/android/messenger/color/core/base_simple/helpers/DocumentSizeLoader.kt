@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import app.conversation.binding.MultiLayoutBinding
 import com.android.messenger.color.core.utility.extensions.getFileSizeFromUri
-import com.applovin.impl.tu
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -22,7 +21,7 @@ class DocumentSizeLoader(
         try {
             // Both outcomes are posted to the card, so the follow-up runs on the UI thread.
             val size = context.getFileSizeFromUri(uri)
-            (holder.root as MaterialCardView).post(tu(holder, size, 3))
+            (holder.root as MaterialCardView).post(DocumentSizeShown(holder, size))
         } catch (e: Exception) {
             (holder.root as MaterialCardView).post(DelayedTask(holder, 26))
         }
