@@ -10,13 +10,13 @@ import android.view.View
 import android.view.inputmethod.InputConnection
 import android.widget.FrameLayout
 import androidx.datastore.core.CorruptionException
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import app.adapter.ImageReference
-import com.bumptech.glide.d_2
+// left out with their cases: import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+// left out with their cases: import app.adapter.ImageReference
+// left out with their cases: import com.bumptech.glide.d_2
 import com.bumptech.glide.load.EncodeStrategy
 import com.hk.draberex.ads.provider.common.AdsUtils
 import com.hk.draberex.ads.provider.splash.BaseSplashActivity
-import com.squareup.okhttp.b_2
+// left out with their cases: import com.squareup.okhttp.b_2
 import java.io.File
 import java.io.IOException
 import java.io.PrintStream
@@ -26,48 +26,52 @@ import java.util.Arrays
 import java.util.Optional
 import java.util.logging.Level
 import kotlin.coroutines.Continuation
-import app.carousel.CarouselCallback
+// left out with their cases: import app.carousel.CarouselCallback
 import splash.ResultListener
-import mh.CollectionUtils2
-import o1.TextSpan
-import o8.NavigationListener
+// left out with their cases: import mh.CollectionUtils2
+import androidx.emoji2.text.EmojiSpan as TextSpan
+// left out with their cases: import o8.NavigationListener
 import okhttp3.Protocol
 import okio.ByteString
-import tj.DataBuffer
-import z7.EncodeOptions
-import z7.GifWriter
-import app.core.AdsInitializer
-import m8.GifState
-import m8.FrameLoader
+// left out with their cases: import tj.DataBuffer
+// left out with their cases: import z7.EncodeOptions
+// left out with their cases: import z7.GifWriter
+// left out with their cases: import app.core.AdsInitializer
+// left out with their cases: import m8.GifState
+// left out with their cases: import m8.FrameLoader
 import ui.overlay.AdOverlay
-import app.sqlite.SqliteConfig
-import app.sqlite.SqliteHelper
-import app.sqlite.SqliteOpenFactory
-import ud.ViewListener
-import w8.ScrollCallback
-import xd.ConsentManager
-import yd.ChipCallback
-import app.splash.ResultCallback
+// left out with their cases: import app.sqlite.SqliteConfig
+// left out with their cases: import app.sqlite.SqliteHelper
+// left out with their cases: import app.sqlite.SqliteOpenFactory
+// left out with their cases: import ud.ViewListener
+// left out with their cases: import w8.ScrollCallback
+import app.privacy.ConsentManager
+// left out with their cases: import yd.ChipCallback
+import app.ads.tasks.AdRequestParams as ResultCallback
 import app.ads.tasks.AdCallbackTarget
-import v8.GifEncoderUtil
-import r4.BillingResponse
+// left out with their cases: import v8.GifEncoderUtil
+import com.android.billingclient.api.BillingResult as BillingResponse
 import app.data.NoAdsModel
-import be.NotifyAction
+import app.ads.actions.NotifyAction
 import app.storage2.ViewHelper
-import t0.SpanRange
-import uj.HexUtils
-import enums.RangeChecks
-import h2.TextUtil
+// left out with their cases: import t0.SpanRange
+// left out with their cases: import uj.HexUtils
+// left out with their cases: import enums.RangeChecks
+// left out with their cases: import h2.TextUtil
 
 /** Miscellaneous helper methods */
-open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, GifWriter, NavigationListener,
-    AdOverlay, SqliteOpenFactory, b_2, ViewListener, ScrollCallback, ConsentManager, ChipCallback {
+// left out: supertypes AdsInitializer, GifWriter, NavigationListener, SqliteOpenFactory, b_2, ViewListener, ScrollCallback, ChipCallback, with their methods below
+open class AppUtils(@JvmField val mode: Int) : /* AdsInitializer, */ ResultListener, /* GifWriter, NavigationListener, */
+    AdOverlay, /* SqliteOpenFactory, b_2, ViewListener, ScrollCallback, */ ConsentManager /* , ChipCallback */ {
 
+    // left out: mode 1's constructor takes app.carousel.CarouselCallback, which no file declares
+    /*
     constructor(first: CarouselCallback, second: CarouselCallback) : this(1) {
         if (!(0.0f <= 0.0f)) {
             throw IllegalArgumentException()
         }
     }
+    */
 
     open fun processSpannable(spannable: Spannable): Boolean {
         return false
@@ -88,6 +92,8 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
         }
     }
 
+    // left out: joins the text through h2.TextUtil.concat, a string helper that the shrinker made and no file declares
+    /*
     open fun log(level: Level, msg: String, th: Throwable) {
         when (mode) {
             25 -> {
@@ -106,15 +112,21 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             }
         }
     }
+    */
 
+    // left out: AdsInitializer, which no file declares; ViewHelper has no continuation, and AdsUtils.computeMediaHeight is an Activity extension of one argument
+    /*
     override fun initAds(context: Context, config: ViewHelper) {
         @Suppress("UNCHECKED_CAST")
         AdsUtils.computeMediaHeight(java.lang.Boolean.TRUE, config.continuation as Continuation<Any?>)
     }
+    */
 
     override fun updateBounds(displayBean: NoAdsModel?, startTest: Int?, endTest: Int?, screenWidth: Int?, screenHeight: Int?) {
     }
 
+    // left out: GifWriter (Glide's ResourceEncoder of a GifDrawable) reads GifDrawable's package-private GifState and GifFrameLoader's decoder; no public API
+    /*
     /**
      * An IOException yields false instead of being thrown. data must be an ImageReference holding
      * a GifState, or the casts throw ClassCastException.
@@ -136,23 +148,32 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             success
         }
     }
+    */
 
     override fun canRequestAds(): Boolean {
         return false
     }
 
+    // left out: GifWriter's other member, with writeGifData
+    /*
     /**
      * SOURCE makes Glide cache the original GIF bytes rather than a transformed result.
      */
     override fun getEncodeStrategy(options: EncodeOptions): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
+    */
 
+    // left out: com.squareup.okhttp.b_2's member; no file declares b_2 and no served library holds it
+    /*
     override fun createList(): ArrayList<Any> {
         val elements = ArrayList<Any>()
         return elements
     }
+    */
 
+    // left out: SqliteOpenFactory builds sqlite-framework's internal FrameworkSQLiteOpenHelper (SqliteConfig, SqliteHelper: no file declares them)
+    /*
     override fun createDatabase(b_: SqliteConfig): SqliteHelper {
         val context = b_.context
         val name = b_.name
@@ -161,17 +182,18 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
         val allowDataLossOnRecovery = b_.allowDataLossOnRecovery
         return FrameworkSQLiteOpenHelper(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
     }
+    */
 
     override fun attachView(activity: Activity, layout: FrameLayout, type: String, nativeID: String) {
         layout.setVisibility(View.GONE)
         Optional.ofNullable<Any>(null).ifPresent(NotifyAction(17))
     }
 
-    override fun logCompressedProfile() {
+    override fun onCompressedAsset() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun logInstallResult(resultCode: Int, error: Any?) {
+    override fun onResult(resultCode: Int, error: Any?) {
         val errorKey: String =
             when (resultCode) {
                 1 -> "RESULT_INSTALL_SUCCESS"
@@ -195,13 +217,16 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
         }
     }
 
+    // left out: a member of o8.NavigationListener, ud.ViewListener, w8.ScrollCallback or yd.ChipCallback, which no file declares
+    /*
     override fun launchPurchase(activity: Activity, productId: String, flag: Boolean) {
     }
+    */
 
     override fun setDisplayMode(t: Int) {
     }
 
-    override fun showSplash(activity: BaseSplashActivity, callback: AdCallbackTarget) {
+    override fun gatherConsent(activity: BaseSplashActivity, callback: AdCallbackTarget) {
         // The splash proceeds at once, without showing anything.
         callback.proceed()
     }
@@ -209,12 +234,15 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
     override fun detachView(layout: FrameLayout) {
     }
 
+    // left out: as launchPurchase; DataStore's public CorruptionHandler has handleCorruption only as a suspend function
+    /*
     /**
      * Corruption is rethrown, so it surfaces as a failure and no replacement value is produced.
      */
     override fun handleCorruption(ex: CorruptionException): Any {
         throw ex
     }
+    */
 
     override fun showDialog(
         activity: Activity,
@@ -226,10 +254,15 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
         Optional.ofNullable(onAdCompleted).ifPresent(NotifyAction(18))
     }
 
+    // left out: as launchPurchase
+    /*
     override fun isEnabled(): Boolean {
         return false
     }
+    */
 
+    // left out: t0.SpanRange, which no file declares
+    /*
     open fun getStart(item: Any): Int {
         return (item as SpanRange).start
     }
@@ -237,6 +270,7 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
     open fun getEnd(item: Any): Boolean {
         return (item as SpanRange).ended
     }
+    */
 
     companion object {
 
@@ -257,6 +291,8 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             }
         }
 
+        // left out: okio's internal ByteString(ByteArray) constructor, and enums.RangeChecks and glide.d_2, which no file declares
+        /*
         @JvmStatic
         fun toByteString(byteArray: ByteArray): ByteString {
             val length = byteArray.size
@@ -266,6 +302,7 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             val copy = Arrays.copyOfRange(byteArray, 0, length)
             return ByteString(copy)
         }
+        */
 
         @JvmStatic
         fun logConsumeResponse(billingResult: BillingResponse) {
@@ -380,6 +417,8 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             return null
         }
 
+        // left out: the stdlib's internal collectionSizeOrDefault (mh.CollectionUtils2); encodeProtocols with it
+        /*
         @JvmStatic
         fun protocolsToStrings(protocols: List<Protocol>): ArrayList<String> {
             val filtered = ArrayList<Protocol>()
@@ -404,7 +443,10 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             }
             return buffer.readByteArray(buffer.size)
         }
+        */
 
+        // left out: okio's internal ByteString(ByteArray) constructor and utf8 field, and uj.HexUtils (okio's internal decodeHexDigit)
+        /*
         /**
          * Decode the base64-encoded data in `encoded` by converting it to a byte array and
          * returning the result as a new [ByteString]. If `encoded` does not represent
@@ -519,6 +561,7 @@ open class AppUtils(@JvmField val mode: Int) : AdsInitializer, ResultListener, G
             utf8.utf8 = utf8String
             return utf8
         }
+        */
 
         /**
          * Returns false for a null argument, a negative length, a missing or non-empty selection,
