@@ -26,17 +26,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowRoleManager;
 import standin.provider.BlockedNumbersStandInProvider;
 import standin.provider.ContactsStandInProvider;
 import standin.provider.TelephonyStandInProvider;
+import standin.server.CatalogueServer;
+import standin.server.SpamCheckServer;
+import com.android.messenger.color.core.network.NetworkConfig;
 
 /**
  * Starts the app the way the launcher does, under Robolectric, and does the host's part only: it registers the
- * stand-in SMS and contacts providers in place of the phone's, starts the manifest's launcher activity with the
- * app's own Application, lets the main looper run, follows the activities that each one hands on to, prints each
+ * stand-in SMS and contacts providers in place of the phone's, starts the stand-in catalogue and spam check
+ * servers (stubs/catalogue, stubs/spam/words.txt) on free ports of this machine and points NetworkConfig at them,
+ * starts the manifest's launcher activity with the app's own Application on a phone-sized screen, lets the main looper run, follows the activities that each one hands on to, prints each
  * activity's class and the texts that its screen shows, and saves target/start-screen.png of the last screen.
  *
  * -Dstart=first (default) or -Dstart=later sets the app's own started flag (key_started_screen); a later run
@@ -46,6 +51,7 @@ import standin.provider.TelephonyStandInProvider;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartExample {
 
     @Test
@@ -56,6 +62,10 @@ public class StartExample {
         ShadowContentResolver.registerProviderInternal("mms-sms", telephony);
         Robolectric.setupContentProvider(ContactsStandInProvider.class, "com.android.contacts");
         Robolectric.setupContentProvider(BlockedNumbersStandInProvider.class, "com.android.blockednumber");
+        File stubs = new File("../stubs").isDirectory() ? new File("../stubs") : new File("stubs");
+        NetworkConfig.setApiBaseUrl(CatalogueServer.start(new File(stubs, "catalogue"), 0).apiBaseUrl());
+        NetworkConfig.setSmsApiBaseUrl(SpamCheckServer.start(new File(stubs, "spam/words.txt"), 0).baseUrl());
+        System.out.println("catalogue at " + NetworkConfig.getApiBaseUrl() + ", spam check at " + NetworkConfig.getSmsApiBaseUrl());
         String messages = System.getProperty("messages", "");
         if (!messages.isEmpty()) {
             for (String line : Files.readAllLines(Paths.get(messages))) {
