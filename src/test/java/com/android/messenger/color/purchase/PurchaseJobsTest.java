@@ -122,9 +122,15 @@ public class PurchaseJobsTest {
         return activity.getWindow().getDecorView();
     }
 
+    /** The label that the More tab's row [id] shows. */
+    private static String label(MainActivity activity, int id) {
+        return ((TextView) moreTab(activity).findViewById(id).findViewById(R.id.name_setting)).getText().toString();
+    }
+
     @Test
     public void moreRemoveAdsOpensThePurchaseScreenWhichStaysUnpaid() {
         MainActivity activity = startMain();
+        assertEquals("Remove ads", label(activity, R.id.remove_ads));
         moreTab(activity).findViewById(R.id.remove_ads).performClick();
         idle();
         PurchaseFragment purchase = (PurchaseFragment) currentPage(activity);
@@ -201,6 +207,7 @@ public class PurchaseJobsTest {
     @Test
     public void moreLegalLinkOpensTheWebPage() {
         MainActivity activity = startMain();
+        assertEquals("Privacy policies", label(activity, R.id.privacy_policies));
         moreTab(activity).findViewById(R.id.privacy_policies).performClick();
         idle();
         WebViewFragment page = (WebViewFragment) currentPage(activity);
@@ -282,6 +289,7 @@ public class PurchaseJobsTest {
 
     private static Intent rate(MainActivity activity, float stars) {
         View more = moreTab(activity);
+        assertEquals("Rate us", label(activity, R.id.rating));
         more.findViewById(R.id.rating).performClick();
         idle();
         Fragment moreFragment = ((HomeFragment) currentPage(activity)).getChildFragmentManager().getFragments().get(0);

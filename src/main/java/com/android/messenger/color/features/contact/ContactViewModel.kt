@@ -64,8 +64,8 @@ class ContactViewModel @Inject constructor(
                     // decide how to rank names against the query.
                     val isStartWithQuery = query.normalizeString() == query
 
-                    // With an empty query, takeIf yields null and the list held by contacts is
-                    // used as is, so the sort below reorders that same list in place.
+                    // With an empty query, takeIf yields null and a copy of the list held by
+                    // contacts is used, so the sort below reorders only that copy.
                     val filteredItems = contacts
                         .takeIf { query.isNotEmpty() }
                         ?.filterTo(ArrayList()) {
@@ -83,7 +83,7 @@ class ContactViewModel @Inject constructor(
                                 ignoreCase = true
                             ) == true
                         }
-                        ?: contacts
+                        ?: ArrayList(contacts)
 
                     val comparator =
                         ContactNameComparator(isStartWithQuery, query, 0)
@@ -184,7 +184,7 @@ class ContactViewModel @Inject constructor(
                                 ignoreCase = true
                             ) == true
                         }
-                        ?: contacts
+                        ?: ArrayList(contacts)
 
                     val comparator =
                         ContactNameComparator(isStartWithQuery, query, 1)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * What the conversation list shows when a list is empty: the visibility of the inbox placeholder,
- * its text, and whether the spam list is empty.
+ * its text, and whether the spam placeholder shows; each shows only with its own tab.
  */
 data class ConversationEmptyState(
     val ivEmpty: Int,
@@ -72,11 +72,11 @@ class ConversationViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, Pair(emptyList(), emptyList()))
 
     val emptyStateFlow: StateFlow<ConversationEmptyState> =
-        combine(conversationsState, loadingState) { lists, loading -> toEmptyState(lists, loading) }
+        combine(conversationsState, loadingState, tabIndexFlow) { lists, loading, tab -> toEmptyState(lists, loading, tab) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                ConversationEmptyState(View.VISIBLE, R.string.loading_messages, true),
+                ConversationEmptyState(View.VISIBLE, R.string.loading_messages, false),
             )
 
     fun updateTabIndex(index: Int) {
@@ -185,9 +185,9 @@ class ConversationViewModel(
         return Pair(inbox, spam)
     }
 
-    private fun toEmptyState(lists: Pair<List<ListItem>, List<ListItem>>, loading: Boolean): ConversationEmptyState {
-        val inboxEmpty = lists.first.none { it is ConversationModel }
-        val spamEmpty = lists.second.none { it is ConversationModel }
+    private fun toEmptyState(lists: Pair<List<ListItem>, List<ListItem>>, loading: Boolean, tab: Int): ConversationEmptyState {
+        val inboxEmpty = tab != 1 && lists.first.none { it is ConversationModel }
+        val spamEmpty = tab == 1 && lists.second.none { it is ConversationModel }
         return ConversationEmptyState(
             ivEmpty = if (inboxEmpty) View.VISIBLE else View.GONE,
             tvEmpty = if (loading) R.string.loading_messages else R.string.no_conversations_found,

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.ActionMode;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,7 @@ public class ArchiveAndRecycleBinTest {
 
         ((BottomNavigationView) main.findViewById(ResourceIds.navView)).setSelectedItemId(ResourceIds.moreFragment);
         ConversationScreens.idle();
+        assertEquals("Archived conversations", ((TextView) main.findViewById(R.id.archive_setting).findViewById(R.id.name_setting)).getText().toString());
         main.findViewById(R.id.archive_setting).performClick();
         ConversationScreens.idle();
         Intent opened = shadowOf(app).getNextStartedActivity();

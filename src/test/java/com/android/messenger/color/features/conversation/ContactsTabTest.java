@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.messenger.color.R;
 import com.android.messenger.color.app.activities.MainActivity;
+import com.android.messenger.color.features.contact.SearchContactFragment;
 import com.android.messenger.color.features.thread.ThreadActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the Contacts tab lists the phone's contacts; a tap opens the thread with that number. */
+/** J14: the Contacts tab lists the phone's contacts; a tap opens the thread with that number; its toolbar adds and searches contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
 
@@ -41,6 +46,14 @@ public class ContactsTabTest {
 
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
+        // The toolbar's Add contact opens the phone's new-contact editor.
+        ArrayList<View> shown = new ArrayList<>();
+        activity.findViewById(R.id.tool_bar_contact).findViewsWithText(shown, "Add contact", View.FIND_VIEWS_WITH_TEXT);
+        shown.get(0).performClick();
+        ConversationScreens.idle();
+        Intent insert = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, insert.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, insert.getData());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (ConversationScreens.texts(list.getChildAt(i)).contains("Alice Example")) list.getChildAt(i).performClick();
         }
@@ -48,5 +61,13 @@ public class ContactsTabTest {
         Intent thread = shadowOf(app).getNextStartedActivity();
         assertEquals(ThreadActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("Alice Example", thread.getStringExtra("thread_title"));
+
+        // The toolbar's Search opens the contact search screen.
+        shown.clear();
+        activity.findViewById(R.id.tool_bar_contact).findViewsWithText(shown, "Search", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        shown.get(0).performClick();
+        ConversationScreens.idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SearchContactFragment);
     }
 }

@@ -1,9 +1,11 @@
 package com.android.messenger.color.features.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.messenger.color.R;
 import android.content.Intent;
@@ -37,6 +39,15 @@ public class ConversationListTest {
         List<String> second = ConversationScreens.texts(list.getChildAt(1));
         assertTrue(first.toString(), first.contains("Meeting at 5"));
         assertTrue(second.toString(), second.contains("Are you coming?"));
+        // The spam tab's placeholder shows only with the Spam tab, the inbox's only with the Inbox.
+        View noSpam = activity.findViewById(R.id.noSpamPlaceholder);
+        assertFalse(noSpam.isShown());
+        activity.findViewById(R.id.tabSpam).performClick();
+        ConversationScreens.idle();
+        assertTrue(noSpam.isShown());
+        activity.findViewById(R.id.tabInbox).performClick();
+        ConversationScreens.idle();
+        assertFalse(noSpam.isShown());
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }

@@ -64,6 +64,23 @@ public class ManageConversationsTest {
         assertTrue(ConversationScreens.texts(list.getChildAt(0)).toString(), ConversationScreens.texts(list.getChildAt(0)).contains("Hello there"));
     }
 
+    /** Select all in the action mode selects every row, and its title counts them as for a single row. */
+    @Test
+    public void selectAllCountsEveryRowInTheTitle() throws Exception {
+        MainActivity activity = ConversationScreens.startWithMessages("+15550100|Hello there", "+15550199|Meeting at 5");
+        RecyclerView list = ConversationScreens.list(activity, R.id.conversationsList);
+        ConversationScreens.waitFor(() -> list.getChildCount() == 2);
+        ConversationsAdapter adapter = selectRow(list, list.getChildAt(0));
+        View bar = activity.getWindow().getDecorView();
+        assertTrue(ConversationScreens.texts(bar).toString(), ConversationScreens.texts(bar).contains("1 / 2"));
+        java.util.ArrayList<View> selectAll = new java.util.ArrayList<>();
+        bar.findViewsWithText(selectAll, "Select all", View.FIND_VIEWS_WITH_TEXT);
+        selectAll.get(0).performClick();
+        ConversationScreens.idle();
+        assertTrue(ConversationScreens.texts(bar).toString(), ConversationScreens.texts(bar).contains("2 / 2"));
+        assertEquals(2, adapter.getSelectedConversations().size());
+    }
+
     @Test
     public void deletingAfterConfirmingRemovesTheThreadFromTheListAndThePhone() throws Exception {
         MainActivity activity = ConversationScreens.startWithMessages("+15550100|Hello there", "+15550199|Win a prize");

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,6 +64,7 @@ public class PrivateConversationsTest {
 
         ((BottomNavigationView) activity.findViewById(ResourceIds.navView)).setSelectedItemId(ResourceIds.moreFragment);
         ConversationScreens.idle();
+        assertEquals("Private messages", ((TextView) activity.findViewById(ResourceIds.private_setting).findViewById(R.id.name_setting)).getText().toString());
         activity.findViewById(ResourceIds.private_setting).performClick();
         ConversationScreens.idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(ResourceIds.navHost);

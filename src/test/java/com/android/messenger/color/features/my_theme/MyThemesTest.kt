@@ -3,6 +3,7 @@ package com.android.messenger.color.features.my_theme
 import android.Manifest
 import android.app.role.RoleManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ApplySuccessBinding
@@ -19,6 +20,7 @@ import com.android.messenger.color.core.database.messages.entities.ThemeEntity
 import com.android.messenger.color.features.custom_theme.edit_preview.ApplySuccessFragment
 import com.android.messenger.color.features.custom_theme.edit_preview.EditPreviewThemeFragment
 import com.android.messenger.color.themes.Catalogue
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +65,11 @@ class MyThemesTest {
         val activity = screen!!.get()
         idle(3)
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
-        host.navController.navigate(ResourceIds.action_homeFragment_to_myThemeFragment)
+        activity.requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
+        idle(3)
+        val myThemeRow = activity.requireViewById<TextView>(ResourceIds.my_theme)
+        assertEquals("My themes", myThemeRow.text.toString())
+        myThemeRow.performClick()
         idle(3)
 
         val myThemes = host.childFragmentManager.primaryNavigationFragment as MyThemesFragment

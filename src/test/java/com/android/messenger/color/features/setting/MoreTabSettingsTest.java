@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -86,7 +88,9 @@ public class MoreTabSettingsTest {
     @Test
     public void languagePickedIsSavedAndShown() {
         ActivityController<MainActivity> main = moreTab();
-        main.get().findViewById(ResourceIds.language_setting).performClick();
+        View row = main.get().findViewById(ResourceIds.language_setting);
+        assertEquals("Language", label(row));
+        row.performClick();
         idle();
         LanguageSettingFragment language = (LanguageSettingFragment) page(main.get());
         RecyclerView list = language.requireView().findViewById(ResourceIds.recycle_list);
@@ -99,19 +103,19 @@ public class MoreTabSettingsTest {
         assertEquals(new Locale("fr", "FR"), main.get().getResources().getConfiguration().getLocales().get(0));
     }
 
-    /** Starts MainActivity, follows the More tab's navigation [action] and returns the screen it shows. */
-    private Fragment open(int action) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(ResourceIds.navHost);
-        host.getNavController().navigate(action);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    /** The label that a More tab row shows. */
+    private static String label(View row) {
+        return ((TextView) row.findViewById(com.android.messenger.color.R.id.name_setting)).getText().toString();
     }
 
     @Test
     public void appearanceAppliesAndKeepsNightMode() {
-        AppearanceFragment appearance = (AppearanceFragment) open(ResourceIds.action_homeFragment_to_appearanceFragment);
+        ActivityController<MainActivity> main = moreTab();
+        View row = main.get().findViewById(ResourceIds.appearance);
+        assertEquals("Appearance", label(row));
+        row.performClick();
+        idle();
+        AppearanceFragment appearance = (AppearanceFragment) page(main.get());
         appearance.requireView().findViewById(ResourceIds.ll_dark).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());

@@ -145,6 +145,7 @@ class PersonaliseJobsTest {
         syncCatalogue()
         val main = moreTab()
         val textSize = main.get().requireViewById<TextView>(ResourceIds.font_setting).textSize
+        assertEquals("Font", main.get().requireViewById<TextView>(ResourceIds.font_setting).text.toString())
         main.get().requireViewById<View>(ResourceIds.font_setting).performClick()
         idle()
         val choose = page(main.get()) as ChooseFontFragment
@@ -170,6 +171,7 @@ class PersonaliseJobsTest {
     fun stickerPackDownloadsAndIsActiveBesideTheBundledOne() {
         syncCatalogue()
         val main = moreTab()
+        assertEquals("Stickers", main.get().requireViewById<TextView>(ResourceIds.sticker).text.toString())
         main.get().requireViewById<View>(ResourceIds.sticker).performClick()
         idle()
         val stickers = page(main.get()) as StickerFragment
@@ -240,6 +242,7 @@ class PersonaliseJobsTest {
     @Test
     fun editedProfileIsKeptAndShownOnTheMoreTab() {
         val main = moreTab()
+        assertEquals("Edit", main.get().requireViewById<TextView>(ResourceIds.tv_edit).text.toString())
         main.get().requireViewById<View>(ResourceIds.tv_edit).performClick()
         idle()
         val edit = (page(main.get()) as EditProfileFragment).requireView()

@@ -104,7 +104,9 @@ class AppLockTest {
         val main = start()
         main.requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
         idle()
-        main.requireViewById<View>(ResourceIds.security_setting).performClick()
+        val row = main.requireViewById<View>(ResourceIds.security_setting)
+        assertEquals("Security", row.requireViewById<TextView>(com.android.messenger.color.R.id.name_setting).text.toString())
+        row.performClick()
         idle()
         val lock = page(main) as LockFragment
         lock.requireView().requireViewById<View>(ResourceIds.ll_pin).performClick()
