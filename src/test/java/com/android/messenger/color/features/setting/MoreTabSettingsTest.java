@@ -82,7 +82,7 @@ public class MoreTabSettingsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** J31: More → Language saves the picked language and the recreated screen shows it. */
+    /** J31: More → Language saves the picked language and the recreated home screen reads it (French). */
     @Test
     public void languagePickedIsSavedAndShown() {
         ActivityController<MainActivity> main = moreTab();
@@ -97,6 +97,8 @@ public class MoreTabSettingsTest {
         idle();
         assertEquals(new Locale("fr", "FR"), LanguageSettings.getSavedLocale(app));
         assertEquals(new Locale("fr", "FR"), main.get().getResources().getConfiguration().getLocales().get(0));
+        BottomNavigationView nav = main.get().findViewById(ResourceIds.navView);
+        assertEquals("Plus", nav.getMenu().findItem(ResourceIds.moreFragment).getTitle().toString());
     }
 
     /** Starts MainActivity, follows the More tab's navigation [action] and returns the screen it shows. */
