@@ -46,7 +46,7 @@ public class ContactsStandInProvider extends ContentProvider {
         SQLiteDatabase db = helper.getReadableDatabase();
         String first = path.isEmpty() ? "" : path.get(0);
         if (first.equals("phone_lookup") && path.size() > 1) {
-            // PhoneLookup: the phone rows whose number matches the one looked up, as PhoneLookup's columns.
+            // PhoneLookup: the phone rows whose number matches the one looked up, in the PhoneLookup columns asked for.
             String number = path.get(1);
             Cursor all = db.query("phones", new String[]{"_id", "data1"}, null, null, null, null, null);
             StringBuilder ids = new StringBuilder();
@@ -56,8 +56,8 @@ public class ContactsStandInProvider extends ContentProvider {
                 }
             }
             all.close();
-            return db.rawQuery("SELECT contact_id AS _id, display_name, data1 AS number, data2 AS type, data3 AS label,"
-                    + " photo_uri, photo_thumb_uri, lookup FROM data WHERE _id IN (" + ids + ")", null);
+            return db.query("(SELECT contact_id AS _id, display_name, data1 AS number, data2 AS type, data3 AS label,"
+                    + " photo_uri, photo_thumb_uri, lookup FROM data WHERE _id IN (" + ids + "))", projection, null, null, null, null, sortOrder);
         }
         String table = first.equals("contacts") ? "contacts" : path.size() > 1 && path.get(1).equals("phones") ? "phones" : "data";
         Cursor cursor = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);

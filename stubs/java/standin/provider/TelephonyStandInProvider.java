@@ -75,9 +75,15 @@ public class TelephonyStandInProvider extends ContentProvider {
         return "sms";
     }
 
-    /** The row that content://mms/ID/part or /addr belongs to: content://mms/5/addr gives "msg_id = 5". */
+    /**
+     * The row that content://mms/ID/part or /addr belongs to: content://mms/5/addr gives "msg_id = 5"; a message's own
+     * content://sms/ID or content://mms/ID gives "_id = ID".
+     */
     private static String withMessage(Uri uri, String selection) {
         List<String> path = uri.getPathSegments();
+        if (path.size() == 1 && path.get(0).matches("\\d+") && !"mms-sms".equals(uri.getAuthority())) {
+            return and(selection, "_id = " + path.get(0));
+        }
         if (!"mms".equals(uri.getAuthority()) || path.size() != 2 || path.get(0).equals("part")) {
             if ("mms".equals(uri.getAuthority()) && path.size() == 2 && path.get(0).equals("part")) {
                 return and(selection, "_id = " + Long.parseLong(path.get(1)));

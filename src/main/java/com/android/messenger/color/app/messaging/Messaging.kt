@@ -2,6 +2,7 @@ package com.android.messenger.color.app.messaging
 
 import android.app.AlarmManager
 import android.app.PendingIntent
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -58,10 +59,10 @@ fun Context.shouldSendAsMms(text: String, addresses: List<String>, attachments: 
 
 /**
  * Sends [text] on subscription [subId] (null or -1: the default SIM) and, as the default SMS app
- * must, writes what was sent to the provider's sent box in the thread of [addresses]. An SMS goes
- * to each address; an MMS (see [shouldSendAsMms]) goes once to all of them with [attachments].
- * [messageId] is the provider row of a failed SMS being resent: that row is marked sent instead of
- * a new one being written.
+ * must, writes what is sent to the provider's outbox in the thread of [addresses]; the phone's answer
+ * ([SentStatusReceiver]) marks the row sent or failed. An SMS goes to each address; an MMS (see
+ * [shouldSendAsMms]) goes once to all of them with [attachments]. [messageId] is the provider row
+ * of a failed SMS being resent: that row goes back to the outbox instead of a new one being written.
  */
 fun Context.sendMessageCompat(
     text: String,
@@ -77,29 +78,31 @@ fun Context.sendMessageCompat(
         return
     }
     for (address in addresses) {
-        smsManager.sendMultipartTextMessage(address, null, smsManager.divideMessage(text), null, null)
         val values = ContentValues().apply {
             put(Telephony.Sms.ADDRESS, address)
             put(Telephony.Sms.BODY, text)
             put(Telephony.Sms.DATE, System.currentTimeMillis())
             put(Telephony.Sms.READ, 1)
             put(Telephony.Sms.SEEN, 1)
-            put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_SENT)
+            put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_OUTBOX)
             if (subId != null) put(Telephony.Sms.SUBSCRIPTION_ID, subId)
             if (threadId > 0) put(Telephony.Sms.THREAD_ID, threadId)
         }
-        if (messageId != null) {
+        val row = if (messageId != null) {
             contentResolver.update(Telephony.Sms.CONTENT_URI, values, "${Telephony.Sms._ID} = ?", arrayOf(messageId.toString()))
+            ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, messageId)
         } else {
-            contentResolver.insert(Telephony.Sms.Sent.CONTENT_URI, values)
+            contentResolver.insert(Telephony.Sms.Outbox.CONTENT_URI, values)
         }
+        val parts = smsManager.divideMessage(text)
+        smsManager.sendMultipartTextMessage(address, null, parts, ArrayList(parts.map { sentIntent(row) }), null)
     }
 }
 
 /**
  * Hands an MMS to the phone's MMS service: the message is encoded as an m-send-req PDU (OMA MMS
  * encapsulation) in a cache file that the app's file provider lends to the service. The message
- * and its parts are then stored in the provider's MMS sent box.
+ * and its parts are first stored in the provider's MMS outbox.
  */
 private fun Context.sendMms(
     smsManager: SmsManager, text: String, addresses: List<String>, attachments: List<Attachment>, subId: Int?, threadId: Long
@@ -108,19 +111,18 @@ private fun Context.sendMms(
     pdu.writeBytes(encodeSendRequest(text, addresses, attachments))
     val pduUri = getMyFileUri(pdu)
     grantUriPermission("com.android.phone", pduUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    smsManager.sendMultimediaMessage(this, pduUri, null, null, null)
 
     val values = ContentValues().apply {
         put(Telephony.Mms.THREAD_ID, threadId)
         put(Telephony.Mms.DATE, System.currentTimeMillis() / 1000)
-        put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_SENT)
+        put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_OUTBOX)
         put(Telephony.Mms.READ, 1)
         put(Telephony.Mms.SEEN, 1)
         put(Telephony.Mms.MESSAGE_TYPE, 128)
         put(Telephony.Mms.CONTENT_TYPE, "application/vnd.wap.multipart.mixed")
         if (subId != null) put(Telephony.Mms.SUBSCRIPTION_ID, subId)
     }
-    val mmsId = contentResolver.insert(Telephony.Mms.Sent.CONTENT_URI, values)?.lastPathSegment ?: return
+    val mmsId = contentResolver.insert(Telephony.Mms.Outbox.CONTENT_URI, values)?.lastPathSegment ?: return
     val partsUri = Uri.parse("content://mms/$mmsId/part")
     if (text.isNotEmpty()) {
         contentResolver.insert(partsUri, ContentValues().apply {
@@ -144,7 +146,13 @@ private fun Context.sendMms(
             put(Telephony.Mms.Addr.TYPE, 151)
         })
     }
+    smsManager.sendMultimediaMessage(this, pduUri, null, null, sentIntent(Uri.parse("content://mms/$mmsId")))
 }
+
+/** What the phone answers a send of the provider row [row] with: a broadcast to [SentStatusReceiver]. */
+private fun Context.sentIntent(row: Uri?): PendingIntent = PendingIntent.getBroadcast(
+    this, 0, Intent(this, SentStatusReceiver::class.java).setData(row), PendingIntent.FLAG_IMMUTABLE
+)
 
 /** The WAP binary form of an m-send-req: its headers, then a multipart/mixed body of the text and [attachments]. */
 private fun Context.encodeSendRequest(text: String, addresses: List<String>, attachments: List<Attachment>): ByteArray {

@@ -249,12 +249,13 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		fun upsertMessage(fragment: ThreadFragment, message: Message) {
 			val activity = fragment.activity as? BaseSimpleActivity ?: return
-			val existingIds = fragment.messages.map { it.id }
+			val existingIds = fragment.messages.filter { it.isMMS == message.isMMS }.map { it.id }
 
-			// Replaces the message with the same id, or appends a new one. The list is then
+			// Replaces the message with the same id and kind (SMS and MMS ids are separate
+			// sequences), or appends a new one. The list is then
 			// rebuilt, persisted, the thread unarchived and suggestions refreshed.
 			if (existingIds.contains(message.id)) {
-				val existing = fragment.messages.firstOrNull { it.id == message.id }
+				val existing = fragment.messages.firstOrNull { it.id == message.id && it.isMMS == message.isMMS }
 				fragment.messages[fragment.messages.indexOf(existing)] = message
 			} else {
 				fragment.messages.add(message)
@@ -705,7 +706,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	fun sortMessagesById() {
 		// Sorts under the fragment's lock, because the list is touched from background threads.
 		synchronized(this) {
-			messages.sortBy { it.id }
+			messages.sortBy { it.date }
 		}
 	}
 

@@ -64,18 +64,14 @@ internal class ThreadFragmentSendNormalMessage1(
             threadFragment.isMessagesChanged = false
             this@ThreadFragmentSendNormalMessage1.activity.sendMessageCompat(this@ThreadFragmentSendNormalMessage1.messageToSend, neededListOfRecipients, this@ThreadFragmentSendNormalMessage1.subId, neededListOfAttachments, threadFragment.pendingResendMessageId)
             val messages = threadFragment.messages
-            val messageIds = ArrayList<Long>(messages.size)
-            for (message in messages) {
-                messageIds.add(message.id)
-            }
             // Limit for the reload, e.g. three attachments give 3 and a text-only send gives 1.
             val detectedNewMessageCount = Math.max(1, neededListOfAttachments.size)
             val contextMessages = this@ThreadFragmentSendNormalMessage1.activity.getMessages(threadFragment.threadId, true, limit = detectedNewMessageCount)
             val newMessages = ArrayList<Message>()
             for (message in contextMessages) {
-                // Ids already in the fragment's list are skipped, so only unseen messages reach
-                // upsertMessage.
-                val anyDuplicate = messageIds.contains(message.id)
+                // Messages already in the fragment's list are skipped, so only unseen messages reach
+                // upsertMessage. SMS and MMS ids are separate sequences: a message is its id and kind.
+                val anyDuplicate = messages.any { it.id == message.id && it.isMMS == message.isMMS }
                 if (!anyDuplicate) {
                     newMessages.add(message)
                 }

@@ -40,7 +40,7 @@ internal class ThreadFragmentSetupCachedMessages(
             activity.clearExpiredScheduledMessages(threadFragment.threadId, contextMessages)
 
             threadFragment.messages.removeAll(ThreadFragmentCachedMessagesFilter)
-            // Sorting comes before trimming, so the cut applies to id order.
+            // Sorting comes before trimming, so the cut applies to time order.
             threadFragment.sortMessagesById()
             // Only a list longer than 30 is replaced.
             if (threadFragment.messages.size > 30) {

@@ -19,8 +19,7 @@ import com.android.messenger.color.features.conversations_detail.RenameConversat
 
 /**
  * Toolbar menu of the thread screen (menu_thread). Destructive items ask first; the database work
- * runs on a background thread. conversation_details and manage_people have no screen in this app
- * and are left unhandled.
+ * runs on a background thread.
  */
 class ThreadMenuItemClickListener(private val fragment: ThreadFragment) : Toolbar.OnMenuItemClickListener {
 

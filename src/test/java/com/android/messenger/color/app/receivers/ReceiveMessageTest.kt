@@ -76,6 +76,8 @@ class ReceiveMessageTest {
 
     @Test
     fun aDeliveredSmsIsStoredListedAndNotified() {
+        app.contentResolver.insert(Uri.parse("content://com.android.contacts/data"),
+            ContentValues().apply { put("display_name", "Ada Lovelace"); put("data1", "+15550101") })
         val threadId = deliver("+15550101", "Hello there")
 
         app.contentResolver.query(Telephony.Sms.Inbox.CONTENT_URI, arrayOf("body", "read"), "thread_id = ?",
@@ -90,6 +92,9 @@ class ReceiveMessageTest {
 
         val notification = notifications.getNotification(threadId.hashCode())
         assertEquals("Hello there", lastMessage(notification))
+        // from the contact who has the number
+        assertEquals("Ada Lovelace", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)!!
+            .messages.last().person!!.name.toString())
         assertEquals(listOf("Reply", "Mark as read"), notification.actions.map { it.title.toString() })
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(ThreadActivity::class.java.name, opens.component!!.className)
@@ -111,7 +116,7 @@ class ReceiveMessageTest {
         RemoteInput.addResultsToIntent(reply.remoteInputs, typed,
             Bundle().apply { putCharSequence(reply.remoteInputs[0].resultKey, "Yes, at noon") })
         reply.actionIntent.send(app, 0, typed)
-        await { count(Telephony.Sms.Sent.CONTENT_URI, "thread_id = ? AND body = 'Yes, at noon'", replyThread) == 1 }
+        await { count(Telephony.Sms.Outbox.CONTENT_URI, "thread_id = ? AND body = 'Yes, at noon'", replyThread) == 1 }
         await { io { conversations.getConversationWithThreadId(replyThread) }!!.read }
         assertNull(notifications.getNotification(replyThread.hashCode()))
     }
@@ -131,6 +136,8 @@ class ReceiveMessageTest {
         val notification = notifications.getNotification(deliver("+15550104", "See you").hashCode())
         assertEquals(Notification.BigTextStyle::class.java.name, notification.extras.getString(Notification.EXTRA_TEMPLATE))
         assertEquals("New message", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString())
+        // a sender that is no contact is named by its number
+        assertEquals("+15550104", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals(listOf("Mark as read"), notification.actions.map { it.title.toString() })
     }
 

@@ -174,6 +174,10 @@ class ThreadJobsTest {
         val fragment = fragment(open())
         assertEquals(listOf("Hello there", "Are you coming?"), shownBodies(fragment))
         assertEquals("+15550100", fragment.binding.threadToolbar.title.toString())
+        val menu = fragment.binding.threadToolbar.menu
+        // the menu offers only what a tap acts on
+        assertEquals(listOf("Call", "Add number to contact", "Mark as unread", "Block number", "Delete"),
+            (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
         assertFalse(fragment.binding.llBlockView.root.isShown)
     }
 
@@ -245,14 +249,35 @@ class ThreadJobsTest {
         val sms = smsSent(controller.get())
         assertEquals("+15550100", sms.lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals(listOf("On my way"), sms.lastSentMultipartTextMessageParams.parts)
-        app.contentResolver.query(Telephony.Sms.Sent.CONTENT_URI, arrayOf(Telephony.Sms.BODY, Telephony.Sms.THREAD_ID), null, null, null)!!.use {
+        // the row waits in the outbox for the phone's answer
+        app.contentResolver.query(Telephony.Sms.Outbox.CONTENT_URI, arrayOf(Telephony.Sms.BODY, Telephony.Sms.THREAD_ID), null, null, null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals("On my way", it.getString(0))
             assertEquals(threadId, it.getLong(1))
         }
         assertEquals("On my way", shownBodies(fragment).last())
         assertEquals("", fragment.binding.messageHolder.threadTypeMessage.text.toString())
+
+        // the radio refuses it: the row is failed and the thread shows its error row, which offers a resend
+        sms.lastSentMultipartTextMessageParams.sentIntents.single().send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)
+        settle()
+        assertEquals(1, count(Telephony.Sms.CONTENT_URI, "type = ${Telephony.Sms.MESSAGE_TYPE_FAILED} AND body = 'On my way'"))
+        val list = fragment.binding.threadMessagesList
+        val error = (list.adapter as ThreadAdapter).currentList.indexOfFirst { it is ThreadItem.ThreadError }
+        list.scrollToPosition(error)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(error)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ResendBottomSheetFragment")!!
+        sheet.requireView().findViewById<View>(R.id.tv_resend)!!.performClick()
+        settle()
+        sms.lastSentMultipartTextMessageParams.sentIntents.single().send(app, Activity.RESULT_OK, null)
+        settle()
+        assertEquals(1, count(Telephony.Sms.Sent.CONTENT_URI, "body = 'On my way'"))
     }
+
+    private fun count(uri: Uri, selection: String): Int =
+        app.contentResolver.query(uri, null, selection, null, null)!!.use { it.count }
 
     @Test
     fun anEmptyComposerSendsNothing() {
@@ -294,9 +319,14 @@ class ThreadJobsTest {
         val pdu = app.contentResolver.openInputStream(sms.lastSentMultimediaMessageParams.contentUri)!!.use { it.readBytes() }
         assertEquals(0x8C, pdu[0].toInt() and 0xFF)
         assertTrue(String(pdu, Charsets.ISO_8859_1).contains("+15550100/TYPE=PLMN"))
-        app.contentResolver.query(Uri.parse("content://mms/sent"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
-            assertTrue(it.moveToFirst())
-        }
+        // the open thread shows it at once, after the SMS before it (MMS ids count apart from SMS ids)
+        assertEquals(listOf("Hello there", "Are you coming?", "Look"), shownBodies(fragment))
+        assertEquals(1, count(Uri.parse("content://mms/outbox"), "_id > 0"))
+        // the phone's MMS service answers: the row moves to the sent box and the thread, reloaded, keeps the order
+        sms.lastSentMultimediaMessageParams.sentIntent!!.send(app, Activity.RESULT_OK, null)
+        settle()
+        assertEquals(1, count(Uri.parse("content://mms/sent"), "_id > 0"))
+        assertEquals(listOf("Hello there", "Are you coming?", "Look"), shownBodies(fragment))
     }
 
     /** J9: a photo and a file from the picker and a sticker from the sticker panel show as chips above the composer and go as the MMS's parts. */
@@ -336,7 +366,7 @@ class ThreadJobsTest {
         holder.threadSendMessage.performClick()
         settle()
         assertTrue(smsSent(controller.get()).lastSentMultimediaMessageParams != null)
-        val mmsId = app.contentResolver.query(Uri.parse("content://mms/sent"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
+        val mmsId = app.contentResolver.query(Uri.parse("content://mms/outbox"), arrayOf(Telephony.Mms._ID), null, null, null)!!.use {
             assertTrue(it.moveToFirst())
             it.getLong(0)
         }
@@ -441,7 +471,7 @@ class ThreadJobsTest {
         // the alarm goes off
         alarm.operation!!.send()
         settle()
-        app.contentResolver.query(Telephony.Sms.Sent.CONTENT_URI, arrayOf(Telephony.Sms.BODY), null, null, null)!!.use {
+        app.contentResolver.query(Telephony.Sms.Outbox.CONTENT_URI, arrayOf(Telephony.Sms.BODY), null, null, null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals("Happy birthday", it.getString(0))
         }
@@ -469,6 +499,7 @@ class ThreadJobsTest {
         // the default "action on message click" is the menu: share, select text, copy and one entry per number
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         assertEquals(4, popup.menu.size())
+        assertEquals(listOf("Share", "Select text", "Copy", "Copy \"482913\""), (0 until 4).map { popup.menu.getItem(it).title.toString() })
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(4))
         val clipboard = app.getSystemService(ClipboardManager::class.java)!!
         assertEquals("482913", clipboard.primaryClip!!.getItemAt(0).text.toString())

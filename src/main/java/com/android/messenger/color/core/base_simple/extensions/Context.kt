@@ -37,7 +37,8 @@ fun Context.getNotificationHelper(): NotificationHelper = NotificationHelper(thi
 
 /**
  * Notifies a message received in a normal thread. The sender's contact name is looked up off the
- * main thread; the notification is then posted from the main thread.
+ * main thread (a sender that is no contact is named by its address); the notification is then
+ * posted from the main thread.
  */
 fun Context.showReceivedMessageNotification(messageId: Long, address: String?, body: String?, threadId: Long, bitmap: Bitmap?) {
     postMessageNotification(messageId, address, body, threadId, bitmap, 1)
@@ -53,7 +54,7 @@ fun Context.showPrivateReceivedMessageNotification(messageId: Long, address: Str
 private fun Context.postMessageNotification(messageId: Long, address: String?, body: String?, threadId: Long, bitmap: Bitmap?, action: Int) {
     val context = applicationContext ?: this
     Thread {
-        val name = address?.let { context.getSenderName(it) }
+        val name = address?.let { context.getSenderName(it) ?: it }
         Handler(Looper.getMainLooper()).post(
             NotificationTask(context, messageId, address, body, threadId, bitmap, name, action)
         )
