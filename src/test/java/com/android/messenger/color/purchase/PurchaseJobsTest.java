@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -318,6 +319,23 @@ public class PurchaseJobsTest {
         idle();
         MainActivity second = startMain();
         assertNull(((HomeFragment) currentPage(second)).getChildFragmentManager().findFragmentByTag("SetupCompleteDialogFragment"));
+    }
+
+    /** The tooltip form of the home tip (remote config first_v1_screen) shows over the Explore tab. */
+    @Test
+    public void theTooltipFormOfTheHomeTipShows() {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        idle();
+        config.setDefaultsAsync(Collections.singletonMap("enable_config_first_screen_name", (Object) "first_v1_screen"));
+        idle();
+        try {
+            startMain();
+            PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(tip != null && tip.isShowing());
+        } finally {
+            config.setDefaultsAsync(R.xml.app_default_map);
+            idle();
+        }
     }
 
     /** J39: once the setup tip is done, the tour shows on the run that remote config's show_tool_tip_tour names, and only once. */

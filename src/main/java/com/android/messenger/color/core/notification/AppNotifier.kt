@@ -48,11 +48,12 @@ object AppNotifier {
         activityIntent.putExtras(bundleExt)
         // FLAG_IMMUTABLE keeps the system or other apps from changing the intent when it is sent;
         // Android 12 and later reject a PendingIntent that sets neither mutability flag.
+        // The notification's id as request code, with FLAG_UPDATE_CURRENT, gives each its own extras.
         val pendingActivityIntent = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             activityIntent,
-            PendingIntent.FLAG_IMMUTABLE,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
 
         val notification = NotificationCompat.Builder(context, "messages").apply {
@@ -135,9 +136,9 @@ object AppNotifier {
             (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val pendingActivityIntent = PendingIntent.getActivity(
             context,
-            0,
+            notificationId,
             activityIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // Load the notification image synchronously

@@ -91,7 +91,7 @@ class ManageBlockedNumbersActivity : BaseSimpleActivity() {
         ensureBackgroundThread {
             val result = BlockedNumbersImporter(this).importBlockedNumbers(uri)
             toast(
-                if (result == `BlockedNumbersImporter$ImportResult`.IMPORT_OK) StringResources.importing_successful
+                if (result == `BlockedNumbersImporter$ImportResult`.IMPORT_OK) R.string.blocked_numbers_imported
                 else StringResources.importing_failed
             )
             updateBlockedNumbers()
@@ -103,7 +103,7 @@ class ManageBlockedNumbersActivity : BaseSimpleActivity() {
         ensureBackgroundThread {
             try {
                 file.writeText(getBlockedNumbers().joinToString("\n") { it.number })
-                toast(StringResources.exporting_successful)
+                toast(R.string.blocked_numbers_exported)
             } catch (e: Exception) {
                 toast(R.string.unknown_error_occurred)
             }

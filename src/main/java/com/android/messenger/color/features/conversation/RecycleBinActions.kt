@@ -20,8 +20,9 @@ class AskConfirmRestore(private val adapter: RecycleBinConversationsAdapter) : (
             conversations.forEach { adapter.activity.restoreAllMessagesFromRecycleBinForConversation(it.threadId) }
             adapter.removeItemsAndRefresh(conversations)
             postRefreshMessages()
+            // Ending the action mode reloads the bin, now without them.
+            adapter.activity.runOnUiThread { adapter.finishActionMode() }
         }
-        adapter.finishActionMode()
     }
 }
 
@@ -33,8 +34,9 @@ class AskConfirmDelete(private val adapter: RecycleBinConversationsAdapter) : ()
             conversations.forEach { adapter.activity.emptyMessagesRecycleBinForConversation(it.threadId) }
             adapter.removeItemsAndRefresh(conversations)
             postRefreshMessages()
+            // Ending the action mode reloads the bin, now without them.
+            adapter.activity.runOnUiThread { adapter.finishActionMode() }
         }
-        adapter.finishActionMode()
     }
 }
 

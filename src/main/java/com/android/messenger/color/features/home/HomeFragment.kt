@@ -676,9 +676,9 @@ class HomeFragment :
 
             val group = binding.navView
             val titles: MutableList<View> = ArrayList()
-            // Only direct children of the nav view are searched, and the search stops at the first
-            // match.
-            for (childIndex in group.children) {
+            // The items are the children of the nav view's menu view (its only child), and the
+            // search stops at the first match.
+            for (childIndex in (group.getChildAt(0) as ViewGroup).children) {
                 if (childIndex.id == ResourceIds.themeExploreFragment) {
                     titles.add(childIndex)
                     break

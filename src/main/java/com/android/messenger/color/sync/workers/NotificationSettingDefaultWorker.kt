@@ -53,10 +53,11 @@ class NotificationSettingDefaultWorker(
 
                 // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and
                 // above.
+                // The notification's id as request code keeps other taps' extras apart.
                 val pendingIntent =
                     PendingIntent.getActivity(
                         applicationContext,
-                        0,
+                        87580090,
                         newIntent,
                         PendingIntent.FLAG_IMMUTABLE
                     )

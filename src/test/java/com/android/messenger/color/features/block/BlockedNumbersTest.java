@@ -112,6 +112,7 @@ public class BlockedNumbersTest {
         settle();
         File exported = new File(app.getExternalFilesDir(null), "blocked.txt");
         assertEquals("+15550123", Files.readString(exported.toPath()));
+        assertEquals("Blocked numbers exported successfully", ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(0).findViewById(R.id.overflow_menu_icon).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.cab_delete, 0);
@@ -123,7 +124,7 @@ public class BlockedNumbersTest {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document(screen, exported)));
         settle();
-        assertEquals("Messages imported successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Blocked numbers imported successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("+15550123"), rows(list, R.id.manage_blocked_number_title));
     }
 

@@ -1,6 +1,8 @@
 package com.android.messenger.color.features.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.ActionMode;
+import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,6 +113,8 @@ public class ArchiveAndRecycleBinTest {
         assertTrue(ConversationScreens.texts(archived.getChildAt(0)).contains("Meeting at 5"));
         actOnFirst(archived, R.id.cab_unarchive);
         ConversationScreens.waitFor(() -> archived.getAdapter().getItemCount() == 1);
+        // Nothing is left selected: the selection bar closes.
+        assertNull(((StatefulRecyclerAdapter<?>) archived.getAdapter()).getActionMode());
         List<String> listed = new ArrayList<>();
         io(() -> MessagesDatabase.Companion.getInstance(app).ConversationsDao().getNonArchived().forEach(c -> listed.add(c.getSnippet())));
         assertEquals(List.of("Meeting at 5"), listed);
@@ -143,6 +149,11 @@ public class ArchiveAndRecycleBinTest {
         actOnFirst(binned, R.id.cab_restore);
         confirm();
         ConversationScreens.waitFor(() -> binned.getAdapter().getItemCount() == 0);
+        // The emptied bin says so and no longer offers to empty it.
+        TextView placeholder = controller.get().getBinding().getNoConversationsPlaceholder();
+        ConversationScreens.waitFor(() -> placeholder.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, placeholder.getVisibility());
+        assertFalse(controller.get().getBinding().getToolbar().getMenu().findItem(R.id.empty_recycle_bin).isVisible());
         // Back on the home screen, the restored conversation is listed again.
         RecyclerView again = ConversationScreens.list(ConversationScreens.reopen(), R.id.conversationsList);
         ConversationScreens.waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);

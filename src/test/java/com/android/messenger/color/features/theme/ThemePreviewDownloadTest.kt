@@ -11,13 +11,17 @@ import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.base_simple.dialogs.DialogRequestSMSDefault
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.features.custom_theme.edit_preview.BottomSheetNetwork
+import com.android.messenger.color.features.explore.NewThemeExploreFragment
 import com.android.messenger.color.features.home.HomeFragment
+import com.android.messenger.color.features.setting.rate.RatingBottomSheet
 import com.android.messenger.color.features.theme.preview_download.ApplyThemeSuccessDialog
 import com.android.messenger.color.features.theme.preview_download.ButtonState
 import com.android.messenger.color.features.theme.preview_download.ThemePreviewDownloadFragment
 import com.android.messenger.color.features.theme.preview_download.ThemeUnlockBottomSheetFragment
 import com.android.messenger.color.themes.Catalogue
 import com.android.messenger.color.themes.startHomeAsLaterRun
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,10 +93,24 @@ class ThemePreviewDownloadTest {
         // The app-wide theme (colours, bubbles, wallpaper of every screen) now follows the applied one.
         assertEquals(1L, preview.themeAppModel!!.themeState.value.data?.theme?.themeId)
 
-        val success = shown<ApplyThemeSuccessDialog>(preview)!!
-        success.requireView().findViewById<android.view.View>(ResourceIds.btn_done)!!.performClick()
+        // Remote config asks for the rating on the first apply: Done brings it up on the Explore tab.
+        val config = FirebaseRemoteConfig.getInstance()
+        val defaults = config.all.mapValues { it.value.asString() }
+        config.setDefaultsAsync(defaults + ("show_rating_bar" to "1"))
         idle()
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
+        try {
+            val success = shown<ApplyThemeSuccessDialog>(preview)!!
+            success.requireView().findViewById<android.view.View>(ResourceIds.btn_done)!!.performClick()
+            idle()
+            val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+            screen!!.get().findViewById<BottomNavigationView>(ResourceIds.navView)!!.selectedItemId = ResourceIds.themeExploreFragment
+            idle()
+            val explore = home.childFragmentManager.fragments.filterIsInstance<NewThemeExploreFragment>().single()
+            assertTrue(explore.childFragmentManager.findFragmentByTag("RatingBottomSheetFragment") is RatingBottomSheet)
+        } finally {
+            config.setDefaultsAsync(defaults)
+            idle()
+        }
     }
 
     @Test

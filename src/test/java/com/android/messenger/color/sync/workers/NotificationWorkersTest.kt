@@ -65,6 +65,13 @@ class NotificationWorkersTest {
 
     @Test
     fun theNewThemeAlertOpensTheExploreTab() {
+        // Posted after the unread reminder, whose tap names no tab, the alert's tap keeps its own.
+        runBlocking(Dispatchers.IO) {
+            MessagesDatabase.getInstance(app).ConversationsDao()
+                .insertOrUpdate(Conversation(9001L, "Hi", 0, false, "Ann", "", false, "+15550199"))
+            TestListenableWorkerBuilder<NotificationReminderWorker>(app).build().doWork()
+        }
+        assertEquals("null", shadowOf(notifications.getNotification(87580).contentIntent).savedIntent.getStringExtra("home_tab"))
         val worker = TestListenableWorkerBuilder<NotificationThemeAlertWorker>(app)
             .setWorkerFactory((app as App).workerFactory!!).setInputData(workDataOf("new_theme" to 3)).build()
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })

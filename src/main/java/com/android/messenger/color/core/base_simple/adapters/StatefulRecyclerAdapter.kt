@@ -125,13 +125,14 @@ abstract class StatefulRecyclerAdapter<T>(
     }
 
     /**
-     * Shows [items] and drops the selection of items no longer in them.
+     * Shows [items] and drops the selection of items no longer in them; with none left selected the
+     * action mode ends.
      */
     fun updateItems(items: List<T>) {
         val keys = items.map { it.hashCode() }.toSet()
         selectedKeys.retainAll(keys)
         submitItems(items)
-        updateTitle()
+        if (selectedKeys.isEmpty()) finishActionMode() else updateTitle()
     }
 
     fun finishActionMode() {

@@ -188,9 +188,9 @@ class ThemePreviewDownloadFragment :
         // the remote list. For example, a list of [2, 5] with a count of 5 gives true. With no
         // activity the lookup is null and the result is false.
         val showRateRunCounts = FirebaseConfigUtil.getListToIntConfigs(KEY_SHOW_RATE)
-        // The flag is written to whichever entry is current before the pop below, so the order of
-        // these two steps matters.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        // The flag is written to home's entry, which the pop below leaves on top for the tabs to
+        // read.
+        findNavController().getBackStackEntry(ResourceIds.homeFragment).savedStateHandle?.set(
             "show_rate",
             showRateRunCounts.contains(activity?.getBaseConfig()?.applyThemeRunCount)
         )
