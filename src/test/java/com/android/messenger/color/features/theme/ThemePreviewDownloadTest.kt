@@ -97,7 +97,8 @@ class ThemePreviewDownloadTest {
         val config = FirebaseRemoteConfig.getInstance()
         val defaults = config.all.mapValues { it.value.asString() }
         config.setDefaultsAsync(defaults + ("show_rating_bar" to "1"))
-        idle()
+        // The defaults are written on Remote Config's own thread: Done reads them only once they are there.
+        for (wait in 0 until 100) { idle(0); if (config.getString("show_rating_bar") == "1") break; Thread.sleep(20) }
         try {
             val success = shown<ApplyThemeSuccessDialog>(preview)!!
             success.requireView().findViewById<android.view.View>(ResourceIds.btn_done)!!.performClick()
