@@ -19,10 +19,11 @@ class AskConfirmRestore(private val adapter: RecycleBinConversationsAdapter) : (
         ensureBackgroundThread {
             conversations.forEach { adapter.activity.restoreAllMessagesFromRecycleBinForConversation(it.threadId) }
             adapter.removeItemsAndRefresh(conversations)
+            // The reload sets the empty text and the menu, as the bin is now without them.
+            (adapter.activity as RecycleBinConversationsActivity).loadRecycleBinConversations()
             postRefreshMessages()
-            // Ending the action mode reloads the bin, now without them.
-            adapter.activity.runOnUiThread { adapter.finishActionMode() }
         }
+        adapter.finishActionMode()
     }
 }
 
@@ -33,10 +34,11 @@ class AskConfirmDelete(private val adapter: RecycleBinConversationsAdapter) : ()
         ensureBackgroundThread {
             conversations.forEach { adapter.activity.emptyMessagesRecycleBinForConversation(it.threadId) }
             adapter.removeItemsAndRefresh(conversations)
+            // The reload sets the empty text and the menu, as the bin is now without them.
+            (adapter.activity as RecycleBinConversationsActivity).loadRecycleBinConversations()
             postRefreshMessages()
-            // Ending the action mode reloads the bin, now without them.
-            adapter.activity.runOnUiThread { adapter.finishActionMode() }
         }
+        adapter.finishActionMode()
     }
 }
 

@@ -68,7 +68,7 @@ class RecycleBinConversationsActivity : BaseSimpleActivity() {
     fun getOrCreateAdapter(): RecycleBinConversationsAdapter =
         binding.conversationsList.adapter as? RecycleBinConversationsAdapter
             ?: RecycleBinConversationsAdapter(this, binding.conversationsList, {
-                loadRecycleBinConversations()
+                getOrCreateAdapter().notifyDataSetChanged()
             }) {
                 val conversation = it as Conversation
                 Intent(this, ThreadActivity::class.java).apply {
