@@ -165,7 +165,9 @@ class ReceiveMessageTest {
     }
 
     @Test
-    fun aDeliveredMmsIsNotifiedWithItsText() {
+    fun aDeliveredMmsIsNotifiedWithItsTextAndSender() {
+        app.contentResolver.insert(Uri.parse("content://com.android.contacts/data"),
+            ContentValues().apply { put("display_name", "Grace Hopper"); put("data1", "+15550107") })
         val threadId = deliver("+15550107", "Photo coming")
         val mms = app.contentResolver.insert(Telephony.Mms.Inbox.CONTENT_URI,
             ContentValues().apply { put("thread_id", threadId); put("date", System.currentTimeMillis() / 1000 + 1) })!!
@@ -179,6 +181,9 @@ class ReceiveMessageTest {
         // Robolectric matches typed broadcasts to no manifest receiver, so the push goes to the one declared.
         app.sendBroadcast(push.setClassName(app, declared))
         await { lastMessage(notifications.getNotification(threadId.hashCode())) == "Here it is" }
+        // titled, as an SMS is, by the contact who has the sender's number
+        assertEquals("Grace Hopper", NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(
+            notifications.getNotification(threadId.hashCode()))!!.messages.last().person!!.name.toString())
     }
 
     /** Sends the SMS_DELIVER broadcast of one message from [address] and waits for its notification; the thread id. */

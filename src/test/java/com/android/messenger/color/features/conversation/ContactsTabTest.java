@@ -8,6 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.messenger.color.R;
@@ -69,5 +72,22 @@ public class ContactsTabTest {
         ConversationScreens.idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost);
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof SearchContactFragment);
+
+        // A search with a hit lists the contact; one without says so, and the clear control shows.
+        View screen = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        EditText field = screen.findViewById(R.id.top_toolbar_search);
+        assertEquals("Search", field.getHint().toString());
+        RecyclerView found = screen.findViewById(R.id.contacts_list);
+        field.setText("Alice");
+        ConversationScreens.waitFor(() -> found.getChildCount() == 1);
+        assertTrue(ConversationScreens.texts(found).toString().contains("Alice Example"));
+        field.setText("zzz");
+        TextView none = screen.findViewById(R.id.tv_no_items);
+        ConversationScreens.waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals("No items found", none.getText().toString());
+        ImageView clear = screen.findViewById(R.id.top_toolbar_clear_icon);
+        assertTrue(clear.isShown() && clear.getDrawable() != null);
+        clear.performClick();
+        assertEquals("", field.getText().toString());
     }
 }
