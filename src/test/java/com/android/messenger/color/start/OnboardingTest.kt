@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J2, a first run: language screen, the intro pages, a starter theme chosen and applied, then MainActivity. */
+/** J2, a first run: language screen, the intro pages, a starter theme chosen and applied after the SMS role request, then MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 // A phone's screen: with no ad fill the intro's two ad frames show the house ad, which on Robolectric's default
 // 470dp-high screen leaves the pager no height, so its first page turn never settles.
@@ -76,10 +76,9 @@ class OnboardingTest {
     @Test
     fun firstRunGoesThroughLanguageIntroAndThemeToMainActivity() {
         prefs.edit().putBoolean("key_started_screen", false).commit()
-        // The theme screen applies a theme only for the default dialer (the user has granted it).
-        shadowOf(app.getSystemService(RoleManager::class.java)).apply {
-            addAvailableRole(RoleManager.ROLE_DIALER); addHeldRole(RoleManager.ROLE_DIALER)
-        }
+        // The theme screen applies a theme only for the default SMS app, which the app is not yet.
+        val roles = shadowOf(app.getSystemService(RoleManager::class.java))
+        roles.addAvailableRole(RoleManager.ROLE_SMS)
 
         val language = open(LanguageStartActivity::class.java, Intent(app, LanguageStartActivity::class.java))
         val list = language.requireViewById<RecyclerView>(R.id.language_list)
@@ -105,6 +104,12 @@ class OnboardingTest {
         val chosen = themes.viewModel.themeList.value[themes.viewModel.selectedIndex.value]
         assertEquals(1001L, chosen.theme.themeId)
         themes.binding.apply.root.performClick()
+        // Apply asks for the SMS role; the user's answer applies the chosen theme.
+        val request = nextStarted()
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.action)
+        assertEquals(RoleManager.ROLE_SMS, request.getStringExtra(Intent.EXTRA_ROLE_NAME))
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        shadowOf(themes).receiveResult(request, Activity.RESULT_OK, null)
 
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(prefs.getBoolean("key_started_screen", false))

@@ -21,7 +21,8 @@ import com.android.messenger.color.core.datastore.set
 import com.android.messenger.color.core.ui.extensions.ThemePageTransformer
 import com.android.messenger.color.core.utility.extensions.beGone
 import com.android.messenger.color.core.utility.extensions.beVisibleIf
-import com.android.messenger.color.core.utility.extensions.isDefaultDialer
+import com.android.messenger.color.core.utility.extensions.isDefaultSMSApp
+import com.android.messenger.color.core.utility.extensions.setSMSDefault
 import com.android.messenger.color.core.utility.extensions.setDebouncedClickListener
 import com.android.messenger.color.features.started.started_theme.DownloadThemeState
 import com.android.messenger.color.features.started.started_theme.StartChooseThemeViewModel
@@ -58,10 +59,11 @@ class StartedChooseThemeActivity : Hilt_StartedChooseThemeActivity() {
     private fun initListener() {
         binding.apply.root.setDebouncedClickListener {
 
-            // When the app is not the default dialer, the tap does nothing.
-            if (isDefaultDialer) {
+            // When the app is not the default SMS app, the tap asks for that role first, and
+            // onActivityResult applies the theme after the answer.
+            if (isDefaultSMSApp) {
                 downloadSelectedTheme()
-            }
+            } else setSMSDefault()
         }
         binding.tvSkip.setOnClickListener(ScreenClickListener(this, 0))
     }

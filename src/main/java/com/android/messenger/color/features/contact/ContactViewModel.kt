@@ -69,16 +69,16 @@ class ContactViewModel @Inject constructor(
                     val filteredItems = contacts
                         .takeIf { query.isNotEmpty() }
                         ?.filterTo(ArrayList()) {
-                            // A name matches only as a whole (ignoring case, with either side
-                            // normalized); a partial name does not match, while phone numbers go
-                            // through doesContainPhoneNumberAndValue.
-                            it.doesContainPhoneNumber(query) || it.name?.equals(
+                            // A name matches when it contains the query (ignoring case, with
+                            // either side normalized), while phone numbers go through
+                            // doesContainPhoneNumberAndValue.
+                            it.doesContainPhoneNumber(query) || it.name?.contains(
                                 query,
                                 ignoreCase = true
-                            ) == true || it.name?.equals(
+                            ) == true || it.name?.contains(
                                 query.normalizeString(),
                                 ignoreCase = true
-                            ) == true || it.name?.normalizeString()?.equals(
+                            ) == true || it.name?.normalizeString()?.contains(
                                 query,
                                 ignoreCase = true
                             ) == true
@@ -173,13 +173,13 @@ class ContactViewModel @Inject constructor(
                     val filteredItems = contacts
                         .takeIf { query.isNotEmpty() }
                         ?.filterTo(ArrayList()) {
-                            it.doesContainPhoneNumber(query) || it.name?.equals(
+                            it.doesContainPhoneNumber(query) || it.name?.contains(
                                 query,
                                 ignoreCase = true
-                            ) == true || it.name?.equals(
+                            ) == true || it.name?.contains(
                                 query.normalizeString(),
                                 ignoreCase = true
-                            ) == true || it.name?.normalizeString()?.equals(
+                            ) == true || it.name?.normalizeString()?.contains(
                                 query,
                                 ignoreCase = true
                             ) == true

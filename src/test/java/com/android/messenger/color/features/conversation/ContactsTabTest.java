@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ public class ContactsTabTest {
     @Test
     public void aContactIsListedAndATapOpensItsThread() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = ConversationScreens.start(new String[]{"Alice Example|+15550142"}, "+15550100|Hello there");
+        MainActivity activity = ConversationScreens.start(new String[]{"Alice Example|+15550142", "Bob Stone|+15550177"}, "+15550100|Hello there");
 
         ((BottomNavigationView) activity.findViewById(R.id.navView)).setSelectedItemId(R.id.contactFragment);
         ConversationScreens.idle();
@@ -78,9 +80,16 @@ public class ContactsTabTest {
         EditText field = screen.findViewById(R.id.top_toolbar_search);
         assertEquals("Search", field.getHint().toString());
         RecyclerView found = screen.findViewById(R.id.contacts_list);
-        field.setText("Alice");
-        ConversationScreens.waitFor(() -> found.getChildCount() == 1);
-        assertTrue(ConversationScreens.texts(found).toString().contains("Alice Example"));
+        // A part of a name, in another case, finds the contact and is highlighted inside the name.
+        field.setText("example");
+        ConversationScreens.waitFor(() -> found.isShown() && found.getChildCount() == 1);
+        assertEquals("[Alice Example, +1 5550142]", ConversationScreens.texts(found).toString());
+        shown.clear();
+        found.findViewsWithText(shown, "Alice Example", View.FIND_VIEWS_WITH_TEXT);
+        Spanned name = (Spanned) ((TextView) shown.get(0)).getText();
+        ForegroundColorSpan[] part = name.getSpans(0, name.length(), ForegroundColorSpan.class);
+        assertEquals(6, name.getSpanStart(part[0]));
+        assertEquals(13, name.getSpanEnd(part[0]));
         field.setText("zzz");
         TextView none = screen.findViewById(R.id.tv_no_items);
         ConversationScreens.waitFor(() -> none.getVisibility() == View.VISIBLE);
