@@ -109,8 +109,8 @@ public class StartExample {
 
     /**
      * The user's part of a first run: on the language screen the first language and Done, on the intro pages
-     * Next until they hand on, on the starter theme screen Skip (Apply needs the app to be the default dialer,
-     * which a first run isn't).
+     * Next until they hand on, on the starter theme screen Skip (on a first run Apply asks for the SMS role;
+     * {@code OnboardingTest} applies a theme through that request).
      */
     private static void userTaps(Activity activity) throws Exception {
         String[] taps = {"language_list", "done_button_top", "done_btn", "next_btn", "tv_skip"};
