@@ -213,11 +213,11 @@ public final class BannerAdsManagerImpl implements AdOverlay {
                     finalContext, finalBanner, tag, activity, flAdplaceholder,
                     adSize, bannerContainer, shimmerContainer, listener,isCollapse));
 
-            // Response info is read before loadAd. When it is null, the adapter name is the
-            // literal "Unknow".
-            ResponseInfo responseInfo = bannerAd.getResponseInfo();
-            String adapterName = bannerAd.getResponseInfo() != null ? bannerAd.getResponseInfo().getMediationAdapterClassName() : "Unknow";
+            // Response info is read when the paid event arrives. When it is null, the adapter name
+            // is the literal "Unknow".
             bannerAd.setOnPaidEventListener(adValue -> {
+                ResponseInfo responseInfo = bannerAd.getResponseInfo();
+                String adapterName = responseInfo != null ? responseInfo.getMediationAdapterClassName() : "Unknow";
                 AdRevenueTracker.logAdValue(adValue, responseInfo);
                 AdRevenueTracker.trackRevenue(finalContext, adValue.getValueMicros(), adValue.getPrecisionType(), finalBanner, adapterName, "banner", tag);
             });
