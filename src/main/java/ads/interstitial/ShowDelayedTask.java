@@ -67,6 +67,7 @@ public final class ShowDelayedTask implements Runnable {
                 manager.ad.show((Activity) holder.element);
                 holder.element = null;
             } else {
+                manager.showing = false;
                 callback.onResult(false);
                 DrawableUtils.dismissDialog((Dialog) dialogHolder.element);
                 dialogHolder.element = null;
