@@ -37,7 +37,10 @@ public final class FragmentMyThemePageBinding implements ViewBinding {
     }
 
     public static FragmentMyThemePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutRes.fragment_my_theme_page, parent, attachToParent);
+        View view = inflater.inflate(LayoutRes.fragment_my_theme_page, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
         int[] ids = {ResourceIds.rvTheme, ResourceIds.empty_theme, ResourceIds.tv_empty_my_theme, ResourceIds.btn_explore,
                 ResourceIds.btn_explore_custom, ResourceIds.view_loading};
         View[] views = new View[ids.length];
