@@ -3,6 +3,7 @@ package app.delegate;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -32,7 +33,11 @@ public final class HttpResponseReader implements Closeable {
 
         try {
             String body = "Unable to fetch " + this.connection.getURL() + ". Failed with " + this.connection.getResponseCode() + '\n';
-            BufferedReader reader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
+            InputStream errorStream = this.connection.getErrorStream();
+            if (errorStream == null) {
+                return body;
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder response = new StringBuilder();
 
             try {
