@@ -271,10 +271,9 @@ class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
             1 -> {
                 oldItem as BubbleItem
                 newItem as BubbleItem
-                // Bubble rows match on categoryId. Two bubbles of one category therefore count as
-                // the same item, and their differences show up only through the fields compared in
-                // areContentsTheSame.
-                oldItem.bubble.categoryId == newItem.bubble.categoryId
+                // Bubble rows match on bubbleId. Changes to the same bubble show up through the
+                // fields compared in areContentsTheSame.
+                oldItem.bubble.bubbleId == newItem.bubble.bubbleId
             }
 
             2 -> {
