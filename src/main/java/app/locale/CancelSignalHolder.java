@@ -76,7 +76,7 @@ public final class CancelSignalHolder {
                 return;
             }
             cancelListener = listener;
-            if (!cancelled) return;
+            if (!cancelled || listener == null) return;
         }
 
         listener.onCancel();
