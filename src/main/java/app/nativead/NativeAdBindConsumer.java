@@ -169,7 +169,7 @@ public final class NativeAdBindConsumer implements Consumer {
                 MediaView mediaView = (MediaView) obj;
                 NativeAdHelper nativeAdHelper2 = (NativeAdHelper) this.owner;
                 // A fresh center-cropped ImageView replaces whatever the MediaView held before.
-                ImageView imageView = new ImageView(nativeAdHelper2.appContext);
+                ImageView imageView = new ImageView(nativeAdHelper2.appContext != null ? nativeAdHelper2.appContext : mediaView.getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 mediaView.removeAllViews();
                 mediaView.addView(imageView);
