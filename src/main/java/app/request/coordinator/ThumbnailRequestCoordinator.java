@@ -70,9 +70,9 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
    public final boolean canSetImage(Request request) {
       synchronized (this.lock) {
          RequestCoordinator coordinator = this.parent;
-         // Only the full request may set the image, and only while neither request has produced a
-         // resource.
-         return (coordinator == null || coordinator.canSetImage(this)) && request.equals(this.fullRequest) && !this.isAnyResourceSet();
+         // The full request may always set the image; the thumbnail only until the full request has
+         // succeeded.
+         return (coordinator == null || coordinator.canSetImage(this)) && (request.equals(this.fullRequest) || this.fullState != RequestCoordinator$RequestState.SUCCESS);
       }
    }
 
