@@ -165,10 +165,12 @@ class IntroViewHolder  : RecyclerView.ViewHolder {
                         val width = title.paint.measureText(titleRes)
                         val textShader: Shader = LinearGradient(
                             0f, 0f, width, title.textSize, item.shader
+                                .let { if (it.size == 1) it + it else it }
                                 .toIntArray(), null, Shader.TileMode.CLAMP
                         )
                         title.paint.shader = textShader
-                    }
+                    } else
+                        title.paint.shader = null
 
 
 
