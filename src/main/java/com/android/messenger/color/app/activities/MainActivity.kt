@@ -335,7 +335,8 @@ class MainActivity : BaseSimpleActivity() {
                 getConfig().prefs.edit().putLong("last_time_update", currentTime).apply()
                 val manager = appUpdateManager
                 if (manager != null) {
-                    val updateOptions = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
+                    val updateType = if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
+                    val updateOptions = AppUpdateOptions.newBuilder(updateType).build()
                     val options = updateOptions
                     val updateResultLauncher = activityResultLauncher
                     // Launches the update flow only if it is allowed and not launched yet
