@@ -153,9 +153,10 @@ class StartedChooseThemeActivity : Hilt_StartedChooseThemeActivity() {
 
 
     fun downloadSelectedTheme() {
-        // Requires selectedIndex to point inside the current themeList; an empty list or a stale
-        // index throws here.
-        viewModel.downloadTheme(viewModel.themeList.value[viewModel.selectedIndex.value])
+        // Requires selectedIndex to point inside the current themeList; with an empty list or a
+        // stale index nothing is downloaded.
+        val theme = viewModel.themeList.value.getOrNull(viewModel.selectedIndex.value) ?: return
+        viewModel.downloadTheme(theme)
     }
 
 
