@@ -112,7 +112,7 @@ class RoutingViewModel(
                                     ?: emptyList()
                             themes = onlineThemes
                         } else {
-                            backupThemes.map { ThemeDetail.makeThemDetail(it) }
+                            themes = backupThemes.map { ThemeDetail.makeThemDetail(it) }
                         }
                     }
 
@@ -182,15 +182,16 @@ class RoutingViewModel(
                     if (conversation.isGroupConversation) 1 else 0
                 })
 
+                App.instance.resultListeners.apply {
+                    clear()
+                    addAll(this@run)
+                }
                 try {
                     // Shortcuts are published from the list after sorting, so they follow the sort
                     // order above.
                     NotificationHelper(context).publishShortcuts(null, this)
-                    App.instance.resultListeners.apply {
-                        clear()
-                        addAll(this@run)
-                    }
                 } catch (e: Exception) {
+                    AppLog.e("publish shortcuts: ", e)
                 }
             }
         }
