@@ -195,9 +195,10 @@ class NotificationHelper(@JvmField val context: Context) {
      * non-self messages. At most 25 messages are kept.
      */
     fun createMessagingStyle(address: String?, message: String, notificationId: Int, name: String?): NotificationCompat.MessagingStyle {
-        // A null name leaves the new message without a sender, even when an address is given.
+        // A null name falls back to the address; only when both are null is the message left
+        // without a sender.
         val person =
-            name?.let {
+            (name ?: address)?.let {
                 Person.Builder().apply {
                     setName(it)
                     setIcon(null)
