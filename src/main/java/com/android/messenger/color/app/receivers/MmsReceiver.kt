@@ -27,9 +27,10 @@ class MmsReceiver : BroadcastReceiver() {
                 threadId = it.getLongValue(Mms.THREAD_ID)
             }
             val mms = context.getMessages(threadId, includeScheduledMessages = false).lastOrNull { it.isMMS }
-            if (mms == null || context.getBlockStatusWithSender(listOf(mms.senderPhoneNumber)) != null) return@ensureBackgroundThread
+            if (mms == null) return@ensureBackgroundThread
             context.updateLastConversationMessage(threadId)
             postRefreshMessages()
+            if (context.getBlockStatusWithSender(listOf(mms.senderPhoneNumber)) != null) return@ensureBackgroundThread
             context.showReceivedMessageNotification(mms.id, mms.senderPhoneNumber, mms.body, threadId, null)
         }
     }
