@@ -8,6 +8,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
+import java.util.concurrent.ConcurrentHashMap
 
 class NativeAdService constructor(
     private val nativeAdsHelper: NativeAdsHelper,
@@ -20,9 +22,9 @@ class NativeAdService constructor(
 
     private val mainThread = Handler(Looper.getMainLooper())
 
-    private val nativeCache = HashMap<String, NativeAd>()
-    private val nativeLoadingCache = HashMap<String, Boolean>()
-    private val nativeCacheList = HashMap<String, List<NativeAd?>>()
+    private val nativeCache = ConcurrentHashMap<String, NativeAd>()
+    private val nativeLoadingCache = ConcurrentHashMap<String, Boolean>()
+    private val nativeCacheList = ConcurrentHashMap<String, List<NativeAd?>>()
 
     fun loadAdList(screen: String, nativeId: String, count: Int = 1, options: NativeAdOptions? = null, numberCache: Int = 0) {
         // Callbacks are posted to the main looper, so listeners always run on the main thread.
@@ -33,7 +35,7 @@ class NativeAdService constructor(
 
         // Per-id guard: a second request for an id whose load is still running returns without
         // loading. The flag is cleared only at the end of the coroutine.
-        var isLoading = nativeLoadingCache.getOrDefault(nativeId, false)
+        var isLoading = nativeLoadingCache.put(nativeId, true) ?: false
 
         if(isLoading)return
         nativeLoadingCache[nativeId] = true
@@ -101,8 +103,8 @@ class NativeAdService constructor(
                     return@launch
                 }
 
-                // With requestLoad 2, count 3 and 1 cached ad, 1 more ad is requested.
-                requestLoad = if (nativeAdCache.size > count) 0 else requestLoad - nativeAdCache.size
+                // With numberCache 3 and 1 cached ad, 2 more ads are requested.
+                requestLoad = numberCache - nativeAdCache.size
 
                 val newData = nativeAdsHelper.loadListAds(screen, nativeId, requestLoad, options)
                 nativeAdCache.addAll(newData ?: ArrayList())
@@ -119,7 +121,7 @@ class NativeAdService constructor(
             adListListener?.startLoadList(count)
         }
 
-        var isLoading = nativeLoadingCache.getOrDefault(nativeId, false)
+        var isLoading = nativeLoadingCache.put(nativeId, true) ?: false
 
         if(isLoading)return
         nativeLoadingCache[nativeId] = true
@@ -161,7 +163,7 @@ class NativeAdService constructor(
             adListener?.startLoad()
         }
 
-        var isLoading = nativeLoadingCache.getOrDefault(nativeId, false)
+        var isLoading = nativeLoadingCache.put(nativeId, true) ?: false
 
         if(isLoading) return
 
@@ -189,9 +191,9 @@ class NativeAdService constructor(
                 nativeCache.remove(nativeId)
             }
 
-            // Refills the cache with a fresh ad when isCache is true. The listener also receives
-            // this ad through a second onLoaded call.
-            if(isCache && networkMonitor.isCurrentlyConnected()) {
+            // Refills the cache with a fresh ad when isCache is true and no ad is cached. A set
+            // listener instead receives this ad through a second onLoaded call.
+            if(isCache && networkMonitor.isCurrentlyConnected() && !nativeCache.containsKey(nativeId)) {
 
                 val loadAd = nativeAdsHelper.loadAds(screen, nativeId, options)
                 loadAd?.let {
@@ -200,6 +202,7 @@ class NativeAdService constructor(
                 mainThread.post {
                     adListener?.onLoaded(loadAd)
                 }
+                if (adListener != null) nativeCache.remove(nativeId)
             }
             isLoading = false
             nativeLoadingCache[nativeId] = isLoading
@@ -211,7 +214,7 @@ class NativeAdService constructor(
             adListener?.startLoad()
         }
 
-        var isLoading = nativeLoadingCache.getOrDefault(nativeId, false)
+        var isLoading = nativeLoadingCache.put(nativeId, true) ?: false
 
         if(isLoading)return
         nativeLoadingCache[nativeId] = true
@@ -234,7 +237,7 @@ class NativeAdService constructor(
             nativeCache.remove(nativeId)
         }
 
-        if(isCache && networkMonitor.isCurrentlyConnected()){
+        if(isCache && networkMonitor.isCurrentlyConnected() && !nativeCache.containsKey(nativeId)){
             val loadAd = nativeAdsHelper.loadAds(screen, nativeId, options)
             loadAd?.let {
                 nativeCache[nativeId] = it
@@ -242,12 +245,14 @@ class NativeAdService constructor(
             mainThread.post {
                 adListener?.onLoaded(loadAd)
             }
+            if (adListener != null) nativeCache.remove(nativeId)
         }
         isLoading = false
         nativeLoadingCache[nativeId] = isLoading
     }
 
     fun destroy() {
+        myScope.coroutineContext.cancelChildren()
         // Destroys every ad still held in either cache. Null entries in lists are skipped.
         nativeCache.forEach{
             val nativeAd = it.value
