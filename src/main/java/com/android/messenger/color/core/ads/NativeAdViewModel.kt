@@ -37,7 +37,9 @@ abstract class NativeAdViewModel(val nativeService: NativeAdService) : BaseViewM
 
     override fun onLoaded(ad: NativeAd?) {
         if (ad != null) {
+            val previous = _nativeAd.value.data
             _nativeAd.value = UiState(State.LOAD_SUCCESS, ad)
+            if (previous !== ad) previous?.destroy()
         } else if (_nativeAd.value.state != State.LOAD_SUCCESS) {
             _nativeAd.value = UiState(State.LOAD_FAILED)
         }
@@ -51,6 +53,7 @@ abstract class NativeAdViewModel(val nativeService: NativeAdService) : BaseViewM
 
     override fun onCleared() {
         nativeService.removeOnNativeAdListener()
+        _nativeAd.value.data?.destroy()
         super.onCleared()
     }
 }
