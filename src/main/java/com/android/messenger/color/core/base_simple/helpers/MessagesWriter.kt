@@ -33,7 +33,11 @@ class MessagesWriter(private val context: Context) {
     }
 
     fun importMms(mms: MmsBackup) {
-        val exists = resolver.query(Mms.CONTENT_URI, arrayOf(Mms._ID), "${Mms.DATE} = ?", arrayOf(mms.date.toString()), null)
+        val exists = resolver.query(
+            Mms.CONTENT_URI, arrayOf(Mms._ID),
+            "${Mms.DATE} = ? AND ${Mms.DATE_SENT} = ? AND ${Mms.MESSAGE_BOX} = ? AND ${Mms.MESSAGE_TYPE} = ?",
+            arrayOf(mms.date.toString(), mms.dateSent.toString(), mms.messageBox.toString(), mms.messageType.toString()), null
+        )
             ?.use { it.count > 0 } ?: false
         if (exists) return
         val values = ContentValues().apply {
