@@ -165,7 +165,7 @@ class SimpleContactsHelper(val context: Context) {
             cursor.moveToFirst()
             try {
                 val id = cursor.getIntValue(CommonDataKinds.Phone._ID)
-                val rawId = if (cursor.getColumnIndex("raw_id") >= 0) {
+                val rawId = if (cursor.getColumnIndex("name_raw_contact_id") >= 0) {
                     cursor.getIntValue("name_raw_contact_id")
                 } else {
                     0
