@@ -50,10 +50,11 @@ class ItemEditTheme : LinearLayout {
 			)
 			val nameResId = typedArray.getResourceId(
 				StyleableRes.ItemEditTheme_nameItemEdit,
-				DrawableIds.ic_image_gallery
+				0
 			)
+			typedArray.recycle()
 			imageView.setImageResource(imageResId)
-			nameView.setText(nameResId)
+			if (nameResId != 0) nameView.setText(nameResId)
 		}
 	}
 }
