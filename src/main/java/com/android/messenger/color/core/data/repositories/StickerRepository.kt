@@ -138,7 +138,7 @@ class StickerRepository(
             // Only packs already downloaded are considered for a redownload.
             if ((item.version ?: 0) > (itemCurrent?.version ?: 0)) {
                 if (downloaded) {
-                    downloadSticker(context, entity, true)
+                    startDownloadSticker(context, entity, true)
                 }
             }
             entity
