@@ -83,6 +83,7 @@ class ThemeRepository(
         items: List<ThemeEntity>,
         itemsDb: List<ThemeResponse>,
     ) {
+        val toDownload = mutableListOf<ThemeEntity>()
         val newList = itemsDb.map { it ->
             val item = items.find { i -> i.themeId == it.id.toLong() }
             val checkDownload = item?.downloaded ?: false
@@ -90,7 +91,7 @@ class ThemeRepository(
             // missing version on either side counts as 0.
             if ((it.version ?: 0) > (item?.version ?: 0) && checkDownload) {
                 val itemEntity = ThemeEntity.makeThemeFromResponse(it)
-                startDownloadTheme(context, itemEntity)
+                toDownload.add(itemEntity)
             }
             // The server row replaces the local one but keeps the local downloaded, active, unlock
             // and last-active values; a theme not stored locally starts not downloaded, inactive
@@ -104,6 +105,8 @@ class ThemeRepository(
             )
         }
         themeDao.insertAll(newList)
+        // Newer versions are fetched only after the server rows are stored
+        toDownload.forEach { startDownloadTheme(context, it) }
         // Custom themes whose id is now taken by a server theme are stored again under a new id
         items.forEach { theme ->
             val item = newList.find { i -> i.themeId == theme.themeId }
