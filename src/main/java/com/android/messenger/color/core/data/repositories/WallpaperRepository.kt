@@ -124,7 +124,7 @@ class WallpaperRepository(
             // newer.
             if ((item.version ?: 0) > (itemCurrent?.version ?: 0)) {
                 if (downloaded) {
-                    downloadWallpaper(context, entity, true)
+                    startDownloadWallpaper(context, entity, true)
                 }
             }
             entity
