@@ -86,7 +86,7 @@ fun Context.getMessages(
     }
 
     // MMS dates are in seconds.
-    var mmsSelection = "${Mms.THREAD_ID} = ?"
+    var mmsSelection = "${Mms.THREAD_ID} = ? AND ${Mms.MESSAGE_BOX} != ${Mms.MESSAGE_BOX_DRAFTS}"
     val mmsSelectionArgs = arrayListOf(threadId.toString())
     if (dateFrom > -1) {
         mmsSelection += " AND ${Mms.DATE} < ?"
