@@ -38,6 +38,7 @@ abstract class MessagesDatabase : RoomDatabase() {
     abstract fun ThemeDao(): ThemeDao
     abstract fun WallpaperDao(): WallpaperDao
     companion object {
+        @Volatile
         private var db: MessagesDatabase? = null
         private fun migrate1To2(): Migration {
             return object : Migration(1, 2) {
