@@ -124,7 +124,7 @@ interface ThemeDao {
     fun getListThemesDetailsByType(type: String): Flow<List<ThemeDetail>>
 
     @Transaction
-    @Query("SELECT * FROM  theme_table WHERE (version <> -192 OR version <> -1000) AND type = :type")
+    @Query("SELECT * FROM  theme_table WHERE (version <> -192 AND version <> -1000) AND type = :type")
     fun getListThemesDetailsDownloaded(type: String): Flow<List<ThemeDetail>>
 
     /**
