@@ -47,7 +47,7 @@ data class Conversation(
 
         /**
          * Compares what the list row shows: snippet, date, read state, title, photo, number,
-         * type and error state.
+         * type, attachment and error state.
          */
         fun areContentsTheSame(old: Conversation, new: Conversation): Boolean {
             return old.snippet == new.snippet &&
@@ -59,6 +59,7 @@ data class Conversation(
                 old.isScheduled == new.isScheduled &&
                 old.usesCustomTitle == new.usesCustomTitle &&
                 old.conversationType == new.conversationType &&
+                old.hasAttachment == new.hasAttachment &&
                 old.error == new.error
         }
     }
