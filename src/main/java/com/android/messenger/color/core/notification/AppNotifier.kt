@@ -23,6 +23,8 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicInteger
 
 object AppNotifier {
+    private val remoteNotificationId = AtomicInteger(0)
+
     fun showNotification(
         context: Context,
         title: String,
@@ -102,7 +104,7 @@ object AppNotifier {
     }
 
     fun showRemoteMessage(context: Context, message: RemoteMessage) {
-        val notificationId = AtomicInteger(0).incrementAndGet()
+        val notificationId = remoteNotificationId.incrementAndGet()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // Permission not granted
