@@ -51,7 +51,7 @@ inline fun NavController.safeNavigateId(
     navigatorExtras: Navigator.Extras? = null
 ) {
     try {
-        navigate(resId, args, navOptions)
+        navigate(resId, args, navOptions, navigatorExtras)
     } catch (e: java.lang.Exception) {
         AppLog.e("navigate error ", e)
     }
@@ -207,9 +207,9 @@ inline fun Fragment.replacePageFragment(
 
     fragmentTransaction.setReorderingAllowed(true)
     if (allowAddToBackStack) {
-        fragmentTransaction.disallowAddToBackStack()
-    } else {
         fragmentTransaction.addToBackStack(null)
+    } else {
+        fragmentTransaction.disallowAddToBackStack()
     }
     fragmentTransaction.replace(containerId, fragment, tag ?: screen)
     fragmentTransaction.commitAllowingStateLoss()
