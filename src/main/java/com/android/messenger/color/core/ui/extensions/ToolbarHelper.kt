@@ -16,7 +16,7 @@ fun Toolbar.setToolbarTitle(title: String, @IdRes titleViewId: Int = R.id.action
 }
 
 fun ActionBar.setToolbarTitle(title: String, @IdRes titleViewId: Int = R.id.actionbar_title) {
-    customView.findViewById<TextView?>(titleViewId)?.let { it.text = title } ?: run {
+    customView?.findViewById<TextView?>(titleViewId)?.let { it.text = title } ?: run {
         this.title = title
     }
 }
