@@ -16,13 +16,13 @@ public class CenterPagerSnapHelper extends PagerSnapHelper {
     private OrientationHelper mVerticalHelper;
 
     /**
-     * Positive means the child center lies past the container center. Example: left 100 and width
+     * Positive means the child center lies past the container center. Example: start 100 and size
      * 200 give 200. With start 0 and total space 300 the container center is 150, so the result is 50. Odd
      * sizes halve rounding down.
      */
     private int distanceToCenter(LayoutManager layoutManager, View targetView, OrientationHelper helper) {
-        int childCenter = targetView.getLeft()
-                + (targetView.getMeasuredWidth() / 2);
+        int childCenter = helper.getDecoratedStart(targetView)
+                + (helper.getDecoratedMeasurement(targetView) / 2);
         int containerCenter = helper.getStartAfterPadding() + (helper.getTotalSpace() / 2);
         return childCenter - containerCenter;
     }
