@@ -22,9 +22,9 @@ class GridItemDecorator(private val spacing: Int) : RecyclerView.ItemDecoration(
         // integer division.
         outRect.left = halfSpacing - column * halfSpacing / spanCount
         outRect.right = (column + 1) * halfSpacing / spanCount
-        // Rows use the span count as their divisor as well, so the top inset shrinks as the row
-        // index grows.
-        outRect.top = halfSpacing - row * halfSpacing / spanCount
-        outRect.bottom = (row + 1) * halfSpacing / spanCount
+        // Rows get halfSpacing above the first row and below every row, so the gap stays even
+        // down the list.
+        outRect.top = if (row == 0) halfSpacing else 0
+        outRect.bottom = halfSpacing
     }
 }
