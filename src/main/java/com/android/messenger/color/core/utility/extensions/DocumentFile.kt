@@ -14,7 +14,7 @@ private fun DocumentFile.getDirectoryFileCount(includeHidden: Boolean): Int {
       if (file.isDirectory) {
         ++count
         count += file.getDirectoryFileCount(includeHidden)
-      } else if (!file.name?.startsWith(".")!! || includeHidden) {
+      } else if (file.name?.startsWith(".") != true || includeHidden) {
         ++count
       }
     }
@@ -33,7 +33,7 @@ private fun DocumentFile.getDirectorySize(includeHidden: Boolean): Long {
     for (file in this.listFiles()) {
       if (file.isDirectory) {
         size += file.getDirectorySize(includeHidden)
-      } else if (!file.name?.startsWith(".")!! || includeHidden) {
+      } else if (file.name?.startsWith(".") != true || includeHidden) {
         size += file.length()
       }
     }
