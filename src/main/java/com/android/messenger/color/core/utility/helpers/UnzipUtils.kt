@@ -54,14 +54,14 @@ object UnzipUtils {
             destFile.delete()
         }
         destFile.createNewFile()
-        val bos = BufferedOutputStream(FileOutputStream(destFile))
+        BufferedOutputStream(FileOutputStream(destFile)).use { bos ->
 
-        val bytesIn = ByteArray(BUFFER_SIZE)
-        var read: Int
-        // read returns -1 at the end of the entry, and only the bytes actually read are written.
-        while (inputStream.read(bytesIn).also { read = it } != -1) {
-            bos.write(bytesIn, 0, read)
+            val bytesIn = ByteArray(BUFFER_SIZE)
+            var read: Int
+            // read returns -1 at the end of the entry, and only the bytes actually read are written.
+            while (inputStream.read(bytesIn).also { read = it } != -1) {
+                bos.write(bytesIn, 0, read)
+            }
         }
-        bos.close()
     }
 }
