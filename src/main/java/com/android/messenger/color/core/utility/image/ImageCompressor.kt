@@ -56,6 +56,7 @@ class ImageCompressor(private val context: Context) {
                     bitmap.recycle()
                     return context.getMyFileUri(file)
                 }
+                file.delete()
                 quality -= 10
             }
             bitmap.recycle()
