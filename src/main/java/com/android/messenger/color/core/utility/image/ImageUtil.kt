@@ -11,6 +11,7 @@ import com.android.messenger.color.core.common.configs.getBaseConfig
 import com.android.messenger.color.core.utility.R
 import com.android.messenger.color.core.utility.image.transform.BlurTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -282,7 +283,7 @@ object ImageUtil {
         requestBuilder.apply(
             RequestOptions()
                 .override(if (fullSize) 400 else Target.SIZE_ORIGINAL)
-                .centerCrop()
+                .transform(CenterCrop(), BlurTransformation(context, radius))
                 .placeholder(R.drawable.image_thumb_holder)
                 .signature(ObjectKey(signature))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
