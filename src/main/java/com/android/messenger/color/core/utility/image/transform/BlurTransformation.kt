@@ -100,6 +100,11 @@ class BlurTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("blur transformation".toByteArray())
+        messageDigest.update("blur transformation$colorOverlay".toByteArray())
     }
+
+    override fun equals(other: Any?): Boolean =
+        other is BlurTransformation && other.colorOverlay == colorOverlay
+
+    override fun hashCode(): Int = "blur transformation".hashCode() * 31 + colorOverlay
 }
