@@ -14,8 +14,7 @@ public class NinePatchBitmapFactory {
      * logged.
      */
     public static NinePatchDrawable createNinePatchFile(Context context, File file) {
-        try {
-            InputStream newInputStream = Files.newInputStream(file.toPath());
+        try (InputStream newInputStream = Files.newInputStream(file.toPath())) {
             ImageLoadingResult createChunkFromRawBitmap = NinePatchChunk.createChunkFromRawBitmap(context, newInputStream);
             newInputStream.close();
             return createChunkFromRawBitmap.getNinePatchDrawable(context.getResources(), file.getName());
@@ -29,8 +28,7 @@ public class NinePatchBitmapFactory {
      * Asset-path variant of createNinePatchFile. It also logs any Exception and returns null.
      */
     public static NinePatchDrawable createNinePatchAssets(Context context, String assetPath) {
-        try {
-            InputStream open = context.getAssets().open(assetPath);
+        try (InputStream open = context.getAssets().open(assetPath)) {
             ImageLoadingResult createChunkFromRawBitmap = NinePatchChunk.createChunkFromRawBitmap(context, open);
             open.close();
             return createChunkFromRawBitmap.getNinePatchDrawable(context.getResources(), assetPath);
