@@ -42,6 +42,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.Job
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -51,6 +52,10 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
     val homeViewModelLazy: HomeViewModel by activityViewModels()
 
     private var eventBus: EventBus? = null
+
+    private var itemsCollector: Job? = null
+
+    private var fontSizeCollector: Job? = null
 
     private lateinit var contactAdapterNew: ContactAdapter
 
@@ -178,9 +183,11 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
 
                         }
                     )
-                    // This runs on every non-empty emission, and += adds another callback each
-                    // time.
-                    binding.contactsLetterFastscroller.itemIndicatorSelectedCallbacks += ContactScrollListener(this)
+                    // This runs on every non-empty emission; the callback is added only when none
+                    // is registered yet.
+                    if (binding.contactsLetterFastscroller.itemIndicatorSelectedCallbacks.none { it is ContactScrollListener }) {
+                        binding.contactsLetterFastscroller.itemIndicatorSelectedCallbacks += ContactScrollListener(this)
+                    }
                 }
             }
         }
@@ -273,8 +280,9 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
         binding.contactsList.layoutManager = linearLayoutManager
 
         // This collector submits every emission, including empty lists, regardless of the loaded
-        // state.
-        contactViewModel.newItems.collectWhenActive(viewLifecycleOwner) { (_, conversationItems) ->
+        // state. It replaces the one started for the previous adapter.
+        itemsCollector?.cancel()
+        itemsCollector = contactViewModel.newItems.collectWhenActive(viewLifecycleOwner) { (_, conversationItems) ->
             contactAdapterNew.submitListModel(conversationItems)
         }
     }
@@ -320,11 +328,12 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFontSize(event: FontSizeEvent) {
         AppLog.i(event.toString())
-        // Rebuilds the adapter so rows re-inflate at the new font size, then reloads and attaches
-        // another collector.
+        // Rebuilds the adapter so rows re-inflate at the new font size, then reloads and
+        // replaces the collector that an earlier font change attached.
         setupRecyclerviewNew()
         contactViewModel.loadContacts(context as FragmentContextWrapper?)
-        contactViewModel.newItems.collectWhenActive(viewLifecycleOwner) { (_, conversationItems) ->
+        fontSizeCollector?.cancel()
+        fontSizeCollector = contactViewModel.newItems.collectWhenActive(viewLifecycleOwner) { (_, conversationItems) ->
             when {
                 !contactViewModel.contactsLoaded && conversationItems.isEmpty() -> {
                     binding.tvNoItems.beGone()
@@ -352,7 +361,9 @@ class ContactFragment : Hilt_ContactFragment<FragmentContactBinding>() {
 
                         }
                     )
-                    binding.contactsLetterFastscroller.itemIndicatorSelectedCallbacks += ContactScrollListener(this)
+                    if (binding.contactsLetterFastscroller.itemIndicatorSelectedCallbacks.none { it is ContactScrollListener }) {
+                        binding.contactsLetterFastscroller.itemIndicatorSelectedCallbacks += ContactScrollListener(this)
+                    }
                 }
             }
         }
