@@ -159,7 +159,9 @@ class SearchContactFragment : Hilt_SearchContactFragment<SearchContactBinding>()
     ) {
         (fragment.activity as MainActivity).hideKeyboard()
         val intent = Intent(fragment.activity, ThreadActivity::class.java)
-        val bodyText = intent.getStringExtra(Intent.EXTRA_TEXT) ?: intent.getStringExtra("sms_body")
+        val sourceIntent = fragment.activity?.intent
+        val bodyText = sourceIntent?.getStringExtra(Intent.EXTRA_TEXT)
+            ?: sourceIntent?.getStringExtra("sms_body")
         ?: ""
         // Splitting on ";" and collecting into a sorted set drops duplicates and fixes the order,
         // so "555;123;555" becomes [123, 555].
@@ -179,15 +181,15 @@ class SearchContactFragment : Hilt_SearchContactFragment<SearchContactBinding>()
         intent.putExtra("thread_number", body)
         // This flag is always set, so ThreadActivity is always told to open the conversation.
         intent.putExtra("open_thread_conversation", true)
-        val bundle = intent.extras
-        if ((intent.action == Intent.ACTION_SEND) && bundle != null && bundle.containsKey(Intent.EXTRA_STREAM)) {
-            val uri = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        val bundle = sourceIntent?.extras
+        if ((sourceIntent?.action == Intent.ACTION_SEND) && bundle != null && bundle.containsKey(Intent.EXTRA_STREAM)) {
+            val uri = sourceIntent?.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
             intent.putExtra("thread_attachment_uri", uri?.toString())
-        } else if ((intent.action == Intent.ACTION_SEND_MULTIPLE) && bundle != null && bundle.containsKey(
+        } else if ((sourceIntent?.action == Intent.ACTION_SEND_MULTIPLE) && bundle != null && bundle.containsKey(
                 Intent.EXTRA_STREAM
             )
         ) {
-            val uris = intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
+            val uris = sourceIntent?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
             intent.putExtra("thread_attachment_uris", uris)
         }
         fragment.startActivity(intent)
