@@ -77,7 +77,7 @@ class ConversationsAdapter(
     val onConversationClick: (ListItem) -> Unit,
     val onConversationLongClick: (String) -> Unit,
     val onAdClick: (List<String>) -> Unit,
-    selectionCallback: () -> Unit,
+    private val selectionCallback: () -> Unit,
     val selectedColor: Int?,
     val layoutType: Int
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(
@@ -105,7 +105,14 @@ class ConversationsAdapter(
         recyclerView.apply {
             setupDragListener(DragSelectListener(this@ConversationsAdapter))
         }
-        ensureBackgroundThread { loadDrafts(drafts) }
+        ensureBackgroundThread {
+            val loaded = HashMap<Long, String>()
+            loadDrafts(loaded)
+            activity.runOnUiThread {
+                drafts.clear()
+                drafts.putAll(loaded)
+            }
+        }
         setHasStableIds(true)
         registerAdapterDataObserver(ListChangeObserver(this, 0))
     }
@@ -275,6 +282,7 @@ class ConversationsAdapter(
         // The payload lets the bind step toggle only the selected state instead of rebinding the
         // whole row.
         notifyItemChanged(location, RecyclerSelectionPayload(selected))
+        selectionCallback()
 
         if (withCounter)
             updateCounter()
