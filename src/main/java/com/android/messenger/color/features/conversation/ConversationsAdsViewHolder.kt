@@ -64,7 +64,8 @@ class ConversationClickTask(
             adapter.activity.runOnUiThread {
                 adapter.finishActionMode()
                 val itemList = adapter.currentList.toMutableList()
-                itemList[itemList.indexOf(item)] = readItem
+                val index = itemList.indexOf(item)
+                if (index >= 0) itemList[index] = readItem
                 adapter.submitConversations(itemList)
             }
         }
