@@ -158,7 +158,7 @@ class SearchMessageFragment : Hilt_SearchMessageFragment<SearchMessageBinding>()
                             // with adInterval 3 that is 0, 4, 8. An index past the current list
                             // end adds nothing.
                             do {
-                                val ad = loadedAds.getOrNull(0)
+                                val ad = loadedAds.getOrNull(adIndex)
                                 if (ad != null && ad.state != State.LOAD_FAILED) {
                                     if (index < updatedConversationList.size) {
                                         updatedConversationList.add(index, ConversationSearchResult.SearchAd(ad))
