@@ -397,6 +397,20 @@ class NewThemeExplore2Adapter(
             }
         }
 
+        // Stops the auto scroll while the row is off screen and starts it again when it returns
+        init {
+            container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    container.removeCallbacks(autoScroll)
+                    container.postDelayed(autoScroll, 3000L)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    container.removeCallbacks(autoScroll)
+                }
+            })
+        }
+
         // Restarts the auto scroll delay when the user drags the list
         inner class IndicatorScrollListener : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -421,6 +435,7 @@ class NewThemeExplore2Adapter(
                 // list again returns early, while a second helper would fail because the list
                 // already has a fling listener.
                 this@ItemYouMightLikesHolder.snapHelper.attachToRecyclerView(this)
+                this@ItemYouMightLikesHolder.container.removeCallbacks(this@ItemYouMightLikesHolder.autoScroll)
                 this@ItemYouMightLikesHolder.container.postDelayed(this@ItemYouMightLikesHolder.autoScroll, 3000L)
 
                 addOnScrollListener(IndicatorScrollListener())
