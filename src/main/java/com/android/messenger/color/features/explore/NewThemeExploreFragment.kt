@@ -117,6 +117,9 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (eventBus?.isRegistered(this) == false) {
+            eventBus?.register(this)
+        }
 
         // DIY theme button
         binding.diyThemes.root.setDebouncedClickListener {
@@ -140,7 +143,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                     "btn_new_theme_category_" + categoryEntity.categoryId
                 )
                 findNavController().safeNavigate(
-                    ActionHomeFragmentToOldThemeExploreFragment(null)
+                    ActionHomeFragmentToOldThemeExploreFragment(categoryEntity)
                 )
             },
             onPreviewClick = { themeDetail ->
@@ -240,7 +243,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
         }
         binding.rvTopicTheme.adapter = adapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops a pending submit when a newer list arrives.
             viewModel.recommendedThemes.collectLatest { list ->
                 newThemeExploreAdapter2.submitListModel(list)
@@ -305,7 +308,7 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
             viewModel.syncThemeDataNetwork(context)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest { uiState ->
                 when (uiState) {
                     UiState.LOADING -> {
@@ -318,22 +321,18 @@ class NewThemeExploreFragment : Hilt_NewThemeExploreFragment<FragmentNewThemeExp
                             "view", "load_failed"
                         )
                         binding.viewLoading.beGone()
-                        // check network
-                        viewModel.isOnline.collectWhenActive(
-                            this@NewThemeExploreFragment
-                        ) {
-                            checkNetwork(it)
-                        }
                         binding.diyThemes.root.beGone()
                         binding.rvTopicTheme.beGone()
+                        // check network
+                        viewModel.isOnline.collectLatest {
+                            checkNetwork(it)
+                        }
                     }
 
                     UiState.SUCCESS -> {
                         binding.viewLoading.beGone()
                         // check network
-                        viewModel.isOnline.collectWhenActive(
-                            this@NewThemeExploreFragment
-                        ) {
+                        viewModel.isOnline.collectLatest {
                             checkNetwork(it)
                         }
                     }
