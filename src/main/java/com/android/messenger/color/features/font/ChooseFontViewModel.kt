@@ -52,22 +52,24 @@ class ChooseFontViewModel(
 
     val downloadUiState =
         mutableDownloadState.flatMapLatest {
-            // A StateFlow does not re-emit an equal value, so picking another undownloaded font
-            // while already in DOWNLOAD does not restart the download.
+            // While in DOWNLOAD the download follows the selected font, so picking another
+            // undownloaded font starts a download for that font.
             if (it == DownloadState.DOWNLOAD) {
-                fontRepository.downloadFont(
-                    App.instance,
-                    _selectedFont.value,
-                    false
-                ).map { done -> UiState(if (done) State.LOAD_SUCCESS else State.LOAD_FAILED, done) }
-                    .stateIn(UiState(State.LOADING))
+                _selectedFont.flatMapLatest { font ->
+                    fontRepository.downloadFont(
+                        App.instance,
+                        font,
+                        false
+                    ).map { done -> UiState(if (done) State.LOAD_SUCCESS else State.LOAD_FAILED, done) }
+                        .stateIn(UiState(State.LOADING))
+                }
             } else flowOf(UiState(State.INIT))
         }
             .stateIn(UiState(State.INIT))
 
     fun selectFont(fontEntity: FontEntity) {
-        // Set the font before the state, because the download reads _selectedFont.value when the
-        // state changes.
+        // Set the font before the state, so the download that the state change starts is for this
+        // font.
         _selectedFont.value = fontEntity
         mutableDownloadState.value = if (fontEntity.downloaded) DownloadState.DEFAULT else DownloadState.DOWNLOAD
     }
