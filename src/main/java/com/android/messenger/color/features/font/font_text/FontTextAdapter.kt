@@ -138,6 +138,8 @@ class FontTextAdapter(
                 // The local selection changes before the shared view model hears of it.
                 adapter.onSelect(model)
             }
+        } else {
+            binding.root.setOnClickListener(null)
         }
     }
 }
