@@ -29,6 +29,7 @@ class FontTextFragment : Hilt_FontTextFragment<ConstraintRecyclerListBinding>() 
 
     private lateinit var adapter: FontTextAdapter
     private var scrolledToSelected = false
+    private var downloadCollectorStarted = false
 
     /**
      * Scoped to the activity, so this fragment shares the font list, selection and download state
@@ -49,6 +50,7 @@ class FontTextFragment : Hilt_FontTextFragment<ConstraintRecyclerListBinding>() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        downloadCollectorStarted = false
         adapter = FontTextAdapter(
             onSelect = { font ->
                 viewModel.selectFont(font)
@@ -61,6 +63,8 @@ class FontTextFragment : Hilt_FontTextFragment<ConstraintRecyclerListBinding>() 
                     viewModel.selectFont(font)
                     // Watches download progress only while the view is active; other states are
                     // left as they are.
+                    if (!downloadCollectorStarted) {
+                    downloadCollectorStarted = true
                     viewModel.downloadUiState.collectWhenActive(
                         viewLifecycleOwner,
                         collector = { response ->
@@ -82,6 +86,7 @@ class FontTextFragment : Hilt_FontTextFragment<ConstraintRecyclerListBinding>() 
                             }
                         }
                     )
+                    }
                 }
             }
         )
