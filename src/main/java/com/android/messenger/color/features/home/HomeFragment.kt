@@ -416,7 +416,7 @@ class HomeFragment :
             binding.adsContentContainer.beGone()
         }
 
-        themeAppModel?.isBusy?.collectWhenActive(this) {
+        themeAppModel?.isBusy?.collectWhenActive(viewLifecycleOwner) {
             // The nav view is toggled only while this view is visible, the child host always;
             // isEnabled below also writes both views, so the latest emission from either flow
             // wins.
@@ -425,14 +425,14 @@ class HomeFragment :
             }
             binding.childNavHost.isEnabled = it.not()
         }
-        themeAppModel?.isEnabled?.collectWhenActive(this) {
+        themeAppModel?.isEnabled?.collectWhenActive(viewLifecycleOwner) {
             binding.navView.isEnabled = it
             binding.childNavHost.isEnabled = it.not()
         }
 
         // Rebuilt on each theme change because the checked color comes from
         // LanguageSettings.textColor for the current theme.
-        themeAppModel?.themeIdFlow?.collectWhenActive(this) {
+        themeAppModel?.themeIdFlow?.collectWhenActive(viewLifecycleOwner) {
             val states = arrayOf(
                 intArrayOf(-android.R.attr.state_checked),
                 intArrayOf(android.R.attr.state_checked)
