@@ -17,9 +17,9 @@ internal suspend fun HomeFragment.showThreadForIntent(intent: Intent?) {
             subChildNavHost?.removeAllViews()
             chooseConversationLeft?.beVisible()
         } else if (subChildNavHost == null) {
-            intent.extras?.apply {
-                putBoolean("thread_bubble", false)
-                putBoolean("right_thread_conversation", false)
+            intent.extras?.let {
+                intent.putExtra("thread_bubble", false)
+                intent.putExtra("right_thread_conversation", false)
             }
             startActivity(intent)
             homeViewModel.clearThread()
