@@ -1,5 +1,6 @@
 package com.android.messenger.color.features.home
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -103,8 +104,9 @@ class HomeViewModel @Inject constructor(private val apiService: ApiService, val 
 				intentState.value = null
 				return@launch
 			}
+			val sourceIntent = (activity.baseContext as? Activity)?.intent
 			intentState.value = Intent(activity, ThreadActivity::class.java).apply {
-				val text = getStringExtra(Intent.EXTRA_TEXT) ?: getStringExtra("sms_body") ?: ""
+				val text = sourceIntent?.getStringExtra(Intent.EXTRA_TEXT) ?: sourceIntent?.getStringExtra("sms_body") ?: ""
 				// Numbers are split on ";" and deduplicated. "123;456" gives a JSON array
 				// ["123","456"], while "123;123" collapses to one entry and the raw string is
 				// kept.
@@ -119,17 +121,17 @@ class HomeViewModel @Inject constructor(private val apiService: ApiService, val 
 				putExtra("open_thread_conversation", true)
 				putExtra("was_protection_handled", verifiedStateFlow.value)
 
-				val extras = this.extras
+				val extras = sourceIntent?.extras
 				// Handle single attachment
-				if (this.action == Intent.ACTION_SEND && extras != null && extras.containsKey(Intent.EXTRA_STREAM)) {
-					val fileUri = this.getParcelableExtra(Intent.EXTRA_STREAM) as Uri?
+				if (sourceIntent?.action == Intent.ACTION_SEND && extras != null && extras.containsKey(Intent.EXTRA_STREAM)) {
+					val fileUri = sourceIntent?.getParcelableExtra(Intent.EXTRA_STREAM) as Uri?
 					putExtra("thread_attachment_uri", fileUri?.toString())
 				}
 				// Handle multiple attachments by stuffing them into an array list
-				else if (this.action == Intent.ACTION_SEND_MULTIPLE) {
-					val extras = this.extras
+				else if (sourceIntent?.action == Intent.ACTION_SEND_MULTIPLE) {
+					val extras = sourceIntent?.extras
 					if (extras != null && extras.containsKey(Intent.EXTRA_STREAM)) {
-						val fileUris = this.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
+						val fileUris = sourceIntent?.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
 						putExtra("thread_attachment_uris", fileUris)
 					}
 				}
