@@ -274,12 +274,9 @@ class MoreFragment : Hilt_MoreFragment<MoreBinding>() {
                 .saveUserEntity(entity)
         }
         resultImageLauncher = resultImage(resultCropLauncher)
-        // This branch runs unless the upgrade-pro flag is off while is_sale_off is on. With the
-        // flag off and no sale it still shows the plain card here, but onResume runs after this
+        // This branch runs only when the upgrade-pro flag is on. onResume runs after this
         // and recomputes all three upsell visibilities.
-        if (FirebaseConfigUtil.getBooleanConfigs("enable_upgrade_pro_setting") || !RemoteConfig.getInstance()
-                .getBoolean("is_sale_off")
-        ) {
+        if (FirebaseConfigUtil.getBooleanConfigs("enable_upgrade_pro_setting")) {
             if (RemoteConfig.getInstance().getBoolean("is_sale_off")) {
                 binding.upgradeProBlackFriday.root.beVisible()
                 binding.upgradeProBlackFriday.root.setDebouncedClickListener {
@@ -292,7 +289,7 @@ class MoreFragment : Hilt_MoreFragment<MoreBinding>() {
                 }
             }
         } else {
-            // This branch is reached only with the upgrade-pro flag off and is_sale_off on. A
+            // This branch is reached only with the upgrade-pro flag off. A
             // native ad loads only for non-owners and only when enable_native_setting was on at
             // onCreate.
             if (AppBillingClient.getInstance().hasOwnedProduct()) {
@@ -414,7 +411,8 @@ class MoreFragment : Hilt_MoreFragment<MoreBinding>() {
                 advanceSetting,
                 privacyPolicies,
                 termOfUse,
-                rating
+                rating,
+                removeAds
             )
             for (itemSetting in arrayItemSetting) {
                 itemSetting.updateTextView()
