@@ -26,6 +26,7 @@ import com.android.messenger.color.features.home.HomeViewModel
 
 import app.binding.DialogSetDefaultThemeBinding
 import app.binding.FragmentMyThemePageBinding
+import app.conversation.listeners.ActionClickListener
 import app.conversation.listeners.ListChangeObserver
 import androidx.navigation.fragment.findNavController
 import app.res4.BoolResources
@@ -106,9 +107,7 @@ class MyListThemeFragment :
                     ) { dialog ->
                         dialog.window?.setBackgroundDrawableResource(DrawableIds.background_popup)
                         val okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                        okButton.setOnClickListener {
-                            dialog.dismiss()
-                        }
+                        okButton.setOnClickListener(ActionClickListener(23, this@MyListThemeFragment, dialog))
                     }
                 }
             },
@@ -141,6 +140,7 @@ class MyListThemeFragment :
             }.collectWhenActive(viewLifecycleOwner) {
                 // An empty list (not a missing one) shows the empty state, except on the used tab
                 if (it.data?.isEmpty() == true && myThemTab != MyThemTab.USED) {
+                    adapter.submitList(it.data)
                     binding.emptyTheme.beVisible()
                     binding.btnExplore.setDebouncedClickListener {
                         // Set the home tab before popping so home shows that tab. Inclusive false
