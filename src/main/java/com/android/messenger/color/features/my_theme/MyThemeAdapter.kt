@@ -102,9 +102,7 @@ class MyThemeAdapter(
             is BindingViewHolder -> {
                 val item = getItem(position)
                 holder.itemView.setDebouncedClickListener {
-                    listener(
-                        item
-                    )
+                    onThemeClick()
                 }
                 val theme = item.theme
                 val textView = holder.binding.text
