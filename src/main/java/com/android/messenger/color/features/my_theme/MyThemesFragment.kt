@@ -121,7 +121,7 @@ class MyThemesFragment : BaseViewBindingFragment<FragmentMyThemeBinding>() {
                 showAds(binding.adsContentContainer, BaseAdsType.BANNER)
             }
             // Hide the banner once a purchase removes ads
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest reacts to each emission, so the container can reappear if the
                 // purchase state turns false again.
                 AppBillingClient.getInstance().purchasedListFlow().collectLatest { isPurchased ->
