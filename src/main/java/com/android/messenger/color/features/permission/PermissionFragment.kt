@@ -60,6 +60,8 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
     var hasRequestedRole: Boolean = false
     var isSettingPending: Boolean = false
     var isFirstLaunch: Boolean = true
+    /** True once this screen has launched the permission dialog; PermissionResultListener leaves it alone. */
+    private var permissionDialogLaunched = false
 
     override val screen: String
         get() = "permission_screen"
@@ -275,9 +277,10 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
         if (context.hasAllPermissions(arrayListOf(13, 14, 5)) && checkSpecialPhone(this.context)) {
             popBackStack()
         } else {
-            // When none of the three permissions calls for a rationale, no dialog is launched. The
-            // settings panel is shown instead.
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(13))
+            // When the dialog has already been launched and none of the three permissions calls for
+            // a rationale, no dialog is launched. The settings panel is shown instead.
+            if (permissionDialogLaunched
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(13))
                 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(14))
                 && !ActivityCompat.shouldShowRequestPermissionRationale(activity, context.getPermissionString(5))
             ) {
@@ -295,6 +298,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
                 }
                 // The continue panel is shown whether or not the dialog is launched.
                 if (showPrompt) {
+                    permissionDialogLaunched = true
                     requestPermissionLauncher.launch(
                         permissions.toTypedArray()
                     )
@@ -320,6 +324,7 @@ class PermissionFragment : Hilt_PermissionFragment<PermissionBinding>() {
                 putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, context.packageName)
             }
         }
+        isSettingPending = true
         roleRequestLauncher.launch(intent)
     }
 
