@@ -149,6 +149,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment<FragmentPrivateMess
     }
     override fun onViewCreated(mainView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(mainView, savedInstanceState)
+        if (eventBus?.isRegistered(this) == false) eventBus?.register(this)
         binding.toolBarMessage.inflateMenu(MenuRes.menu_private_message)
         binding.toolBarMessage.setOnMenuItemClickListener(::onMenuItemClick)
         binding.toolBarMessage.setNavigationOnClickListener { this.finishWithAds() }
