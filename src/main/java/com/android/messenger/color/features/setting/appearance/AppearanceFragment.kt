@@ -96,7 +96,7 @@ class AppearanceFragment :
 
                 // A purchase made while this screen is open hides the banner container without
                 // reloading the view. collectLatest keeps only the newest purchase state.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     AppBillingClient.getInstance().purchasedListFlow().collectLatest { hasPurchased ->
                         binding.adsContentContainer.isVisible = !hasPurchased
                     }
