@@ -121,6 +121,10 @@ class EditProfileFragment :
     override fun getLayoutRes() = R.layout.fragment_edit_profile
 
     override fun onDestroyView() {
+        activity?.window?.decorView?.let {
+            it.setOnApplyWindowInsetsListener(null)
+            ViewCompat.setWindowInsetsAnimationCallback(it, null)
+        }
         super.onDestroyView()
         (activity as BaseSimpleActivity).hideKeyboard()
     }
@@ -175,7 +179,7 @@ class EditProfileFragment :
                 )
             }
             // Observe trạng thái mua hàng
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Purchases made while the screen is open hide the banner without a reload.
                 AppBillingClient.getInstance().purchasedListFlow().collectLatest { isPurchased ->
                     // Ẩn hoặc hiển thị quảng cáo dựa trên trạng thái mua hàng
