@@ -52,14 +52,14 @@ class LockBottomSheetFragment: BottomSheetDialogFragment(), ResultCallback {
     override fun onCreate(_savedInstanceState: Bundle?) {
         super.onCreate(_savedInstanceState)
         // Saved state wins over arguments; both use the same keys that onSaveInstanceState writes.
-        // Missing int keys read as 0, so a missing protection means pattern and a missing
-        // type_change_password is 0, not -2.
+        // A missing protection reads as 0, meaning pattern; a missing color_theme or
+        // type_change_password keeps its default.
         val savedInstanceState = _savedInstanceState ?: arguments
         savedInstanceState?.apply {
-            colorTheme = getInt("color_theme")
+            colorTheme = getInt("color_theme", colorTheme)
             protection = getInt("protection")
             requiredHash = getString("required_hash") ?: ""
-            typeChangePassword = getInt("type_change_password")
+            typeChangePassword = getInt("type_change_password", typeChangePassword)
         }
         // The cast throws if the fragment is not attached to a FragmentActivity, so this must only
         // be shown from one.
