@@ -42,7 +42,7 @@ class AllStickerFragment : Hilt_AllStickerFragment<FragmentAllStickerBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Offline shows the retry panel and hides the grid; exactly one of the two is visible.
-        viewModel.isOnline.collectWhenActive(this) {
+        viewModel.isOnline.collectWhenActive(viewLifecycleOwner) {
             if (it) {
                 binding.network.root.beGone()
                 binding.rvSticker.beVisible()
