@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.android.messenger.color.core.common.collectWhenActive
@@ -36,6 +37,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class StickerDetailFragment : Hilt_StickerDetailFragment<StickerDetailBinding>() {
     private val viewModel by viewModels<StickerDetailViewModel>()
+
+    private var onlineCollectorOwner: LifecycleOwner? = null
 
     override fun getLayoutRes() = R.layout.fragment_sticker_detail
 
@@ -88,8 +91,10 @@ class StickerDetailFragment : Hilt_StickerDetailFragment<StickerDetailBinding>()
         // downloaded button.
         if (viewModel.buttonStateFlow.value == ButtonState.DOWNLOADED) {
             showDownloadedState()
-        } else {
+        } else if (onlineCollectorOwner !== viewLifecycleOwner) {
+            onlineCollectorOwner = viewLifecycleOwner
             viewModel.isOnline.collectWhenActive(viewLifecycleOwner) { isConnected ->
+                if (viewModel.buttonStateFlow.value == ButtonState.DOWNLOADED) return@collectWhenActive
                 if (!isConnected) {
                     context?.let { ctx ->
                         binding.downloadBinding.container.background =
