@@ -133,7 +133,7 @@ class ThemeExploreFragment :
         binding.toolbar.setOnMenuItemClickListener(ThemeExploreTabListener(this@ThemeExploreFragment))
         // Offline shows only the network error view; coming online starts a sync and brings the
         // pager and tabs back.
-        viewModel.online.collectWhenActive(this@ThemeExploreFragment) { isOnline ->
+        viewModel.online.collectWhenActive(viewLifecycleOwner) { isOnline ->
             if (isOnline) {
                 viewModel.syncThemeDataNetwork(context)
                 binding.networkError.root.beGone()
