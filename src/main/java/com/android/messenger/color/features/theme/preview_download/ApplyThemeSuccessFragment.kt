@@ -74,7 +74,7 @@ class ApplyThemeSuccessFragment :
             uiState.data?.let { themeDetail ->
                 themeDetail.theme?.imageThumb?.let { pathList ->
                     // Show every thumbnail except the first one
-                    val thumbs = pathList.subList(1, pathList.size)
+                    val thumbs = pathList.drop(1)
                     // Clearing first means the pager shows only the latest list and never appends
                     // to the old one.
                     adapter.items.clear()
