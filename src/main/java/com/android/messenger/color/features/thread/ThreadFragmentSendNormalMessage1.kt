@@ -41,10 +41,10 @@ internal class ThreadFragmentSendNormalMessage1(
         if (neededListOfAttachments.size > 0) {
             val context = threadFragment.context
             val telService = context?.getSystemService("phone")
-            val telephonyManager = telService as TelephonyManager
+            val telephonyManager = telService as? TelephonyManager
             // 5 is TelephonyManager.SIM_STATE_READY and 0 is DATA_DISCONNECTED, so a SIM that
-            // isn't ready or a disconnected data link stops the send.
-            if (telephonyManager.simState != 5 || telephonyManager.dataState == 0) {
+            // isn't ready, a disconnected data link or a missing context stops the send.
+            if (telephonyManager == null || telephonyManager.simState != 5 || telephonyManager.dataState == 0) {
                 // Returning here means nothing is sent.
                 threadFragment.runOnUiThread(ThreadFragmentUiTask(threadFragment, this@ThreadFragmentSendNormalMessage1.activity, 0))
                 return
