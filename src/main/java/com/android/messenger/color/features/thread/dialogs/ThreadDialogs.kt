@@ -35,6 +35,7 @@ class ThreadDialogs(
     constructor(activity: BaseSimpleActivity, originalDateTime: DateTime?, color: Int, callback: (DateTime?) -> Unit) :
         this(activity, originalDateTime, callback) {
         this.color = color
+        applyPreviewColor?.invoke(color)
     }
 
     /** The time picked so far; null until a date is picked for a new schedule. */
@@ -53,6 +54,9 @@ class ThreadDialogs(
     val editTime: TextView = view.findViewById<View>(R.id.edit_time) as TextView
 
     var previewShown = false
+
+    /** Sets the button colour of the preview shown during construction. */
+    private var applyPreviewColor: ((Int) -> Unit)? = null
 
     init {
         editDate.setOnClickListener(DialogClickListener(this, 0))
@@ -133,6 +137,10 @@ class ThreadDialogs(
             .setPositiveButton(android.R.string.ok, null)
             .setNegativeButton(android.R.string.cancel, null)
         activity.setupDialogStuff(view, builder, R.string.schedule_message_title) { dialog ->
+            applyPreviewColor = {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(it)
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(it)
+            }
             color?.let {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(it)
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(it)
