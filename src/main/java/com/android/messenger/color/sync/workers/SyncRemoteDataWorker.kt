@@ -130,6 +130,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
                 // version triggers a sync.
                 val oldVersion = applicationContext.getSharedPrefs().getVersionData()
                 var isUpdated = false
+                var hasError = false
                 // A newer database version forces a full resync of every data type
                 val isUpdateDatabase = (versionData.databaseVersion ?: -1) > 7
                 try {
@@ -156,6 +157,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
                 try {
@@ -176,6 +178,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
                 try {
@@ -196,6 +199,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
                 try {
@@ -226,6 +230,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
                 try {
@@ -247,6 +252,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
                 try {
@@ -268,6 +274,7 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
                 try {
@@ -291,12 +298,12 @@ class SyncRemoteDataWorker @AssistedInject constructor(
 
                 } catch (e: Exception) {
                     Log.e("SyncRemoteDataWorker", "Error SyncRemote data", e)
+                    hasError = true
                 }
 
-                // The whole versionData is saved once any type succeeds. That includes versions of
-                // types whose sync threw, so those types will not be picked up again by a version
-                // bump alone.
-                if (isUpdated) {
+                // The whole versionData is saved once any type succeeds and no type threw, so a
+                // type whose sync threw is picked up again on the next run.
+                if (isUpdated && !hasError) {
                     applicationContext.getSharedPrefs().saveVersionData(versionData)
                 } else {
                     AppLog.d("no update data")
