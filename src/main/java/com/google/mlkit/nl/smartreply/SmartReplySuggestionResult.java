@@ -48,7 +48,7 @@ public class SmartReplySuggestionResult {
 
   /** Creates an empty {@link SmartReplySuggestionResult}. */
   public SmartReplySuggestionResult(@Status int status) {
-    this.status = STATUS_NOT_SUPPORTED_LANGUAGE;
+    this.status = status;
     this.nativeStatus = 3;
     this.suggestions = zzt.zzi();
   }
