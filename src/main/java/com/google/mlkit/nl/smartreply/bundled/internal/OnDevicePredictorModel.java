@@ -159,7 +159,11 @@ public final class OnDevicePredictorModel implements PredictorModel {
         } finally {
           // Closing the stream here is fine: a mapped buffer stays valid after its channel is
           // closed.
-          inputStream.close();
+          try {
+            inputStream.close();
+          } finally {
+            fd.close();
+          }
         }
         modelBuffer = buffer;
         // Pass the model to the jni layer, then initialize the avoidlists in native.
@@ -196,8 +200,9 @@ public final class OnDevicePredictorModel implements PredictorModel {
     // 2, 1.
     int index = 1;
     Map<String, Integer> userPersonIdMap = new HashMap<>();
-    Collections.reverse(conversation);
-    for (TextMessage textMessage : conversation) {
+    List<TextMessage> reversedConversation = new ArrayList<>(conversation);
+    Collections.reverse(reversedConversation);
+    for (TextMessage textMessage : reversedConversation) {
       int personId;
       if (textMessage.isLocalUser()) {
         personId = 0;
