@@ -211,10 +211,10 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
                 (PredictorModelResource) modelManager.get(languageCodeIdentified);
             // A resource is pinned only the first time this generator sees it, matching the single
             // unpin in close.
+            Preconditions.checkState(modelResource != null, "SmartReplyClient has been closed.");
             if (pinnedModels.add(modelResource)) {
               modelResource.pin();
             }
-            Preconditions.checkState(modelResource != null, "SmartReplyClient has been closed.");
 
             // True when the resource still needed loading at this point. It is read before loading
             // starts, so it is the value that both logging paths record.
@@ -261,7 +261,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
     long endTime = System.currentTimeMillis();
     latencyLogger.zzc(
         isThickModel ? 24604 : 24606, errorCode.zza(),
-        endTime - startTime, endTime);
+        startTime, endTime);
   }
 
   /**
@@ -288,7 +288,7 @@ public class SmartReplyGeneratorImpl implements SmartReplyGenerator {
     long endTime = System.currentTimeMillis();
     latencyLogger.zzc(
         isThickModel ? 24604 : 24606,
-        0, endTime - startTime, endTime);
+        0, startTime, endTime);
   }
 
   /**
