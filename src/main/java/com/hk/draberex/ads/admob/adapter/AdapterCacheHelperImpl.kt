@@ -196,7 +196,12 @@ class AdapterCacheHelperImpl(
                         } else {
                             nativeAd?.destroy()
                         }
-                    }.invokeOnCompletion {
+                    }.invokeOnCompletion { cause ->
+                        // A load cut off by cancellation returns the slot to idle so a later bind
+                        // loads it again; once the view model is cleared there are no slots left.
+                        if (cause != null && viewModel.items.getOrNull(adsPos) == AdState.LOADING) {
+                            viewModel.items[adsPos] = state
+                        }
                         holderRef = null
                     }
                 } else {
