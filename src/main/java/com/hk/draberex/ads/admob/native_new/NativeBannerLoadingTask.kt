@@ -30,7 +30,7 @@ internal suspend fun NativeBannerView.showWithLoading(
         ViewGroup.LayoutParams.MATCH_PARENT,
         targetH,
     ).apply {
-        gravity = if (this@showWithLoading.gravity == "top") Gravity.BOTTOM else Gravity.BOTTOM
+        gravity = if (this@showWithLoading.gravity == "top") Gravity.TOP else Gravity.BOTTOM
     }
 
     val layout = if (expanded) LayoutRes.expanded_banner_loading else LayoutRes.collpased_banner_loading
