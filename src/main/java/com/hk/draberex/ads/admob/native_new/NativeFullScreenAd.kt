@@ -139,6 +139,7 @@ class NativeFullScreenAd(context: Context, internal val callbacks: NativeAdCallb
     /** Keeps what the show draws from a loaded ad: its blurred background (blurBitmap). */
     internal inner class LocalStorageNativeAdRenderer {
         suspend fun save(context: Context, ad: NativeAd) = coroutineScope {
+            lastLoadTime = System.currentTimeMillis()
             blurBitmap = null
             val job = async { AdLoaderBlurLoader(ad, this@NativeFullScreenAd).run() }
             blurJob = job
