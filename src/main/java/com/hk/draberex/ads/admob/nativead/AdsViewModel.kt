@@ -62,7 +62,9 @@ class AdsViewModel(
                 NativeMediaType.ALL,
                 with(NativeAdUtils) { config.getAdsChoicePosition() } ?: AdsChoicePosition.LEFT
             )
+            val oldAd = adLiveData.value
             adLiveData.value = ad
+            if (oldAd !== ad) oldAd?.destroy()
             uiStateLiveData.value = if (ad == null) AdsUiState.HIDE else AdsUiState.SHOW
         }
     }
