@@ -92,6 +92,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
         refreshViews()
         scope.launch {
             nativeAdModel?.ids = resolveAdIds()
+            val previousAd = nativeAd
             nativeAd = nativeAdModel?.loadAds(
                 NativeMediaType.ALL,
                 adsChoicePosition ?: with(NativeAdUtils) { nativeConfig.getAdsChoicePosition() } ?: AdsChoicePosition.LEFT
@@ -99,6 +100,10 @@ class CachedNativeAdManagerImpl : NativeAdManager {
             loading = false
             callback?.onResult(nativeAd != null)
             refreshViews()
+            if (previousAd != null && previousAd !== nativeAd) {
+                previousAd.setOnPaidEventListener(null)
+                previousAd.destroy()
+            }
         }
 
     }
@@ -131,6 +136,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
         refreshViews()
         scope.launch {
             nativeAdModel?.ids = resolveAdIds()
+            val previousAd = nativeAd
             nativeAd = nativeAdModel?.loadAds(
                 mediaType,
                 this@CachedNativeAdManagerImpl.adsChoicePosition ?: adsChoicePosition
@@ -141,6 +147,10 @@ class CachedNativeAdManagerImpl : NativeAdManager {
                 reapply.notifyTarget()
             }
             refreshViews()
+            if (previousAd != null && previousAd !== nativeAd) {
+                previousAd.setOnPaidEventListener(null)
+                previousAd.destroy()
+            }
         }
 
     }
