@@ -175,7 +175,7 @@ object AdsScreenRecorder {
                 "ad_type" to adsType,
                 "ad_event" to String.format("%.2f", ratio),
                 "ad_place" to adsScreen,
-                "ad_type" to canShowAds.toString(),
+                "can_show_ads" to canShowAds.toString(),
                 "action_screen" to String.format("%.2f", screenRatio),
                 "ad_format" to formats
             )
