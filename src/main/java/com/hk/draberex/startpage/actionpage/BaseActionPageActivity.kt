@@ -35,7 +35,6 @@ abstract class BaseActionPageActivity : AppCompatActivity(), EventScreen {
         super.onCreate(savedInstanceState)
         LanguageSettings.applyLocale(this)
         setupActionConfig()
-        throw NullPointerException()
     }
 
 }
