@@ -20,6 +20,7 @@ import app.conversation.binding.LanguageItemBinding
 import app.conversation.binding.RowBinding
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -353,7 +354,12 @@ suspend fun LanguageItemBinding.show(languageItem: LanguageItem, isStartLanguage
 
     // The spinner runs for at least 1.8s before the language is saved. The tick then shows for
     // another 1.8s, so the whole sequence takes at least 3.6s.
-    delay(1800)
+    try {
+        delay(1800)
+    } catch (e: CancellationException) {
+        rotateAnimator.cancel()
+        throw e
+    }
 
     LanguageSettings.saveSelectedLanguage(rootContext)
 
