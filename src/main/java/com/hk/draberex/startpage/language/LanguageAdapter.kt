@@ -137,9 +137,11 @@ class LanguageAdapter(
             Locale(item.language, item.country).displayLanguage
         }
 
-        // 0 means no icon, and the image view is left as it is.
+        // 0 means no icon, and the image view is cleared.
         if (item.iconRes != 0) {
             b.languageIcon.setImageResource(item.iconRes)
+        } else {
+            b.languageIcon.setImageDrawable(null)
         }
 
         b.rootView.setOnClickListener { holder.onClick(item) }
