@@ -73,6 +73,7 @@ public class EventDataSource {
             return;
         }
 
+        events = new ArrayList<>(events);
         Log.i("EventDataSource", "start syncTrackingEvents --- " + events.size());
 
         TrackingApiService apiService = TrackingService.getInstance();
