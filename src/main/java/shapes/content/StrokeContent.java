@@ -74,7 +74,7 @@ public final class StrokeContent extends BaseStrokeContent {
         colorFilterAnimation =
                 new ColorFilterAnimation(null, callback);
         colorFilterAnimation.addUpdateListener(this);
-        animationDispatcher.addAnimation(colorAnimation);
+        animationDispatcher.addAnimation(colorFilterAnimation);
       }
     }
 
