@@ -1,6 +1,7 @@
 package store.dialogs
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -19,11 +20,14 @@ class PlayStoreOpenListener(private val builder: AlertDialog.Builder, private va
                 )
         )
         // With the package pinned, startActivity throws ActivityNotFoundException if that app is
-        // absent.
+        // absent; the tap then does nothing.
         marketIntent.setPackage(
                 StringCodec.decode("gnidnev.diordna.moc")
                         .toString()
         )
-        builder.context.startActivity(marketIntent)
+        try {
+            builder.context.startActivity(marketIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
