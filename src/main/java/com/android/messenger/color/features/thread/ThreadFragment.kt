@@ -1318,19 +1318,19 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		binding.threadToolbar.setOnMenuItemClickListener(ThreadMenuItemClickListener(this))
 		updateMenuItems()
 
-		themeAppModel?.themeState?.collectWhenActive(this) {
+		themeAppModel?.themeState?.collectWhenActive(viewLifecycleOwner) {
 			getOrCreateThreadAdapter()?.notifyDataSetChanged()
 		}
-		themeAppModel?.fontState?.collectWhenActive(this) {
+		themeAppModel?.fontState?.collectWhenActive(viewLifecycleOwner) {
 			updateTitle(this@ThreadFragment)
 		}
-		themeAppModel?.bubbleState?.collectWhenActive(this) {
+		themeAppModel?.bubbleState?.collectWhenActive(viewLifecycleOwner) {
 			getOrCreateThreadAdapter()?.notifyDataSetChanged()
 		}
-		themeAppModel?.backgroundState?.collectWhenActive(this) {
+		themeAppModel?.backgroundState?.collectWhenActive(viewLifecycleOwner) {
 			getOrCreateThreadAdapter()?.notifyDataSetChanged()
 		}
-		themeAppModel?.primaryColor?.collectWhenActive(this) {
+		themeAppModel?.primaryColor?.collectWhenActive(viewLifecycleOwner) {
 			applyThemeColor(this@ThreadFragment)
 			setupThemeModelView4(it)
 		}
