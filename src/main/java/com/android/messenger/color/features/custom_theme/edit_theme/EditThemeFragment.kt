@@ -321,7 +321,7 @@ class EditThemeFragment : Hilt_EditThemeFragment<FragmentEditThemeBinding>() {
                     )
                 }
                 // The container is hidden again as soon as the purchase flow reports true.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     AppBillingClient.getInstance().purchasedListFlow()
                         .collectLatest {
                             binding.adsContentContainer.visibility =
