@@ -91,6 +91,7 @@ abstract class NativeAdListViewModel(val nativeService: NativeAdService) : BaseV
 
     override fun onCleared() {
         nativeService.removeOnListNativeListener()
+        _adItems.value.forEach { it.data?.destroy() }
         super.onCleared()
     }
 }
