@@ -46,7 +46,7 @@ internal class NativeAdBinder(
             mediaHeight
         )
         if (banner.gravity == "top") {
-            layoutParams2.gravity = Gravity.BOTTOM
+            layoutParams2.gravity = Gravity.TOP
         } else {
             layoutParams2.gravity = Gravity.BOTTOM
         }
