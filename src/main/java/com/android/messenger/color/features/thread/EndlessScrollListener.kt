@@ -7,7 +7,7 @@ import com.android.messenger.color.core.utility.helpers.ensureBackgroundThread
 /**
  * Loads the next page of older messages when the message list is scrolled up to its top.
  * FetchNextMessages reads the newest scrollTargetPosition messages and keeps the ones not shown
- * yet; once a page brings none, hasMoreMessages marks the thread as fully loaded.
+ * yet; once a page brings none, allMessagesLoaded marks the thread as fully loaded.
  */
 class EndlessScrollListener(private val fragment: ThreadFragment) : RecyclerView.OnScrollListener() {
 
@@ -17,7 +17,7 @@ class EndlessScrollListener(private val fragment: ThreadFragment) : RecyclerView
         }
         val activity = fragment.activity ?: return
         val oldestMessage = fragment.messages.firstOrNull() ?: return
-        if (fragment.hasMoreMessages) {
+        if (fragment.allMessagesLoaded) {
             return
         }
         fragment.scrollTargetPosition = fragment.messages.size + MESSAGES_LIMIT

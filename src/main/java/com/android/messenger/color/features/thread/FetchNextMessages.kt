@@ -23,7 +23,7 @@ class FetchNextMessages(
             !fragment.messages.contains(it)
         }.also { sortedList ->
             fragment.messages.addAll(0, sortedList)
-            fragment.hasMoreMessages = sortedList.isEmpty()
+            fragment.allMessagesLoaded = sortedList.isEmpty()
 
             fragment.threadItems = fragment.buildThreadItems()
         }

@@ -204,7 +204,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 	var draftMessage: Message? = null
 
 	var scrollTargetPosition: Int = -1
-	var hasMoreMessages: Boolean = false
+	var allMessagesLoaded: Boolean = false
 	val pageSize: Int = 20
 
 	var recipientList = ArrayList<SimpleContact>()
@@ -525,7 +525,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 
 		// A loading row is prepended once the thread holds at least 30 messages and no later page
 		// is flagged.
-		if (!hasMoreMessages && messages.size >= 30) {
+		if (!allMessagesLoaded && messages.size >= 30) {
 			replies.add(0, ThreadItem.ThreadLoading(generateRandomId()))
 		}
 
@@ -1478,7 +1478,7 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 		if (isRecycleBin) return
 
 		isMessagesChanged = true
-		hasMoreMessages = false
+		allMessagesLoaded = false
 		scrollTargetPosition = -1
 
 		if (isScreenVisible && (!isBubble || isRightThreadConversation)) {
