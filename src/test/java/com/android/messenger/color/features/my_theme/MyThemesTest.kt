@@ -2,8 +2,10 @@ package com.android.messenger.color.features.my_theme
 
 import android.Manifest
 import android.app.role.RoleManager
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ApplySuccessBinding
@@ -24,6 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** J26: My themes lists the downloaded themes and, under Used, the default row and the applied theme first; a listed theme is applied again, and the theme-applied screen leads back to My themes. */
@@ -117,5 +121,40 @@ class MyThemesTest {
         idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is MyThemesFragment)
         assertEquals(ResourceIds.homeFragment, host.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun theUsedTabsDefaultRowAsksAndResetsToTheDefaultTheme() {
+        Catalogue().sync()
+        val app = RuntimeEnvironment.getApplication()
+        val dao = MessagesDatabase.getInstance(app).ThemeDao()
+        runBlocking { dao.updateDownloaded(2, true, 1) }
+        Thread { dao.activeTheme(2) }.apply { start() }.join()
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen!!.get()
+        idle(3)
+        activity.requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
+        idle(3)
+        activity.requireViewById<TextView>(ResourceIds.my_theme).performClick()
+        idle(3)
+        val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
+        ((host.childFragmentManager.primaryNavigationFragment as MyThemesFragment).binding as FragmentMyThemeBinding).viewPager.setCurrentItem(0, false)
+        idle(3)
+        val used = (activity.supportFragmentManager.fragments.filterIsInstance<MyListThemeFragment>()
+            .single { it.isResumed }.binding as FragmentMyThemePageBinding).rvTheme
+        // The list loads off the main thread: wait for the default row and the applied theme.
+        repeat(50) { if (used.adapter!!.itemCount < 2) { idle(1); Thread.sleep(100) } }
+
+        used.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+        assertTrue("the set-default dialog shows", dialog?.isShowing == true)
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun active() = runBlocking { dao.getThemeActiveData() }?.theme?.themeId
+        repeat(50) { if (active() != null) { idle(1); Thread.sleep(100) } }
+        assertNull("active theme after Yes", active())
     }
 }

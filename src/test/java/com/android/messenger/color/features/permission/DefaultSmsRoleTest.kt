@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowTelephony
 import standin.provider.ContactsStandInProvider
 import standin.provider.TelephonyStandInProvider
 
@@ -96,5 +98,38 @@ class DefaultSmsRoleTest {
         assertEquals(R.id.permissionFragment, navHost.navController.currentDestination!!.id)
         assertEquals(View.VISIBLE, screen.llView1.visibility)
         assertEquals(View.GONE, screen.llView2.visibility)
+    }
+
+    @Test
+    fun withTheRoleButNoPermissionsContinueAsksForThem() {
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        val controller = startWithoutTheRole()
+        val navHost = navHost(controller)
+        assertEquals(R.id.permissionFragment, navHost.navController.currentDestination!!.id)
+
+        // Nothing has been asked yet: the continue panel shows (not the settings one), and Continue asks.
+        val screen = (navHost.childFragmentManager.primaryNavigationFragment as PermissionFragment).binding
+        assertEquals("continue button", View.VISIBLE, screen.tvContinue.visibility)
+        screen.tvContinue.performClick()
+        val asked = shadowOf(controller.get()).lastRequestedPermission?.requestedPermissions
+        assertTrue("permissions asked: ${asked?.toList()}", asked?.contains(Manifest.permission.READ_SMS) == true)
+    }
+
+    @Test
+    fun anAcceptedRoleGoesOnToAskForTheSmsPermissions() {
+        val controller = startWithoutTheRole()
+        val screen = (navHost(controller).childFragmentManager.primaryNavigationFragment as PermissionFragment).binding
+        screen.cbAgree.isChecked = true
+        screen.tvSetAppDefault.performClick()
+        val asked = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, asked.intent.action)
+
+        // The user accepts the role, which makes the app the default SMS package; no permission comes with it here.
+        roles.addHeldRole(RoleManager.ROLE_SMS)
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+        shadowOf(controller.get()).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val permissions = shadowOf(controller.get()).lastRequestedPermission?.requestedPermissions
+        assertTrue("permissions asked: ${permissions?.toList()}", permissions?.contains(Manifest.permission.READ_SMS) == true)
     }
 }
