@@ -46,7 +46,7 @@ public class TelephonyStandInProvider extends ContentProvider {
                         + " CAST((SELECT COUNT(*) FROM sms WHERE thread_id = t._id) AS INTEGER) AS message_count FROM threads t");
                 db.execSQL("CREATE TABLE pdu (_id INTEGER PRIMARY KEY AUTOINCREMENT, thread_id INTEGER, date INTEGER,"
                         + " date_sent INTEGER DEFAULT 0, msg_box INTEGER DEFAULT 1, read INTEGER DEFAULT 0, seen INTEGER"
-                        + " DEFAULT 0, st INTEGER DEFAULT -1, sub_id INTEGER DEFAULT -1, m_type INTEGER, sub TEXT, ct_t TEXT)");
+                        + " DEFAULT 0, locked INTEGER DEFAULT 0, st INTEGER DEFAULT -1, sub_id INTEGER DEFAULT -1, m_type INTEGER, sub TEXT, ct_t TEXT)");
                 db.execSQL("CREATE TABLE part (_id INTEGER PRIMARY KEY AUTOINCREMENT, mid INTEGER, ct TEXT, text TEXT,"
                         + " name TEXT, fn TEXT, cl TEXT, cid TEXT, chset INTEGER)");
                 db.execSQL("CREATE TABLE addr (_id INTEGER PRIMARY KEY AUTOINCREMENT, msg_id INTEGER, address TEXT,"
