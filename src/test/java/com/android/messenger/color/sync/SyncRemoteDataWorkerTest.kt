@@ -3,9 +3,13 @@ package com.android.messenger.color.sync
 import androidx.work.WorkInfo
 import com.android.messenger.color.core.common.configs.getSharedPrefs
 import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.android.messenger.color.core.database.messages.entities.wallpaperFileName
+import com.android.messenger.color.core.utility.helpers.ModelHelper
 import com.android.messenger.color.themes.Catalogue
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +49,20 @@ class SyncRemoteDataWorkerTest {
         val after = runBlocking { db.ThemeDao().getAll() }
         assertEquals("Cotton Deluxe", after.single { it.themeId == 2L }.name)
         assertEquals(before.filter { it.themeId != 2L }, after.filter { it.themeId != 2L })
+    }
+
+    @Test
+    fun aDownloadedWallpaperIsFetchedAgainWithANewerVersion() {
+        val catalogue = Catalogue()
+        catalogue.sync()
+        // The user has downloaded wallpaper 1 (its old file is gone, so a new download shows).
+        runBlocking { db.WallpaperDao().updateDownloaded(1, true) }
+        val wallpaper = runBlocking { db.WallpaperDao().getAll() }.single { it.wallpaperId == 1L }
+        val file = ModelHelper.getWallpaperDownloadFile(RuntimeEnvironment.getApplication(), 1, wallpaper.wallpaperFileName)!!
+        assertFalse(file.exists())
+        catalogue.edit("wallpapers", 1, "version" to 2, "updated_at" to 1765000009000L)
+        catalogue.edit("version", null, "wallpaper_version" to 2)
+        assertEquals(WorkInfo.State.SUCCEEDED, catalogue.sync())
+        assertTrue("the newer wallpaper 1 is downloaded again to $file", file.exists())
     }
 }

@@ -43,6 +43,7 @@ public class AdvancedSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("message.color.app.PREFERENCES", 0);
     private final Uri sms = Uri.parse("content://sms");
+    private final Uri mms = Uri.parse("content://mms");
 
     @Before
     public void registerProviders() {
@@ -98,6 +99,32 @@ public class AdvancedSettingsTest {
         app.getContentResolver().insert(sms, values);
     }
 
+    /** An MMS of [box] and [type] at [date] (seconds) with one text part. */
+    private void addMms(long date, int box, int type, String text) {
+        ContentValues values = new ContentValues();
+        values.put("date", date);
+        values.put("msg_box", box);
+        values.put("m_type", type);
+        Uri row = app.getContentResolver().insert(mms, values);
+        ContentValues part = new ContentValues();
+        part.put("ct", "text/plain");
+        part.put("text", text);
+        app.getContentResolver().insert(Uri.withAppendedPath(row, "part"), part);
+    }
+
+    /** Each MMS as date|box|type|text of its part. */
+    private List<String> mmsMessages() {
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = app.getContentResolver().query(mms, new String[]{"_id", "date", "msg_box", "m_type"}, null, null, "msg_box")) {
+            while (c.moveToNext()) {
+                try (Cursor p = app.getContentResolver().query(Uri.withAppendedPath(mms, c.getLong(0) + "/part"), new String[]{"text"}, null, null, null)) {
+                    rows.add(c.getLong(1) + "|" + c.getInt(2) + "|" + c.getInt(3) + "|" + (p.moveToFirst() ? p.getString(0) : null));
+                }
+            }
+        }
+        return rows;
+    }
+
     @Test
     public void togglesAreSavedAndShownAgain() {
         SettingsActivity activity = open();
@@ -148,6 +175,30 @@ public class AdvancedSettingsTest {
         waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast())
                 && !activity.getBinding().row21.isShown());
         assertEquals(before, messages());
+    }
+
+    @Test
+    public void twoMmsOfTheSameSecondAreBothImported() throws Exception {
+        addMms(1600000000L, 1, 132, "Photo from the trip");
+        addMms(1600000000L, 2, 128, "Looks great");
+        List<String> before = mmsMessages();
+        assertEquals(2, before.size());
+        File file = File.createTempFile("export", ".json");
+        SettingsActivity activity = open();
+
+        activity.getBinding().itemAdvance3.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answerPicker(activity, file);
+        waitFor(() -> "Messages exported successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        app.getContentResolver().delete(mms, null, null);
+        app.getContentResolver().delete(Uri.withAppendedPath(mms, "part"), null, null);
+        assertTrue(mmsMessages().isEmpty());
+        activity.getBinding().itemAdvance4.performClick();
+        answerPicker(activity, file);
+        waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast())
+                && !activity.getBinding().row21.isShown());
+        assertEquals(before, mmsMessages());
     }
 
     @Test
