@@ -64,28 +64,28 @@ class FontTextFragment : Hilt_FontTextFragment<ConstraintRecyclerListBinding>() 
                     // Watches download progress only while the view is active; other states are
                     // left as they are.
                     if (!downloadCollectorStarted) {
-                    downloadCollectorStarted = true
-                    viewModel.downloadUiState.collectWhenActive(
-                        viewLifecycleOwner,
-                        collector = { response ->
-                            when (response.state) {
-                                State.LOAD_FAILED -> {
-                                    // After a failed download the download state returns to
-                                    // DEFAULT, so the next attempt starts clean.
-                                    viewModel.mutableDownloadState.value = DownloadState.DEFAULT
-                                }
+                        downloadCollectorStarted = true
+                        viewModel.downloadUiState.collectWhenActive(
+                            viewLifecycleOwner,
+                            collector = { response ->
+                                when (response.state) {
+                                    State.LOAD_FAILED -> {
+                                        // After a failed download the download state returns to
+                                        // DEFAULT, so the next attempt starts clean.
+                                        viewModel.mutableDownloadState.value = DownloadState.DEFAULT
+                                    }
 
-                                State.LOAD_SUCCESS -> {
-                                    // After a successful download the download state likewise
-                                    // returns to DEFAULT.
-                                    viewModel.mutableDownloadState.value = DownloadState.DEFAULT
-                                }
+                                    State.LOAD_SUCCESS -> {
+                                        // After a successful download the download state likewise
+                                        // returns to DEFAULT.
+                                        viewModel.mutableDownloadState.value = DownloadState.DEFAULT
+                                    }
 
-                                else -> {
+                                    else -> {
+                                    }
                                 }
                             }
-                        }
-                    )
+                        )
                     }
                 }
             }
