@@ -100,10 +100,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
             loading = false
             callback?.onResult(nativeAd != null)
             refreshViews()
-            if (previousAd != null && previousAd !== nativeAd) {
-                previousAd.setOnPaidEventListener(null)
-                previousAd.destroy()
-            }
+            destroyReplaced(previousAd)
         }
 
     }
@@ -147,10 +144,7 @@ class CachedNativeAdManagerImpl : NativeAdManager {
                 reapply.notifyTarget()
             }
             refreshViews()
-            if (previousAd != null && previousAd !== nativeAd) {
-                previousAd.setOnPaidEventListener(null)
-                previousAd.destroy()
-            }
+            destroyReplaced(previousAd)
         }
 
     }
@@ -188,6 +182,14 @@ class CachedNativeAdManagerImpl : NativeAdManager {
         nativeAd = null
         allViewBinders.forEach(NativeAdHelper::destroy)
         viewBinders.clear()
+    }
+
+    /** Destroys an ad that a reload replaced, clearing its paid listener first as release() does. */
+    private fun destroyReplaced(previousAd: NativeAd?) {
+        if (previousAd != null && previousAd !== nativeAd) {
+            previousAd.setOnPaidEventListener(null)
+            previousAd.destroy()
+        }
     }
 
     private fun refreshViews() {
