@@ -16,6 +16,7 @@ import app.res4.ResourceIds
 import app.theme.ThemePreviewAdapter
 import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.android.messenger.color.core.database.messages.dao.ThemeDao
 import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
@@ -44,6 +45,29 @@ class MyThemesTest {
 
     private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
+    private val dao: ThemeDao get() = MessagesDatabase.getInstance(RuntimeEnvironment.getApplication()).ThemeDao()
+
+    /** A later run: the catalogue synced, [prepare] run on the theme table, theme 2 active, then More → My themes. */
+    private fun openMyThemes(prepare: suspend ThemeDao.() -> Unit): MainActivity {
+        Catalogue().sync()
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { dao.prepare() }
+        Thread { dao.activeTheme(2) }.apply { start() }.join()
+        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen!!.get()
+        idle(3)
+        activity.requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
+        idle(3)
+        val myThemeRow = activity.requireViewById<TextView>(ResourceIds.my_theme)
+        assertEquals("My themes", myThemeRow.text.toString())
+        myThemeRow.performClick()
+        idle(3)
+        return activity
+    }
+
     @After
     fun settle() {
         repeat(20) { idle(1); Thread.sleep(50) }
@@ -53,28 +77,12 @@ class MyThemesTest {
 
     @Test
     fun downloadedAndUsedThemesAreListedUnderTheirTabsAndReapplied() {
-        Catalogue().sync()
-        val app = RuntimeEnvironment.getApplication()
-        val dao = MessagesDatabase.getInstance(app).ThemeDao()
-        runBlocking {
-            dao.updateDownloaded(1, true, 1)
-            dao.updateDownloaded(2, true, 1)
-            dao.insert(ThemeEntity(themeId = 50, entityType = EntityType.CUSTOM.name))
+        val activity = openMyThemes {
+            updateDownloaded(1, true, 1)
+            updateDownloaded(2, true, 1)
+            insert(ThemeEntity(themeId = 50, entityType = EntityType.CUSTOM.name))
         }
-        Thread { dao.activeTheme(2) }.apply { start() }.join()
-        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
-        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = screen!!.get()
-        idle(3)
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
-        activity.requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
-        idle(3)
-        val myThemeRow = activity.requireViewById<TextView>(ResourceIds.my_theme)
-        assertEquals("My themes", myThemeRow.text.toString())
-        myThemeRow.performClick()
-        idle(3)
 
         val myThemes = host.childFragmentManager.primaryNavigationFragment as MyThemesFragment
         val binding = myThemes.binding as FragmentMyThemeBinding
@@ -125,21 +133,7 @@ class MyThemesTest {
 
     @Test
     fun theUsedTabsDefaultRowAsksAndResetsToTheDefaultTheme() {
-        Catalogue().sync()
-        val app = RuntimeEnvironment.getApplication()
-        val dao = MessagesDatabase.getInstance(app).ThemeDao()
-        runBlocking { dao.updateDownloaded(2, true, 1) }
-        Thread { dao.activeTheme(2) }.apply { start() }.join()
-        app.getSharedPreferences("message.color.app.PREFERENCES", 0).edit().putBoolean("key_started_screen", true).commit()
-        shadowOf(app.getSystemService(RoleManager::class.java)).apply { addAvailableRole(RoleManager.ROLE_SMS); addHeldRole(RoleManager.ROLE_SMS) }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.READ_CONTACTS)
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = screen!!.get()
-        idle(3)
-        activity.requireViewById<BottomNavigationView>(ResourceIds.navView).selectedItemId = ResourceIds.moreFragment
-        idle(3)
-        activity.requireViewById<TextView>(ResourceIds.my_theme).performClick()
-        idle(3)
+        val activity = openMyThemes { updateDownloaded(2, true, 1) }
         val host = activity.supportFragmentManager.findFragmentById(ResourceIds.navHost) as NavHostFragment
         ((host.childFragmentManager.primaryNavigationFragment as MyThemesFragment).binding as FragmentMyThemeBinding).viewPager.setCurrentItem(0, false)
         idle(3)
