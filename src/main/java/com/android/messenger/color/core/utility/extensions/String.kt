@@ -114,17 +114,32 @@ fun Long.toImagePngName(): String = toString().toImagePngName()
 fun Long.toGIFName(): String = toString().toGIFName()
 
 /**
+ * The text without accents, and for each of its characters the index in this text of the
+ * character it comes from; normalizing can change the length (Korean syllables, separate accents).
+ */
+private fun String.normalizeWithIndices(): Pair<String, List<Int>> {
+    val indices = ArrayList<Int>()
+    val normalized = StringBuilder()
+    forEachIndexed { index, char ->
+        val part = char.toString().normalizeString()
+        normalized.append(part)
+        repeat(part.length) { indices.add(index) }
+    }
+    return normalized.toString() to indices
+}
+
+/**
  * Colours every match of [textToHighlight] (ignoring case and accents) in [text].
  */
 fun highlightTextPart(text: String, textToHighlight: String, color: Int, highlightAll: Boolean = true): SpannableString {
     val spannableString = SpannableString(text)
-    if (textToHighlight.isEmpty()) return spannableString
-    val normalizedText = text.normalizeString()
+    if (textToHighlight.normalizeString().isEmpty()) return spannableString
+    val (normalizedText, indices) = text.normalizeWithIndices()
     val normalizedQuery = textToHighlight.normalizeString()
     var startIndex = normalizedText.indexOf(normalizedQuery, 0, true)
     while (startIndex >= 0) {
-        val endIndex = minOf(startIndex + normalizedQuery.length, text.length)
-        spannableString.setSpan(ForegroundColorSpan(color), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val endIndex = startIndex + normalizedQuery.length
+        spannableString.setSpan(ForegroundColorSpan(color), indices[startIndex], indices[endIndex - 1] + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         if (!highlightAll) break
         startIndex = normalizedText.indexOf(normalizedQuery, endIndex, true)
     }
@@ -136,7 +151,8 @@ fun highlightTextPart(text: String, textToHighlight: String, color: Int, highlig
  * ([lineOneCount] characters), the text is cut to start shortly before it with a leading "…".
  */
 fun String.highlightTextPartEllipsized(textToHighlight: String, color: Int, highlightAll: Boolean = false, lineOneCount: Int = 0): SpannableString {
-    val index = normalizeString().indexOf(textToHighlight.normalizeString(), 0, true)
+    val (normalized, indices) = normalizeWithIndices()
+    val index = indices.getOrElse(normalized.indexOf(textToHighlight.normalizeString(), 0, true)) { -1 }
     val text = if (lineOneCount > 0 && index >= 0 && index + textToHighlight.length > lineOneCount) {
         val start = maxOf(0, index - lineOneCount / 3)
         "…" + substring(start)
