@@ -27,6 +27,13 @@ public class TextMessage {
     return new TextMessage(messageText, timestampMillis, null, true);
   }
 
+  /** A message received from another user, named by userId. */
+  @NonNull
+  public static TextMessage createForRemoteUser(
+      @NonNull String messageText, long timestampMillis, @NonNull String userId) {
+    return new TextMessage(messageText, timestampMillis, userId, false);
+  }
+
   @NonNull
   public String getMessageText() {
     return messageText;

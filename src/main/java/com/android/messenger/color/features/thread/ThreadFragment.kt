@@ -1021,10 +1021,11 @@ class ThreadFragment : BaseViewBindingFragment<FragmentThreadBinding>(), Navigab
 				if (smartReplyGenerator == null) {
 					smartReplyGenerator = SmartReply.getClient()
 				}
-				// Only the first ten messages in list order are sent, all as local-user messages.
+				// Only the last ten messages in list order are sent, received ones as the sender's.
 				// Any exception is swallowed, leaving the suggestions unchanged.
-				val input = messages.take(10).map {
-					TextMessage.createForLocalUser(it.body, it.millis())
+				val input = messages.takeLast(10).map {
+					if (it.isReceivedMessage()) TextMessage.createForRemoteUser(it.body, it.millis(), it.senderPhoneNumber)
+					else TextMessage.createForLocalUser(it.body, it.millis())
 				}
 				smartReplyGenerator?.suggestReplies(input)?.addOnSuccessListener { result ->
 					threadViewModel.mutableStickers.value = result.suggestions

@@ -238,6 +238,30 @@ class ThreadJobsTest {
         assertEquals(0, fragment.binding.messageHolder.rvListSmartReply.adapter!!.itemCount)
     }
 
+    /** Smart reply is asked about the thread's last ten messages, oldest first, the received ones as their sender's. */
+    @Test
+    fun smartReplyIsAskedAboutTheLastTenMessagesWithReceivedOnesAsTheSenders() {
+        // twelve in all: the two of setUp, then sent and received ones in turn, the newest received
+        for (i in 3..12) {
+            val values = ContentValues()
+            values.put(Telephony.Sms.ADDRESS, "+15550100")
+            values.put(Telephony.Sms.BODY, "Message $i")
+            values.put(Telephony.Sms.DATE, i * 1_000L)
+            app.contentResolver.insert(Uri.parse(if (i % 2 == 0) "content://sms/inbox" else "content://sms/sent"), values)
+        }
+        val fragment = fragment(open())
+        var asked: List<TextMessage>? = null
+        fragment.smartReplyGenerator = object : com.google.mlkit.nl.smartreply.SmartReplyGenerator {
+            override fun suggestReplies(messages: List<TextMessage>) =
+                com.google.android.gms.tasks.TaskCompletionSource<com.google.mlkit.nl.smartreply.SmartReplySuggestionResult>().task.also { asked = messages }
+            override fun close() {}
+            override fun getOptionalFeatures() = arrayOf<com.google.android.gms.common.Feature>()
+        }
+        fragment.suggestReplies(fragment.messages)
+        assertEquals((3..12).map { "Message $it" }, asked!!.map { it.messageText })
+        assertEquals(listOf(false, "+15550100"), asked!!.last().let { listOf(it.isLocalUser, it.userId) })
+    }
+
     @Test
     fun sendButtonSendsTheTypedTextAsSmsAndTheThreadShowsIt() {
         val controller = open()
