@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
+import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import app.splash.BackPressCallback
@@ -42,6 +43,17 @@ class LoadActionPageActivity : BaseAdsActivity() {
         )
 
         setContentView(binding.root)
+        // The start page's styling extras; a missing one (0 or no text) leaves the layout's own.
+        binding.applyStyle(
+            Insets.NONE,
+            intent.getIntExtra("extra_background_color_res", 0),
+            null,
+            intent.getIntExtra("extra_text_color_res", 0),
+            null,
+            intent.getStringExtra("extra_text") ?: "",
+            intent.getIntExtra("extra_light_ainim", 0).takeIf { it != 0 },
+            intent.getIntExtra("extra_dark_anim", 0).takeIf { it != 0 }
+        )
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ConsentErrorListener(8, this, binding))
 
         // Waits for the loading screen, then opens extra_next_intent if given; finish runs whether

@@ -3,8 +3,10 @@ package com.android.messenger.color.start
 import android.app.Activity
 import android.app.role.RoleManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.messenger.color.R
 import com.android.messenger.color.app.activities.MainActivity
@@ -12,6 +14,8 @@ import com.android.messenger.color.app.choseTheme.StartedChooseThemeActivity
 import com.android.messenger.color.app.language.LanguageStartActivity
 import com.android.messenger.color.app.startpage.StartPageActivity
 import com.android.messenger.color.core.database.messages.MessagesDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.hk.draberex.startpage.startpage.LoadActionPageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -116,5 +120,30 @@ class OnboardingTest {
         val active = runBlocking(Dispatchers.IO) { MessagesDatabase.getInstance(app).ThemeDao().getThemeActiveData() }
         assertNotNull(active)
         assertEquals(1001L, active!!.theme.themeId)
+    }
+
+    @Test
+    fun actionPageStyleTwoShowsTheLoadingPageOnTheIntroBackground() {
+        // Remote config asks for the loading page as its own screen after the intro's last page.
+        val config = FirebaseRemoteConfig.getInstance()
+        val defaults = config.all.mapValues { it.value.asString() }
+        config.setDefaultsAsync(defaults + ("load_action_page_style" to "2"))
+        for (wait in 0 until 100) { idle(); if (config.getLong("load_action_page_style") == 2L) break; Thread.sleep(20) }
+        try {
+            val pages = open(StartPageActivity::class.java, Intent(app, StartPageActivity::class.java))
+            val count = pages.binding.viewPager.adapter!!.itemCount
+            repeat(count) {
+                if (it == count - 1) Thread.sleep(2100)
+                pages.binding.nextBtn.performClick()
+                idle()
+            }
+            val loading = open(LoadActionPageActivity::class.java, nextStarted())
+            val root = loading.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            // The intro's own background (R.color.start_page_bg), not the loading layout's.
+            assertEquals(app.getColor(R.color.start_page_bg), (root.background as ColorDrawable).color)
+        } finally {
+            config.setDefaultsAsync(defaults)
+            idle()
+        }
     }
 }
