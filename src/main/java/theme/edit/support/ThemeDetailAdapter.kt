@@ -178,7 +178,7 @@ class ThemeDetailAdapter(
                 }else {
                     (binding.backgroundImage as ImageView).visibility = View.GONE
                 }
-            }
+            } ?: run { (binding.backgroundImage as ImageView).visibility = View.GONE }
 
             // The blur is applied whether or not the holder was hidden above.
             item.background?.let {

@@ -1,18 +1,25 @@
 package com.android.messenger.color.features.custom_theme
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentEditPreviewThemeBinding
 import app.binding.FragmentMyThemeBinding
 import app.binding.FragmentMyThemePageBinding
 import app.res4.ResourceIds
+import app.theme.CardViewHolder
+import com.android.messenger.color.R
 import com.android.messenger.color.app.activities.MainActivity
 import com.android.messenger.color.core.database.messages.MessagesDatabase
 import com.android.messenger.color.core.database.messages.entities.EntityType
 import com.android.messenger.color.core.database.messages.entities.ThemeDetail
 import com.android.messenger.color.core.database.messages.entities.ThemeEntity
+import com.android.messenger.color.core.database.messages.entities.WallpaperEntity
+import com.android.messenger.color.core.database.messages.entities.wallpaperFileName
+import com.android.messenger.color.core.utility.helpers.ModelHelper
 import com.android.messenger.color.core.utility.extensions.toColor
 import com.android.messenger.color.core.utility.extensions.toHex
 import com.android.messenger.color.features.custom_theme.color_text.ColorTextFragment
@@ -35,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import theme.edit.support.ThemeDetailAdapter
 import java.time.Duration
 
 /** J27: the custom theme editor, reached from My themes → Custom, takes a text colour from its sheet and saves the theme as new or over the edited one. */
@@ -182,5 +190,20 @@ class EditThemeTest {
         assertEquals(2, themes.size)
         assertEquals(first.toHex(), themes[50L])
         assertEquals(second.toHex(), themes.filterKeys { it != 50L }.values.single())
+    }
+
+    @Test
+    fun aPreviewCardReboundToAThemeWithoutBackgroundHidesTheLastWallpaper() {
+        val wallpaper = WallpaperEntity(wallpaperId = 7, imageUrl = "w7.png", downloaded = true)
+        ModelHelper.getWallpaperDownloadFile(app, 7, wallpaper.wallpaperFileName)!!.writeBytes(ByteArray(8))
+        val plain = ThemeDetail(ThemeEntity(themeId = 1))
+        // Positions 1 and 2 are both message-list previews: one holder shows the first, then is recycled for the second.
+        val adapter = ThemeDetailAdapter(ThemeDetailAdapter.DIFF_CALLBACK)
+        adapter.submitList(listOf(plain, plain.copy(background = wallpaper), plain))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 1) as CardViewHolder
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.binding.backgroundImage.visibility)
+        adapter.onBindViewHolder(holder, 2)
+        assertEquals(View.GONE, holder.binding.backgroundImage.visibility)
     }
 }
