@@ -20,6 +20,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import ads.AdManager;
+import app.ads.tasks.AdCallbackTarget;
 import app.billing.AppBillingClient;
 import app.conversation.listeners.SwitchingCallback;
 import app.res4.ResourceIds;
@@ -191,6 +193,31 @@ public class PurchaseJobsTest {
             config.setDefaultsAsync(R.xml.app_default_map);
             idle();
         }
+    }
+
+    /** The in-app native banner that the application registers ("default"): a load that no ad fills still tells its caller. */
+    @Test
+    public void aNativeBannerLoadThatNothingFillsTellsItsCallerItFailed() throws InterruptedException {
+        List<String> told = new ArrayList<>();
+        // As LoadTogetherHelper asks its loaders (AdHost.load); the AdMob stand-in answers "no fill".
+        AdManager.getInstance().getNativeBanner().load(new AdCallbackTarget() {
+            @Override
+            public void onComplete() {
+                told.add("onComplete");
+            }
+
+            @Override
+            public void onFail() {
+                told.add("onFail");
+            }
+        });
+        // The load runs on a coroutine that steps off the main thread (Dispatchers.IO) and back.
+        for (int i = 0; i < 200 && told.isEmpty(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        idle();
+        assertEquals(Collections.singletonList("onFail"), told);
     }
 
     @Test

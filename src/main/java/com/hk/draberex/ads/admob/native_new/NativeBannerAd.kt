@@ -73,7 +73,7 @@ internal class NativeBannerAd(
             callBack.onFail()
             return
         }
-        loadAd(adUnitId, Runnable { callBack.onFail() }, null)
+        loadAd(adUnitId, Runnable { callBack.onComplete() }, Runnable { callBack.onFail() })
     }
 
     private fun loadAd(adUnit: String, onAdsLoaded: Runnable, retry: Runnable?) {
