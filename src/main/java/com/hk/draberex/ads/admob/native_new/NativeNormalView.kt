@@ -24,6 +24,8 @@ class NativeNormalView(activity: Activity, appContainer: FrameLayout, config: Na
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     val renderer = NativeAdHelper(appContainer, config, activity)
+    /** The wait that showWithLoading started; show() cancels it, so it can't hide the ad shown. */
+    private var loadingJob: Job? = null
 
     override fun setVisible(isVisible: Boolean) {
 
@@ -31,7 +33,7 @@ class NativeNormalView(activity: Activity, appContainer: FrameLayout, config: Na
 
     override fun showWithLoading(job: Job?, callback: () -> Unit) {
         Log.d("NativeNormalView", "showWithLoading: $job")
-        scope.launch {
+        loadingJob = scope.launch {
             // No ad to pick when the load ends: the callback runs and the slot is hidden; an ad
             // that did load reaches this view through show().
             loadAndShow(job) { callback(); null }
@@ -41,6 +43,7 @@ class NativeNormalView(activity: Activity, appContainer: FrameLayout, config: Na
     override fun show(cached: CachedNativeAd) {
         Log.d("NativeNormalView", "show: $cached")
         // Cached ads take the same path as loading ads, just with no job to wait on.
+        loadingJob?.cancel()
         scope.launch { loadAndShow(null, NativeNormalShowCallback(cached)) }
     }
 
