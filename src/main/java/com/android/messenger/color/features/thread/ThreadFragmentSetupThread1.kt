@@ -158,25 +158,27 @@ internal class ThreadFragmentSetupThread1(
                                     // allocating pixels. A failed decode leaves -1, which becomes
                                     // 0 below.
                                     options.inJustDecodeBounds = true
-                                    BitmapFactory.decodeStream(
-                                        context.contentResolver.openInputStream(attachment.uri),
-                                        null,
-                                        options,
-                                    )
+                                    context.contentResolver.openInputStream(attachment.uri).use { stream ->
+                                        BitmapFactory.decodeStream(stream, null, options)
+                                    }
                                     attachment.width = options.outWidth
                                     attachment.height = options.outHeight
                                 } else if (attachment.mimetype.startsWith("video/")) {
                                     // Missing video metadata throws at !!. The catch below
                                     // contains each failure, so one bad attachment does not stop
-                                    // the rest.
+                                    // the rest; the retriever is released either way.
                                     MediaMetadataRetriever().apply {
-                                        setDataSource(context, attachment.uri)
-                                        attachment.width = this.extractMetadata(
-                                            MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
-                                        )!!.toInt()
-                                        attachment.height = this.extractMetadata(
-                                            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
-                                        )!!.toInt()
+                                        try {
+                                            setDataSource(context, attachment.uri)
+                                            attachment.width = this.extractMetadata(
+                                                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+                                            )!!.toInt()
+                                            attachment.height = this.extractMetadata(
+                                                MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                                            )!!.toInt()
+                                        } finally {
+                                            release()
+                                        }
                                     }
                                 }
 
