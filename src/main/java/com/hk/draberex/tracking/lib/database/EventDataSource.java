@@ -24,8 +24,8 @@ public class EventDataSource {
 
 
     /**
-     * loadAll's LiveData is fetched once here. syncTrackingEvents reads its latest value instead
-     * of querying the table again.
+     * loadAll's LiveData is fetched once here. syncTrackingEvents queries the table itself, as
+     * this LiveData loads only while observed.
      */
     public EventDataSource(Context context) {
         this.diskExecutor = AppExecutors.get().diskIO;
@@ -65,9 +65,9 @@ public class EventDataSource {
      * It then deletes only those that got a non-null result.
      */
     public void syncTrackingEvents() {
-        List<TrackingEvent> events = trackingEventList.getValue();
+        List<TrackingEvent> events = database.trackingEventDao().getAll();
 
-        // The LiveData value is null until a first load arrives. Null and empty both send nothing.
+        // Null and empty both send nothing.
         if (events == null || events.isEmpty()) {
             Log.i("EventDataSource", "no data tracking local");
             return;
