@@ -1,7 +1,5 @@
 package vcard.types;
 
-import ezvcard.VCardVersion;
-
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -29,8 +27,8 @@ public final class TypeFactory {
     }
     /**
      * Kind 0 needs a (String, String, String) constructor and at least three entries. Kind 1 tries
-     * (String) and then (String, VCardVersion[]) with an empty array. Any failure is rethrown as
-     * RuntimeException.
+     * (String) and then (String, boolean) with false, which lowercases the value. Any failure is
+     * rethrown as RuntimeException.
      */
     public final Object create(Object obj) {
         switch (kind) {
@@ -60,11 +58,10 @@ public final class TypeFactory {
                     declaredConstructor.setAccessible(true);
                     return (ParameterValue) declaredConstructor.newInstance(objArr);
                 } catch (Exception e) {
-                    VCardVersion[] vCardVersionArr = new VCardVersion[0];
                     try {
-                        declaredConstructor = clz.getDeclaredConstructor(String.class, VCardVersion[].class);
+                        declaredConstructor = clz.getDeclaredConstructor(String.class, boolean.class);
                         declaredConstructor.setAccessible(true);
-                        return (ParameterValue) declaredConstructor.newInstance(str2, vCardVersionArr);
+                        return (ParameterValue) declaredConstructor.newInstance(str2, false);
                     } catch (Exception e2) {
                         throw new RuntimeException(e2);
                     }
