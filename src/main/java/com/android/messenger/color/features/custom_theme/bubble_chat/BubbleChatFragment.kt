@@ -230,7 +230,7 @@ class BubbleChatFragment : Hilt_BubbleChatFragment(), ParentCallback {
                         context?.toast(getString(StringResources.download_success))
                         viewModel.isFirstLoad = false
                     }
-                    viewModel.downloadState.value = DownloadState.DOWNLOAD_FAIL
+                    viewModel.downloadState.value = DownloadState.DEFAULT
                 }
 
                 State.LOAD_FAILED -> {
