@@ -35,9 +35,9 @@ public final class EdgeShadowDrawer extends ShadowDrawer {
         int[] iArr = ShadowRenderer.shadowColors;
         if (z) {
             iArr[0] = 0;
-            iArr[1] = shadowRenderer.shadowStartColor;
+            iArr[1] = shadowRenderer.shadowEndColor;
             iArr[2] = shadowRenderer.shadowMiddleColor;
-            iArr[3] = shadowRenderer.shadowEndColor;
+            iArr[3] = shadowRenderer.shadowStartColor;
         } else {
             // The shared shadowPath and the static colour and position arrays are overwritten on
             // every draw.
@@ -49,9 +49,9 @@ public final class EdgeShadowDrawer extends ShadowDrawer {
             // A negative inset grows each side by i; for example 10x10 with i = 4 becomes 18x18.
             rectF.inset(f3, f3);
             iArr[0] = 0;
-            iArr[1] = shadowRenderer.shadowEndColor;
+            iArr[1] = shadowRenderer.shadowStartColor;
             iArr[2] = shadowRenderer.shadowMiddleColor;
-            iArr[3] = shadowRenderer.shadowStartColor;
+            iArr[3] = shadowRenderer.shadowEndColor;
         }
         float width = rectF.width() / 2.0f;
         // A zero or negative radius draws nothing, which also avoids dividing by zero below.

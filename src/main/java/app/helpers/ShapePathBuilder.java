@@ -58,9 +58,9 @@ public final class ShapePathBuilder {
             // 3 top-left.
             if (i2 < 4) {
                 if (i2 == 1) {
-                    cornerTreatment = shapeAppearanceModel.bottomLeftCorner;
-                } else if (i2 == 2) {
                     cornerTreatment = shapeAppearanceModel.bottomRightCorner;
+                } else if (i2 == 2) {
+                    cornerTreatment = shapeAppearanceModel.bottomLeftCorner;
                 } else if (i2 == 3) {
                     cornerTreatment = shapeAppearanceModel.topLeftCorner;
                 } else {
