@@ -133,9 +133,9 @@ private fun String.normalizeWithIndices(): Pair<String, List<Int>> {
  */
 fun highlightTextPart(text: String, textToHighlight: String, color: Int, highlightAll: Boolean = true): SpannableString {
     val spannableString = SpannableString(text)
-    if (textToHighlight.normalizeString().isEmpty()) return spannableString
-    val (normalizedText, indices) = text.normalizeWithIndices()
     val normalizedQuery = textToHighlight.normalizeString()
+    if (normalizedQuery.isEmpty()) return spannableString
+    val (normalizedText, indices) = text.normalizeWithIndices()
     var startIndex = normalizedText.indexOf(normalizedQuery, 0, true)
     while (startIndex >= 0) {
         val endIndex = startIndex + normalizedQuery.length
