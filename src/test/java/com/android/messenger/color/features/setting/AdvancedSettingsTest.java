@@ -82,6 +82,14 @@ public class AdvancedSettingsTest {
         }
     }
 
+    /** Picks the file for Import and waits until it is done; the toast comes before the progress row is hidden. */
+    private static void importFrom(SettingsActivity activity, File file) throws InterruptedException {
+        activity.getBinding().itemAdvance4.performClick();
+        answerPicker(activity, file);
+        waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast())
+                && !activity.getBinding().row21.isShown());
+    }
+
     private List<String> messages() {
         List<String> rows = new ArrayList<>();
         try (Cursor c = app.getContentResolver().query(sms, new String[]{"address", "body", "date", "type"}, null, null, "date")) {
@@ -169,11 +177,7 @@ public class AdvancedSettingsTest {
 
         app.getContentResolver().delete(sms, null, null);
         assertTrue(messages().isEmpty());
-        activity.getBinding().itemAdvance4.performClick();
-        answerPicker(activity, file);
-        // the toast comes before the progress row is hidden
-        waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast())
-                && !activity.getBinding().row21.isShown());
+        importFrom(activity, file);
         assertEquals(before, messages());
     }
 
@@ -194,10 +198,7 @@ public class AdvancedSettingsTest {
         app.getContentResolver().delete(mms, null, null);
         app.getContentResolver().delete(Uri.withAppendedPath(mms, "part"), null, null);
         assertTrue(mmsMessages().isEmpty());
-        activity.getBinding().itemAdvance4.performClick();
-        answerPicker(activity, file);
-        waitFor(() -> "Messages imported successfully".equals(ShadowToast.getTextOfLatestToast())
-                && !activity.getBinding().row21.isShown());
+        importFrom(activity, file);
         assertEquals(before, mmsMessages());
     }
 
